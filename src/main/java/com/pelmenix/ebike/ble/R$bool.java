@@ -1,0 +1,14 @@
+package com.pelmenix.ebike.ble;
+
+/**
+ * Boolean resource IDs in 0x7f05xxxx; 2131034112 is 0x7f050000.
+ */
+public final class R$bool {
+  public static final int abc_action_bar_embed_tabs = 2131034112;
+  
+  public static final int abc_config_actionMenuItemAllCaps = 2131034113;
+  
+  public static final int mtrl_btn_textappearance_all_caps = 2131034118;
+
+  private R$bool() {}
+}

@@ -1,0 +1,15 @@
+package com.pelmenix.ebike.ble.bluetooth.message
+
+import com.welranor.utils.other.formatDatePart
+import com.welranor.utils.other.intOrNullAt
+import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
+
+internal object BleApiBatteryDate : (BikeMessage) -> Any {
+    /**
+     * Byte 0 is never read, and a missing byte shows up as the literal "null" in the string.
+     */
+    override fun invoke(msg: BikeMessage): Any {
+        // Byte 3 is appended as is, bytes 2 and 1 are formatted
+        return "${(msg.bytes.intOrNullAt(3))}-${(msg.bytes.intOrNullAt(2))?.formatDatePart()}-${(msg.bytes.intOrNullAt(1))?.formatDatePart()}"
+    }
+}

@@ -1,0 +1,17 @@
+package com.pelmenix.ebike.ble.bluetooth.message
+
+import com.welranor.utils.other.formatDatePart
+import com.welranor.utils.other.intOrNullAt
+import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
+
+internal object BleApiDisplayTimeClock : (BikeMessage) -> Any {
+    /**
+     * Reads six bytes, at indexes 0 to 5; any missing byte appears as the literal "null" in the
+     * result.
+     */
+    override fun invoke(msg: BikeMessage): Any {
+        // Bytes are read from index 5 down to 0
+        return "${(msg.bytes.intOrNullAt(5))?.formatDatePart()}-${(msg.bytes.intOrNullAt(4))?.formatDatePart()}-${(msg.bytes.intOrNullAt(3))?.formatDatePart()}" +
+                "${(msg.bytes.intOrNullAt(2))?.formatDatePart()}:${(msg.bytes.intOrNullAt(1))?.formatDatePart()}:${(msg.bytes.intOrNullAt(0))?.formatDatePart()}"
+    }
+}

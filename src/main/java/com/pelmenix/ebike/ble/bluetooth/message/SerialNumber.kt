@@ -1,0 +1,10 @@
+package com.pelmenix.ebike.ble.bluetooth.message
+
+import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
+
+internal object SerialNumber : (BikeMessage) -> Any {
+    override fun invoke(it: BikeMessage): Any {
+        // Returns it.y() unchanged; no trimming or validation is done here.
+        return it.y()
+    }
+}

@@ -1,0 +1,10 @@
+package com.pelmenix.ebike.ble.bluetooth.message
+
+import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
+
+internal object SoftwareVersion : (BikeMessage) -> Any {
+    override fun invoke(it: BikeMessage): Any {
+        // Returns it.E() unchanged, the same decoding as GdVersion and OpenCpuVersion.
+        return it.E()
+    }
+}

@@ -1,0 +1,13 @@
+package com.pelmenix.ebike.ble.bluetooth.service
+
+import android.bluetooth.BluetoothGattCharacteristic
+import com.pelmenix.ebike.ble.bluetooth.BleLiveData
+import com.pelmenix.ebike.ble.bluetooth.message.base.BleCmdMessage
+
+internal fun BleClientService.postCharacteristicChanged(characteristic: BluetoothGattCharacteristic) {
+    // Raw characteristic bytes go to readByteLiveData, apart from the messages posted on
+    // readLiveData.
+    BleLiveData.get(deviceType).readByteLiveData.post(BleCmdMessage(deviceType, characteristic.value).apply {
+        setValue(characteristic.value)
+    })
+}

@@ -1,0 +1,9 @@
+package com.pelmenix.ebike.ble.utils.ota
+
+import kotlinx.coroutines.delay
+
+internal suspend fun sendCallTaskLaunchMain(delayTime: Long, job: suspend () -> Unit) {
+    // If the coroutine is cancelled during the delay, job never runs.
+    delay(delayTime)
+    job()
+}

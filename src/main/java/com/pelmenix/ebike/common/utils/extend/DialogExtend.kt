@@ -1,0 +1,23 @@
+package com.pelmenix.ebike.common.utils.extend
+
+import androidx.annotation.StringRes
+import com.afollestad.materialdialogs.MaterialDialog
+import com.pelmenix.ebike.common.R
+
+/**
+ * 负面按钮
+ */
+fun MaterialDialog.negativeButton(@StringRes res: Int? = R.string.ui_page_tips_cancel, text: CharSequence? = null,
+                                  click: ((MaterialDialog) -> Unit)? = null): MaterialDialog {
+    // Label defaults to the shared cancel string; the click callback may be left null.
+    return n(res, text, click)
+}
+
+/**
+ * 正面按钮
+ */
+fun MaterialDialog.positiveButton(@StringRes res: Int? = R.string.ui_page_tips_ok, text: CharSequence? = null,
+                                  click: ((MaterialDialog) -> Unit)? = null): MaterialDialog {
+    // Label defaults to the shared OK string; the click callback may be left null.
+    return q(res, text, click)
+}

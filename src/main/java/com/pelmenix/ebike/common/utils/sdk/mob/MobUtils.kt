@@ -1,0 +1,10 @@
+package com.pelmenix.ebike.common.utils.sdk.mob
+
+object MobUtils {
+
+    /**
+     * Empty body, so calling init has no effect.
+     */
+    fun init() {
+    }
+}

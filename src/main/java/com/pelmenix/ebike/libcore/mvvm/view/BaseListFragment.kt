@@ -1,0 +1,114 @@
+package com.pelmenix.ebike.libcore.mvvm.view
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.welranor.adapter.recyclerview.BaseAdapter
+import com.welranor.adapter.recyclerview.vlayout.MultipleAdapter
+import com.welranor.core.mvvm.BaseMvvmFragment
+import com.welranor.loadswitch.OnLoadSwitchClick
+import com.welranor.xrecycleview.OnLoaddingListener
+import com.welranor.xrecycleview.PageHelpListener
+import com.welranor.xrecycleview.RecyclerViewAutoLoadding
+import com.welranor.xrecycleview.RefreshLayout
+import com.pelmenix.ebike.libcore.mvvm.viewmodel.BaseListViewModel
+
+/**
+ * 描述　: 基类的列表, 因为业务的不同 有些列表是普通 RecyclerView 有些是 SuperRecyclerView
+ */
+abstract class BaseListFragment<VM : BaseListViewModel> : BaseMvvmFragment<VM>(),
+    RefreshLayout.OnRefreshListener,
+    OnLoaddingListener,
+    OnLoadSwitchClick {
+
+    /**
+     * Never assigned here, so getItemDecoration returns null unless it is overridden.
+     */
+    private var itemDecoration: RecyclerView.ItemDecoration? = null
+
+    private val layoutManager: LinearLayoutManager by lazy {
+        // Reads the fragment's context on first access; that context is null before the fragment
+        // is attached.
+        LinearLayoutManager(context)
+    }
+
+    override fun w(): View? {
+        return getRecyclerView3()
+    }
+
+    abstract fun getRecyclerView3(): RecyclerView
+
+    abstract fun getRefreshLayout3(): RefreshLayout?
+
+    abstract fun getPageHelpListener3(): PageHelpListener?
+
+    /**
+     * 该列表的 adapter
+     */
+    abstract fun getAdapter(): RecyclerView.Adapter<*>
+
+    /**
+     * 刷新适配器状态并滚动到顶部
+     */
+    override fun O() {
+        // C receives true only when the adapter has at least one item.
+        if (getAdapter() is BaseAdapter<*, *>) {
+            (getAdapter() as BaseAdapter<*, *>).C(getAdapter().itemCount != 0)
+        } else if (getAdapter() is MultipleAdapter) {
+            val mAdapter: MultipleAdapter = getAdapter() as MultipleAdapter
+            mAdapter.H()
+            // Only MultipleAdapter is reattached here; for other adapter types only the scroll
+            // runs.
+            getRecyclerView3().adapter = getAdapter()
+        }
+        // Always scrolls back to position 0, whatever the adapter type.
+        scrollTo(0)
+    }
+
+    open fun getItemDecoration(): RecyclerView.ItemDecoration? {
+        return itemDecoration
+    }
+
+    /**
+     * 获取 LayoutManager,默认LinearLayoutManager
+     */
+    open fun getLayoutManager(): RecyclerView.LayoutManager {
+        return layoutManager
+    }
+
+    /**
+     * 配置列表
+     */
+    open fun setupList() {
+        // getItemDecoration is called twice and the second result is force-unwrapped, so an
+        // override must return the same non-null value.
+        if (getItemDecoration() != null) {
+            getRecyclerView3().addItemDecoration(getItemDecoration()!!)
+        }
+        //配置加载更多监听
+        if (getRecyclerView3() is RecyclerViewAutoLoadding) {
+            (getRecyclerView3() as RecyclerViewAutoLoadding).setOnLoaddingListener(this)
+        }
+        // The layout manager and adapter are attached here only for a BaseAdapter; other adapters
+        // are left unattached.
+        if (getAdapter() is BaseAdapter<*, *> && getLayoutManager() != null) {
+            getRecyclerView3().layoutManager = getLayoutManager()
+            getRecyclerView3().adapter = getAdapter()
+        }
+    }
+
+    open fun scrollTo(position: Int) {
+        getRecyclerView3().scrollToPosition(position)
+    }
+
+    /**
+     * 初始化view时配置列表,并把刷新布局和分页监听交给 ViewModel
+     */
+    override fun e() {
+        // The list is set up before the refresh layout and page listener are handed over.
+        super.e()
+        setupList()
+        P().setRefreshLayout(getRefreshLayout3())
+        P().setPageHelpListener(getPageHelpListener3())
+    }
+}

@@ -1,0 +1,161 @@
+package com.pelmenix.ebike.module.device.view.activity
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import com.afollestad.materialdialogs.MaterialDialog
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welranor.adapter.recyclerview.common.CommonAdapter
+import com.welranor.adapter.recyclerview.vlayout.MultipleAdapterHelp
+import com.welranor.core.mvvm.BaseMvvmActivity
+import com.welranor.core.mvvm.IViewModel
+import com.welranor.utils.other.store.StoreUtils
+import com.welranor.utils.ui.resources.ResUtils
+import com.welranor.utils.ui.text.SpannableUtils
+import com.pelmenix.ebike.ble.bluetooth.BleManager
+import com.pelmenix.ebike.ble.bluetooth.BleRepatConnect
+import com.pelmenix.ebike.common.adapter.createHeader
+import com.pelmenix.ebike.common.adapter.createHeaderStyle1
+import com.pelmenix.ebike.common.utils.extend.confirmButton
+import com.pelmenix.ebike.common.utils.extend.setDefaults
+import com.pelmenix.ebike.libcore.constant.SpKey
+import com.pelmenix.ebike.module.device.R
+import com.pelmenix.ebike.module.device.databinding.DeviceActivityHrmConnectBinding
+import com.pelmenix.ebike.module.device.databinding.DeviceItemHrmConnectBinding
+import com.pelmenix.ebike.module.device.mode.javabean.HrmConnectData
+import com.pelmenix.ebike.module.device.utils.HeartRateManage
+import com.pelmenix.ebike.module.device.viewmodel.HrmConnectViewModel
+
+/**
+ * Screen listing the saved heart-rate sensor and scanned ones. Tapping a scanned sensor connects
+ * to it, and tapping a saved one asks to delete it.
+ */
+@IViewModel(HrmConnectViewModel::class)
+@Route(path = "/device/activity/heartratet/connect")
+class HrmConnectActivity : BaseMvvmActivity<HrmConnectViewModel>() {
+
+    private val binding: DeviceActivityHrmConnectBinding by lazy {
+        DeviceActivityHrmConnectBinding.inflate(layoutInflater)
+    }
+
+    val adapterHelp: MultipleAdapterHelp by lazy {
+        MultipleAdapterHelp(E().recyclerView)
+    }
+
+    override fun E(): DeviceActivityHrmConnectBinding = binding
+
+    override fun L(): View? = E().recyclerView
+
+    override fun O() {
+        super.O()
+        g0().devices.observe(this) {
+            adapterHelp.g().K<CommonAdapter<HrmConnectData>>(1)?.apply {
+                o0(it)
+                notifyDataSetChanged()
+            }
+        }
+        g0().scannedDevices.observe(this) {
+            adapterHelp.g().K<CommonAdapter<HrmConnectData>>(3)?.apply {
+                o0(it)
+                notifyDataSetChanged()
+            }
+        }
+    }
+
+    override fun d() {
+        N()?.setBack(this)
+        //确保 binding 已创建
+        E()
+        // The order here puts the type-1 list second and the type-2 list fourth, matching the 1
+        // and 3 passed to K in O().
+        adapterHelp.g().F(
+            createHeader(f(), ResUtils.f(R.string.device_hrm_connect_my_sensors))
+        )
+        adapterHelp.g().F(createAdapter(type = 1))
+        adapterHelp.g().F(
+            createHeaderStyle1(
+                f(),
+                ResUtils.f(R.string.device_hrm_connect_available_sensorss),
+                true
+            )
+        )
+        adapterHelp.g().F(createAdapter(type = 2))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        //暂停重连
+        BleRepatConnect.instance.pauseRepat()
+        HeartRateManage.reset()
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        //恢复重连
+        BleRepatConnect.instance.resumeRepat()
+    }
+
+    /**
+     * 创建适配器
+     * @param type 1 已经配对的设备 2 可配对的设备
+     */
+    fun createAdapter(type: Int): CommonAdapter<HrmConnectData> =
+        CommonAdapter<HrmConnectData>(
+            this,
+            null,
+            DeviceItemHrmConnectBinding::class.java,
+            onItemClick = {
+                when (type) {
+                    // Only type 2 connects. Every other type, which here means the saved list,
+                    // goes to deletion.
+                    2 -> g0().connect(it)
+                    else -> {
+                        //要删除这个设备
+                        MaterialDialog(f()).show {
+                            a(false)
+                            title(R.string.ui_showmessage_tips)
+                            message(R.string.device_tips_delete_device)
+                            setDefaults()
+                            confirmButton { _ ->
+                                //删除这个设备
+                                if (BleManager.instance.isConnected(it.address)) {
+                                    BleManager.instance.disconnect(it.address)
+                                }
+                                // The key is overwritten with "default" rather than removed.
+                                StoreUtils.s(SpKey.hrmMacInfoKey, "default")
+                                // The type doubles as the lookup argument, which lines up only
+                                // because the saved list was added second.
+                                adapterHelp.g().K<CommonAdapter<HrmConnectData>>(type)?.P()?.h(
+                                    it, true
+                                )
+                            }
+                        }
+                    }
+                }
+            },
+            convert = { item ->
+                this.a<DeviceItemHrmConnectBinding>().run {
+                    nameTv.setTextColor(ResUtils.a(if (item.isConnect) R.color.text_color else R.color.gray_92))
+                    // Only saved sensors that are not connected are greyed. Scanned ones always
+                    // use the normal colours.
+                    if (!item.isConnect && type == 1) {
+                        iconIv.setColorFilter(ResUtils.a(R.color.gray_92))
+                        nameTv.setTextColor(ResUtils.a(R.color.gray_92))
+                    } else {
+                        iconIv.colorFilter = null
+                        nameTv.setTextColor(ResUtils.a(R.color.text_color))
+                    }
+
+                    // The address goes on a second, smaller grey line under the name.
+                    nameTv.text =
+                        SpannableUtils.b(item.name.toString())
+                            .g()
+                            .a("\n${item.address}")
+                            .k(0.625f)
+                            .j(R.color.gray_92)
+                            .c()
+                    statusIv.isVisible = item.isConnect
+                }
+            }
+        )
+}

@@ -1,0 +1,121 @@
+package com.pelmenix.ebike.module.login.view.activity
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welranor.core.mvvm.BaseMvvmActivity
+import com.welranor.core.mvvm.IViewModel
+import com.welranor.utils.other.CountdownUtils
+import com.welranor.utils.other.Validators
+import com.welranor.utils.ui.EditHelper
+import com.welranor.utils.ui.modal.SuperToast
+import com.welranor.utils.ui.resources.ResUtils
+import com.pelmenix.ebike.common.utils.ui.applyLineBackground
+import com.pelmenix.ebike.common.utils.ui.setOnSingleClickListener
+import com.pelmenix.ebike.module.login.R
+import com.pelmenix.ebike.module.login.databinding.LoginActivityForgotPassBinding
+import com.pelmenix.ebike.module.login.viewmodel.ForgotPassViewModel
+
+/**
+ * 描述: 忘记密码
+ */
+@Route(path = "/login/activity/forgotpass")
+@IViewModel(ForgotPassViewModel::class)
+class ForgotPassActivity : BaseMvvmActivity<ForgotPassViewModel>() {
+    override val binding by lazy { LoginActivityForgotPassBinding.inflate(layoutInflater) }
+    private val editHelper: EditHelper = EditHelper(this)
+
+    override fun initView() {
+        N()!!.setBack(this)
+        binding.run {
+            emailEt.applyLineBackground()
+            codeEt.applyLineBackground()
+            passWordEt.applyLineBackground()
+            rePassWordEt.applyLineBackground()
+            // 检测邮箱
+            editHelper.a(
+                EditHelper.EditHelperData(
+                    emailEt,
+                    ".+@.+\\.[a-z]+",
+                    ResUtils.f(R.string.ui_showmessage_login_input_email)
+                )
+            )
+            // 检测验证码
+            editHelper.a(
+                EditHelper.EditHelperData(
+                    codeEt,
+                    Validators.a(4),
+                    ResUtils.f(R.string.ui_showmessage_login_input_code)
+                )
+            )
+            // 检测密码
+            editHelper.a(
+                EditHelper.EditHelperData(
+                    passWordEt,
+                    Validators.b(6,40),
+                    ResUtils.f(R.string.ui_showmessage_login_input_password)
+                )
+            )
+            // 检测确认密码
+            editHelper.a(
+                EditHelper.EditHelperData(
+                    rePassWordEt,
+                    Validators.b(6,40),
+                    ResUtils.f(R.string.ui_showmessage_login_input_password)
+                )
+            )
+
+            /**
+             * 获取验证码 最小时间
+             */
+            actionSendCode.setOnSingleClickListener {
+                if (editHelper.d(emailEt)) {
+                    g0().sendVerifyCode(emailEt.text.toString().trim())
+                }
+            }
+
+            /**
+             * 重置密码
+             */
+            signUpButton.setOnSingleClickListener {
+                if (editHelper.c()) {
+                    if (passWordEt.text.toString().trim() != rePassWordEt.text.toString()
+                            .trim()
+                    ) {
+                        SuperToast.k(
+                            ResUtils.f(R.string.ui_showmessage_login_input_reenter_password)
+                        )
+                    } else
+                        g0().resetPassword(
+                            emailEt.text.toString().trim(),
+                            codeEt.text.toString().trim(),
+                            passWordEt.text.toString().trim()
+                        )
+                }
+
+            }
+        }
+    }
+
+
+
+    // 发送验证码的 倒计时
+    val countDownTimer: CountdownUtils by lazy {
+        CountdownUtils(
+            60000, 1000,
+            ResUtils.f(R.string.ui_page_login_get_code),
+            ResUtils.f(R.string.ui_page_login_reset_code) + "(%d s)"
+        )
+    }
+
+    override fun initData() {
+        super.initData()
+        g0().getCodeSuccessData().observe(this) { getCodeSuccessData ->
+            countDownTimer.d(binding.actionSendCode)
+            binding.codeEt.setText(getCodeSuccessData ?: "")
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        countDownTimer.c()
+    }
+}

@@ -1,0 +1,168 @@
+package com.pelmenix.ebike.module.login.view.activity
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welranor.core.e
+import com.welranor.core.mvvm.BaseMvvmActivity
+import com.welranor.core.mvvm.IViewModel
+import com.welranor.livedatabus.EventBus
+import com.welranor.utils.other.DimensUtils
+import com.welranor.utils.other.Validators
+import com.welranor.utils.ui.ActivityManager
+import com.welranor.utils.ui.EditHelper
+import com.welranor.utils.ui.UiUtils
+import com.welranor.utils.ui.image.DrawableUtils
+import com.welranor.utils.ui.modal.SuperToast
+import com.welranor.utils.ui.resources.ResUtils
+import com.welranor.utils.ui.text.FocusLinkMovementMethod
+import com.pelmenix.ebike.common.utils.jump.RouterJump
+import com.pelmenix.ebike.common.utils.sdk.facebook.FacebookLogin
+import com.pelmenix.ebike.common.utils.sdk.google.GoogleSdk
+import com.pelmenix.ebike.common.utils.ui.applyLineBackground
+import com.pelmenix.ebike.libcore.router.interceptor.LoginInterceptor
+import com.pelmenix.ebike.module.login.R
+import com.pelmenix.ebike.module.login.databinding.LoginActivityLoginBinding
+import com.pelmenix.ebike.module.login.mode.javabean.UserData
+import com.pelmenix.ebike.module.login.viewmodel.LoginViewModel
+
+/**
+ * 登陆页面
+ */
+@IViewModel(LoginViewModel::class)
+@Route(path = "/login/activity/main")
+class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
+    /**
+     * Lazy, so one binding instance is inflated and shared by E() and every listener below.
+     */
+    private val binding by lazy { LoginActivityLoginBinding.inflate(layoutInflater) }
+    private val editHelper = EditHelper(this)
+    override fun O() {
+        super.O()
+        g0().userLiveData.observe(this) {
+            onLoginSuccess(it)
+        }
+    }
+    override fun d() {
+        // Posted with a null payload each time this page sets up, so listeners react to the event
+        // alone.
+        EventBus.get<Any>("WELCOME_FINISH").post(null)
+        binding.userNameEt?.let {
+            UiUtils.k(it) { _, _ ->
+
+            }
+        }
+        binding.userNameEt.setHint(
+            ResUtils.f(R.string.ui_page_login_username) + "/" +
+                    ResUtils.f(R.string.ui_page_login_email)
+        )
+        // Prefills the last stored user name, or leaves the field empty when none is stored.
+        binding.userNameEt.setText(UserData.getUserLastData()?.userName ?: "")
+        DrawableUtils.d(
+            binding.visitorView,
+            R.drawable.ic_arrow_right_92,
+            dimenRight = DimensUtils.a(16),
+            solidColor = ResUtils.a(R.color.white)
+        )
+        binding.userNameEt.applyLineBackground()
+        binding.passWordEt.applyLineBackground()
+
+        editHelper.a(
+            EditHelper.EditHelperData(
+                binding.userNameEt,
+                Validators.b(2, 40),
+                ResUtils.f(R.string.ui_showmessage_login_input_username)
+            )
+        )
+        editHelper.a(
+            EditHelper.EditHelperData(
+                binding.passWordEt,
+                Validators.b(6, 40),
+                ResUtils.f(R.string.ui_showmessage_login_input_password)
+            )
+        )
+        //点击链接
+        binding.xieyiTextView.movementMethod = FocusLinkMovementMethod.a()
+        binding.xieyiTextView.text = LoginXieyiClick.getAgreementText()
+        binding.emailIcon?.setOnSingleClickListener {
+            RouterJump.openRegister()
+        }
+        //Facebook登陆
+        binding.facebookIcon?.setOnSingleClickListener {
+            if (!isAgreementChecked()) {
+                return@setOnSingleClickListener
+            }
+            FacebookLogin.login {
+                // 1 marks a Facebook login and 2 a Google login in thirdPartyLogin; the same call
+                // serves both.
+                g0().thirdPartyLogin(1, it["token"]?.toString() ?: "")
+            }
+        }
+        //Google登陆
+        binding.googleIcon?.setOnSingleClickListener {
+            if (!isAgreementChecked()) {
+                return@setOnSingleClickListener
+            }
+            GoogleSdk.login {
+                g0().thirdPartyLogin(2, it["token"]?.toString() ?: "")
+            }
+        }
+        binding.forgotTextView?.setOnSingleClickListener { RouterJump.openForgotPass() }
+        //登陆
+        binding.loginButton?.setOnSingleClickListener {
+            // Every login path checks the agreement first, before any input check or request.
+            // isAgreementChecked shows its own toast, so callers only return.
+            if (!isAgreementChecked()) {
+                return@setOnSingleClickListener
+            }
+            if (!editHelper.c()) {
+                return@setOnSingleClickListener
+            }
+            g0().login(
+                binding.userNameEt.text.toString().trim(),
+                binding.passWordEt.text.toString().trim()
+            )
+        }
+        //游客登录
+        binding.visitorView.setOnSingleClickListener {
+            if (!isAgreementChecked()) {
+                return@setOnSingleClickListener
+            }
+            g0().visitorLogin()
+        }
+    }
+
+    /**
+     * 判断是否勾选隐私政策
+     */
+    fun isAgreementChecked(): Boolean {
+        return if (!binding.animCheckBox.u()) {
+            SuperToast.k(
+                ResUtils.f(R.string.ui_showmessage_login_check_acknowledge).toString()
+            )
+            false
+        } else true
+    }
+
+    override fun E(): LoginActivityLoginBinding {
+        return binding
+    }
+
+    /**
+     * 登陆成功 页面跳转逻辑
+     */
+    fun onLoginSuccess(data: UserData) {
+        // userLiveData may emit while UserData.isLogin() is still false; in that case nothing
+        // navigates and the user stays on this page.
+        if (!UserData.isLogin()) {
+            return
+        }
+        // A route that the login interceptor blocked takes priority: it is resumed, then the login
+        // page is closed, and the main screen is not opened.
+        if (LoginInterceptor.hasInterceptedRoute()) {
+            LoginInterceptor.continueInterceptedRoute()
+            ActivityManager.a().k(LoginActivity::class.java, true)
+        } else {
+            RouterJump.openMain()
+            e()
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package com.pelmenix.ebike.module.login.view.activity
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welranor.core.e
+import com.welranor.core.mvvm.BaseMvvmActivity
+import com.welranor.core.mvvm.IViewModel
+import com.welranor.utils.other.CountdownUtils
+import com.welranor.utils.other.Validators
+import com.welranor.utils.ui.ActivityManager
+import com.welranor.utils.ui.EditHelper
+import com.welranor.utils.ui.resources.ResUtils
+import com.pelmenix.ebike.common.utils.jump.RouterJump
+import com.pelmenix.ebike.common.utils.ui.applyLineBackground
+import com.pelmenix.ebike.libcore.router.interceptor.LoginInterceptor
+import com.pelmenix.ebike.module.login.R
+import com.pelmenix.ebike.module.login.databinding.LoginActivityLoginBindBinding
+import com.pelmenix.ebike.module.login.mode.javabean.UserData
+import com.pelmenix.ebike.module.login.viewmodel.LoginBindViewModel
+
+@Route(path = "/login/activity/loginbind")
+@IViewModel(LoginBindViewModel::class)
+class LoginBindActivity(
+) : BaseMvvmActivity<LoginBindViewModel>() {
+
+    private val binding by lazy {
+        LoginActivityLoginBindBinding.inflate(layoutInflater)
+    }
+    private val editHelper = EditHelper(this)
+
+    /**
+     * 60 * 1000 = 60000 ms counted down in 1000 ms steps, so 60 ticks; the second label gets "(%d
+     * s)" appended for the seconds value.
+     */
+    val countDownTimer by lazy {
+        CountdownUtils(
+            (60 * 1000).toLong(),
+            1000,
+            ResUtils.f(R.string.ui_page_login_get_code),
+            ResUtils.f(R.string.ui_page_login_reset_code) + "(%d s)"
+        )
+    }
+
+    override fun E(): LoginActivityLoginBindBinding = binding
+
+    override fun O() {
+        super.O()
+        g0().bindUserData.observe(this) {
+            navigateAfterLogin(it)
+        }
+
+        g0().codeSentState.observe(this) { code ->
+            countDownTimer.d(binding.actionSendCode)
+            // A null code clears the field instead of leaving earlier text in it.
+            binding.codeEt.setText(code ?: "")
+        }
+    }
+
+    override fun d() {
+        N()!!.setBack(this)
+        val binding = E()
+        binding.emailEt.applyLineBackground()
+        binding.codeEt.applyLineBackground()
+        // Throws if no stored user, so this screen must only be opened after UserData holds one.
+        val user = UserData.getUserData()!!
+        binding.emailEt.setText(user.email)
+
+        editHelper.a(
+            EditHelper.EditHelperData(
+                binding.emailEt,
+                ".+@.+\\.[a-z]+",
+                ResUtils.f(R.string.ui_showmessage_login_input_email)
+            )
+        )
+        editHelper.a(
+            EditHelper.EditHelperData(
+                binding.codeEt,
+                Validators.a(4),
+                ResUtils.f(R.string.ui_showmessage_login_input_code)
+            )
+        )
+
+        // Each button stays disabled for 500 ms after a click to ignore repeated taps
+        binding.actionSendCode.setOnClickListener { view ->
+            view.isClickable = false
+            if (editHelper.d(binding.emailEt)) {
+                // Trimmed so stray spaces around the address are not sent.
+                g0().sendCode(binding.emailEt.text.toString().trim())
+            }
+            // Runs whether or not the check passed, so a failed check never leaves the button
+            // unclickable.
+            view.postDelayed({ view.isClickable = true }, 500L)
+        }
+
+        binding.signUpButton.setOnClickListener { view ->
+            view.isClickable = false
+            if (editHelper.c()) {
+                g0().postBind(
+                    binding.emailEt.text.toString().trim(),
+                    binding.codeEt.text.toString().trim()
+                )
+            }
+            view.postDelayed({ view.isClickable = true }, 500L)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        countDownTimer.c()
+    }
+
+    fun navigateAfterLogin(data: UserData) {
+        // Does nothing unless UserData reports a login.
+        if (UserData.isLogin()) {
+            // The two branches pass opposite flags to k; only the branch without a pending
+            // after-login action opens the main screen.
+            if (LoginInterceptor.hasPreAfterLogin()) {
+                LoginInterceptor.doPreAfterLogin()
+                ActivityManager.a().k(LoginActivity::class.java, true)
+            } else {
+                ActivityManager.a().k(LoginActivity::class.java, false)
+                RouterJump.openMain()
+                e()
+            }
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package com.pelmenix.ebike.module.login.view.activity
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welranor.core.e
+import com.welranor.core.mvvm.BaseMvvmActivity
+import com.welranor.core.mvvm.IViewModel
+import com.welranor.utils.other.CountdownUtils
+import com.welranor.utils.other.Validators
+import com.welranor.utils.ui.ActivityManager
+import com.welranor.utils.ui.EditHelper
+import com.welranor.utils.ui.modal.SuperToast
+import com.welranor.utils.ui.resources.ResUtils
+import com.welranor.utils.ui.text.FocusLinkMovementMethod
+import com.pelmenix.ebike.common.utils.jump.RouterJump
+import com.pelmenix.ebike.common.utils.ui.applyLineBackground
+import com.pelmenix.ebike.libcore.router.interceptor.LoginInterceptor
+import com.pelmenix.ebike.module.login.R
+import com.pelmenix.ebike.module.login.databinding.LoginActivityRegisterBinding
+import com.pelmenix.ebike.module.login.mode.javabean.UserData
+import com.pelmenix.ebike.module.login.viewmodel.RegisterViewModel
+
+// 路由注解
+@IViewModel(RegisterViewModel::class)
+@Route(path = "/login/activity/register")
+class RegisterActivity : BaseMvvmActivity<RegisterViewModel>() {
+    private val binding by lazy { LoginActivityRegisterBinding.inflate(layoutInflater) }
+    private val editHelper: EditHelper = EditHelper(this)
+
+    /**
+     * 60 * 1000 ms in 1000 ms steps gives 60 ticks; the second label appends a %d placeholder
+     * followed by " s".
+     */
+    val countDownTimer: CountdownUtils by lazy {
+        CountdownUtils(
+            60 * 1000,
+            1000,
+            ResUtils.f(R.string.ui_page_login_get_code),
+            ResUtils.f(R.string.ui_page_login_reset_code) + "(%d s)"
+        )
+    }
+
+    override fun E(): LoginActivityRegisterBinding = binding
+
+    override fun O() {
+        super.O()
+        g0().userLiveData.observe(this) {
+            navigateAfterLogin(it)
+        }
+        g0().codeSent.observe(this){
+            countDownTimer.d(binding.actionSendCode)
+            // A null code leaves the field empty rather than passing null to setText.
+            binding.codeEt.setText(it ?: "")
+        }
+    }
+
+    override fun d() {
+        N()!!.setBack(this)
+        g0().userLiveData.observe(this) {
+            navigateAfterLogin(it)
+        }
+        applyLineBackground(binding.userNameEt)
+        applyLineBackground(binding.emailEt)
+        applyLineBackground(binding.codeEt)
+        applyLineBackground(binding.passWordEt)
+        applyLineBackground(binding.rePassWordEt)
+        editHelper.a(
+            EditHelper.EditHelperData(
+                binding.userNameEt, Validators.b(2, 40), ResUtils.f(R.string.ui_showmessage_login_input_username)
+            )
+        )
+        editHelper.a(
+            EditHelper.EditHelperData(
+                binding.emailEt, ".+@.+\\.[a-z]+", ResUtils.f(R.string.ui_showmessage_login_input_email)
+            )
+        )
+        editHelper.a(
+            EditHelper.EditHelperData(
+                binding.codeEt, Validators.a(4), ResUtils.f(R.string.ui_showmessage_login_input_code)
+            )
+        )
+        editHelper.a(
+            EditHelper.EditHelperData(
+                binding.passWordEt, Validators.b(6, 40), ResUtils.f(R.string.ui_showmessage_login_input_password)
+            )
+        )
+        // The confirmation field uses the same 6–40 rule and message as the password; equality is
+        // checked separately on sign-up.
+        editHelper.a(
+            EditHelper.EditHelperData(
+                binding.rePassWordEt, Validators.b(6, 40), ResUtils.f(R.string.ui_showmessage_login_input_password)
+            )
+        )
+
+        binding.xieyiTextView.movementMethod = FocusLinkMovementMethod.d.a()
+        binding.xieyiTextView.text = LoginXieyiClick.buildText()
+        // Each button is disabled for 500 ms after a tap to block repeated clicks
+        binding.actionSendCode.setOnClickListener { view ->
+            view.isClickable = false
+            if (editHelper.d(binding.emailEt)) {
+                g0().sendCode(binding.emailEt.text.toString().trim())
+            }
+            view.postDelayed({ view.isClickable = true }, 500)
+        }
+        binding.signUpButton.setOnClickListener { view ->
+            view.isClickable = false
+            // Checks run in order: every field passes its rule, then the two passwords match, then
+            // the checkbox is ticked; only then is register called.
+            if (editHelper.c()) {
+                // Both passwords are trimmed before comparing, the same way the submitted password
+                // is trimmed, so stray edge spaces never cause a mismatch.
+                if (binding.passWordEt.text.toString().trim() != binding.rePassWordEt.text.toString().trim()) {
+                    SuperToast.k(ResUtils.f(R.string.ui_showmessage_login_input_reenter_password))
+                } else if (!binding.animCheckBox.u()) {
+                    SuperToast.k(ResUtils.f(R.string.ui_showmessage_login_check_acknowledge))
+                } else {
+                    g0().register(
+                        binding.userNameEt.text.toString().trim(),
+                        binding.emailEt.text.toString().trim(),
+                        binding.codeEt.text.toString().trim(),
+                        binding.passWordEt.text.toString().trim(),
+                    )
+                }
+            }
+            // Posted whether or not validation passed, so the button always becomes clickable
+            // again.
+            view.postDelayed({ view.isClickable = true }, 500)
+        }
+    }
+
+    fun navigateAfterLogin(data: UserData) {
+        // Nothing happens unless UserData.isLogin() is true.
+        if (UserData.isLogin()) {
+            // A route held back by LoginInterceptor is resumed instead of opening the main screen.
+            if (LoginInterceptor.hasInterceptedRoute()) {
+                LoginInterceptor.resumeInterceptedRoute()
+                ActivityManager.a.a().k(LoginActivity::class.java, true)
+            } else {
+                ActivityManager.a.a().k(LoginActivity::class.java, false)
+                RouterJump.openMain()
+                e(this)
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Reading the lazy timer here creates it even if no code was ever sent.
+        countDownTimer.c()
+
+    }
+}

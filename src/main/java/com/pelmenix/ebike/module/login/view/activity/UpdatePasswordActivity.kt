@@ -1,0 +1,160 @@
+package com.pelmenix.ebike.module.login.view.activity
+
+import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welranor.core.mvvm.BaseMvvmActivity
+import com.welranor.core.mvvm.IViewModel
+import com.welranor.utils.other.CountdownUtils
+import com.welranor.utils.other.Validators
+import com.welranor.utils.ui.EditHelper
+import com.welranor.utils.ui.modal.SuperToast
+import com.welranor.utils.ui.resources.ResUtils
+import com.pelmenix.ebike.common.utils.ui.applyLineBackground
+import com.pelmenix.ebike.libcore.router.RouterManage
+import com.pelmenix.ebike.module.login.R
+import com.pelmenix.ebike.module.login.databinding.LoginActivityUpdatePasswordBinding
+import com.pelmenix.ebike.module.login.viewmodel.UpdatePasswordViewModel
+
+@IViewModel(UpdatePasswordViewModel::class)
+@Route(path = "/login/activity/updatepassword")
+class UpdatePasswordActivity : BaseMvvmActivity<UpdatePasswordViewModel>() {
+    private val binding: LoginActivityUpdatePasswordBinding by lazy {
+        LoginActivityUpdatePasswordBinding.inflate(layoutInflater)
+    }
+
+    private val editHelper = EditHelper(this)
+    val countDownTimer: CountdownUtils by lazy {
+
+        // A 60000 ms countdown with 1000 ms steps runs 60 ticks.
+        CountdownUtils(
+            60000L,
+            1000L,
+            ResUtils.f(R.string.ui_page_login_get_code),
+            ResUtils.f(R.string.ui_page_login_reset_code)+"(%d s)"
+        )
+    }
+
+    override fun O() {
+        super.O()
+        g0().codeText.observe(this) { code ->
+            countDownTimer.d(binding.actionSendCode)
+            binding.codeEt.setText(code ?: "")
+        }
+    }
+
+    override fun d() {
+        N()!!.setBack(this)
+
+        /*设置不同内容显示*/
+        binding.codeGroup.visibility = if (!g0().isChangingPassword()) View.VISIBLE else View.GONE
+        binding.oldPasswordEt.visibility = if (g0().isChangingPassword()) View.VISIBLE else View.GONE
+        binding.emailEt.text = RouterManage.userService()?.nickname ?: ""
+
+        applyLineBackground(binding.emailEt)
+        applyLineBackground(binding.codeEt)
+        applyLineBackground(binding.oldPasswordEt)
+        applyLineBackground(binding.passWordEt)
+        applyLineBackground(binding.rePassWordEt)
+        binding.run {
+            /*输入验证*/
+            if (!g0().isChangingPassword()) {             //邮箱 验证码
+                // Rules are registered only for the fields visible in this mode, so a hidden field
+                // never blocks the submit check.
+                editHelper.a(
+                    EditHelper.EditHelperData(
+                        emailEt,
+                        ".+@.+\\.[a-z]+",
+                        ResUtils.f(R.string.ui_showmessage_login_input_email)
+                    )
+                )
+                editHelper.a(
+                    EditHelper.EditHelperData(
+                        codeEt,
+                        Validators.a(4),
+                        ResUtils.f(R.string.ui_showmessage_login_input_code)
+                    )
+                )
+            } else {                                          //旧密码
+                editHelper.a(
+                    EditHelper.EditHelperData(
+                        oldPasswordEt,
+                        Validators.b(6, 20),
+                        ResUtils.f(R.string.login_old_password)
+                    )
+                )
+
+            }
+
+            editHelper.a(
+                EditHelper.EditHelperData(
+                    passWordEt,
+                    Validators.b(6, 40),
+                    ResUtils.f(R.string.ui_showmessage_login_input_password)
+                )
+            )
+            // The repeat field uses the same 6 to 40 rule as the new password. Whether the two
+            // match is checked separately on submit.
+            editHelper.a(
+                EditHelper.EditHelperData(
+                    rePassWordEt,
+                    Validators.b(6, 40),
+                    ResUtils.f(R.string.ui_showmessage_login_input_password)
+                )
+            )
+            /*发送验证码*/
+            val delay = 500L //再次点击延时(重复点击延时)
+            actionSendCode?.setOnClickListener(object : android.view.View.OnClickListener {
+                override fun onClick(v: android.view.View?) {
+                    // Taps are blocked for 500 ms so that a double tap cannot send two requests.
+                    // The button is unblocked again below.
+                    actionSendCode.isClickable = delay <= 0
+                    if (editHelper.d(emailEt)) {
+                        // A code is requested only when the email passes its rule. The trimmed
+                        // text is what is sent.
+                        g0().sendCode(emailEt.text.toString().trim())
+                    }
+                    if (delay > 0) {
+                        actionSendCode.postDelayed({ actionSendCode.isClickable = true }, delay)
+                    }
+                }
+            })
+
+            /*修改密码*/
+            signUpButton?.setOnClickListener(object : android.view.View.OnClickListener {
+                override fun onClick(v: android.view.View?) {
+                    signUpButton.isClickable = delay <= 0
+                    if (editHelper.c()) {
+                        // Both entries are trimmed before they are compared, the same way the
+                        // password is trimmed when it is posted.
+                        if (passWordEt.text.toString().trim() != rePassWordEt.text.toString().trim()) {
+                            SuperToast.k(ResUtils.f(R.string.ui_showmessage_login_input_reenter_password))
+                        } else {
+                            // All four fields are always passed. A field hidden in the current
+                            // mode still supplies whatever text it holds.
+                            g0().postPassword(
+                                emailEt.text.toString().trim(),
+                                codeEt.text.toString().trim(),
+                                oldPasswordEt.text.toString().trim(),
+                                passWordEt.text.toString().trim()
+                            )
+                        }
+                    }
+                    if (delay > 0) {
+                        signUpButton.postDelayed({ signUpButton.isClickable = true }, delay)
+                    }
+                }
+            })
+
+        }
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        countDownTimer.c()
+    }
+
+    override fun E(): LoginActivityUpdatePasswordBinding {
+        return binding
+    }
+}

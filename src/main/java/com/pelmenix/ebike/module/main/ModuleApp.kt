@@ -1,0 +1,5 @@
+package com.pelmenix.ebike.module.main
+
+import com.pelmenix.ebike.libcore.AbsApplication
+
+class ModuleApp : AbsApplication()

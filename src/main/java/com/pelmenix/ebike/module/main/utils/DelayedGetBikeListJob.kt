@@ -1,0 +1,14 @@
+package com.pelmenix.ebike.module.main.utils
+
+import kotlinx.coroutines.delay
+
+/**
+ * Waits delayTime ms, then runs job; cancellation during the wait skips job.
+ */
+internal suspend fun delayedGetBikeListJob(
+    delayTime: Long,
+    job: suspend () -> Unit,
+) {
+    delay(delayTime)
+    job()
+}

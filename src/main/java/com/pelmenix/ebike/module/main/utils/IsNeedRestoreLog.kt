@@ -1,0 +1,16 @@
+package com.pelmenix.ebike.module.main.utils
+
+import com.welranor.utils.other.LogUtils
+import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
+import com.pelmenix.ebike.libcore.utils.other.LogConfig
+
+/**
+ * Ends a restore: restarts riding, hides loading, and logs only when console logging is enabled.
+ */
+internal fun RidingManage.isNeedRestoreLog(uiHandle: HttpUiHandle) {
+    startRiding(fromGps = false)
+    uiHandle.hideLoading()
+    if (LogConfig.showConsoleLog()) {
+        LogUtils.d("骑行日志： 骑行数据恢复成功22 ridingData = ${ridingData}")
+    }
+}

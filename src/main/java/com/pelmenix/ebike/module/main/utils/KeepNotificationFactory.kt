@@ -1,0 +1,16 @@
+package com.pelmenix.ebike.module.main.utils
+
+import com.welranor.keeplive.config.ForegroundNotification
+import com.welranor.utils.ui.resources.ResUtils
+import com.pelmenix.ebike.module.main.R
+
+/**
+ * Each call builds a new ForegroundNotification from the two string resources and the logo.
+ */
+private object KeepNotificationFactory : () -> ForegroundNotification by {
+    ForegroundNotification(
+        ResUtils.f(R.string.my_app_name),
+        ResUtils.f(R.string.ui_showmessage_notifica_keep),
+        R.drawable.app_logo_tran
+    )
+}

@@ -1,0 +1,48 @@
+package com.pelmenix.ebike.module.main.utils
+
+import com.welranor.utils.other.LogUtils
+import com.welranor.utils.other.coroutines.CoroutinesKt
+import com.welranor.utils.ui.ActivityManagerKt
+import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
+import com.pelmenix.ebike.libcore.utils.other.LogConfig
+import com.pelmenix.ebike.module.main.mode.javabean.RidingRestoreData
+import kotlinx.coroutines.withContext
+
+/**
+ * 恢复骑行数据
+ */
+internal suspend fun restoreRidingData(manage: RidingManage, restoreData: RidingRestoreData) {
+    // 恢复中弹窗
+    val handle = HttpUiHandle.get(ActivityManagerKt.a())
+    // Automatic dismissal is off so the progress dialog stays open while the restore below is
+    // still running.
+    handle.autoDismiss = false
+    // 显示数据恢复进度
+    withContext(CoroutinesKt.g()) {
+        showRestoreProgress(handle)
+    }
+
+    // 后台恢复数据
+    withContext(CoroutinesKt.f()) {
+        // withContext suspends until this block returns, so the logs and finishRestore always see
+        // fully restored data.
+        restoreRidingDataInBackground(manage, restoreData)
+    }
+    if (LogConfig.isRidingLog) {
+        LogUtils.d("骑行日志： 骑行数据恢复成功 ridingData = ${manage.ridingData}")
+    }
+
+    if (LogConfig.isRidingLog) {
+        LogUtils.d("骑行日志： 骑行数据恢复成功 gps = ${manage.gpsList}")
+    }
+
+    // 回到主线程结束恢复
+    withContext(CoroutinesKt.g()) {
+        finishRestore(manage, handle)
+    }
+
+    // 发布最新骑行状态
+    val rideData = manage.ridingStateData
+    // Posted only after finishRestore returns, so observers get the state of the restored ride.
+    rideData.post(manage.fetchRidingState())
+}

@@ -1,0 +1,62 @@
+package com.pelmenix.ebike.module.main.view.activity
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welranor.adapter.recyclerview.common.CommonAdapter
+import com.welranor.core.mvvm.BaseMvvmActivity
+import com.welranor.core.mvvm.IViewModel
+import com.welranor.loadswitch.ContextData
+import com.welranor.utils.ui.resources.ResUtils
+import com.pelmenix.ebike.module.main.R
+import com.pelmenix.ebike.module.main.databinding.MainActivityBikeSettingInfoBinding
+import com.pelmenix.ebike.module.main.databinding.MainItemEbikeInfoBinding
+import com.pelmenix.ebike.module.main.mode.javabean.BikeOtherInfoData
+import com.pelmenix.ebike.module.main.viewmodel.BikeSettingInfoViewModel
+
+@IViewModel(BikeSettingInfoViewModel::class)
+@Route(path = "/main" + "/activity/bike/setting/info")
+class BikeSettingInfoActivity : BaseMvvmActivity<BikeSettingInfoViewModel>() {
+    private val binding by lazy { MainActivityBikeSettingInfoBinding.inflate(layoutInflater) }
+
+    val adapter by lazy {
+        // The list may still be null when the adapter is first built. Rows arrive later through
+        // the infoList observer.
+        CommonAdapter<BikeOtherInfoData>(
+            this, g0().infoList.value, MainItemEbikeInfoBinding::class.java
+        ) {
+            val binding = a<MainItemEbikeInfoBinding>()
+            binding.titleText.text = it.title
+            binding.valueText.text = it.value
+            // Both branches set a color because a reused row would otherwise keep the color of an
+            // earlier item.
+            if (it.valueColor != null) {
+                binding.valueText.setTextColor(it.valueColor!!)
+            } else {
+                binding.valueText.setTextColor(ResUtils.a.a(R.color.gray_92))
+            }
+        }
+    }
+
+    override fun E(): MainActivityBikeSettingInfoBinding = binding
+
+    override fun O() {
+        super.O()
+        g0().infoList.observe(this) {
+            adapter.o0(it)
+            // Every row is redrawn because the whole list is replaced at once.
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    override fun d() {
+        N()?.setBack(this)
+        binding.recyclerView.setLayoutManager(LinearLayoutManager(f()))
+        binding.recyclerView.setAdapter(adapter)
+    }
+
+    override fun r(data: ContextData) {
+        super.r(data)
+        // Loading starts here, and results reach the screen only through the infoList observer.
+        g0().loadData()
+    }
+}

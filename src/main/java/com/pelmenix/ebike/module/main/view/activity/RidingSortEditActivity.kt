@@ -1,0 +1,118 @@
+package com.pelmenix.ebike.module.main.view.activity
+
+import android.content.res.ColorStateList
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welranor.adapter.recyclerview.callback.ItemDragAndSwipeCallback
+import com.welranor.adapter.recyclerview.callback.ItemDraggableAdapter
+import com.welranor.adapter.recyclerview.callback.OnItemDragListener
+import com.welranor.core.mvvm.BaseMvvmActivity
+import com.welranor.core.mvvm.IViewModel
+import com.welranor.utils.ui.resources.ResUtils
+import com.pelmenix.ebike.module.main.R
+import com.pelmenix.ebike.module.main.databinding.MainActivityRidingSortEditBinding
+import com.pelmenix.ebike.module.main.databinding.MainItemRidingEditBinding
+import com.pelmenix.ebike.module.main.mode.javabean.TongjiSordData
+import com.pelmenix.ebike.module.main.viewmodel.RidingSortEditViewModel
+
+/**
+ * The title uses the statistics string only when T() returns 1. Any other value falls back to the
+ * trend string.
+ */
+@IViewModel(RidingSortEditViewModel::class)
+@Route(path = "/main/activity/riding/sortedit")
+class RidingSortEditActivity : BaseMvvmActivity<RidingSortEditViewModel>() {
+    private val binding by lazy {
+        MainActivityRidingSortEditBinding.inflate(layoutInflater)
+    }
+    override fun d() {
+        N()?.setBack(this)
+        N()?.n(
+            ResUtils.f(
+                if (g0().T() == 1) R.string.ui_page_riding_statistics_edit else R.string.ui_page_riding_trend_edit
+            )
+        )
+        binding.run {
+            recyclerView.layoutManager = LinearLayoutManager(this@RidingSortEditActivity)
+            recyclerView.adapter = adapter
+            // The touch helper is attached after the adapter is set. Its callback reads that same
+            // lazily created adapter.
+            itemTouchHelper.attachToRecyclerView(recyclerView)
+        }
+    }
+
+    override fun O() {
+        super.O()
+        g0().S().observe(this) {
+            // The whole list is replaced and redrawn so that each row's tag, which the swap rule
+            // compares, is rewritten from the fresh isUse values.
+            adapter.o0(it)
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    override fun E(): MainActivityRidingSortEditBinding {
+        return binding
+    }
+
+    /**
+     * Only the callback below depends on the adapter. The adapter touches itemTouchHelper only
+     * inside the long-click listener, so the two lazy values never build each other during
+     * initialisation.
+     */
+    val itemTouchHelper: ItemTouchHelper by lazy {
+        ItemTouchHelper(ItemDragAndSwipeCallback(adapter, true))
+    }
+    val adapter: ItemDraggableAdapter<TongjiSordData> by lazy {
+        ItemDraggableAdapter<TongjiSordData>(
+            this, g0().S().value,
+            MainItemRidingEditBinding::class.java, onVhBind = { t ->
+                val b = this.a() as MainItemRidingEditBinding
+                itemView.tag = t.isUse
+                b.actionUse.setImageResource(if (t.isUse) R.drawable.main_ic_sort_red_sub else R.drawable.main_ic_sort_green_add)
+                t.icon?.let {
+                    t.iconColor?.let {
+                        b.iconView.imageTintList = ColorStateList.valueOf(it)
+                    }
+                    // The tint is set only when both icon and iconColor are present.
+                    b.iconView.setImageResource(it)
+                }
+                b.nameView.text = t.name
+                b.unitView.text = t.danwei
+                b.dragHandle.setOnLongClickListener {
+                    // Dragging starts only from a long press on the handle, not from the whole
+                    // row.
+                    itemTouchHelper.startDrag(binding.recyclerView.getChildViewHolder(b.root))
+                    true
+                }
+                b.actionUse.setOnClickListener {
+                    // Flipping isUse does not rewrite the row's tag. The tag changes only on the
+                    // next bind.
+                    t.isUse = !t.isUse
+                    g0().U()
+                }
+            }).apply {
+            R0(true)
+            S0(object : OnItemDragListener {
+                override fun a(viewHolder: RecyclerView.ViewHolder, pos: Int) {
+                    g0().U()
+                }
+
+                // A move is allowed only when both rows were bound with the same isUse. For
+                // example, a used row cannot be dragged among unused ones.
+                override fun b(
+                    source: RecyclerView.ViewHolder, from: Int,
+                    target: RecyclerView.ViewHolder, to: Int
+                ): Boolean {
+                    // Items may only swap with items of the same enabled state
+                    return source.itemView.tag == target.itemView.tag
+                }
+
+                override fun c(viewHolder: RecyclerView.ViewHolder, pos: Int) {
+                }
+            })
+        }
+    }
+}

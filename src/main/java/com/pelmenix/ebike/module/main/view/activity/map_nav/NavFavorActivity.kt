@@ -1,0 +1,92 @@
+package com.pelmenix.ebike.module.main.view.activity.map_nav
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welranor.adapter.DataHandle
+import com.welranor.adapter.recyclerview.common.CommonAdapter
+import com.welranor.core.activity.BaseActivity
+import com.welranor.livedatabus.EventBus
+import com.welranor.utils.ui.image.DrawableUtils
+import com.pelmenix.ebike.common.utils.map.localtion.LocationUtils
+import com.pelmenix.ebike.common.utils.skin.DayNightUtils
+import com.pelmenix.ebike.libcore.utils.extend.showActivityToast
+import com.pelmenix.ebike.module.main.R
+import com.pelmenix.ebike.module.main.databinding.MainActivityNavFavorPointBinding
+import com.pelmenix.ebike.module.main.databinding.MainItemNavFavorBinding
+import com.pelmenix.ebike.module.main.mode.javabean.MapNavPlaceData
+
+@Route(path = "/main/activity/nav/favor/point")
+class NavFavorActivity : BaseActivity() {
+
+    private val binding by lazy {
+        MainActivityNavFavorPointBinding.inflate(layoutInflater)
+    }
+    override fun L(): View? {
+        // This view is returned by L().
+        return binding.recyclerView
+    }
+
+    override fun d() {
+        N()?.setBack(this)
+        binding.run {
+            recyclerView.layoutManager = LinearLayoutManager(this@NavFavorActivity)
+            recyclerView.adapter = adapter
+            if (adapter.f0()) {
+                showActivityToast(this@NavFavorActivity)
+            }
+        }
+    }
+
+    override fun O() {
+        super.O()
+        // The list closes whenever a "NAV_END" event is posted while this screen exists.
+        EventBus.get<Unit>("NAV_END")
+            .observeXCreate(this@NavFavorActivity) {
+                finish()
+            }
+    }
+
+    override fun E(): MainActivityNavFavorPointBinding {
+        return binding
+    }
+
+    val adapter by lazy {
+        CommonAdapter<MapNavPlaceData>(
+            f(), MapNavPlaceData.saveFavor,
+            MainItemNavFavorBinding::class.java, onVhBind = { t ->
+                val b = this.a() as MainItemNavFavorBinding
+                b.actionDelete.background = DrawableUtils.f(
+                    colorId = R.color.gray_92,
+                    radius = 40f
+                )
+                b.actionDelete.setOnClickListener { view ->
+                    // Block repeated clicks for 500 ms
+                    view.isClickable = false
+                    // The favor is deleted before the row goes to the adapter's DataHandle. If the
+                    // adapter is not a DataHandle, only the delete happens.
+                    t.deleteFavor()
+                    (this.b()?.P() as? DataHandle)?.h(t, true)
+                    view.postDelayed({ view.isClickable = true }, 500L)
+                }
+                val actionPointSave = b.placesView.binding.actionPointSave
+                if (actionPointSave.visibility != View.GONE) {
+                    // Rows in this list never show the place view's save button.
+                    actionPointSave.visibility = View.GONE
+                }
+                b.placesView.setData(t, LocationUtils.getLocation())
+            })
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        if (DayNightUtils.isNightMode()) {
+            window.setBackgroundDrawableResource(com.pelmenix.ebike.common.R.color.activity_backgound_light)
+            // This must run before super.onCreate so the activity is created in light mode even
+            // when the app is in night mode.
+            delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_NO
+        }
+        super.onCreate(savedInstanceState)
+    }
+}

@@ -1,0 +1,95 @@
+package com.pelmenix.ebike.module.main.view.activity.map_nav
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welranor.adapter.recyclerview.common.CommonAdapter
+import com.welranor.core.mvvm.IViewModel
+import com.welranor.livedatabus.EventBus
+import com.welranor.loadswitch.ContextData
+import com.welranor.utils.ui.extend.setOnSingleClickListener
+import com.welranor.utils.ui.status.StatusBarCompat
+import com.welranor.xrecycleview.SuperRecyclerView
+import com.pelmenix.ebike.common.utils.map.MyLatLng
+import com.pelmenix.ebike.libcore.mvvm.view.BaseSuperListFragment
+import com.pelmenix.ebike.libcore.utils.extend.showEmptyView
+import com.pelmenix.ebike.module.main.databinding.MainFragmentNavSearchResultBinding
+import com.pelmenix.ebike.module.main.databinding.MainItemNavResultBinding
+import com.pelmenix.ebike.module.main.mode.javabean.MapNavPlaceData
+import com.pelmenix.ebike.module.main.viewmodel.NavSearchResultViewModel
+
+@IViewModel(NavSearchResultViewModel::class)
+@Route(path = "/main/fragment/nav/searchresult")
+class NavSearchResultFragment : BaseSuperListFragment<NavSearchResultViewModel>() {
+    override val binding: MainFragmentNavSearchResultBinding by lazy { MainFragmentNavSearchResultBinding.inflate(layoutInflater) }
+    /**
+     * The host must be a NavSearchActivity. Any other host makes this cast throw on first use.
+     */
+    val activityNav by lazy { activity as NavSearchActivity }
+
+    /**
+     * Read again from the host's map view on every access. It may be null, and null is passed on
+     * to the search unchanged.
+     */
+    val currentLocation: MyLatLng? get() = activityNav.binding.mapView.getLocation()
+    override val adapter: CommonAdapter<MapNavPlaceData> by lazy {
+        CommonAdapter<MapNavPlaceData>(f(), null, MainItemNavResultBinding::class.java,
+            onItemClick = {
+                it.saveHistory()
+                activityNav.selectPlace(it)
+            }) { item ->
+            (a() as MainItemNavResultBinding).apply {
+                icon.setImageResource(item.getLeftIconRes(activityNav.iconType()))
+                name.text = "${item.name}"
+                vicinity.text = "${item.vicinity}"
+                distance.text = item.getJuli()
+                itemRoot.setOnSingleClickListener {
+                    item.start()
+                }
+            }
+        }
+    }
+
+    override val superRecyclerView: SuperRecyclerView get() = binding.recyclerView
+
+    override fun initStatusBar() {
+        StatusBarCompat.j(binding.emptyView)
+    }
+
+    // 开始搜索一个关键字
+    fun startSearch(text: String) {
+        scrollTo(0)
+        binding.recyclerView.isRefreshing = true
+    }
+
+    override fun onRefresh() {
+        // A refresh and a retry pass true, and load-more passes false. All of them send the latest
+        // map location.
+        viewModel.search(true, currentLocation)
+    }
+
+    override fun onLoadMore() {
+        viewModel.search(false, currentLocation)
+    }
+
+    override fun onRetryClick(data: ContextData) {
+        // The default retry handling runs first, then a fresh search is started.
+        super.onRetryClick(data)
+        viewModel.search(true, currentLocation)
+    }
+
+    override fun initData() {
+        super.initData()
+        // NavSelectPointActivity also listens for "NAV_END", where it closes itself.
+        EventBus.get("NAV_END").observeXCreate(this) {
+            l()
+        }
+        viewModel.places.observe(this) {
+            H()
+            adapter.p0(it, true)
+            // The empty view is checked only after the adapter has taken the new list.
+            if (adapter.f0()) {
+                showEmptyView()
+            }
+        }
+    }
+
+}

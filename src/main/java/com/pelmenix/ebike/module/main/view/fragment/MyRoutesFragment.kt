@@ -1,0 +1,131 @@
+package com.pelmenix.ebike.module.main.view.fragment
+
+import android.widget.TextView
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welranor.adapter.recyclerview.common.CommonAdapter
+import com.welranor.core.mvvm.IViewModel
+import com.welranor.loadswitch.ContextData
+import com.welranor.loadswitch.LoadSwitch
+import com.welranor.loadswitch.LoadSwitchService
+import com.welranor.stickyrecyclerview.CommonHeaderAdapter
+import com.welranor.stickyrecyclerview.StickyHeadersBuilder
+import com.welranor.utils.other.DimensUtils
+import com.welranor.utils.ui.image.DrawableUtils
+import com.welranor.utils.ui.resources.ResUtils
+import com.welranor.xrecycleview.SuperRecyclerView
+import com.welranor.xrecycleview.divider.HorizontalDivider
+import com.pelmenix.ebike.common.utils.jump.RouterJump
+import com.pelmenix.ebike.libcore.mvvm.view.BaseSuperListFragment
+import com.pelmenix.ebike.libcore.utils.extend.showEmptyToast
+import com.pelmenix.ebike.module.main.R
+import com.pelmenix.ebike.module.main.databinding.MainFragmentMyRoutesBinding
+import com.pelmenix.ebike.module.main.databinding.MainItemMyRoutesBinding
+import com.pelmenix.ebike.module.main.mode.javabean.MyRouterData
+import com.pelmenix.ebike.module.main.viewmodel.MyRoutesViewModel
+
+@IViewModel(MyRoutesViewModel::class)
+@Route(path = "/main/fragment/myroutes")
+class MyRoutesFragment : BaseSuperListFragment<MyRoutesViewModel>() {
+
+    /**
+     * Lazy keeps a single inflated layout, shared by getSuperRecyclerView and getBinding.
+     */
+    private val binding by lazy {
+        MainFragmentMyRoutesBinding.inflate(layoutInflater)
+    }
+    override val itemDecoration by lazy {
+        HorizontalDivider(
+            requireContext,
+            1,
+            ResUtils.a(R.color.line_color),
+            marginLeft = DimensUtils.a(24)
+        )
+    }
+    override val switchService: LoadSwitchService by lazy {
+        // Lazy, so switchRoot is read on first use; it throws if the root is still null then.
+        LoadSwitch().l().e(switchRoot!!, switchClick)
+    }
+    private val adapter by lazy {
+        CommonAdapter<MyRouterData.RidingRecord>(
+            requireContext,
+            null,
+            MainItemMyRoutesBinding::class.java,
+            onItemClick = {
+                RouterJump.openRidingDetails(it.ridingId)
+            },
+            onBindView = {
+                val binding = a<MainItemMyRoutesBinding>()
+                binding.timeTv.background = DrawableUtils.e(
+                    null, null, R.color.routes_time_color, null, 0, 0f, 10f, 0, null, null
+                )
+
+                binding.timeTv.text = it.time
+                binding.titleTv.text = it.titleUi
+            }
+        )
+    }
+    val adapterHeader by lazy {
+        object : CommonHeaderAdapter<MyRouterData.RidingRecord>(
+            requireContext,
+            R.layout.main_item_my_routes_header,
+            null
+        ) {
+            override fun d(holder: StickyViewHolder, t: MyRouterData.RidingRecord) {
+                // The header shows the date of the record that opens its group.
+                holder.c<TextView>(R.id.titleTv).text = t.localizedDate
+            }
+
+            // A new sticky header starts at records flagged as header
+            override fun f(position: Int, data: MyRouterData.RidingRecord): Boolean {
+                return data.isHeader
+            }
+        }
+    }
+
+    override fun initView() {
+        // Pull-to-refresh is off, so reloads come only through onRefresh and the retry action,
+        // which both pass true, while load-more passes false.
+        refreshLayout.isEnabled = false
+        recyclerView.addItemDecoration(
+            StickyHeadersBuilder().c(recyclerView).d(true)
+                .b(adapter)
+                .e(adapterHeader).a()
+        )
+    }
+
+    override fun getSuperRecyclerView(): SuperRecyclerView = binding.superRecyclerView
+
+    override fun getAdapter(): CommonAdapter<MyRouterData.RidingRecord> = adapter
+    override fun getBinding(): MainFragmentMyRoutesBinding {
+        return binding
+    }
+
+    override fun onRefresh() {
+        viewModel.loadRidingRecords(true)
+    }
+
+    override fun onLoadMore() {
+        viewModel.loadRidingRecords(false)
+    }
+
+    override fun onRetryClick(data: ContextData) {
+        // The base handling runs first, then the list reloads with true.
+        super.onRetryClick(data)
+        viewModel.loadRidingRecords(true)
+    }
+
+    override fun initData() {
+        super.initData()
+        viewModel.setTabMode(false)
+        // The header adapter and the item adapter get the same list each time it changes, so both
+        // always work from the same records.
+        viewModel.ridingRecords.observe(this) { list ->
+            adapterHeader.g(list)
+            adapter.o0(list)
+            adapter.notifyDataSetChanged()
+            if (adapter.f0()) {
+                showEmptyToast()
+            }
+        }
+    }
+}

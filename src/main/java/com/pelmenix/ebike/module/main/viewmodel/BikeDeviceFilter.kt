@@ -1,0 +1,12 @@
+package com.pelmenix.ebike.module.main.viewmodel
+
+import com.pelmenix.ebike.ble.bluetooth.BleDevice
+
+internal object BikeDeviceFilter {
+    /**
+     * Keeps only devices whose isBike flag is set.
+     */
+    operator fun invoke(device: BleDevice): Boolean {
+        return device.isBike
+    }
+}

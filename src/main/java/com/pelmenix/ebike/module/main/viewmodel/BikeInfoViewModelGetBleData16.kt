@@ -1,0 +1,44 @@
+package com.pelmenix.ebike.module.main.viewmodel
+
+import com.welranor.utils.ui.resources.ResUtils
+import com.pelmenix.ebike.ble.bluetooth.enumm.BleBikeErrorCode
+import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
+import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BleBikeType
+import com.pelmenix.ebike.module.main.R
+import com.pelmenix.ebike.module.main.mode.javabean.BikeBindData
+import com.pelmenix.ebike.module.main.mode.javabean.BikeOtherInfoData
+
+suspend fun BikeInfoViewModel.getBleData16(
+    bikeType: BleBikeType,
+    bikeBindData: BikeBindData
+) {
+    BleMsgGet.readErrorCode(bikeType).also { info ->
+        bikeBindData.batteryInfo.errorCode = info?.toString()
+        // fromCode may give null; errorCode is then set to null and the status entry gets empty
+        // text and a null color.
+        BleBikeErrorCode.fromCode(info).also {
+            errorCode = it?.code
+            // Inside this also, it is the status, not the error code; the block runs even when the
+            // status is null.
+            it?.status.also {
+                upsertInfo(
+                    BikeOtherInfoData(
+                        title = ResUtils.f(R.string.ui_page_ebike_battery_status),
+                        content = it?.text ?: "",
+                        color = it?.color
+                    )
+                )
+            }
+            // A second entry naming the code is added only for a known code other than NoError.
+            if (it != null && it != BleBikeErrorCode.NoError) {
+                upsertInfo(
+                    BikeOtherInfoData(
+                        title = ResUtils.f(R.string.ui_page_ebike_error_code),
+                        content = it.codeName,
+                        textView = 2,
+                    ), 1
+                )
+            }
+        }
+    }
+}

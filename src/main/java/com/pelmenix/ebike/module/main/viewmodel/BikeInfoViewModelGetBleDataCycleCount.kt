@@ -1,0 +1,40 @@
+package com.pelmenix.ebike.module.main.viewmodel
+
+import com.welranor.utils.other.d
+import com.welranor.utils.ui.resources.ResUtils
+import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
+import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BleBikeType
+import com.pelmenix.ebike.module.main.R
+import com.pelmenix.ebike.module.main.mode.javabean.BikeBindData
+import com.pelmenix.ebike.module.main.mode.javabean.BikeOtherInfoData
+
+/**
+ * 获取电池循环周期
+ * @param bikeType BleBikeType
+ * @param data BikeBindData
+ * @return String
+ */
+internal suspend fun BikeInfoViewModel.getBleDataCycleCount(
+    bikeType: BleBikeType,
+    data: BikeBindData,
+): String {
+    val base = BleMsgGet.getCycleCount(bikeType)
+    // The bind data gets the raw value's toString() without the " Cycle" suffix, or null when the
+    // read fails.
+    data.batteryInfo.cycleCount = base?.toString()
+    var result = base?.d()
+    if (result.isNullOrEmpty()) {
+        result = ""
+    }
+    if (result.isNotEmpty()) {
+        // The suffix is skipped on empty so a missing count never shows as " Cycle" alone.
+        result += " Cycle"
+    }
+    postInfo(
+        BikeOtherInfoData(
+            ResUtils.f(R.string.ui_page_ebike_cycle_count),
+            result,
+        )
+    )
+    return result
+}

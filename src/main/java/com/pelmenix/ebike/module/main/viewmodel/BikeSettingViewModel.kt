@@ -1,0 +1,213 @@
+package com.pelmenix.ebike.module.main.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.welranor.core.async
+import com.welranor.core.launch
+import com.welranor.core.mvvm.BaseViewModel
+import com.welranor.okhttputils.http.response.HttpResult
+import com.welranor.utils.other.d
+import com.welranor.utils.ui.modal.SuperToast
+import com.welranor.utils.ui.resources.ResUtils
+import com.pelmenix.ebike.ble.bluetooth.BleLiveData
+import com.pelmenix.ebike.ble.bluetooth.BleManager
+import com.pelmenix.ebike.ble.bluetooth.enumm.BikeUnitType
+import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
+import com.pelmenix.ebike.ble.bluetooth.service.BleClientService
+import com.pelmenix.ebike.ble.utils.extend.getSpeedValue
+import com.pelmenix.ebike.ble.utils.extend.getUnit
+import com.pelmenix.ebike.ble.utils.extend.getUnitH
+import com.pelmenix.ebike.common.mode.ApiCommon
+import com.pelmenix.ebike.common.mode.javabean.CommonConfigData
+import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
+import com.pelmenix.ebike.module.main.R
+import com.pelmenix.ebike.module.main.dialog.SpeedLimitDialog
+import com.pelmenix.ebike.module.main.mode.ApiMain
+import com.pelmenix.ebike.module.main.mode.javabean.BikeInfoData
+import com.pelmenix.ebike.module.main.mode.javabean.BikeModelData
+import com.pelmenix.ebike.module.main.utils.EBikeManage
+
+class BikeSettingViewModel : BaseViewModel() {
+
+    /**
+     * 车辆的基础信息
+     */
+    val bikeInfo = MutableLiveData<BikeInfoData>()
+
+    /**
+     * 车辆下次保养里程
+     */
+    val mileage = MutableLiveData<String>()
+
+    /**
+     * 是否有新版本
+     */
+    val hasNewVersion = MutableLiveData<Boolean>()
+
+    /**
+     * 车辆限速
+     */
+    var speedLimit: Float? = null
+
+    /**
+     * 限速文本
+     */
+    val speedLimitText = MutableLiveData<String>()
+
+    /**
+     * 当前蓝牙返回的车辆单位类型
+     */
+    val unitType = MutableLiveData<BikeUnitType>()
+
+    private fun updateSpeedLimitText() {
+        // An unknown limit gives an empty text instead of a lone unit.
+        speedLimitText.value = speedLimit?.getSpeedValue()?.d().orEmpty().let {
+            if (it.isNotEmpty()) "$it ${getUnit()}" else it
+        }
+    }
+
+    /**
+     * Ble蓝牙接口连接变化了
+     */
+    private fun onBleServiceChanged(service: BleClientService) {
+        if (BleManager.get().isConnected()) {
+            getBleData()
+        }
+    }
+
+    // 加载蓝牙数据
+    fun getBleData() = viewModelScope.launch {
+        // 获取车辆下次保养里程
+        val nextService = viewModelScope.async { BleMsgGet.getNextService() }
+        // 获取车辆单位
+        val unitType = viewModelScope.async { BleMsgGet.getUnitType() }
+        // 获取车辆限速
+        val speedLimit = viewModelScope.async { BleMsgGet.getSpeedLimit() }
+        // The three reads run together and are awaited in order. A reading of 1500 becomes 1.5
+        // before unit conversion; a null reading gives an empty string with no unit.
+        mileage.value = nextService.await()?.div(1000f)?.getSpeedValue()?.d().orEmpty().let {
+            if (it.isNotEmpty()) "$it ${getUnitH()}" else it
+        }
+        this@BikeSettingViewModel.unitType.value = unitType.await()
+        this@BikeSettingViewModel.speedLimit = speedLimit.await()
+        updateSpeedLimitText()
+    }
+
+    /**
+     * 加载数据
+     */
+    fun getData() = viewModelScope.launch {
+        // This starts its own coroutine and is not awaited, so the version check does not wait for
+        // Bluetooth.
+        getBleData()
+        EBikeManage.get().bikeInfo.value?.let {
+            bikeInfo.value = it
+        }
+        //查询是否有新版本
+        val newVer = ApiMain.api.existNewVersion()
+        if (newVer.isSucceed) {
+            // Only 1 means a new version; on a failed request the previous value stays.
+            hasNewVersion.value = newVer.dataX.toInt() == 1
+        }
+    }
+
+    /**
+     * 加载限速配置
+     */
+    fun getSpeedLimitConfig() = viewModelScope.launch {
+        // The limit is read from the bike only while it is unknown, with loading shown around that
+        // read.
+        if (speedLimit == null) {
+            //获取车辆当前设置限速
+            val http = HttpUiHandle.create(this@BikeSettingViewModel)
+            http.showLoading()
+            speedLimit = BleMsgGet.getSpeedLimit()
+            updateSpeedLimitText()
+            http.hideLoading()
+        }
+        // This check runs again because the read above can also return null; the failure toast is
+        // shown and no config is requested.
+        if (speedLimit == null) {
+            SuperToast.k(
+                ResUtils.f(R.string.ui_page_tips_failed)
+            )
+        } else if (configResult != null) {
+            //配置和车辆限速都获取到了则弹出对话框
+            handleResult()
+        } else {
+            val http2 = HttpUiHandle.create(this@BikeSettingViewModel)
+            val ret = ApiCommon.api.commonConfig(http2)
+            if (ret.isSucceed) {
+                configResult = ret
+                handleResult()
+            }
+        }
+    }
+
+    // 弹出速度限制对话框
+    private fun handleResult() = viewModelScope.launch {
+        // The connection is checked again because this can run after awaiting the network call.
+        if (BleManager.get().isConnected()) {
+            updateSpeedLimitText()
+            SpeedLimitDialog(l()!!,
+                        speedLimit,
+                        5,
+                        configResult!!.dataX.speedLimit
+            ) {
+                // After the dialog's callback, the limit is read back from the bike so the text
+                // shows the stored value.
+                viewModelScope.launch {
+                    speedLimit = BleMsgGet.getSpeedLimit()
+                    updateSpeedLimitText()
+                }
+            }.show()
+        } else {
+            SuperToast.k(
+                ResUtils.f(R.string.ui_showmessage_ble_connect)
+            )
+        }
+    }
+
+    /***
+     * 通用配置(包含限速)
+     */
+    var configResult: HttpResult<CommonConfigData>? = null
+
+    /**
+     * 修改车辆信息
+     *
+     * @param name 为空表示不修改车辆名称
+     * @param model 车型 为空表示不修改车辆车型
+     */
+    fun updateBike(
+        name: String?,
+        model: BikeModelData?
+    ) = viewModelScope.launch {
+        val ret = ApiMain.api.bikeUpdate(name, model?.modelId,
+            http = HttpUiHandle.create(this@BikeSettingViewModel))
+        if (ret.isSucceed) {
+            if (name != null) {
+                bikeInfo.value!!.info?.bikeName = name
+            }
+            if (model != null) {
+                bikeInfo.value!!.info?.bikeModel = model
+            }
+            // The name and model are changed inside the existing object, so setting the same value
+            // again is what notifies observers.
+            bikeInfo.value = bikeInfo.value
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        BleLiveData.getInstance().connectStatusLiveData.observeX(v()) {
+            onBleServiceChanged(it)
+        }
+        getData()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        getData()
+    }
+}

@@ -1,0 +1,11 @@
+package com.pelmenix.ebike.module.main.viewmodel
+
+import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
+import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BleBikeType
+import com.pelmenix.ebike.module.main.mode.javabean.BikeBindData
+
+private suspend fun readMotorSn(bindData: BikeBindData) {
+    // The MC read result replaces any motor serial already on bindData.
+    bindData.motorInfo.sn =
+        BleMsgGet.getSn(BleBikeType.MC, retryCount = 3)
+}

@@ -1,0 +1,40 @@
+package com.pelmenix.ebike.module.main.viewmodel
+
+import androidx.lifecycle.Observer
+import com.pelmenix.ebike.ble.bluetooth.BleCommonLiveData
+import com.pelmenix.ebike.ble.bluetooth.message.BleHandle
+import com.pelmenix.ebike.ble.bluetooth.utils.BleUtils
+
+internal class DevicesConnectBleCheck(private val viewModel: DevicesConnectViewModel) {
+    suspend fun run() {
+        // If Bluetooth cannot be switched on, the screen closes instead of scanning.
+        if (BleUtils.openBleSuspend()) {
+            BleCommonLiveData.instanceLazy.bleStatus.observeX(viewModel.lifecycleOwner, Observer<Boolean> { status ->
+                onBluetoothStateChanged(viewModel, status)
+            })
+            BleHandle.instanceLazy.setInitPending(true)
+            viewModel.loadMyDevices()
+
+            viewModel.startScan()
+        } else {
+            viewModel.finish()
+        }
+
+    }
+
+
+    companion object {
+        private fun onBluetoothStateChanged(model: DevicesConnectViewModel, status: Boolean) {
+            if (status) {
+                model.startScan()
+            } else {
+                model.scanDevices.value!!.clear()
+                // Reassigning the same list notifies observers, which the in-place clear above
+                // does not.
+                model.scanDevices.value = model.scanDevices.value
+                model.scanner?.stopScan()
+            }
+        }
+
+    }
+}

@@ -1,0 +1,30 @@
+package com.pelmenix.ebike.module.main.viewmodel
+
+import com.welranor.utils.ui.resources.ResUtils
+import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
+import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BleBikeType
+import com.pelmenix.ebike.module.main.R
+import com.pelmenix.ebike.module.main.mode.javabean.BikeBindData
+import com.pelmenix.ebike.module.main.mode.javabean.BikeOtherInfoData
+
+/**
+ * 硬件版本
+ */
+internal suspend fun BikeInfoViewModel.loadHardwareVersion(
+    bikeType: BleBikeType,
+    bikeData: BikeBindData
+): String {
+    val hardwareVersion = BleMsgGet.getHardwareVersion(bikeType)
+    // Stores the raw result, so a failed read writes null into batteryInfo rather than an empty
+    // string.
+    bikeData.batteryInfo.hardwareVersion = hardwareVersion
+    val value = hardwareVersion ?: ""
+    updateOtherInfo(
+        BikeOtherInfoData(
+            ResUtils.f(R.string.ui_page_ebike_hardware_version),
+            value
+        )
+    )
+    // Returns exactly the text shown in the info row.
+    return value
+}

@@ -1,0 +1,29 @@
+package com.pelmenix.ebike.module.main.viewmodel
+
+import com.welranor.utils.ui.resources.ResUtils
+import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
+import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BleBikeType
+import com.pelmenix.ebike.module.main.R
+import com.pelmenix.ebike.module.main.mode.javabean.BikeBindData
+import com.pelmenix.ebike.module.main.mode.javabean.BikeOtherInfoData
+
+/**
+ * 协议
+ */
+internal suspend fun BikeInfoViewModel.loadProtocol(
+    bikeType: BleBikeType,
+    bikeData: BikeBindData
+): String {
+    val protocol = BleMsgGet.getProtocol(bikeType)
+    // The nullable reading goes into batteryInfo unchanged; only the displayed and returned text
+    // falls back to an empty string.
+    bikeData.batteryInfo.protocol = protocol
+    val value = protocol ?: ""
+    updateOtherInfo(
+        BikeOtherInfoData(
+            ResUtils.f(R.string.ui_page_ebike_protocal),
+            value
+        )
+    )
+    return value
+}

@@ -1,0 +1,24 @@
+package com.pelmenix.ebike.module.main.viewmodel
+
+import com.welranor.utils.other.d
+import com.welranor.utils.ui.resources.ResUtils
+import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
+import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BleBikeType
+import com.pelmenix.ebike.module.main.R
+import com.pelmenix.ebike.module.main.mode.javabean.BikeOtherInfoData
+
+/**
+ * A null reading from both reads leaves the text empty, so the row shows a blank value rather than
+ * a bare " A" unit.
+ */
+internal suspend fun BikeInfoViewModel.readBatteryCurrent(bikeType: BleBikeType) {
+    // Falls back to the untyped read when the typed one returns nothing
+    val batteryCurrent = BleMsgGet.getBatteryCurrent(bikeType) ?: BleMsgGet.getDefaultBatteryCurrent()
+    val currentText = batteryCurrent?.d() ?: ""
+    upsertInfo(
+        BikeOtherInfoData(
+            ResUtils.f(R.string.ui_page_ebike_battery_current),
+            if (currentText.isNotEmpty()) "$currentText A" else currentText
+        )
+    )
+}

@@ -1,0 +1,28 @@
+package com.pelmenix.ebike.module.main.viewmodel
+
+import com.welranor.utils.ui.resources.ResUtils
+import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
+import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BleBikeType
+import com.pelmenix.ebike.module.main.R
+import com.pelmenix.ebike.module.main.mode.javabean.BikeBindData
+import com.pelmenix.ebike.module.main.mode.javabean.BikeOtherInfoData
+
+/**
+ * Reads the hardware version over BLE, stores it on the motor info, then shows it; a null read
+ * stays null but displays as empty text.
+ */
+internal suspend fun BikeInfoViewModel.loadHardwareVersion(
+    bikeType: BleBikeType?,
+    bikeBindData: BikeBindData,
+    viewModel: BikeInfoViewModel,
+): String? {
+    val value = BleMsgGet.readHardwareVersion(bikeType)
+    bikeBindData.motorInfo.hardwareVersion = value
+    viewModel.upsertInfo(
+        BikeOtherInfoData(
+            ResUtils.f(R.string.ui_page_ebike_hardware_version),
+            value ?: ""
+        )
+    )
+    return value
+}

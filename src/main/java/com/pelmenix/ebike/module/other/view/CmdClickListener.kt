@@ -1,0 +1,76 @@
+package com.pelmenix.ebike.module.other.view
+
+import android.view.View
+import com.welranor.utils.other.hex.HexUtils
+import com.welranor.utils.ui.modal.SuperToast
+import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
+import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BleBikeType
+import com.pelmenix.ebike.module.other.databinding.OtherActivityTestCmdBinding
+import kotlin.jvm.internal.Ref
+
+class CmdClickListener(
+    private val view: View,
+    private val multipleClicksInterval: Long,
+    private val startType: Ref.ObjectRef<Any?>,
+    private val binding: OtherActivityTestCmdBinding,
+    private val endType: Ref.ObjectRef<Any?>
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // With a positive interval, clicks stay disabled until the runnable posted at the end of
+        // this method runs; a zero or negative interval leaves the view clickable.
+        view.setClickable(multipleClicksInterval <= 0)
+        if (startType.element == null) {
+            SuperToast.k("选择开始")
+        } else if (endType.element == null) {
+            SuperToast.k("选择结束")
+        } else if (binding.cmdEditText.getText().length != 4) {
+            SuperToast.k("请正确输入4位数指令（0122），不需要0X")
+        } else {
+            var value = byteArrayOf()
+            var requestValueString = binding.cmdValueEt.getText().trim().toString()
+                .replace(" ", "")
+            // Any parse error is swallowed, so the command is still sent with an empty value.
+            try {
+                if (requestValueString.length > 0) {
+                    if (binding.box2CheckBox.u()) {
+                        // 每 8 个二进制字符解析为一个字节
+                        val bytes = ByteArray(requestValueString.length / 8)
+                        for (i in bytes.indices) {
+                            bytes[i] =
+                                requestValueString.substring(i * 8, i * 8 + 8).toInt(2).toByte()
+                        }
+                        value = bytes
+                    } else if (binding.box10CheckBox.u()) {
+                        // Non-numeric decimal input becomes an empty value instead of throwing.
+                        value =
+                            requestValueString.toIntOrNull()?.let { HexUtils.i(it, true) } ?: byteArrayOf()
+                    } else if (binding.box16CheckBox.u()) {
+                        value = HexUtils.g(requestValueString)
+                    }
+                }
+            } catch (ignored: Throwable) {
+            }
+            // The casts throw if the selected types are not BleBikeType.
+            val message: BikeMessage = BikeMessage(
+                end = endType.element as BleBikeType,
+                start = startType.element as BleBikeType,
+                sign = HexUtils.d(HexUtils.g(binding.cmdEditText.getText().toString())),
+                value = value
+            )
+            binding.cmdTipsZxTextView.setText(
+                "执行：" + HexUtils.f(message.command).uppercase() +
+                        "\n执行解析：start=" +
+                        message.start + ", end=" + message.end +
+                        ", sign=0x" + HexUtils.f(HexUtils.i(message.sign, false))
+                    .uppercase() + ", value=" + (if (HexUtils.f(message.value)
+                        .length == 0
+                ) "null" else HexUtils.f(message.value))
+            )
+            binding.cmdTipsResultTextView.setText("执行中")
+            message.toRequest().sendAsync(CmdSendCallback(binding))
+        }
+        if (multipleClicksInterval > 0) {
+            view.postDelayed(ClickEnableRunnable(view), multipleClicksInterval)
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.pelmenix.ebike.module.other.view
+
+import android.location.Location
+import android.location.LocationManager
+import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welranor.core.BaseUtils
+import com.welranor.core.activity.BaseActivity
+import com.welranor.supertoobar.TextAction
+import com.welranor.utils.ui.modal.SuperToast
+import com.pelmenix.ebike.common.utils.map.localtion.LocationUtils
+import com.pelmenix.ebike.common.utils.map.localtion.MockLocationUtils
+import com.pelmenix.ebike.module.other.databinding.OtherActivityTestMockLocationSelectBinding
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+@Route(path = "/other/activity/test/mock/map")
+class MockLocationSelectActivity : BaseActivity() {
+
+
+    private val binding by lazy { OtherActivityTestMockLocationSelectBinding.inflate(layoutInflater) }
+    override fun d() {
+        N()?.setBack(this)
+
+        N()!!.b(TextAction(N(), "清除").c { _, _ ->
+            MockLocationUtils.clearMockLocation()
+        }.k())
+        N()!!.b(TextAction(N(), "永久设置").c { _, _ ->
+            saveMockLocation(true)
+        }.k())
+        N()!!.b(
+            TextAction(N(), "本次设置").c { _, _ ->
+                if (E().mapView.isMapReady()) {
+                    saveMockLocation(false)
+                } else {
+                    SuperToast.k("请稍等")
+                }
+            }.k()
+        )
+        // Calling E() forces the lazy binding to be inflated here.
+        E()
+    }
+
+    /**
+     * 保存模拟位置
+     */
+    private fun saveMockLocation(isYongjiu: Boolean) {
+        var context: CoroutineContext = EmptyCoroutineContext
+        // fall back to the app-wide exception handler when none is set
+        if (context[CoroutineExceptionHandler] == null) {
+            if (BaseUtils.g() != null) {
+                context = context.plus(BaseUtils.g()!!)
+            }
+        }
+        lifecycleScope.launch(context) {
+            delay(0)
+            val cameraPosition2 = E().mapView.getCameraPosition2()
+            // If there is no camera position, nothing is saved and the screen stays open so the
+            // user can retry.
+            if (cameraPosition2 != null) {
+                // Copies the last known fix so fields other than position and bearing carry over;
+                // with no fix, a fresh GPS_PROVIDER Location is used.
+                val location =
+                    LocationUtils.getLastLocation()?.let { Location(it) } ?: Location(
+                        LocationManager.GPS_PROVIDER
+                    )
+                location.latitude = cameraPosition2.target.latitude
+                location.longitude = cameraPosition2.target.longitude
+                location.bearing = cameraPosition2.bearing
+                MockLocationUtils.saveMockLocation(location, isYongjiu)
+                SuperToast.k("设置成功")
+                // The screen closes only after a successful save.
+                finish()
+            } else {
+                SuperToast.k("获取失败，请重试")
+            }
+        }
+    }
+
+    override fun E(): OtherActivityTestMockLocationSelectBinding {
+        return binding
+    }
+}

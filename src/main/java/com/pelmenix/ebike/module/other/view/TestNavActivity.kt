@@ -1,0 +1,17 @@
+package com.pelmenix.ebike.module.other.view
+
+import com.welranor.core.activity.BaseActivity
+import com.pelmenix.ebike.module.other.databinding.OtherActivityTestNavBinding
+
+/**
+ * Only supplies its inflated layout; d() sets nothing up.
+ */
+class TestNavActivity : BaseActivity() {
+    private val binding: OtherActivityTestNavBinding by lazy { OtherActivityTestNavBinding.inflate(layoutInflater) }
+    override val E: OtherActivityTestNavBinding
+        get() = binding
+
+    override fun d() {
+
+    }
+}

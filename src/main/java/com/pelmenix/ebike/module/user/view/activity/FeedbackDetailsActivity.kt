@@ -1,0 +1,202 @@
+package com.pelmenix.ebike.module.user.view.activity
+
+import android.animation.ValueAnimator
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welranor.adapter.AdapterUtils
+import com.welranor.adapter.recyclerview.common.CommonAdapter
+import com.welranor.core.mvvm.BaseMvvmActivity
+import com.welranor.core.mvvm.IViewModel
+import com.welranor.loadswitch.ContextData
+import com.welranor.photo_hander.PhotoHander
+import com.welranor.utils.other.DimensUtils
+import com.welranor.utils.ui.extend.setOnSingleClickListener
+import com.welranor.utils.ui.image.DrawableUtils
+import com.welranor.utils.ui.resources.ResUtils
+import com.welranor.xrecycleview.divider.HorizontalDivider
+import com.welranor.xrecycleview.divider.VerticalDivider
+import com.pelmenix.ebike.common.mode.javabean.ImageData
+import com.pelmenix.ebike.common.utils.extend.loadImage
+import com.pelmenix.ebike.common.utils.extend.loadImageWithDefaults
+import com.pelmenix.ebike.common.utils.jump.RouterJump
+import com.pelmenix.ebike.libcore.router.RouterManage
+import com.pelmenix.ebike.libcore.utils.extend.dismissActivityToast
+import com.pelmenix.ebike.module.user.R
+import com.pelmenix.ebike.module.user.databinding.UserActivityFeedbackDetailsBinding
+import com.pelmenix.ebike.module.user.databinding.UserItemFeedbackDetailsBinding
+import com.pelmenix.ebike.module.user.databinding.UserItemFeedbackDetailsPhotoBinding
+import com.pelmenix.ebike.module.user.mode.javabean.FeedbackHistoryData
+import com.pelmenix.ebike.module.user.viewmodel.FeedbackDetailsViewModel
+
+@IViewModel(FeedbackDetailsViewModel::class)
+@Route(path = "/user/activity/feedbackdetails")
+class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
+    /**
+     * Lazy, so E() and L() share the same inflated binding.
+     */
+    private val binding by lazy { UserActivityFeedbackDetailsBinding.inflate(layoutInflater) }
+    override fun E(): UserActivityFeedbackDetailsBinding = binding
+    override fun L(): View? = binding.refreshView
+
+    val adapter: CommonAdapter<FeedbackHistoryData> by lazy {
+        CommonAdapter<FeedbackHistoryData>(this, null, UserItemFeedbackDetailsBinding::class.java) {
+            with(a() as UserItemFeedbackDetailsBinding) {
+                name.text = it.name
+                line1.isVisible = !h() && !i()
+
+                if (it.isMe) {
+                    if (it.headImg.isNotEmpty()) {
+                        headerIv.loadImageWithDefaults(it.headImg)
+                        headerNameTv.isVisible = false
+                    } else {
+                        headerNameTv.isVisible = true
+                        headerNameTv.background =
+                            DrawableUtils.e(null, null, R.color.color_00EEB5, null, 0, 0f, 40f, 0, null, null)
+                        // The initial comes from the current user's nickname, not from the
+                        // feedback item, and is only used when the item has no head image.
+                        headerNameTv.text = RouterManage.user.userInfo.nickName
+                            .trim()
+                            .toString()
+                            .substring(0, 1)
+                    }
+                } else {
+                    // Replies not from the user always show the app logo instead of an initial.
+                    headerNameTv.isVisible = false
+                    headerIv.setImageResource(R.mipmap.app_logo)
+                }
+                content.text = it.content
+                time.text = it.time
+                // With no pictures the photo list is only hidden and its old data is left as is,
+                // so it must stay hidden for such items.
+                photoRecyclerView.isVisible = !it.pictures.isNullOrEmpty()
+                if (!it.pictures.isNullOrEmpty()) {
+                    // Item views are recycled, so the photo list's layout manager, divider and
+                    // adapter are set up only once per view; later binds only swap the data, which
+                    // keeps dividers from stacking up.
+                    if (photoRecyclerView.adapter == null) {
+                        //照片
+                        photoRecyclerView.layoutManager =
+                            LinearLayoutManager(this@FeedbackDetailsActivity.f(), LinearLayoutManager.HORIZONTAL, false)
+                        photoRecyclerView.addItemDecoration(
+                            VerticalDivider(
+                                this@FeedbackDetailsActivity.f(),
+                                DimensUtils.a(8),
+                                ResUtils.a(R.color.translucent)
+                            )
+                        )
+                        photoRecyclerView.adapter = CommonAdapter<String>(
+                            this@FeedbackDetailsActivity.f(), it.pictures, UserItemFeedbackDetailsPhotoBinding::class.java
+                        ) {
+                            (a() as UserItemFeedbackDetailsPhotoBinding).root.loadImage(it
+                                , 10f
+                                , true
+                                , placeholderColor = R.color.color_785252)
+                        }.apply {
+                            // opens the image viewer at the tapped position
+                            L0 { _, _, _, _, position ->
+                                RouterJump.openImages(position, Q().map { ImageData(it) })
+                            }
+                        }
+                    } else {
+                        (photoRecyclerView.adapter as CommonAdapter<String>).p0(it.pictures, true)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun d() {
+        N()?.setBack(this)
+        binding.photoCountTv.background =
+            DrawableUtils.e(null, null, com.pelmenix.ebike.module.user.R.color.color_DD2526, null, 0, 0f, 20f, 0, null, null)
+
+
+        binding.inputView.background =
+            DrawableUtils.e(null, null, R.color.white, null, 0, 0f, 4f, 0, null, null)
+
+        //键盘弹出的时候处理滚动
+        binding.root.onSoftPops.add {
+            // Scrolls step by step toward the last message over the keyboard's own animation time,
+            // so the newest message stays in view while the keyboard opens.
+            ValueAnimator.ofInt(AdapterUtils.a(binding.messageRecyclerView.layoutManager!!), adapter.itemCount - 1).apply {
+                duration = binding.root.bottomDuration
+                addUpdateListener {
+                    binding.messageRecyclerView.scrollToPosition(it.animatedValue as Int)
+                }
+                start()
+            }
+        }
+        // Only position 0 gets the 10dp gap, and every other item gets 0, so messages sit flush
+        // against each other.
+        binding.messageRecyclerView.addItemDecoration(
+            HorizontalDivider(f(), decorationSize = {
+                if (it == 0)
+                    DimensUtils.a(10)
+                else 0
+            }, decorationColor = { ResUtils.a(R.color.feedback_item_div) })
+        )
+        binding.messageRecyclerView.layoutManager = LinearLayoutManager(f())
+        binding.messageRecyclerView.adapter = adapter
+        g0().X(binding.refreshView)
+
+        binding.refreshView.a { g0().Y() }
+        binding.actionPhotoView?.run {
+            setOnSingleClickListener {
+                PhotoHander.c()
+                    .k(true)
+                    .i()
+                    .h()
+                    .k(true)
+                    .a(true)
+                    .j(g0().mediaList.value)
+                    .b(3)
+                    .m(I()) {
+                        // A null result leaves the earlier selection as it is; a new list is
+                        // assigned so the count observer fires.
+                        if (it != null) {
+                            g0().mediaList.value = ArrayList(it)
+                        }
+                    }
+            }
+        }
+        binding.actionSendButton?.run {
+            setOnSingleClickListener {
+                g0().sendMsg(binding.inputView.text.toString())
+            }
+        }
+    }
+
+    override fun O() {
+        super.O()
+        g0().apply {
+            history.observe(this@FeedbackDetailsActivity) {
+                adapter.o0(it)
+                // The whole list is replaced, so every item is rebound.
+                adapter.notifyDataSetChanged()
+                if (adapter.f0()) {
+                    this@FeedbackDetailsActivity.dismissActivityToast()
+                }
+            }
+            mediaList.observe(this@FeedbackDetailsActivity) {
+                binding.photoCountTv.text = it.size.toString()
+                // The count badge only shows once at least one file is picked.
+                binding.photoCountTv.isVisible = it.isNotEmpty()
+            }
+            scrollPosition.observe(this@FeedbackDetailsActivity) {
+                binding.messageRecyclerView.smoothScrollToPosition(it)
+            }
+            sent.observe(this@FeedbackDetailsActivity) {
+                // The input is cleared only after the view model reports the message as sent.
+                binding.inputView.setText("")
+            }
+        }
+    }
+
+    override fun r(data: ContextData) {
+        super.r(data)
+        // This triggers the same reload as pull-to-refresh.
+        g0().Y()
+    }
+}

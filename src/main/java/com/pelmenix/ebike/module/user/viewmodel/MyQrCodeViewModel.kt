@@ -1,0 +1,48 @@
+package com.pelmenix.ebike.module.user.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import com.welranor.core.BaseUtils
+import com.welranor.core.mvvm.BaseViewModel
+import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class MyQrCodeViewModel : BaseViewModel() {
+
+    /**
+     * Loading starts as soon as the model is created.
+     */
+    override fun onCreate() {
+        super.onCreate()
+        getData()
+    }
+
+
+    private val mainData by lazy {
+        MutableLiveData<String>()
+    }
+
+
+    fun getData(): Job {
+        var context: CoroutineContext = EmptyCoroutineContext
+        // Fall back to the app-wide exception handler when the context has none
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
+            context += BaseUtils.coroutineExceptionHandler!!
+        }
+        // The job lives in viewModelScope, so it is cancelled when the model is cleared.
+        return viewModelScope.launch(context) {
+            delay(0)
+            HttpUiHandle.create(this@MyQrCodeViewModel)
+        }
+    }
+
+
+}
