@@ -20,6 +20,7 @@ import com.welranor.utils.other.MainHandle
 import com.welranor.utils.ui.gesture.CustomGestureDetector
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.common.R
+import com.pelmenix.ebike.ble.bluetooth.message.vluetype.AssisLevel
 
 class RidingModeChartLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : View(context, attrs, defStyleAttr) {
@@ -390,4 +391,16 @@ class RidingModeChartLineView @JvmOverloads constructor(context: Context, attrs:
             postInvalidate()
         }
     }
+}
+
+/**
+ * Any level not listed maps to an empty string, so its label has no number prefix.
+ */
+fun AssisLevel.numberText() = when (this) {
+    AssisLevel.ECO -> "①"
+    AssisLevel.ECO_PLUS -> "②"
+    AssisLevel.TOUR -> "③"
+    AssisLevel.TOUR_PLUS -> "④"
+    AssisLevel.BOOST -> "⑤"
+    else -> ""
 }

@@ -28,3 +28,23 @@ internal suspend fun BikeInfoViewModel.loadHardwareVersion(
     // Returns exactly the text shown in the info row.
     return value
 }
+
+/**
+ * Reads the hardware version over BLE, stores it on the motor info, then shows it; a null read
+ * stays null but displays as empty text.
+ */
+internal suspend fun BikeInfoViewModel.loadHardwareVersion(
+    bikeType: BleBikeType?,
+    bikeBindData: BikeBindData,
+    viewModel: BikeInfoViewModel,
+): String? {
+    val value = BleMsgGet.readHardwareVersion(bikeType)
+    bikeBindData.motorInfo.hardwareVersion = value
+    viewModel.upsertInfo(
+        BikeOtherInfoData(
+            ResUtils.f(R.string.ui_page_ebike_hardware_version),
+            value ?: ""
+        )
+    )
+    return value
+}

@@ -27,3 +27,23 @@ internal suspend fun BikeInfoViewModel.loadProtocol(
     )
     return value
 }
+
+/**
+ * Reads the protocol over BLE, stores it on the motor info, then shows it; a null read stays null
+ * but displays as empty text.
+ */
+internal suspend fun BikeInfoViewModel.loadProtocol(
+    bikeType: BleBikeType?,
+    bikeBindData: BikeBindData,
+    viewModel: BikeInfoViewModel,
+): String? {
+    val value = BleMsgGet.readProtocol(bikeType)
+    bikeBindData.motorInfo.protocol = value
+    viewModel.upsertInfo(
+        BikeOtherInfoData(
+            ResUtils.f(R.string.ui_page_ebike_protocal),
+            value ?: ""
+        )
+    )
+    return value
+}
