@@ -1,0 +1,215 @@
+/*
+ * Stand-in for the app's backend server (the HTTP JSON API its Api* interfaces call), which can't be had here.
+ * A small working replacement that keeps users, tokens and app data in memory and answers on 127.0.0.1 with the
+ * envelope the app reads: {code, msg, message, data}, success 10200, generic error 10400, token invalid 10401.
+ * Started by the tests and the start command; the app's base URL setting points at [baseUrl].
+ * Serves what the start needs: splash screen, app start, app config, new-version check, e-mail codes, register,
+ * login, visitor login, user info, refresh token and the legal H5 links.
+ */
+package backend
+
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicLong
+
+class BackendServer(private val port: Int = 0) {
+
+    class User(
+        val id: Long,
+        var userName: String,
+        var email: String,
+        var password: String,
+        val visitorFlag: Int = 0,
+    ) {
+        var nickname: String = userName
+        var headImg: String = ""
+        var gender: Int = 1
+        var weight: Int = 0
+        var age: String = ""
+        val userSettings = linkedMapOf(
+            "autoLockFlag" to 0, "autoUnlockFlag" to 0, "bikeNotiFlag" to 1, "newsNotiFlag" to 1,
+            "activityTrackingFlag" to 1
+        )
+        val userPrivileges = linkedMapOf("heartRate" to 0, "navigation" to 0)
+    }
+
+    private val gson = Gson()
+    private val ids = AtomicLong(1000)
+    val users = ConcurrentHashMap<Long, User>()
+    private val accessTokens = ConcurrentHashMap<String, Long>()
+    private val refreshTokens = ConcurrentHashMap<String, Long>()
+    private val emailCodes = ConcurrentHashMap<String, String>()
+
+    /** Splash pictures as the app reads them: {picture, jump}; empty means no splash. */
+    val splashPictures = mutableListOf<Map<String, Any?>>()
+    var splashDuration = 3
+    var speedLimit = 25
+    /** Newest app version offered; an empty package URL means the app is up to date. */
+    var newVersion = mutableMapOf<String, Any?>(
+        "currentVersion" to "1.0.0", "forceFlag" to 0, "packageUrl" to "", "isGooglePlay" to false,
+        "releaseNote" to "", "targetVersion" to "1.0.0", "time" to ""
+    )
+
+    private var server: HttpServer? = null
+    val baseUrl: String get() = "http://127.0.0.1:${server!!.address.port}"
+
+    fun start(): BackendServer {
+        val s = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        s.createContext("/") { ex -> runCatching { handle(ex) }.onFailure { reply(ex, error(10400, it.toString())) } }
+        s.start()
+        server = s
+        return this
+    }
+
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    /** Adds an account as the register endpoint would; [password] is the MD5 text the app sends. */
+    fun addUser(userName: String, password: String, email: String = userName): User =
+        User(ids.incrementAndGet(), userName, email, password).also { users[it.id] = it }
+
+    /** The verification code last mailed to [email], as a user reads it from the mail. */
+    fun mailedCode(email: String): String? = emailCodes[email]
+
+    private fun handle(ex: HttpExchange) {
+        val path = ex.requestURI.path.removePrefix("/api")
+        val p = params(ex)
+        val body: Any? = when (path) {
+            "/app/splash-screen/v2" -> ok(mapOf("duration" to splashDuration, "pictures" to splashPictures))
+            "/app" -> ok(null)
+            "/app/new-version" -> ok(newVersion)
+            "/user/common-config" -> ok(mapOf("speedLimit" to speedLimit))
+            "/dictionary/h5" -> ok(
+                if (p.str("type") == "1") mapOf(
+                    "terms_of_service" to "$baseUrl/h5/terms", "privacy_notice" to "$baseUrl/h5/privacy"
+                ) else mapOf("value" to "$baseUrl/h5/other")
+            )
+            "/h5/terms", "/h5/privacy", "/h5/other" -> return page(ex, path.substringAfterLast('/'))
+            "/email/send" -> sendEmail(p.str("email"))
+            "/user/register" -> register(p)
+            "/user/login" -> login(p.str("userName"), p.str("password"))
+            "/user/login/visitor" -> loginData(User(ids.incrementAndGet(), "", "", "", visitorFlag = 1).also {
+                users[it.id] = it
+            })
+            "/user/login/refresh-token" -> refresh(p.str("refreshToken"))
+            "/user/login/log-out" -> authorized(ex) { u ->
+                accessTokens.values.removeIf { it == u.id }
+                refreshTokens.values.removeIf { it == u.id }
+                ok(null)
+            }
+            "/user/info" -> authorized(ex) { ok(userInfo(it)) }
+            else -> error(10404, "no such endpoint: $path")
+        }
+        reply(ex, body)
+    }
+
+    private fun sendEmail(email: String?): Any {
+        if (email.isNullOrBlank()) return error(10400, "email is required")
+        emailCodes[email] = (100000 + ids.incrementAndGet() % 900000).toString()
+        return ok(null)
+    }
+
+    private fun register(p: JsonObject): Any {
+        val email = p.str("email") ?: return error(10400, "email is required")
+        if (emailCodes[email] == null || emailCodes[email] != p.str("verifyCode")) {
+            return error(10400, "wrong verification code")
+        }
+        val userName = p.str("userName") ?: email
+        if (users.values.any { it.userName == userName || it.email == email }) {
+            return error(10400, "account already exists")
+        }
+        emailCodes.remove(email)
+        return loginData(addUser(userName, p.str("password") ?: "", email))
+    }
+
+    private fun login(userName: String?, password: String?): Any {
+        val user = users.values.firstOrNull { it.visitorFlag == 0 && (it.userName == userName || it.email == userName) }
+        if (user == null || user.password != password) return error(10400, "wrong user name or password")
+        return loginData(user)
+    }
+
+    private fun refresh(token: String?): Any {
+        val id = token?.let { refreshTokens.remove(it) } ?: return error(10003, "refresh token invalid")
+        accessTokens.values.removeIf { it == id }
+        return loginData(users.getValue(id))
+    }
+
+    private fun loginData(user: User): Any {
+        val access = UUID.randomUUID().toString()
+        val refresh = UUID.randomUUID().toString()
+        accessTokens[access] = user.id
+        refreshTokens[refresh] = user.id
+        return ok(
+            mapOf(
+                "accessToken" to access, "refreshToken" to refresh,
+                "token" to mapOf("accessToken" to access, "refreshToken" to refresh),
+                "userInfo" to userInfo(user) + ("firstLoginFlag" to 0)
+            )
+        )
+    }
+
+    private fun userInfo(u: User) = mapOf(
+        "id" to u.id.toString(), "userName" to u.userName, "nickname" to u.nickname, "headImg" to u.headImg,
+        "gender" to u.gender, "weight" to u.weight, "age" to u.age, "email" to u.email,
+        "visitorFlag" to u.visitorFlag, "passwordFlag" to if (u.password.isEmpty()) 0 else 1,
+        "emailPassword" to if (u.password.isEmpty()) 0 else 1, "notificationNotReadFlag" to 0,
+        "userSettings" to u.userSettings, "userPrivileges" to u.userPrivileges
+    )
+
+    private fun authorized(ex: HttpExchange, block: (User) -> Any): Any {
+        val id = ex.requestHeaders.getFirst("accessToken")?.let { accessTokens[it] }
+            ?: return error(10401, "token invalid")
+        return block(users.getValue(id))
+    }
+
+    private fun ok(data: Any?) = mapOf("code" to 10200, "msg" to "success", "message" to "success", "data" to data)
+
+    private fun error(code: Int, msg: String) = mapOf("code" to code, "msg" to msg, "message" to msg, "data" to null)
+
+    /** Query parameters, form fields and the JSON body in one object; a body nested under "data" is unwrapped. */
+    private fun params(ex: HttpExchange): JsonObject {
+        val out = JsonObject()
+        fun addForm(text: String?) = text?.split('&')?.filter { it.contains('=') }?.forEach {
+            val (k, v) = it.split('=', limit = 2)
+            out.addProperty(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"))
+        }
+        addForm(ex.requestURI.rawQuery)
+        val text = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+        val type = ex.requestHeaders.getFirst("Content-Type").orEmpty()
+        when {
+            type.startsWith("application/x-www-form-urlencoded") -> addForm(text)
+            type.startsWith("multipart/") -> Regex("name=\"([^\"]+)\"\\r\\n(?:[^\\r\\n]+\\r\\n)*\\r\\n([^\\r]*)\\r\\n")
+                .findAll(text).forEach { out.addProperty(it.groupValues[1], it.groupValues[2]) }
+            text.isNotBlank() -> runCatching { JsonParser.parseString(text) }.getOrNull()?.takeIf { it.isJsonObject }
+                ?.asJsonObject?.let { json ->
+                    val inner = json.get("data")?.takeIf { it.isJsonObject && json.size() == 1 }?.asJsonObject
+                    (inner ?: json).entrySet().forEach { (k, v) -> out.add(k, v) }
+                }
+        }
+        return out
+    }
+
+    private fun JsonObject.str(key: String): String? =
+        get(key)?.takeUnless { it.isJsonNull }?.let { e: JsonElement -> if (e.isJsonPrimitive) e.asString else e.toString() }
+
+    private fun page(ex: HttpExchange, name: String) = send(ex, "text/html", "<html><body><h1>$name</h1></body></html>")
+
+    private fun reply(ex: HttpExchange, body: Any?) = send(ex, "application/json", gson.toJson(body))
+
+    private fun send(ex: HttpExchange, type: String, text: String) {
+        val bytes = text.toByteArray(Charsets.UTF_8)
+        ex.responseHeaders.add("Content-Type", "$type; charset=utf-8")
+        ex.sendResponseHeaders(200, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+}
