@@ -76,9 +76,9 @@ class CommonApp : AbsApplication() {
         initBle()
     }
 
-    override fun wrapBaseContext(base: Context): Context {
+    override fun attachBaseContext(base: Context): Context {
         // The language wrapper is applied first, and the superclass then wraps that result.
-        return super.wrapBaseContext(LanguageUtils.wrapContext(base))
+        return super.attachBaseContext(LanguageUtils.wrapContext(base))
     }
 
     private fun initBle() {
