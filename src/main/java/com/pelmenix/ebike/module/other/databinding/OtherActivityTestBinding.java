@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.welranor.supertoobar.SuperToolBar;
 import com.google.android.material.button.MaterialButton;
-import com.pelmenix.ebike.module.other.R$id;
-import com.pelmenix.ebike.module.other.R$layout;
+import com.pelmenix.ebike.module.other.R;
 
 /**
  * Binding for the other_activity_test layout, with a LinearLayout root and one typed field per
@@ -190,7 +189,7 @@ public final class OtherActivityTestBinding implements ViewBinding {
     // Passing parent turns the root's layout_ attributes into layout params. Attach is always
     // false so that inflate returns the layout root itself; with true it would return parent,
     // which is not the view bind expects.
-    View root = inflater.inflate(R$layout.other_activity_test, parent, false);
+    View root = inflater.inflate(R.layout.other_activity_test, parent, false);
     // This is the only place parent is dereferenced. If attachToParent is true and parent is null,
     // a NullPointerException is thrown here before any view is bound.
     if (attachToParent) {
@@ -211,7 +210,7 @@ public final class OtherActivityTestBinding implements ViewBinding {
     // id always holds the id most recently looked up, so after a break it identifies the view that
     // was not found.
     missingId: {
-      id = R$id.actionAddBle;
+      id = R.id.actionAddBle;
       // findChildViewById searches only the descendants of rootView. A root that has one of these
       // ids itself does not satisfy the lookup.
       MaterialButton actionAddBle = ViewBindings.findChildViewById(rootView, id);
@@ -219,175 +218,175 @@ public final class OtherActivityTestBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.actionAppCrash;
+      id = R.id.actionAppCrash;
       MaterialButton actionAppCrash = ViewBindings.findChildViewById(rootView, id);
       if (actionAppCrash == null) {
         break missingId;
       }
 
-      id = R$id.actionCanNav;
+      id = R.id.actionCanNav;
       MaterialButton actionCanNav = ViewBindings.findChildViewById(rootView, id);
       if (actionCanNav == null) {
         break missingId;
       }
 
-      id = R$id.actionCmd;
+      id = R.id.actionCmd;
       MaterialButton actionCmd = ViewBindings.findChildViewById(rootView, id);
       if (actionCmd == null) {
         break missingId;
       }
 
-      id = R$id.actionCmdDelay;
+      id = R.id.actionCmdDelay;
       MaterialButton actionCmdDelay = ViewBindings.findChildViewById(rootView, id);
       if (actionCmdDelay == null) {
         break missingId;
       }
 
-      id = R$id.actionDownload;
+      id = R.id.actionDownload;
       MaterialButton actionDownload = ViewBindings.findChildViewById(rootView, id);
       if (actionDownload == null) {
         break missingId;
       }
 
-      id = R$id.actionDownload2;
+      id = R.id.actionDownload2;
       MaterialButton actionDownload2 = ViewBindings.findChildViewById(rootView, id);
       if (actionDownload2 == null) {
         break missingId;
       }
 
-      id = R$id.actionMockLocation;
+      id = R.id.actionMockLocation;
       MaterialButton actionMockLocation = ViewBindings.findChildViewById(rootView, id);
       if (actionMockLocation == null) {
         break missingId;
       }
 
-      id = R$id.actionNav;
+      id = R.id.actionNav;
       MaterialButton actionNav = ViewBindings.findChildViewById(rootView, id);
       if (actionNav == null) {
         break missingId;
       }
 
-      id = R$id.actionNavZuto;
+      id = R.id.actionNavZuto;
       MaterialButton actionNavZuto = ViewBindings.findChildViewById(rootView, id);
       if (actionNavZuto == null) {
         break missingId;
       }
 
-      id = R$id.actionNoPoxy;
+      id = R.id.actionNoPoxy;
       MaterialButton actionNoPoxy = ViewBindings.findChildViewById(rootView, id);
       if (actionNoPoxy == null) {
         break missingId;
       }
 
-      id = R$id.actionSendPasswordUpdate;
+      id = R.id.actionSendPasswordUpdate;
       MaterialButton actionSendPasswordUpdate = ViewBindings.findChildViewById(rootView, id);
       if (actionSendPasswordUpdate == null) {
         break missingId;
       }
 
-      id = R$id.actionSwitchHost;
+      id = R.id.actionSwitchHost;
       MaterialButton actionSwitchHost = ViewBindings.findChildViewById(rootView, id);
       if (actionSwitchHost == null) {
         break missingId;
       }
 
-      id = R$id.actionSysShare;
+      id = R.id.actionSysShare;
       MaterialButton actionSysShare = ViewBindings.findChildViewById(rootView, id);
       if (actionSysShare == null) {
         break missingId;
       }
 
-      id = R$id.actionZhengduan;
+      id = R.id.actionZhengduan;
       MaterialButton actionZhengduan = ViewBindings.findChildViewById(rootView, id);
       if (actionZhengduan == null) {
         break missingId;
       }
 
-      id = R$id.androidLocation;
+      id = R.id.androidLocation;
       MaterialButton androidLocation = ViewBindings.findChildViewById(rootView, id);
       if (androidLocation == null) {
         break missingId;
       }
 
-      id = R$id.ceshiButton;
+      id = R.id.ceshiButton;
       MaterialButton ceshiButton = ViewBindings.findChildViewById(rootView, id);
       if (ceshiButton == null) {
         break missingId;
       }
 
-      id = R$id.ceshiButton2;
+      id = R.id.ceshiButton2;
       MaterialButton ceshiButton2 = ViewBindings.findChildViewById(rootView, id);
       if (ceshiButton2 == null) {
         break missingId;
       }
 
-      id = R$id.ceshiButton3;
+      id = R.id.ceshiButton3;
       MaterialButton ceshiButton3 = ViewBindings.findChildViewById(rootView, id);
       if (ceshiButton3 == null) {
         break missingId;
       }
 
-      id = R$id.ceshiButton4;
+      id = R.id.ceshiButton4;
       MaterialButton ceshiButton4 = ViewBindings.findChildViewById(rootView, id);
       if (ceshiButton4 == null) {
         break missingId;
       }
 
-      id = R$id.ceshiButton5;
+      id = R.id.ceshiButton5;
       MaterialButton ceshiButton5 = ViewBindings.findChildViewById(rootView, id);
       if (ceshiButton5 == null) {
         break missingId;
       }
 
-      id = R$id.ceshiButton6;
+      id = R.id.ceshiButton6;
       MaterialButton ceshiButton6 = ViewBindings.findChildViewById(rootView, id);
       if (ceshiButton6 == null) {
         break missingId;
       }
 
-      id = R$id.ceshiButton7;
+      id = R.id.ceshiButton7;
       MaterialButton ceshiButton7 = ViewBindings.findChildViewById(rootView, id);
       if (ceshiButton7 == null) {
         break missingId;
       }
 
-      id = R$id.ceshiButton8;
+      id = R.id.ceshiButton8;
       MaterialButton ceshiButton8 = ViewBindings.findChildViewById(rootView, id);
       if (ceshiButton8 == null) {
         break missingId;
       }
 
-      id = R$id.ceshiButton9;
+      id = R.id.ceshiButton9;
       MaterialButton ceshiButton9 = ViewBindings.findChildViewById(rootView, id);
       if (ceshiButton9 == null) {
         break missingId;
       }
 
-      id = R$id.ceshiButtonRiding;
+      id = R.id.ceshiButtonRiding;
       MaterialButton ceshiButtonRiding = ViewBindings.findChildViewById(rootView, id);
       if (ceshiButtonRiding == null) {
         break missingId;
       }
 
-      id = R$id.content;
+      id = R.id.content;
       NestedScrollView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R$id.rssiTv;
+      id = R.id.rssiTv;
       TextView rssiTv = ViewBindings.findChildViewById(rootView, id);
       if (rssiTv == null) {
         break missingId;
       }
 
-      id = R$id.startHome;
+      id = R.id.startHome;
       MaterialButton startHome = ViewBindings.findChildViewById(rootView, id);
       if (startHome == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       SuperToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.welranor.animcheckbox.AnimCheckBox;
 import com.welranor.flatbutton.FlatButton;
 import com.welranor.supertoobar.SuperToolBar;
-import com.pelmenix.ebike.module.other.R$id;
-import com.pelmenix.ebike.module.other.R$layout;
+import com.pelmenix.ebike.module.other.R;
 
 /**
  * Binding for the other_activity_test_cmd layout, with a LinearLayout root. Instances are built
@@ -133,7 +132,7 @@ public final class OtherActivityTestCmdBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false so that inflate returns the layout root rather than parent. parent is
     // used only to create layout params.
-    View root = inflater.inflate(R$layout.other_activity_test_cmd, parent, false);
+    View root = inflater.inflate(R.layout.other_activity_test_cmd, parent, false);
     // If attachToParent is true and parent is null, this line throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -152,115 +151,115 @@ public final class OtherActivityTestCmdBinding implements ViewBinding {
     // id is reassigned before each lookup, so after a break it still holds the id of the missing
     // view.
     missingId: {
-      id = R$id.actionCmd;
+      id = R.id.actionCmd;
       FlatButton actionCmd = ViewBindings.findChildViewById(rootView, id);
       if (actionCmd == null) {
         break missingId;
       }
 
-      id = R$id.actionCmd2;
+      id = R.id.actionCmd2;
       FlatButton actionCmd2 = ViewBindings.findChildViewById(rootView, id);
       if (actionCmd2 == null) {
         break missingId;
       }
 
-      id = R$id.box10;
+      id = R.id.box10;
       AnimCheckBox box10 = ViewBindings.findChildViewById(rootView, id);
       if (box10 == null) {
         break missingId;
       }
 
-      id = R$id.box16;
+      id = R.id.box16;
       AnimCheckBox box16 = ViewBindings.findChildViewById(rootView, id);
       if (box16 == null) {
         break missingId;
       }
 
-      id = R$id.box2;
+      id = R.id.box2;
       AnimCheckBox box2 = ViewBindings.findChildViewById(rootView, id);
       if (box2 == null) {
         break missingId;
       }
 
-      id = R$id.cmd2ValueEt;
+      id = R.id.cmd2ValueEt;
       EditText cmd2ValueEt = ViewBindings.findChildViewById(rootView, id);
       if (cmd2ValueEt == null) {
         break missingId;
       }
 
-      id = R$id.cmdEnd;
+      id = R.id.cmdEnd;
       TextView cmdEnd = ViewBindings.findChildViewById(rootView, id);
       if (cmdEnd == null) {
         break missingId;
       }
 
-      id = R$id.cmdEt;
+      id = R.id.cmdEt;
       EditText cmdEt = ViewBindings.findChildViewById(rootView, id);
       if (cmdEt == null) {
         break missingId;
       }
 
-      id = R$id.cmdLL;
+      id = R.id.cmdLL;
       LinearLayout cmdLL = ViewBindings.findChildViewById(rootView, id);
       if (cmdLL == null) {
         break missingId;
       }
 
-      id = R$id.cmdStart;
+      id = R.id.cmdStart;
       TextView cmdStart = ViewBindings.findChildViewById(rootView, id);
       if (cmdStart == null) {
         break missingId;
       }
 
-      id = R$id.cmdTipsResultTv;
+      id = R.id.cmdTipsResultTv;
       TextView cmdTipsResultTv = ViewBindings.findChildViewById(rootView, id);
       if (cmdTipsResultTv == null) {
         break missingId;
       }
 
-      id = R$id.cmdTipsZxTv;
+      id = R.id.cmdTipsZxTv;
       TextView cmdTipsZxTv = ViewBindings.findChildViewById(rootView, id);
       if (cmdTipsZxTv == null) {
         break missingId;
       }
 
-      id = R$id.cmdValueEt;
+      id = R.id.cmdValueEt;
       EditText cmdValueEt = ViewBindings.findChildViewById(rootView, id);
       if (cmdValueEt == null) {
         break missingId;
       }
 
-      id = R$id.content;
+      id = R.id.content;
       NestedScrollView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R$id.flow1;
+      id = R.id.flow1;
       Flow flow1 = ViewBindings.findChildViewById(rootView, id);
       if (flow1 == null) {
         break missingId;
       }
 
-      id = R$id.logTv;
+      id = R.id.logTv;
       TextView logTv = ViewBindings.findChildViewById(rootView, id);
       if (logTv == null) {
         break missingId;
       }
 
-      id = R$id.replayCountEt;
+      id = R.id.replayCountEt;
       EditText replayCountEt = ViewBindings.findChildViewById(rootView, id);
       if (replayCountEt == null) {
         break missingId;
       }
 
-      id = R$id.replayTimeEt;
+      id = R.id.replayTimeEt;
       EditText replayTimeEt = ViewBindings.findChildViewById(rootView, id);
       if (replayTimeEt == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       SuperToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.welranor.flatbutton.FlatButton;
 import com.welranor.supertoobar.SuperToolBar;
-import com.pelmenix.ebike.module.other.R$id;
-import com.pelmenix.ebike.module.other.R$layout;
+import com.pelmenix.ebike.module.other.R;
 
 /**
  * Binding for the other_activity_test_cmd_delay layout: a LinearLayout root with four required
@@ -63,7 +62,7 @@ public final class OtherActivityTestCmdDelayBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false so that the layout root, not parent, is returned and bound. A true
     // attachToParent with a null parent fails at addView.
-    View root = inflater.inflate(R$layout.other_activity_test_cmd_delay, parent, false);
+    View root = inflater.inflate(R.layout.other_activity_test_cmd_delay, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +75,25 @@ public final class OtherActivityTestCmdDelayBinding implements ViewBinding {
     int id;
     // The lookups run in the order below, and only the first missing id is reported.
     missingId: {
-      id = R$id.actionOk;
+      id = R.id.actionOk;
       FlatButton actionOk = ViewBindings.findChildViewById(rootView, id);
       if (actionOk == null) {
         break missingId;
       }
 
-      id = R$id.content;
+      id = R.id.content;
       NestedScrollView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R$id.editText;
+      id = R.id.editText;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       SuperToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.welranor.supertoobar.SuperToolBar;
 import com.welranor.swiperefreshlayout.SwipeRefreshLayout;
-import com.pelmenix.ebike.module.other.R$id;
-import com.pelmenix.ebike.module.other.R$layout;
+import com.pelmenix.ebike.module.other.R;
 
 /**
  * Typed handles to the views of the other_activity_test_log layout. bind sets every field once,
@@ -59,7 +58,7 @@ public final class OtherActivityTestLogBinding implements ViewBinding {
     @NonNull
     public static OtherActivityTestLogBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.other_activity_test_log, parent, false);
+        View root = inflater.inflate(R.layout.other_activity_test_log, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -72,19 +71,19 @@ public final class OtherActivityTestLogBinding implements ViewBinding {
         // id always holds the last id looked up, so a failed lookup breaks out with the first
         // missing view, checked in the order recyclerView, refreshLayout, toolbar.
         missingId: {
-            id = R$id.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R$id.refreshLayout;
+            id = R.id.refreshLayout;
             SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = R$id.toolbar;
+            id = R.id.toolbar;
             SuperToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

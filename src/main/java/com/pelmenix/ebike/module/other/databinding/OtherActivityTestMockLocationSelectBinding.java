@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.welranor.supertoobar.SuperToolBar;
 import com.pelmenix.ebike.common.widget.XMapView;
-import com.pelmenix.ebike.module.other.R$id;
-import com.pelmenix.ebike.module.other.R$layout;
+import com.pelmenix.ebike.module.other.R;
 
 /**
  * Typed handles to the views of the other_activity_test_mock_location_select layout. Both child
@@ -55,7 +54,7 @@ public final class OtherActivityTestMockLocationSelectBinding implements ViewBin
     @NonNull
     public static OtherActivityTestMockLocationSelectBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.other_activity_test_mock_location_select, parent, false);
+        View root = inflater.inflate(R.layout.other_activity_test_mock_location_select, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -68,13 +67,13 @@ public final class OtherActivityTestMockLocationSelectBinding implements ViewBin
         // After a failed lookup, id still names that view. If both views are missing, mapView is
         // reported, not toolbar.
         missingId: {
-            id = R$id.mapView;
+            id = R.id.mapView;
             XMapView mapView = ViewBindings.findChildViewById(rootView, id);
             if (mapView == null) {
                 break missingId;
             }
 
-            id = R$id.toolbar;
+            id = R.id.toolbar;
             SuperToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

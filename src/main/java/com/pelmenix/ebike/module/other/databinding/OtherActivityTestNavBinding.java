@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.welranor.supertoobar.SuperToolBar;
 import com.google.android.material.navigation.NavigationView;
-import com.pelmenix.ebike.module.other.R$id;
-import com.pelmenix.ebike.module.other.R$layout;
+import com.pelmenix.ebike.module.other.R;
 
 /**
  * Typed handles to the views of the other_activity_test_nav layout. Both child views are required.
@@ -53,7 +52,7 @@ public final class OtherActivityTestNavBinding implements ViewBinding {
     @NonNull
     public static OtherActivityTestNavBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.other_activity_test_nav, parent, false);
+        View root = inflater.inflate(R.layout.other_activity_test_nav, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -68,13 +67,13 @@ public final class OtherActivityTestNavBinding implements ViewBinding {
         missingId: {
             // The navigationView field is looked up under the id navigation, not under its own
             // name.
-            id = R$id.navigation;
+            id = R.id.navigation;
             NavigationView navigationView = ViewBindings.findChildViewById(rootView, id);
             if (navigationView == null) {
                 break missingId;
             }
 
-            id = R$id.toolbar;
+            id = R.id.toolbar;
             SuperToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

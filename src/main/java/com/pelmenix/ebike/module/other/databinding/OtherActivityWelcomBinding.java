@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.pelmenix.ebike.module.other.R$layout;
+import com.pelmenix.ebike.module.other.R;
 
 /**
  * Binding for other_activity_welcom. The layout has no child views with ids, so only the root is
@@ -39,7 +39,7 @@ public final class OtherActivityWelcomBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with false uses its layout params only. Attaching is done by addView,
         // which needs a non-null parent.
-        View root = inflater.inflate(R$layout.other_activity_welcom, parent, false);
+        View root = inflater.inflate(R.layout.other_activity_welcom, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

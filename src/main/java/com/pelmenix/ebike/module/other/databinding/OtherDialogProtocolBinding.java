@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.welranor.compatview.TextViewCompat;
 import com.welranor.flatbutton.FlatButton;
-import com.pelmenix.ebike.module.other.R$id;
-import com.pelmenix.ebike.module.other.R$layout;
+import com.pelmenix.ebike.module.other.R;
 
 /**
  * Field names differ from the layout ids: cancelText is actionNo, okButton is actionOk,
@@ -70,7 +69,7 @@ public final class OtherDialogProtocolBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // A true attachToParent needs a non-null parent. The root is inflated unattached and then
         // added once through addView.
-        View root = inflater.inflate(R$layout.other_dialog_protocol, parent, false);
+        View root = inflater.inflate(R.layout.other_dialog_protocol, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -83,19 +82,19 @@ public final class OtherDialogProtocolBinding implements ViewBinding {
         // Lookups run in the order actionNo, actionOk, contentTv, titleTv. id holds the one that
         // failed, for the exception message.
         missingId: {
-            id = R$id.actionNo;
+            id = R.id.actionNo;
             TextView cancelText = ViewBindings.findChildViewById(rootView, id);
             if (cancelText == null) {
                 break missingId;
             }
 
-            id = R$id.actionOk;
+            id = R.id.actionOk;
             FlatButton okButton = ViewBindings.findChildViewById(rootView, id);
             if (okButton == null) {
                 break missingId;
             }
 
-            id = R$id.contentTv;
+            id = R.id.contentTv;
             TextViewCompat contentText = ViewBindings.findChildViewById(rootView, id);
             if (contentText == null) {
                 break missingId;
@@ -105,7 +104,7 @@ public final class OtherDialogProtocolBinding implements ViewBinding {
             // fails here with ClassCastException, before titleTv is checked.
             ConstraintLayout layout = (ConstraintLayout) rootView;
 
-            id = R$id.titleTv;
+            id = R.id.titleTv;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

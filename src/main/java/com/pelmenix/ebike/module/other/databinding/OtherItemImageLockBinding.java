@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.welranor.photoview.PhotoView;
 import com.welranor.photoview.ScaleFinishView;
 import com.pelmenix.ebike.common.databinding.ViewCircleLoaddingBinding;
-import com.pelmenix.ebike.module.other.R$id;
-import com.pelmenix.ebike.module.other.R$layout;
+import com.pelmenix.ebike.module.other.R;
 
 /**
  * Binding for other_item_image_lock. The root is a ScaleFinishView, and progress wraps an included
@@ -63,7 +62,7 @@ public final class OtherItemImageLockBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // A true attachToParent needs a non-null parent. The root is inflated unattached and then
         // added once through addView.
-        View root = inflater.inflate(R$layout.other_item_image_lock, parent, false);
+        View root = inflater.inflate(R.layout.other_item_image_lock, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -74,7 +73,7 @@ public final class OtherItemImageLockBinding implements ViewBinding {
     public static OtherItemImageLockBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.photoView;
+            id = R.id.photoView;
             PhotoView photoView = ViewBindings.findChildViewById(rootView, id);
             if (photoView == null) {
                 break missingId;
@@ -82,7 +81,7 @@ public final class OtherItemImageLockBinding implements ViewBinding {
 
             // The include is first found as a plain View, so a missing include is reported under
             // progressView before the nested bind runs.
-            id = R$id.progressView;
+            id = R.id.progressView;
             View progressView = ViewBindings.findChildViewById(rootView, id);
             if (progressView == null) {
                 break missingId;

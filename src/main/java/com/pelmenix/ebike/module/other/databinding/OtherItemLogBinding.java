@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.pelmenix.ebike.module.other.R$layout;
+import com.pelmenix.ebike.module.other.R;
 
 /**
  * The layout is a single TextView, so rootView and logText are the same view.
@@ -42,7 +42,7 @@ public final class OtherItemLogBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // A true attachToParent needs a non-null parent. The root is inflated unattached and then
         // added once through addView.
-        View root = inflater.inflate(R$layout.other_item_log, parent, false);
+        View root = inflater.inflate(R.layout.other_item_log, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
