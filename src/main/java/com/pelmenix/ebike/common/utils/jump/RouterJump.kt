@@ -121,7 +121,7 @@ object RouterJump {
             delay(0)
             val api: ApiCommon = ApiCommon.api
             val respose: HttpResponse = api.dicH5(key, HttpUiHandle.create(b()))
-            if (respose.isSucceed()) {
+            if (respose.isSucceed) {
                 // The page opens only on a successful response. The agreement URL is derived from
                 // the same key and number, and dayNight travels as FLAG_DATA.
                 openH5(respose.getAgreementUrl(key, number), null, mapOf("dayNight" to true))

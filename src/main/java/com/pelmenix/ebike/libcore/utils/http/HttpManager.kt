@@ -58,7 +58,7 @@ class HttpManager private constructor() {
         OkHttpManage.setOnHttpError {
             reportError(it)
         }
-        OkHttpManage.get().jsonRequest = true
+        OkHttpManage.get().isJsonRequest = true
 
         Retrofit.get().init({ serviceMethod ->
             applyServiceMethod(HttpRequestParam.create(serviceMethod.url), serviceMethod)

@@ -34,7 +34,7 @@ class ForgotPassViewModel : BaseViewModel() {
             ApiLogin.api.resetPass(
                 email, verifyCode, Md5Utils.md5(password), HttpUiHandle.get(this@ForgotPassViewModel)
             )?.run {
-                if (isSucceed()) onSuccess()
+                if (isSucceed) onSuccess()
             }
         }
     }
@@ -50,7 +50,7 @@ class ForgotPassViewModel : BaseViewModel() {
         return viewModelScope.launch(context) {
             delay(0L)
             ApiCommon.api.sendEmail(email, 2, HttpUiHandle.get(this@ForgotPassViewModel))?.run {
-                if (isSucceed()) codeSent.value = ""
+                if (isSucceed) codeSent.value = ""
             }
         }
     }

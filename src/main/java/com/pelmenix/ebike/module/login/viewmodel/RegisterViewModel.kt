@@ -53,7 +53,7 @@ class RegisterViewModel :BaseViewModel(){
                  code:String,
                  password:String): Job = launchUi {
             val bean = ApiLogin.api.register(userName, email, Md5Utils.b(password), code, HttpUiHandle.get(this@RegisterViewModel))
-            if (bean != null && bean.isSucceed()) {
+            if (bean != null && bean.isSucceed) {
                     //登录成功后拿到用户信息和token
                     if (bean.data?.userInfo != null) {
                         c()
@@ -73,7 +73,7 @@ class RegisterViewModel :BaseViewModel(){
 
     fun sendCode(email:String): Job = launchUi {
         val response = ApiCommon.api.sendEmail(email = email, type = 1, HttpUiHandle.get(this@RegisterViewModel))
-        if (response != null && response.isSucceed()) {
+        if (response != null && response.isSucceed) {
 
             codeSent.value = ""
 

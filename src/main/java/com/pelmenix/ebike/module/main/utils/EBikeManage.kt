@@ -119,7 +119,7 @@ class EBikeManage private constructor() {
             LocPostData.createBle(getSelectedBleMac()),
             HttpUiHandle.fromTag(this)
         )
-        if (result.isSucceed()) {
+        if (result.isSucceed) {
 
             result.dataX.apply {
                 loadGeocode()

@@ -393,7 +393,7 @@ class RidingManage private constructor() {
         runCatching {
             val response = ApiMain.api.ridingStart(HttpUiHandle.createWithUi(topComponentActivity))
             val ridingId = response.getStringValue("data", "ridingId")
-            if (response.isSucceed() && ridingId.isNotEmpty()) {
+            if (response.isSucceed && ridingId.isNotEmpty()) {
                 restoreData.ridingId = ridingId
                 // 骑行ID 保存
                 StoreUtils.putString(SpKey.ridingIdKey, restoreData.ridingId, "default")
@@ -427,7 +427,7 @@ class RidingManage private constructor() {
                     rid, time, isCancelSave, cadences, odo,
                     HttpUiHandle.create()
                 )
-                call?.invoke(response.isSucceed())
+                call?.invoke(response.isSucceed)
             }
             return
         }
@@ -478,7 +478,7 @@ class RidingManage private constructor() {
                 reportList, reportLogList,
                 HttpUiHandle.create()
             )
-            if (response.isSucceed()) {
+            if (response.isSucceed) {
                 //防止骑行已经结束， ridingId 无效 所以，进行非空判断
                 restoreData.ridingId = response.getStringValueDef(
                     restoreData.ridingId,
@@ -726,7 +726,7 @@ class RidingManage private constructor() {
      */
     fun uploadImg(compressPath: String): Job = taskLaunchMain {
         val response = ApiMain.api.uploadImg(compressPath, HttpUiHandle.createWithUi(topComponentActivity))
-        if (response.isSucceed()) {
+        if (response.isSucceed) {
             // The next ridingReport picks this ID up and uploads at once.
             resourceId = response.getStringValue("data")
         }

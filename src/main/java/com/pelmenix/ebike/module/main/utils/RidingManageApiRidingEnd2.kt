@@ -25,7 +25,7 @@ suspend fun ridingManageApiRidingEnd2(
         HttpUiHandle.create(getTopActivity())
     )
     //结束骑行
-    if (!isCancelSave && res.isSucceed()) {
+    if (!isCancelSave && res.isSucceed) {
         // Callback and route-detail navigation both run on the main thread.
         withContextMain {
             call?.invoke(true)

@@ -10,7 +10,7 @@ import com.pelmenix.ebike.module.main.mode.ApiMain
 internal suspend fun RidingManage.ridingManageUploadImg(compressPath: String) {
     val handle = HttpUiHandle.create(currentActivity())
     val response = ApiMain.api.ridingImgUpload(filePath = compressPath, handle = handle)
-    if (response.isSucceed()) {
+    if (response.isSucceed) {
         val path = response.getStringValue("data", "resourceId")
         // A failed request or blank resourceId stores nothing; setResourceId and saveRiding always
         // run together.

@@ -168,7 +168,7 @@ class DevicesConnectViewModel : BaseViewModel() {
                 res.address,
                 HttpUiHandle.fromViewModel(this@DevicesConnectViewModel)
             )
-        if (checkResponse.isSucceed()) {
+        if (checkResponse.isSucceed) {
             bindUiHandle.dismissLoading()
             val data = checkResponse.dataX as BikeCheckData
             // A known bike is bound directly. An unknown one first needs a name from the dialog,
@@ -206,7 +206,7 @@ class DevicesConnectViewModel : BaseViewModel() {
         runCatching {
             //请求绑定车辆
             val response = ApiMain.api.bikeBind(data, bindUiHandle)
-            if (!response.isSucceed()) {
+            if (!response.isSucceed) {
                 //抛出异常断开连接
                 throw RuntimeException(response.message)
             }

@@ -48,7 +48,7 @@ class MyRoutesViewModel : BaseListViewModel() {
             if (isStart) onRefreshStart()
             val loadingHandler = HttpUiHandle.create(this@MyRoutesViewModel).bind(this@MyRoutesViewModel)
             val result = ApiMain.api.myRouter(flagType, help!!.c(), loadingHandler)
-            if (result.isSucceed()){
+            if (result.isSucceed){
                 result.dataX.ridingRecordPage?.setPageHelp(help!!)
                 if (isStart) onRefreshSucceed()
                 // New records are appended to the list already held rather than replacing it.
@@ -90,7 +90,7 @@ class MyRoutesViewModel : BaseListViewModel() {
             val result = ApiMain.api.myRouter(data, 1, loadingHandler)
             if (result == null){
 
-            }else if (!result.isSucceed()) {
+            }else if (!result.isSucceed) {
 
             }else {
                 result.dataX.months?.let {

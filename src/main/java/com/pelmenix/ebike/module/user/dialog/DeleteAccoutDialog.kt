@@ -98,7 +98,7 @@ class DeleteAccoutDialog(
                     )
                     // The response may be null. The countdown and the cleared field happen only on
                     // success, so a failed send leaves the button as it was.
-                    if (response?.isSucceed() == true) {
+                    if (response?.isSucceed == true) {
                         // 启动60秒 重新获取验证码的倒计时
                         countDownTimer.d(h().actionSendCode)
                         //清空输入的验证码
@@ -168,7 +168,7 @@ class DeleteAccoutDialog(
                             }
                         )
                         // onSuccess runs before e() and before the token refresh.
-                        if (http.isSucceed()) {
+                        if (http.isSucceed) {
                             onSuccess.invoke()
                             e()
                             RouterManage.loginService()?.refreshToken()

@@ -43,7 +43,7 @@ class MeViewModel : BaseViewModel() {
             handl.showLoading = false
             handl.showError = false
             ApiUser.api.userInfo(handl)?.let {
-                if (it.isSucceed()) {
+                if (it.isSucceed) {
                     // Read the cached user before save() overwrites it, otherwise the gender
                     // comparison below would always see the new value.
                     val oldUserInfo = UserInfoData.getUserInfo()

@@ -30,7 +30,7 @@ class UserPrivacyViewModel : BaseViewModel() {
     }) {
         val uiHandle = HttpUiHandle.attach(this@UserPrivacyViewModel)
         ApiUser.api.postSetting(data, uiHandle).apply {
-            if (isSucceed()) {
+            if (isSucceed) {
                 settingLiveData.value = this.data?.userSettings
                 this.data?.save()
             } else {
