@@ -66,8 +66,8 @@ fun ImageView.loadImage(path: String?, radiusDp: Float = 0f, defaultPlace: Boole
                 return
             }
             // 占位图
-            realRequestOptions.j(drawable)
-            realRequestOptions.W(drawable)
+            realRequestOptions.placeholder(drawable)
+            realRequestOptions.error(drawable)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -76,9 +76,9 @@ fun ImageView.loadImage(path: String?, radiusDp: Float = 0f, defaultPlace: Boole
         // Existing Bitmap transformations are kept and the scale and rounded-corner step is
         // applied after them.
         if(realRequestOptions.transformations?.isNotEmpty() == true){
-            realRequestOptions.f0(MultiTransformation((realRequestOptions.transformations[Bitmap::class.java]!! as Transformation<Bitmap>), createTransformation(radiusDp)))
+            realRequestOptions.transform(MultiTransformation((realRequestOptions.transformations[Bitmap::class.java]!! as Transformation<Bitmap>), createTransformation(radiusDp)))
         }else{
-            realRequestOptions.j0(createTransformation(radiusDp))
+            realRequestOptions.transform(createTransformation(radiusDp))
         }
     }
     // A null path only gets here when no placeholder or background colour was given, and is loaded
@@ -94,8 +94,8 @@ fun ImageView.loadImage(path: String?, radiusDp: Float = 0f, defaultPlace: Boole
 
 fun ImageView.loadImageWithDefaults(path: String?, @DrawableRes placeholderResId: Int? = R.drawable.common_bg_default_placeholder, placeholderSizeMax: Boolean = false, placeholderSize: Int = -1, showBgColorRes: Int? = null, withCrossFade: Boolean = false) {
     // The radius is fixed at 150 whatever the caller wants, and the options come from
-    // GlideUtils.e().
-    loadImage(path, 150f, false, placeholderResId, placeholderSizeMax, placeholderSize, showBgColorRes, withCrossFade, GlideUtils.e())
+    // GlideUtils.defaultOptions().
+    loadImage(path, 150f, false, placeholderResId, placeholderSizeMax, placeholderSize, showBgColorRes, withCrossFade, GlideUtils.defaultOptions())
 }
 
 fun ImageView.loadImageWithOptions(path: String?, radiusDp : Float = 0f, @DrawableRes placeholderResId: Int? = R.drawable.common_bg_default_placeholder, placeholderSizeMax: Boolean = false, placeholderSize: Int = -1, showBgColorRes: Int? = null, withCrossFade: Boolean = false, requestOptions: RequestOptions? = null) {

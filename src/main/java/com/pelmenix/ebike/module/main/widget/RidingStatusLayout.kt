@@ -113,11 +113,11 @@ class RidingStatusLayout @JvmOverloads constructor(
                 }
             }
             actionPhoto.debounceClick {
-                PhotoHander.c()
-                    .l()
-                    .g(true)
-                    .a(true)
-                    .m(b(), MediaSelectCallback)
+                PhotoHander.create()
+                    .single()
+                    .showCamera(true)
+                    .compress(true)
+                    .start(b(), MediaSelectCallback)
             }
             // Tapping the camera action disconnects the device.
             actionCamera.debounceClick {

@@ -56,14 +56,14 @@ class FeedbackActivity : BaseMvvmActivity<FeedbackViewModel>() {
         ) {
             // This lambda refers to addImageAdapter inside its own lazy initializer; that only
             // works because the lambda runs later, after initialization has finished.
-            PhotoHander.c()
+            PhotoHander.create()
                     .k(true)
                     .i()
                     .k(true)
-                    .a(true)
+                    .compress(true)
                     .j(addImageAdapter.Q() as ArrayList<MediaSelectData>?)
                     .b(AddImageAdapter.maxCount)
-                    .m(this) { result ->
+                    .start(this) { result ->
                         result?.also {
                             // A null picker result leaves the current images untouched; otherwise
                             // the whole grid is redrawn.

@@ -144,15 +144,15 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
         binding.refreshView.a { g0().Y() }
         binding.actionPhotoView?.run {
             setOnSingleClickListener {
-                PhotoHander.c()
+                PhotoHander.create()
                     .k(true)
                     .i()
                     .h()
                     .k(true)
-                    .a(true)
+                    .compress(true)
                     .j(g0().mediaList.value)
                     .b(3)
-                    .m(I()) {
+                    .start(I()) {
                         // A null result leaves the earlier selection as it is; a new list is
                         // assigned so the count observer fires.
                         if (it != null) {

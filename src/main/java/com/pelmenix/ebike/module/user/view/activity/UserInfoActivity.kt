@@ -120,10 +120,10 @@ class UserInfoActivity : BaseMvvmActivity<UserInfoViewModel>() {
     private fun openPhotoPicker() {
         PhotoHander.create()
             .showCamera(true)
-            .singleMode()
+            .single()
             .crop(true)
             .compress(true)
-            .pick(this) { list ->
+            .start(this) { list ->
                 viewModel.uploadImg(list?.getOrNull(0))
             }
     }
