@@ -49,6 +49,7 @@ object KeepLive {
         context.stopService(Intent(context, KeepLiveService::class.java))
     }
 
+    /** A notification with [title], [description] and the small [icon]. */
     fun getDefaultForegroundNotification(title: String, description: String, icon: Int): ForegroundNotification =
         ForegroundNotification(title, description, icon)
 

@@ -135,29 +135,34 @@ class PhotoHander private constructor() {
                 ?: return null
             copy
         }
-        val data = MediaSelectData(MediaFile(original.absolutePath, uri.lastPathSegment?.toLongOrNull() ?: -1))
+        var path = original.absolutePath
+        var compressPath = ""
         if (crop || compress) {
+            // The processed copy goes into [dir]: a picked file:// image is never written over.
             val bitmap = decode(original) ?: return null
-            val target = if (compress) File(dir, "${original.nameWithoutExtension}_compress.jpg") else original
+            val target = File(dir, original.nameWithoutExtension + if (compress) "_compress.jpg" else "_crop.jpg")
             target.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, if (compress) 80 else 100, it) }
             bitmap.recycle()
-            if (compress) data.compressPath = target.absolutePath
+            if (compress) compressPath = target.absolutePath else path = target.absolutePath
         }
-        return data
+        return MediaSelectData(MediaFile(path, uri.lastPathSegment?.toLongOrNull() ?: -1)).also {
+            it.compressPath = compressPath
+        }
     }
 
     /** Decodes [file] upright (EXIF orientation applied), cropped and scaled down as set. */
     private fun decode(file: File): Bitmap? {
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        BitmapFactory.decodeFile(file.absolutePath, bounds)
+        file.inputStream().buffered().use { BitmapFactory.decodeStream(it, null, bounds) }
         var sample = 1
         if (compress) {
             while (maxOf(bounds.outWidth, bounds.outHeight) / (sample * 2) >= MAX_SIDE) sample *= 2
         }
-        var bitmap = BitmapFactory.decodeFile(file.absolutePath, BitmapFactory.Options().apply { inSampleSize = sample })
-            ?: return null
+        val options = BitmapFactory.Options().apply { inSampleSize = sample }
+        var bitmap = file.inputStream().buffered().use { BitmapFactory.decodeStream(it, null, options) } ?: return null
         val matrix = Matrix()
-        when (ExifInterface(file.absolutePath).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
+        val exif = file.inputStream().buffered().use { ExifInterface(it) }
+        when (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
             ExifInterface.ORIENTATION_ROTATE_90 -> matrix.postRotate(90f)
             ExifInterface.ORIENTATION_ROTATE_180 -> matrix.postRotate(180f)
             ExifInterface.ORIENTATION_ROTATE_270 -> matrix.postRotate(270f)

@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * 功能介绍：按 tag 管理播放器，每个 tag 一个播放引擎。音乐的 tag 以 "MUSIC_" 开头
  */
-class EasyMediaManager private constructor(val tag: String) {
+class EasyMediaManager private constructor(private val tag: String) {
     /** The engine of this tag. */
     val mediaPlay: EasyMediaInterface = IjkExo3MediaPlayer()
 
