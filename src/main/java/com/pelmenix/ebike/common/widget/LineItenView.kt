@@ -67,14 +67,14 @@ class LineItenView @JvmOverloads constructor(
 
         // A zero thickness means no bottom line: onDraw skips it and no padding is added.
         bottomLineSize =
-            ta.getDimensionPixelSize(R.styleable.LineItenView_liv_bottom_line_size, DimensUtils.b(context, 0f))
+            ta.getDimensionPixelSize(R.styleable.LineItenView_liv_bottom_line_size, DimensUtils.dip2px(context, 0f))
         bottomLineMarginLeft = ta.getDimensionPixelSize(
             R.styleable.LineItenView_liv_bottom_line_marginLeft,
-            DimensUtils.b(context, 0f)
+            DimensUtils.dip2px(context, 0f)
         )
         bottomLineMarginRight = ta.getDimensionPixelSize(
             R.styleable.LineItenView_liv_bottom_line_marginRight,
-            DimensUtils.b(context, 0f)
+            DimensUtils.dip2px(context, 0f)
         )
         bottomLineColor =
             ta.getColor(R.styleable.LineItenView_liv_bottom_line_color, bottomLineColor)
@@ -176,7 +176,7 @@ class LineItenView @JvmOverloads constructor(
         if (iconResId == 0) {
             UiUtils.r(binding.titleView, 0, 0, 0, 0, 0L, null)
         } else {
-            UiUtils.r(binding.titleView, DimensUtils.a(8), 0, 0, 0, 0L, null)
+            UiUtils.r(binding.titleView, DimensUtils.dp2px(8), 0, 0, 0, 0L, null)
         }
         // A zero id clears any image; the view is also GONE in that case.
         binding.imageView.setImageResource(iconResId)

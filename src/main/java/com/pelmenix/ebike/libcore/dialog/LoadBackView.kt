@@ -13,7 +13,7 @@ class LoadBackView(context: Context) : LoadView(context) {
     private val backgroundDrawable by lazy {
         GradientDrawable().apply {
             setColor(-0x67000000) //背景颜色
-            cornerRadius = DimensUtils.a.a(10) //拐角弧度
+            cornerRadius = DimensUtils.dp2px(10) //拐角弧度
         }
     }
 

@@ -38,7 +38,7 @@ fun ImageView.createTransformation(radiusDp: Float = 0f, cornerType: RoundedCorn
     if (radiusDp > 0) {
         return MultiTransformation(
             baseTf,
-            RoundedCornersTransformation(DimensUtils.a.a(radiusDp), 0, cornerType)
+            RoundedCornersTransformation(DimensUtils.dp2px(radiusDp), 0, cornerType)
         )
     }
     return MultiTransformation(baseTf)
@@ -55,7 +55,7 @@ fun ImageView.loadImage(path: String?, radiusDp: Float = 0f, defaultPlace: Boole
             val placeholder = resId?.let { ResUtils.a.d(it) }
             val drawable = PlaceholderDrawable(this, placeholder, placeholderSizeMax, placeholderSize);
             showBgColorRes?.let { drawable.setColor(ResUtils.a.a(it)) }
-            drawable.setCornerRadius(DimensUtils.a.a(radiusDp).toFloat())
+            drawable.setCornerRadius(DimensUtils.dp2px(radiusDp).toFloat())
             // With a null or empty path the placeholder is shown once the view is laid out and no
             // Glide request is made.
             if (path.isNullOrEmpty()) {

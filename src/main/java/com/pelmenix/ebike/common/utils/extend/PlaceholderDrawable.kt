@@ -38,10 +38,10 @@ class PlaceholderDrawable(val imageView: ImageView, val placeholder: Drawable?, 
                     // e.g. a shorter side of 320 in the 1.6 band gives 200.
                     if (placeholderSize <= 0) {
                         when {
-                            maxWidth <= DimensUtils.a.a(100) -> rate = 1.5f
-                            maxWidth <= DimensUtils.a.a(200) -> rate = 1.6f
-                            maxWidth <= DimensUtils.a.a(250) -> rate = 1.7f
-                            maxWidth <= DimensUtils.a.a(300) -> rate = 1.8f
+                            maxWidth <= DimensUtils.dp2px(100) -> rate = 1.5f
+                            maxWidth <= DimensUtils.dp2px(200) -> rate = 1.6f
+                            maxWidth <= DimensUtils.dp2px(250) -> rate = 1.7f
+                            maxWidth <= DimensUtils.dp2px(300) -> rate = 1.8f
                             else -> rate = 2f
                         }
                         newSize = (maxWidth / rate).toInt()

@@ -9,13 +9,13 @@ import com.pelmenix.ebike.common.R
  * 给TextView底部设置一条线，默认与选中状态颜色不同
  */
 fun applyLineBackground(textView: TextView) {
-    val lineHeight = DimensUtils.a(1)
-    val lineWidth = DimensUtils.a(1000)
+    val lineHeight = DimensUtils.dp2px(1)
+    val lineWidth = DimensUtils.dp2px(1000)
     val drawable = DrawableUtils.j(
         DrawableUtils.f(color = R.color.edit_line_main),
         selected = DrawableUtils.f(color = R.color.colorPrimary)
     )
-    // The line is 1 high and 1000 wide in DimensUtils.a units; when selected, edit_line_main is
+    // The line is 1 high and 1000 wide in DimensUtils.dp2px units; when selected, edit_line_main is
     // swapped for colorPrimary.
     DrawableUtils.d(textView, direction = 4, width = lineWidth, height = lineHeight, drawable = drawable)
 }

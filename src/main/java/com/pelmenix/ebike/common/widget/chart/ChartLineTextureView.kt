@@ -171,15 +171,15 @@ class ChartLineTextureView @JvmOverloads constructor(
     val xStart: Int
         get() = measureText(
             yLevel.getOrNull(0)?.toString() ?: ""
-        ).width() + DimensUtils.a(15)
+        ).width() + DimensUtils.dp2px(15)
 
     // X轴顶部起始坐标
     val yStart: Int
-        get() = DimensUtils.a(10)
+        get() = DimensUtils.dp2px(10)
 
     // X轴底部起始坐标
     val yBottom: Int
-        get() = measureText(xFormat(0)).height() + DimensUtils.a(20)
+        get() = measureText(xFormat(0)).height() + DimensUtils.dp2px(20)
 
     // 单个间隙说最小宽度
     val minWidthGap: Float
@@ -248,7 +248,7 @@ class ChartLineTextureView @JvmOverloads constructor(
         save()
         // The clip reaches 15px left of xStart, so the label centred on the axis is not cut in
         // half.
-        clipRect(Rect(xStart - DimensUtils.a(15), measuredHeight - yBottom, measuredWidth, measuredHeight))
+        clipRect(Rect(xStart - DimensUtils.dp2px(15), measuredHeight - yBottom, measuredWidth, measuredHeight))
         // X轴
         val gapTime = xTimeAll / xLevelSize
         // 滚动偏移量 → 对应时间轴偏移
@@ -265,13 +265,13 @@ class ChartLineTextureView @JvmOverloads constructor(
             val label = xFormat(time.toLong())
             val x = xSpac + xOffset + a * xWidth
             if (x >= xSpac) { // 只绘制在 xStart 右侧的刻度
-                drawLine(x.toFloat(), n.toFloat(), x.toFloat(), (n + DimensUtils.a(5)).toFloat(), borderPaint)
+                drawLine(x.toFloat(), n.toFloat(), x.toFloat(), (n + DimensUtils.dp2px(5)).toFloat(), borderPaint)
             }
             // X轴Size
             val textRect = measureText(label)
             drawText(
                 label, (x - textRect.width() / 2).toFloat(),
-                (textRect.height() + n + DimensUtils.a(10)).toFloat(), textLevelPaint
+                (textRect.height() + n + DimensUtils.dp2px(10)).toFloat(), textLevelPaint
             )
         }
         restore()

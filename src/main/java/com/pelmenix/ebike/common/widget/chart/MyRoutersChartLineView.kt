@@ -80,7 +80,7 @@ class MyRoutersChartLineView @JvmOverloads constructor(
         Paint().apply {
             color = Color.RED
             style = Paint.Style.STROKE
-            strokeWidth = DimensUtils.a(1)
+            strokeWidth = DimensUtils.a(1f)
             // 框连接处更圆滑
             isAntiAlias = true
             strokeJoin = Paint.Join.ROUND
@@ -94,7 +94,7 @@ class MyRoutersChartLineView @JvmOverloads constructor(
         Paint().apply {
             isAntiAlias = true
             color = ResUtils.a(R.color.gray_92)
-            textSize = DimensUtils.a(7)
+            textSize = DimensUtils.a(7f)
         }
     }
 
@@ -104,7 +104,7 @@ class MyRoutersChartLineView @JvmOverloads constructor(
     val mainPaint by lazy {
         Paint().apply {
             style = Paint.Style.FILL
-            strokeWidth = DimensUtils.a(2)
+            strokeWidth = DimensUtils.a(2f)
             isAntiAlias = true
         }
     }
@@ -210,7 +210,7 @@ class MyRoutersChartLineView @JvmOverloads constructor(
             // Labels are right-aligned to the widest one.
             canvas.drawText(
                 y.toString(),
-                maxYWidth - bounds.width().toFloat() + DimensUtils.a(1),
+                maxYWidth - bounds.width().toFloat() + DimensUtils.dp2px(1),
                 bottomY - index * heightSpecSize + bounds.height() / 2f,
                 textLevelPaint
             )
@@ -237,7 +237,7 @@ class MyRoutersChartLineView @JvmOverloads constructor(
                 xx,
                 bottomY,
                 xx,
-                bottomY + DimensUtils.a(5),
+                bottomY + DimensUtils.dp2px(5),
                 borderPaint
             )
             //画刻度数值
@@ -249,7 +249,7 @@ class MyRoutersChartLineView @JvmOverloads constructor(
             canvas.drawText(
                 yTimeStr,
                 xxx - bounds.width() / 2,
-                height.toFloat() - bounds.height() + DimensUtils.a(1),
+                height.toFloat() - bounds.height() + DimensUtils.dp2px(1),
                 textLevelPaint
             )
         }
@@ -357,12 +357,12 @@ class MyRoutersChartLineView @JvmOverloads constructor(
         super.onDraw(canvas)
         LogUtils.d("表格开始绘制 ${hashCode()}")
         //X轴起点,留出 y轴文字的距离
-        startX = getTextBounds(yLevel.max().toString()).width().toFloat() + DimensUtils.a(10)
+        startX = getTextBounds(yLevel.max().toString()).width().toFloat() + DimensUtils.dp2px(10)
         //y轴起点位置
-        startY = DimensUtils.a(20)
+        startY = DimensUtils.a(20f)
         //Y轴底部,留出 x轴文字的距离
         bottomY =
-            (height - (getTextBounds(xFormat(0)).height() + DimensUtils.a(15))).toFloat()
+            (height - (getTextBounds(xFormat(0)).height() + DimensUtils.dp2px(15))).toFloat()
         // This is pixels per data unit, and heightSpecSize is pixels per grid row. Both divide the
         // same height, so points line up with the gridlines.
         heightSpec = (bottomY - startY) / ((maxY - minY) * 1f)

@@ -177,10 +177,10 @@ class BikeSelectDialog(
 
     val addView by lazy {
         FrameScalLayout(context).apply {
-            elevation = DimensUtils.a(2).toFloat()
+            elevation = DimensUtils.dp2px(2).toFloat()
             layoutParams = RecyclerView.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                DimensUtils.a(108)
+                DimensUtils.dp2px(108)
             )
             // Night mode uses a translucent fill with an outline in the item colour. Day mode uses
             // a plain white fill.
@@ -193,18 +193,18 @@ class BikeSelectDialog(
             }
             UiUtils.r(
                 this,
-                DimensUtils.a(24f),
-                DimensUtils.a(20),
-                DimensUtils.a(24f),
-                DimensUtils.a(4),
+                DimensUtils.dp2px(24f),
+                DimensUtils.dp2px(20),
+                DimensUtils.dp2px(24f),
+                DimensUtils.dp2px(4),
                 0L,
                 null
             )
             addView(
                 (ImageView(this.context)).apply {
                     layoutParams = FrameLayout.LayoutParams(
-                        DimensUtils.a(50f),
-                        DimensUtils.a(50f)
+                        DimensUtils.dp2px(50f),
+                        DimensUtils.dp2px(50f)
                     ).apply {
                         gravity = Gravity.CENTER
                     }

@@ -35,7 +35,7 @@ class BatteryProgressView @JvmOverloads constructor(context: Context, attrs: Att
         val textPaint = Paint()
         textPaint.isAntiAlias = true
         textPaint.color = ResUtils.a(R.color.black_33)
-        textPaint.textSize = DimensUtils.a(14).toFloat()
+        textPaint.textSize = DimensUtils.dp2px(14).toFloat()
         textPaint.style = Paint.Style.FILL
         textPaint.typeface = Typeface.DEFAULT_BOLD
         textPaint.strokeWidth = 10f
@@ -59,7 +59,7 @@ class BatteryProgressView @JvmOverloads constructor(context: Context, attrs: Att
      */
     val leidianDrawable: Drawable by lazy {
         val drawable = ResUtils.d(R.drawable.main_ic_leidian)
-        drawable.setBounds(0, 0, DimensUtils.a(8), DimensUtils.a(15))
+        drawable.setBounds(0, 0, DimensUtils.dp2px(8), DimensUtils.dp2px(15))
         drawable
     }
 
@@ -112,7 +112,7 @@ class BatteryProgressView @JvmOverloads constructor(context: Context, attrs: Att
         val array = context.obtainStyledAttributes(attrs, R.styleable.BatteryProgressView)
 
         zhengWidth = array.getDimensionPixelSize(R.styleable.BatteryProgressView_bp_zhengjiWidth, 0).toFloat()
-        textPaint.textSize = array.getDimensionPixelSize(R.styleable.BatteryProgressView_bp_textSize, DimensUtils.a(14)).toFloat()
+        textPaint.textSize = array.getDimensionPixelSize(R.styleable.BatteryProgressView_bp_textSize, DimensUtils.dp2px(14)).toFloat()
         numberFormat = array.getString(R.styleable.BatteryProgressView_bp_number_format) ?: numberFormat
         charging = array.getBoolean(R.styleable.BatteryProgressView_bp_isCharging, charging)
         if (array.hasValue(R.styleable.BatteryProgressView_bp_progress)) {
@@ -181,7 +181,7 @@ class BatteryProgressView @JvmOverloads constructor(context: Context, attrs: Att
         if (charging) {
             canvas.save()
             // Places the icon 3dp left of the text, centered vertically.
-            canvas.translate((textx - leidianDrawable.intrinsicWidth - DimensUtils.a(3)).toFloat(), (height / 2 - leidianDrawable.intrinsicHeight / 2).toFloat())
+            canvas.translate((textx - leidianDrawable.intrinsicWidth - DimensUtils.dp2px(3)).toFloat(), (height / 2 - leidianDrawable.intrinsicHeight / 2).toFloat())
             leidianDrawable.draw(canvas)
             canvas.restore()
         }

@@ -21,8 +21,8 @@ class GeofenceDistanceView @JvmOverloads constructor(
             // postInvalidate lets radius be set from any thread; the next draw uses the new value.
             postInvalidate()
         }
-    private val radiusMini by lazy { DimensUtils.a(5).toFloat() }
-    private val lineWidth by lazy { DimensUtils.a(1).toFloat() }
+    private val radiusMini by lazy { DimensUtils.dp2px(5).toFloat() }
+    private val lineWidth by lazy { DimensUtils.dp2px(1).toFloat() }
 
     /**
      * 描边画笔
@@ -31,7 +31,7 @@ class GeofenceDistanceView @JvmOverloads constructor(
         Paint().also {
             it.isAntiAlias = true
             it.style = Paint.Style.STROKE
-            it.strokeWidth = DimensUtils.a(2).toFloat()
+            it.strokeWidth = DimensUtils.dp2px(2).toFloat()
             it.color = ResUtils.a(com.pelmenix.ebike.module.main.R.color.colorPrimary)
         }
     }
@@ -72,7 +72,7 @@ class GeofenceDistanceView @JvmOverloads constructor(
             it.isAntiAlias = true
             it.style = Paint.Style.FILL
             it.color = ResUtils.a(com.pelmenix.ebike.module.main.R.color.colorPrimary)
-            it.textSize = DimensUtils.a(12).toFloat()
+            it.textSize = DimensUtils.dp2px(12).toFloat()
         }
     }
     /**
@@ -105,10 +105,10 @@ class GeofenceDistanceView @JvmOverloads constructor(
         if (text.isNotEmpty()) {
             val rect = textRect
             // 左下角坐标
-            var bottomLeftX = cx + DimensUtils.a(15)
+            var bottomLeftX = cx + DimensUtils.dp2px(15)
             // The baseline sits above the centre, so the label stays above the radius line.
             var bottomLeftY = cy - DimensUtils.a(5f)
-            val minX = cx + radius - DimensUtils.a(3)
+            val minX = cx + radius - DimensUtils.dp2px(3)
             val maxX = bottomLeftX + rect.width()
             // If the circle's right edge, pulled in by 3, falls inside the label's horizontal
             // span, the label is moved just past that edge plus 5 so the ring does not cross the

@@ -67,7 +67,7 @@ class NavBottomPlacesView @JvmOverloads constructor(
                 currentPointData?.let { this.refreshButtons(it) }
             })
         }
-        UiUtils.l(binding.root, null, null, null, null, DimensUtils.a(15), 0L, null)
+        UiUtils.l(binding.root, null, null, null, null, DimensUtils.dp2px(15), 0L, null)
         background = DrawableUtils.f(null, null, R.color.white, null, 0, 0.0f, 10.0f, 0, null, null)
         binding.goButton.click {
             currentPointData?.start()
@@ -142,17 +142,17 @@ class NavBottomPlacesView @JvmOverloads constructor(
             binding.saveButton.text = ResUtils.f(R.string.main_nav_home)
             binding.saveButton.setStrokeColor(R.color.colorPrimary)
             binding.saveButton.setTextColor(ResUtils.a(R.color.colorPrimary))
-            binding.saveButton.setLeftDrawable(R.drawable.main_ic_nav_home_select, DimensUtils.a(18))
+            binding.saveButton.setLeftDrawable(R.drawable.main_ic_nav_home_select, DimensUtils.dp2px(18))
         } else if (info.isWork(saveWorkChace)) {
             binding.saveButton.text = ResUtils.f(R.string.main_nav_work)
             binding.saveButton.setStrokeColor(R.color.colorPrimary)
             binding.saveButton.setTextColor(ResUtils.a(R.color.colorPrimary))
-            binding.saveButton.setLeftDrawable(R.drawable.main_ic_nav_work_select, DimensUtils.a(18))
+            binding.saveButton.setLeftDrawable(R.drawable.main_ic_nav_work_select, DimensUtils.dp2px(18))
         } else if (info.isFavor(saveFavorIdChace)) {
             binding.saveButton.text = ResUtils.f(R.string.main_nav_favor)
             binding.saveButton.setStrokeColor(R.color.color_FFCC00)
             binding.saveButton.setTextColor(ResUtils.a(R.color.color_FFCC00))
-            binding.saveButton.setLeftDrawable(R.drawable.main_ic_nav_favor, DimensUtils.a(18))
+            binding.saveButton.setLeftDrawable(R.drawable.main_ic_nav_favor, DimensUtils.dp2px(18))
         } else {
             binding.saveButton.text = ResUtils.f(R.string.main_nav_save)
             binding.saveButton.setStrokeColor(R.color.colorPrimary)

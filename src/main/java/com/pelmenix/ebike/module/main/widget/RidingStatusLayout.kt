@@ -166,7 +166,7 @@ class RidingStatusLayout @JvmOverloads constructor(
                 )
             } else {
                 actionStart.setImageResource(R.drawable.ic_riding_start)
-                UiUtils.r(actionStart, DimensUtils.a(5), null, null, null, 0L, null)
+                UiUtils.r(actionStart, DimensUtils.dp2px(5), null, null, null, 0L, null)
                 startGroup.setCardBackgroundColor(
                     DrawableUtils.b(R.color.home_card_color, pressed = R.color.home_card_color_pressed)
                 )
@@ -178,9 +178,9 @@ class RidingStatusLayout @JvmOverloads constructor(
                 stopGroup.animate().apply {
                     setInterpolator(BounceInterpolator())
                     setDuration(500)
-                    // When stopped, the stop group moves right by DimensUtils.a(50) and the start
+                    // When stopped, the stop group moves right by DimensUtils.dp2px(50) and the start
                     // group moves left by the same amount. Otherwise both return to 0.
-                    translationX(if (!isStop) 0f else DimensUtils.a(50).toFloat())
+                    translationX(if (!isStop) 0f else DimensUtils.dp2px(50).toFloat())
                     setOnAnimationFinished {
                         // The status is read again when the animation ends, because it may have
                         // changed during the 500ms slide.
@@ -191,7 +191,7 @@ class RidingStatusLayout @JvmOverloads constructor(
                 startGroup.animate()
                     .setInterpolator(BounceInterpolator())
                     .setDuration(500)
-                    .translationX(if (isStop) -DimensUtils.a(50).toFloat() else 0f)
+                    .translationX(if (isStop) -DimensUtils.dp2px(50).toFloat() else 0f)
                     .start()
             } else {
                 AnimUtils.f(startGroup)
@@ -246,13 +246,13 @@ class RidingStatusLayout @JvmOverloads constructor(
 
 
     /**
-     * Height is forced to an exact value from DimensUtils.a(115), whatever the parent asks for;
+     * Height is forced to an exact value from DimensUtils.dp2px(115), whatever the parent asks for;
      * the width spec passes through unchanged.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(
             widthMeasureSpec,
-            MeasureSpec.makeMeasureSpec(DimensUtils.a(115), MeasureSpec.EXACTLY)
+            MeasureSpec.makeMeasureSpec(DimensUtils.dp2px(115), MeasureSpec.EXACTLY)
         )
     }
 }

@@ -46,7 +46,7 @@ class StopDrawable(
         Paint().apply {
             isAntiAlias = true
             setColor(ResUtils.a(R.color.white))
-            strokeWidth = DimensUtils.a(3).toFloat()
+            strokeWidth = DimensUtils.dp2px(3).toFloat()
             style = Paint.Style.STROKE
         }
 
@@ -70,7 +70,7 @@ class StopDrawable(
     init {
         view.setOnTouchListener(this)
         setColor(ResUtils.a(gradientColorId))
-        setCornerRadius(DimensUtils.a(radius).toFloat())
+        setCornerRadius(DimensUtils.dp2px(radius).toFloat())
     }
 
     private fun start() {
@@ -103,7 +103,7 @@ class StopDrawable(
             val strokeWidth = paint.strokeWidth - DimensUtils.a(1f)
             val offset = strokeWidth
             canvas.drawCircle(w / 2f, h / 2f, w / 2f, bgPaint2)
-            val offsetIn = DimensUtils.a(8)
+            val offsetIn = DimensUtils.dp2px(8)
             canvas.drawCircle(w / 2f, h / 2f, w / 2f - offsetIn, bgPaint)
             val ovalRect = RectF(offset, offset, w - offset, h - offset)
             // The shared paint draws the dark track first and is set back to white for the arc.

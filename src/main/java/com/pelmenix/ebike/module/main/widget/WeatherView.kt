@@ -79,7 +79,7 @@ class WeatherView @JvmOverloads constructor(
                     UiUtils.l(imageView, 0, null, null, null, null, 0L, null)
                     imageView.loadImage(item.img)
                 } else {
-                    UiUtils.l(imageView, DimensUtils.a(8), null, null, null, null, 0L, null)
+                    UiUtils.l(imageView, DimensUtils.dp2px(8), null, null, null, null, 0L, null)
                     imageView.setImageResource(item.icon)
                 }
             }

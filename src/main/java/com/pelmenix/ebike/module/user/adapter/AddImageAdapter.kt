@@ -40,7 +40,7 @@ class AddImageAdapter(
     override fun F(parent: ViewGroup, layoutId: Int, viewType: Int): View {
         val view = super.F(parent, layoutId, viewType)
         if (itemWidth == 0) {
-            itemWidth = contentWidth - DimensUtils.a(24)
+            itemWidth = contentWidth - DimensUtils.dp2px(24)
             // The list must use a GridLayoutManager, or this cast throws. Example: 900 left after
             // the 24 inset, with 3 spans, gives 300-wide cells.
             itemWidth /= (e0()!!.layoutManager as GridLayoutManager).spanCount

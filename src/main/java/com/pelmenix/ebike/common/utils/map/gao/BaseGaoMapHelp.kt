@@ -66,8 +66,8 @@ abstract class BaseGaoMapHelp(context: Context) :
                 ImageView(AppUtils.app).apply {
                     layoutParams =
                         ViewGroup.LayoutParams(
-                            DimensUtils.dpToPx(36f),
-                            DimensUtils.dpToPx(36f),
+                            DimensUtils.dp2px(36f),
+                            DimensUtils.dp2px(36f),
                         )
                     setImageResource(R.drawable.ic_location_centre2)
                 }
@@ -88,7 +88,7 @@ abstract class BaseGaoMapHelp(context: Context) :
             // 连续万户模式下 移动距离小于1000 不会回调，所以需要设置时间间隔(默认间隔就是 1000)
             interval(1000)
             //设置定位的精度圈边框与填充色
-            strokeWidth(DimensUtils.dpToPx(4).toFloat())
+            strokeWidth(DimensUtils.dp2px(4).toFloat())
             // Top byte 0x33 is alpha, about 20% opacity (51/255).
             strokeColor(0x33FFFFFF)
             radiusFillColor(0x33006EFF)

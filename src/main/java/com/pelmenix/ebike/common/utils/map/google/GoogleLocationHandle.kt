@@ -45,8 +45,8 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
         // The view is measured with EXACTLY specs so it has a size without being attached to a
         // layout.
         view.measure(
-            View.MeasureSpec.makeMeasureSpec(DimensUtils.a(width), View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(DimensUtils.a(height), View.MeasureSpec.EXACTLY)
+            View.MeasureSpec.makeMeasureSpec(DimensUtils.dp2px(width), View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(DimensUtils.dp2px(height), View.MeasureSpec.EXACTLY)
         )
         view.setImageResource(R.drawable.ic_location_centre2)
         val bitmap = BitmapUtil.i(view, 1f)
@@ -58,8 +58,8 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
         val width = 36f
         val height = 36f
         view.measure(
-            View.MeasureSpec.makeMeasureSpec(DimensUtils.a(width), View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(DimensUtils.a(height), View.MeasureSpec.EXACTLY)
+            View.MeasureSpec.makeMeasureSpec(DimensUtils.dp2px(width), View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(DimensUtils.dp2px(height), View.MeasureSpec.EXACTLY)
         )
         view.setImageResource(R.drawable.ic_location_centre_no_arror)
         val bitmap = BitmapUtil.i(view, 1f)

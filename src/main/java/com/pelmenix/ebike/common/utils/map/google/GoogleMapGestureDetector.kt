@@ -85,7 +85,7 @@ class GoogleMapGestureDetector(val map: BaseGoogleMapHelp) {
         )
         //地图专属
         val minSpan = 100
-        ClassUtils.e(ret, "mMinSpan", minSpan)
+        ClassUtils.setField(ret, "mMinSpan", minSpan)
         ret.setQuickScaleEnabled(true)
         ret
     }

@@ -176,7 +176,7 @@ class GoogleMapHelp(context: Context) : BaseGoogleMapHelp(context) {
             try {
                 if (anim) {
                     map.animateCamera(
-                        CameraUpdateFactory.newLatLngBounds(builder.build(), padding ?: DimensUtils.a(10)),
+                        CameraUpdateFactory.newLatLngBounds(builder.build(), padding ?: DimensUtils.dp2px(10)),
                         object : GoogleMap.CancelableCallback {
                             override fun onFinish() {
                             }
@@ -190,7 +190,7 @@ class GoogleMapHelp(context: Context) : BaseGoogleMapHelp(context) {
                         CameraUpdateFactory
                             .newLatLngBounds(
                                 builder.build(),
-                                padding ?: DimensUtils.a(10)
+                                padding ?: DimensUtils.dp2px(10)
                             )
                     )
                 }

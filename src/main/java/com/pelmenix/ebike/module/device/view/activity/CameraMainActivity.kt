@@ -116,7 +116,7 @@ class CameraMainActivity : BaseMvvmActivity<CameraMainViewModel>() {
             mediaPlay = VkLiveMediaPlay(this@CameraMainActivity).apply {
                 layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    DimensUtils.a.a(200)
+                    DimensUtils.dp2px(200)
                 )
             }
             binding.root.addView(mediaPlay)

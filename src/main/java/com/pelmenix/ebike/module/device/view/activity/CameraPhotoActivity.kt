@@ -131,7 +131,7 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
             context = f(),
             data,
             dataBindingClass = DeviceItemCameraPhotoBinding::class.java,
-            layoutStyle = LayoutStyle(spanCount = 3, width = DimensUtils.a(3)),
+            layoutStyle = LayoutStyle(spanCount = 3, width = DimensUtils.dp2px(3)),
             isFillRowNoMode = 20,
         ) { item ->
             val itemBinding = a<DeviceItemCameraPhotoBinding>()

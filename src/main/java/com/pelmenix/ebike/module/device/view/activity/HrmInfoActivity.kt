@@ -185,7 +185,7 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
                     LinearLayoutManager(f())
             adapter = hrmAdapter
             addItemDecoration(
-                    HorizontalDivider(f(), DimensUtils.a(4), ResUtils.a(R.color.translucent))
+                    HorizontalDivider(f(), DimensUtils.dp2px(4), ResUtils.a(R.color.translucent))
             )
         }
         // Sets the first state before the BLE service observer reports.

@@ -54,12 +54,12 @@ class HrmSelectTypeActivity : BaseMvvmActivity<HrmSelectTypeViewModel>() {
         bindingAll.root.apply {
             layoutParams = RecyclerView.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                DimensUtils.a(45)
+                DimensUtils.dp2px(45)
             ).apply {
-                topMargin = DimensUtils.a(10)
-                leftMargin = DimensUtils.a(25f)
-                rightMargin = DimensUtils.a(25f)
-                bottomMargin = DimensUtils.a(20)
+                topMargin = DimensUtils.dp2px(10)
+                leftMargin = DimensUtils.dp2px(25f)
+                rightMargin = DimensUtils.dp2px(25f)
+                bottomMargin = DimensUtils.dp2px(20)
             }
             text = ResUtils.f(R.string.device_hrm_all_devices)
             click {

@@ -59,7 +59,7 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
         DrawableUtils.d(
             binding.visitorView,
             R.drawable.ic_arrow_right_92,
-            dimenRight = DimensUtils.a(16),
+            dimenRight = DimensUtils.dp2px(16),
             solidColor = ResUtils.a(R.color.white)
         )
         binding.userNameEt.applyLineBackground()

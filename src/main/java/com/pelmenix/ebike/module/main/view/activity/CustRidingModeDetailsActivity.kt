@@ -54,7 +54,7 @@ class CustRidingModeDetailsActivity :
             UiUtils.k(h) { width, height ->
                 UiUtils.r(
                     h,
-                    -width / 2 + height + DimensUtils.a(10),
+                    -width / 2 + height + DimensUtils.dp2px(10),
                     width / 2
                 )
             }

@@ -175,7 +175,7 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
 
             viewPager.adapter = viewPagerAdapter
             viewPager.viewPager.offscreenPageLimit = 3
-            val itemMargin = DimensUtils.dpToPx(16)
+            val itemMargin = DimensUtils.dp2px(16)
             viewPager.clipChildren = false
             // No item animator, so notifyItemChanged rebinds a page without a change animation.
             viewPager.recyclerView.itemAnimator = null
@@ -184,9 +184,9 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
             UiUtils.setPadding(
                 viewPager.recyclerView,
                 null,
-                DimensUtils.dpToPx(25f) + itemMargin,
+                DimensUtils.dp2px(25f) + itemMargin,
                 null,
-                itemMargin + DimensUtils.dpToPx(25f),
+                itemMargin + DimensUtils.dp2px(25f),
                 null,
                 0L,
                 null

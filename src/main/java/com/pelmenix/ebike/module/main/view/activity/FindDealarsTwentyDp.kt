@@ -6,5 +6,5 @@ internal object FindDealarsTwentyDp : (Int) -> Int {
     /**
      * The input is ignored, so every call returns the same value.
      */
-    override fun invoke(value: Int): Int = DimensUtils.a(20)
+    override fun invoke(value: Int): Int = DimensUtils.dp2px(20)
 }

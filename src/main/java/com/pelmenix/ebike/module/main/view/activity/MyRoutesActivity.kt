@@ -147,8 +147,8 @@ class MyRoutesActivity : BaseMvvmActivity<MyRoutesViewModel>() {
             .i()
             .c(ResUtils.a(R.color.colorPrimary))
             .e(1)
-            .f(DimensUtils.a(1))
-            .d(DimensUtils.a(2))
+            .f(DimensUtils.dp2px(1))
+            .d(DimensUtils.dp2px(2))
         XTabLayoutMediator.a(binding.k, binding.j, adapter).m(true)
     }
 

@@ -80,7 +80,7 @@ class OtaActivity : BaseMvvmActivity<OtaViewModel>() {
             recyclerUpdate.layoutManager = LinearLayoutManager(f())
             recyclerUpdate.addItemDecoration(
                 HorizontalDivider(
-                    f(), DimensUtils.a(20), ResUtils.a(R.color.translucent)
+                    f(), DimensUtils.dp2px(20), ResUtils.a(R.color.translucent)
                 )
             )
             recyclerUpdate.adapter = adapter

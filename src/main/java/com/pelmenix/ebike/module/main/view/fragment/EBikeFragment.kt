@@ -278,7 +278,7 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
                 binding.batteryProgress2.setCharging(it.isCharging())
                 binding.batteryProgress3.setCharging(it.isCharging())
                 if (it.isVBox()) {
-                    DrawableUtils.d(binding.addressTv, R.drawable.ic_arrow_right_92, 3, DimensUtils.a(13))
+                    DrawableUtils.d(binding.addressTv, R.drawable.ic_arrow_right_92, 3, DimensUtils.dp2px(13))
                 } else {
                     binding.addressTv.setCompoundDrawables(null, null, null, null)
                 }
@@ -354,7 +354,7 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
     private fun updateCardWidth(count: Int) {
         // Every count other than 1 maps to 80 dp, so 2 and 3 look the same.
         val widthDp = if (count == 1) 111 else 80
-        val widthPx = DimensUtils.a(widthDp)
+        val widthPx = DimensUtils.dp2px(widthDp)
         binding.batteryProgress?.let {
             // With no layout params yet, a WRAP_CONTENT set is created. Its width is overwritten
             // right after.

@@ -38,7 +38,7 @@ class MyRoutesFragment : BaseSuperListFragment<MyRoutesViewModel>() {
             requireContext,
             1,
             ResUtils.a(R.color.line_color),
-            marginLeft = DimensUtils.a(24)
+            marginLeft = DimensUtils.dp2px(24)
         )
     }
     override val switchService: LoadSwitchService by lazy {

@@ -38,7 +38,7 @@ class NewsFragment : BaseSuperListFragment<NewsViewModel>() {
     override val binding: MainFragmentNewsBinding by lazy { MainFragmentNewsBinding.inflate(layoutInflater) }
 
     override val itemDecoration: HorizontalDivider by lazy {
-        HorizontalDivider(requireContext, DimensUtils.dp(10), ResUtils.getColor(R.color.translucent))
+        HorizontalDivider(requireContext, DimensUtils.dp2px(10), ResUtils.getColor(R.color.translucent))
     }
     override val loadSwitchService: LoadSwitchService by lazy {
         // The switch is built lazily on first use, so switchRoot() must already return a view by

@@ -64,10 +64,10 @@ class RidingStatisticsFragment : BaseMvvmFragment<RidingStatisticsViewModel>() {
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
             setTextColor(ResUtils.a(R.color.text_color))
             gravity = Gravity.CENTER
-            UiUtils.l(this, null, DimensUtils.a(10f), null, DimensUtils.a(10f), null, 0L, null)
+            UiUtils.l(this, null, DimensUtils.dp2px(10f), null, DimensUtils.dp2px(10f), null, 0L, null)
             layoutParams = RecyclerView.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
-                DimensUtils.a(50f)
+                DimensUtils.dp2px(50f)
             )
             text = SpannableUtils.b(ResUtils.f(R.string.ui_page_riding_edit))
                 .a("")
@@ -114,7 +114,7 @@ class RidingStatisticsFragment : BaseMvvmFragment<RidingStatisticsViewModel>() {
                 recyclerView.e(footerView)
                 recyclerView.addItemDecoration(
                     GridDivider(
-                        DimensUtils.a(20f),
+                        DimensUtils.dp2px(20f),
                         ResUtils.a(R.color.translucent)
                     )
                 )

@@ -39,7 +39,7 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
             1 -> 60 // 1组电池宽度
             else -> 50  // 多组电池宽度
         }
-        val widthPx = DimensUtils.dp2pxN(widthDp)
+        val widthPx = DimensUtils.dp2px(widthDp)
 
         binding.batteryProgress1?.apply {
             // Views without layout params get WRAP_CONTENT params so the width can still be set.

@@ -55,10 +55,10 @@ class RidingTrendFragment : BaseMvvmFragment<RidingTrendViewModel>() {
             text = SpannableUtils.b(ResUtils.f(R.string.ui_page_riding_edit)).a("").h(ResUtils.d(R.drawable.main_ic_edit)).c()
             setTextColor(ResUtils.a(R.color.text_color))
             gravity = android.view.Gravity.CENTER
-            UiUtils.l(this, null, DimensUtils.a(10f), null, DimensUtils.a(10f), null, 0L, null)
+            UiUtils.l(this, null, DimensUtils.dp2px(10f), null, DimensUtils.dp2px(10f), null, 0L, null)
             // -2 is WRAP_CONTENT, so the width follows the text and icon.
-            layoutParams = LinearLayout.LayoutParams(-2, DimensUtils.a(50)).apply {
-                leftMargin = DimensUtils.a(12)
+            layoutParams = LinearLayout.LayoutParams(-2, DimensUtils.dp2px(50)).apply {
+                leftMargin = DimensUtils.dp2px(12)
             }
             // Single click: the button stays disabled for 500 ms after a tap
             setOnClickListener {

@@ -77,7 +77,7 @@ object MyMapBoxBinders {
                         ConstraintLayout.LayoutParams.WRAP_CONTENT,
                         ConstraintLayout.LayoutParams.WRAP_CONTENT
                     ).apply {
-                        rightMargin = DimensUtils.a(10)
+                        rightMargin = DimensUtils.dp2px(10)
 
                         // 配置约束
                         rightToRight = ConstraintLayout.LayoutParams.PARENT_ID

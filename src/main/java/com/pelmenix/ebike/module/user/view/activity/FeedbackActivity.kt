@@ -47,12 +47,12 @@ class FeedbackActivity : BaseMvvmActivity<FeedbackViewModel>() {
 
     private val addImageAdapter: AddImageAdapter by lazy {
         // Usable row width is the screen width minus the list's side padding and side margins (0
-        // when the params are not margin params) minus DimensUtils.a(70); e.g. 1080 - 0 - 0 - 48 -
-        // 48 - 210 = 774 if DimensUtils.a(70) yields 210.
+        // when the params are not margin params) minus DimensUtils.dp2px(70); e.g. 1080 - 0 - 0 - 48 -
+        // 48 - 210 = 774 if DimensUtils.dp2px(70) yields 210.
         AddImageAdapter(this, ScreenUtils.i() - binding.recyclerView.paddingLeft - binding.recyclerView.paddingRight
                 - ((binding.recyclerView.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0)
                 - ((binding.recyclerView.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0)
-                - DimensUtils.a(70)
+                - DimensUtils.dp2px(70)
         ) {
             // This lambda refers to addImageAdapter inside its own lazy initializer; that only
             // works because the lambda runs later, after initialization has finished.
@@ -107,7 +107,7 @@ class FeedbackActivity : BaseMvvmActivity<FeedbackViewModel>() {
             recyclerView.layoutManager = GridLayoutManager(f(), 3)
             recyclerView.adapter = addImageAdapter
             itemTouchHelper.attachToRecyclerView(recyclerView)
-            recyclerView.addItemDecoration(GridDivider(DimensUtils.a(6), 0))
+            recyclerView.addItemDecoration(GridDivider(DimensUtils.dp2px(6), 0))
             recyclerView.itemAnimator = AddImageItemAnimator()
             // 长按非添加条目时开始拖拽排序
             addImageAdapter.T0 { _, _, view, data, _ ->

@@ -82,7 +82,7 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
                         photoRecyclerView.addItemDecoration(
                             VerticalDivider(
                                 this@FeedbackDetailsActivity.f(),
-                                DimensUtils.a(8),
+                                DimensUtils.dp2px(8),
                                 ResUtils.a(R.color.translucent)
                             )
                         )
@@ -133,7 +133,7 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
         binding.messageRecyclerView.addItemDecoration(
             HorizontalDivider(f(), decorationSize = {
                 if (it == 0)
-                    DimensUtils.a(10)
+                    DimensUtils.dp2px(10)
                 else 0
             }, decorationColor = { ResUtils.a(R.color.feedback_item_div) })
         )

@@ -109,6 +109,6 @@ class FeedbackHistoryActivity : BaseSuperListActivity<FeedbackHistoryViewModel>(
     override val itemDecoration by lazy {
         // The divider colour is translucent, so it adds a gap between cards rather than a visible
         // line.
-        HorizontalDivider(f(), DimensUtils.a(5), ResUtils.a(R.color.translucent))
+        HorizontalDivider(f(), DimensUtils.dp2px(5), ResUtils.a(R.color.translucent))
     }
 }

@@ -33,7 +33,7 @@ class MyMessageActivity : BaseSuperListActivity<MyMessageViewModel>() {
     private val itemDecoration5: HorizontalDivider by lazy {
         HorizontalDivider(
             getContext(),
-            DimensUtils.a(12),
+            DimensUtils.dp2px(12),
             ResUtils.a(R.color.translucent)
         )
     }
