@@ -73,7 +73,7 @@ data class BleDevice(
         resolveType()
         // Scan record data takes priority; the constructor's manuData is used only when it is
         // missing or empty.
-        manufacturerData = scanResult?.scanRecord?.getManufacturerSpecificData(0x59)?.let { HexUtils.b(it, false, false) }
+        manufacturerData = scanResult?.scanRecord?.getManufacturerSpecificData(0x59)?.let { HexUtils.toHexString(it, false, false) }
         if (manufacturerData.isNullOrEmpty()) {
             manufacturerData = manuData
         }

@@ -3,8 +3,8 @@ package com.pelmenix.ebike.ble.bluetooth
 import android.bluetooth.BluetoothDevice
 import androidx.lifecycle.Observer
 import com.welranor.livedatabus.XLiveData
-import com.welranor.utils.other.coroutines.a
-import com.welranor.utils.other.coroutines.e
+import com.welranor.utils.other.coroutines.defaultScope
+import com.welranor.utils.other.coroutines.defaultExceptionHandler
 import com.pelmenix.ebike.ble.bluetooth.enumm.BleDeviceType
 import com.pelmenix.ebike.ble.bluetooth.message.base.IBleMessage
 import com.pelmenix.ebike.ble.bluetooth.service.BleClientService
@@ -93,10 +93,10 @@ class BleLiveData private constructor(private val deviceType: BleDeviceType) {
     }
 
     private fun startLooper(): Job {
-        return a().launch(
+        return defaultScope().launch(
             EmptyCoroutineContext.let {
-                if (it[CoroutineExceptionHandler] == null && e() != null) {
-                    it.plus(e()!!)
+                if (it[CoroutineExceptionHandler] == null && defaultExceptionHandler() != null) {
+                    it.plus(defaultExceptionHandler()!!)
                 } else {
                     it
                 }

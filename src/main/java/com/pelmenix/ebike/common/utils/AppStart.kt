@@ -1,7 +1,7 @@
 package com.pelmenix.ebike.common.utils
 
-import com.welranor.utils.other.coroutines.a
-import com.welranor.utils.other.coroutines.e
+import com.welranor.utils.other.coroutines.defaultScope
+import com.welranor.utils.other.coroutines.defaultExceptionHandler
 import com.pelmenix.ebike.common.mode.ApiCommon
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.delay
@@ -16,7 +16,7 @@ object AppStart {
     fun run() {
         val context: CoroutineContext = EmptyCoroutineContext
         // 未设置异常处理时使用全局的异常处理
-        a().launch(if (context[CoroutineExceptionHandler] == null && e() != null) context + e()!! else context) {
+        defaultScope().launch(if (context[CoroutineExceptionHandler] == null && defaultExceptionHandler() != null) context + defaultExceptionHandler()!! else context) {
             delay(0)
             ApiCommon.api.appStart()
         }

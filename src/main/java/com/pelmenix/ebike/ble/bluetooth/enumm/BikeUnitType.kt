@@ -35,7 +35,7 @@ enum class BikeUnitType(
          */
         fun getUnitType(address: String) =
             fromValue(
-                StoreUtils.e("BIKE_DISPLAY_UNIT_TYPE${address}", 0, "default")
+                StoreUtils.getInt("BIKE_DISPLAY_UNIT_TYPE${address}", 0, "default")
             )
 
         fun setUnitType(
@@ -47,7 +47,7 @@ enum class BikeUnitType(
             if (getUnitType(address).value != value) {
                 BleCommonLiveData.instance.displayUnitType.post(address)
             }
-            StoreUtils.m("BIKE_DISPLAY_UNIT_TYPE${address}", value, "default")
+            StoreUtils.putInt("BIKE_DISPLAY_UNIT_TYPE${address}", value, "default")
         }
     }
 

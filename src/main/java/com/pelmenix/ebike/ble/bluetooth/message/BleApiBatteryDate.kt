@@ -1,7 +1,7 @@
 package com.pelmenix.ebike.ble.bluetooth.message
 
 import com.welranor.utils.other.formatDatePart
-import com.welranor.utils.other.intOrNullAt
+import com.welranor.utils.other.readByteAt
 import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
 
 internal object BleApiBatteryDate : (BikeMessage) -> Any {
@@ -10,6 +10,6 @@ internal object BleApiBatteryDate : (BikeMessage) -> Any {
      */
     override fun invoke(msg: BikeMessage): Any {
         // Byte 3 is appended as is, bytes 2 and 1 are formatted
-        return "${(msg.bytes.intOrNullAt(3))}-${(msg.bytes.intOrNullAt(2))?.formatDatePart()}-${(msg.bytes.intOrNullAt(1))?.formatDatePart()}"
+        return "${(msg.bytes.readByteAt(3))}-${(msg.bytes.readByteAt(2))?.formatDatePart()}-${(msg.bytes.readByteAt(1))?.formatDatePart()}"
     }
 }

@@ -1,7 +1,7 @@
 package com.pelmenix.ebike.ble.bluetooth.message
 
 import com.welranor.utils.other.formatDatePart
-import com.welranor.utils.other.intOrNullAt
+import com.welranor.utils.other.readByteAt
 import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
 
 internal object BleApiDisplayTimeClock : (BikeMessage) -> Any {
@@ -11,7 +11,7 @@ internal object BleApiDisplayTimeClock : (BikeMessage) -> Any {
      */
     override fun invoke(msg: BikeMessage): Any {
         // Bytes are read from index 5 down to 0
-        return "${(msg.bytes.intOrNullAt(5))?.formatDatePart()}-${(msg.bytes.intOrNullAt(4))?.formatDatePart()}-${(msg.bytes.intOrNullAt(3))?.formatDatePart()}" +
-                "${(msg.bytes.intOrNullAt(2))?.formatDatePart()}:${(msg.bytes.intOrNullAt(1))?.formatDatePart()}:${(msg.bytes.intOrNullAt(0))?.formatDatePart()}"
+        return "${(msg.bytes.readByteAt(5))?.formatDatePart()}-${(msg.bytes.readByteAt(4))?.formatDatePart()}-${(msg.bytes.readByteAt(3))?.formatDatePart()}" +
+                "${(msg.bytes.readByteAt(2))?.formatDatePart()}:${(msg.bytes.readByteAt(1))?.formatDatePart()}:${(msg.bytes.readByteAt(0))?.formatDatePart()}"
     }
 }

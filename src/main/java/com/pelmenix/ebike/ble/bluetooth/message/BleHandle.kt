@@ -154,7 +154,7 @@ class BleHandle private constructor() {
         val msg = request.message
         if (BleManager.isLogMessage) {
             // Hex is built only when message logging is on.
-            val hex = HexUtils.f(msg.toBytes()).uppercase()
+            val hex = HexUtils.toHexString(msg.toBytes()).uppercase()
             LogUtils.b(
                 "蓝牙消息："+ "\n 主动 " + """发送数据 $hex    解析后：$msg 
 """)

@@ -5,9 +5,9 @@ import android.os.HandlerThread
 import android.os.Message
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.MainHandle
-import com.welranor.utils.other.coroutines.a
-import com.welranor.utils.other.coroutines.d
-import com.welranor.utils.other.coroutines.e
+import com.welranor.utils.other.coroutines.defaultScope
+import com.welranor.utils.other.coroutines.threadPoolScope
+import com.welranor.utils.other.coroutines.defaultExceptionHandler
 import com.pelmenix.ebike.ble.bluetooth.BleLiveData
 import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.ble.bluetooth.enumm.BleDeviceType
@@ -207,16 +207,16 @@ class BleLooper(private var handle: BleHandle, val deviceType: BleDeviceType) {
      */
     private fun startSendAsync(
     ): Deferred<Pair<Boolean, BleHandleMsg>?> {
-        // Adding EmptyCoroutineContext returns the same context, so if e() is itself a
-        // CoroutineExceptionHandler, the is-check below still sees it.
-        val handleContext: CoroutineContext = e().let {
+        // Adding EmptyCoroutineContext returns the same context, so if defaultExceptionHandler()
+        // is itself a CoroutineExceptionHandler, the is-check below still sees it.
+        val handleContext: CoroutineContext = defaultExceptionHandler().let {
             if (it == null) {
                 EmptyCoroutineContext
             } else {
                 it + EmptyCoroutineContext
             }
         }
-        return a().async(handleContext) {
+        return defaultScope().async(handleContext) {
             delay(0)
             // Errors are caught here, so the Deferred never completes exceptionally. They reach a
             // handler only through the forwarding below.
@@ -384,7 +384,7 @@ class BleLooper(private var handle: BleHandle, val deviceType: BleDeviceType) {
             return
         }
         job?.cancel()
-        job = d().launch(e().let {
+        job = threadPoolScope().launch(defaultExceptionHandler().let {
             if (it == null) {
                 EmptyCoroutineContext
             } else {

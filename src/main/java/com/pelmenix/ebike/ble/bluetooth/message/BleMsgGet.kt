@@ -411,7 +411,7 @@ object BleMsgGet {
         return if ((cache?.timestamp ?: 0L) / 10_000f >= 1f) {
             ((cache?.timestamp ?: 0L) / 10_000f).apply {
                 if (BleManager.isLogEnabled()) {
-                    LogUtils.a.f("蓝牙消息： 剩余里程 1:$this", null)
+                    LogUtils.f("蓝牙消息： 剩余里程 1:$this", null)
                 }
             }
         } else {
@@ -421,7 +421,7 @@ object BleMsgGet {
             // back to OFF.
             batteryCapacityMah()?.let { it.toFloat() / assisLevel().powerMAH }.apply {
                 if (BleManager.isLogEnabled()) {
-                    LogUtils.a.f("蓝牙消息： 剩余里程 2:$this", null)
+                    LogUtils.f("蓝牙消息： 剩余里程 2:$this", null)
                 }
             }
         }

@@ -42,7 +42,7 @@ object BleMsgSet {
             val data = direction.toUByte().toUInt() + (distance.toUInt() shl 8)
             // The packed value is written as 4 bytes.
             bytes = HexUtils.h(data.toInt(), 4, true)
-            LogUtils.d("导航通知：hex = " + HexUtils.f(bytes) + ", direction = $direction, distance = $distance")
+            LogUtils.d("导航通知：hex = " + HexUtils.toHexString(bytes) + ", direction = $direction, distance = $distance")
         }.request().sendAsync()
     }
 
@@ -52,7 +52,7 @@ object BleMsgSet {
      */
     fun sendHeartRate(heartRate: Int): BleRequest {
         return BleApi.HEART_RATE.apply {
-            bytes = HexUtils.i(heartRate, true)
+            bytes = HexUtils.intToBytes(heartRate, true)
         }.request().sendAsync()
     }
 
@@ -84,7 +84,7 @@ object BleMsgSet {
      */
     fun setUnitType(type: Int, call: ((BleResponse) -> Unit)?) {
         BleApi.DISPLAY_UNIT_TYPE.apply {
-            bytes = HexUtils.i(type, true)
+            bytes = HexUtils.intToBytes(type, true)
         }.request().sendAsync(call)
     }
 
@@ -122,7 +122,7 @@ object BleMsgSet {
         BleApi.MAXMUM_SPEED_LIMIT.apply {
             // The speed is sent in tenths and truncated, so 25.5 is sent as 255 and 25.55 is also
             // sent as 255.
-            bytes = HexUtils.i((maxSpeed * 10).toInt(), true)
+            bytes = HexUtils.intToBytes((maxSpeed * 10).toInt(), true)
         }.request().sendAsync(call)
     }
 
@@ -140,7 +140,7 @@ object BleMsgSet {
      */
     suspend fun requestActivity(retryCount: Int?): BleResponse? {
         return BleApi.VBOX_ACTIVITE.apply {
-            bytes = HexUtils.i(1, true)
+            bytes = HexUtils.intToBytes(1, true)
         }.request().apply {
             this.retryCount = retryCount
         }.awaitResponse()
@@ -152,7 +152,7 @@ object BleMsgSet {
     fun switchEnv(env: Int, retryCount: Int?): BleRequest {
         // The request is only built, not sent. switchEnvAndWait sends it through awaitResponse.
         return BleApi.VBOX_SWITCH_ENV.apply {
-            bytes = HexUtils.i(env, true)
+            bytes = HexUtils.intToBytes(env, true)
         }.request().apply {
             this.retryCount = retryCount
         }

@@ -33,7 +33,7 @@ fun ScanResult.toBleDevice(): BleDevice {
         device,
         null,
         scanResult = this@toBleDevice,
-        scanRecord = scanRecord?.getManufacturerSpecificData(0x59)?.let { HexUtils.b(it, false, false) }
+        scanRecord = scanRecord?.getManufacturerSpecificData(0x59)?.let { HexUtils.toHexString(it, false, false) }
     )
     return bleDevice
 }

@@ -476,7 +476,7 @@ class BleClientService private constructor(
         if (gatt != null && isGattConnected) {
             gatt?.disconnect()
             cancelCurrentJob()
-            currentJob = taskLaunch(3000L) {
+            currentJob = taskLaunch(delayTime = 3000L) {
                 // 3秒后还没断开连接，就主动关闭
                 close()
             }

@@ -224,7 +224,7 @@ class BleGattCallback(private val service: BleClientService) : BluetoothGattCall
         characteristic.properties
         if (BleManager.debugMessage) {
             val value = characteristic.value
-            LogUtils.b("蓝牙消息： 接收到数据了：${HexUtils.f(value)}")
+            LogUtils.b("蓝牙消息： 接收到数据了：${HexUtils.toHexString(value)}")
         }
         // The dispatch runs on a background task, while BleHandle runs on the callback thread, so
         // their order is not fixed.
@@ -245,7 +245,7 @@ class BleGattCallback(private val service: BleClientService) : BluetoothGattCall
         super.onCharacteristicRead(gatt, characteristic, status)
         if (BleManager.debugMessage) {
             val value = characteristic.value
-            LogUtils.d("蓝牙消息： 读取到数据了2：" + HexUtils.f(value))
+            LogUtils.d("蓝牙消息： 读取到数据了2：" + HexUtils.toHexString(value))
         }
         val bleCall = service.deviceType.bleCall
         val messageLis = bleCall.parseMessages(false, characteristic)

@@ -2,8 +2,8 @@ package com.pelmenix.ebike.ble.bluetooth.service
 
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.coroutines.b
-import com.welranor.utils.other.coroutines.e
-import com.welranor.utils.other.coroutines.g
+import com.welranor.utils.other.coroutines.defaultExceptionHandler
+import com.welranor.utils.other.coroutines.mainDispatcher
 import com.pelmenix.ebike.ble.bluetooth.BleDevice
 import com.pelmenix.ebike.ble.bluetooth.BleManager
 import java.util.concurrent.CancellationException
@@ -85,7 +85,7 @@ internal class CreateClientLambda(
             client.connectJob?.cancel()
             val context = EmptyCoroutineContext + CoroutineExceptionHandler { _, e -> error(e) }
             client.connectJob = b().launch(
-                if (context[CoroutineExceptionHandler] == null && e() != null) context + e()!! else context
+                if (context[CoroutineExceptionHandler] == null && defaultExceptionHandler() != null) context + defaultExceptionHandler()!! else context
             ) {
                 delay(0)
                 val job: suspend () -> Unit = {
@@ -96,7 +96,7 @@ internal class CreateClientLambda(
                             (client as Object).wait()
                         }
                     }
-                    withContext(g()) {
+                    withContext(mainDispatcher()) {
                         resetResultCall(oldClient)
                         client.resetStateLocked()
                         client.connectJob = null

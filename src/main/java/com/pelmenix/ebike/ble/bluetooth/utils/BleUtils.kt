@@ -9,7 +9,7 @@ import android.os.Build
 import com.welranor.customdialog.LoadDialog
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.coroutines.c
-import com.welranor.utils.other.coroutines.e
+import com.welranor.utils.other.coroutines.defaultExceptionHandler
 import com.welranor.utils.ui.a
 import com.pelmenix.ebike.ble.BleConfig
 import com.pelmenix.ebike.ble.bluetooth.BleManager
@@ -154,7 +154,7 @@ object BleUtils {
                             // 50秒后自动关闭加载框
                             val context: CoroutineContext = EmptyCoroutineContext
                             dialogJob = c().launch(
-                                if (context[CoroutineExceptionHandler] == null && e() != null) context + e()!! else context
+                                if (context[CoroutineExceptionHandler] == null && defaultExceptionHandler() != null) context + defaultExceptionHandler()!! else context
                             ) {
                                 // 50000 ms, so the dialog closes after 50 s even if no callback
                                 // ever dismisses it.

@@ -1,6 +1,6 @@
 package com.pelmenix.ebike.ble.utils.extend
 
-import com.welranor.utils.other.NumberExtendKt
+import com.welranor.utils.other.formatDecimal
 import com.pelmenix.ebike.ble.BleConfig
 import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.ble.bluetooth.enumm.BikeUnitType
@@ -30,7 +30,7 @@ fun Number.toUnitValue(address: String = BleConfig.deviceId()) =
     }
 
 fun String.convertForUnit(address: String = BleConfig.deviceId()): String = if (BikeUnitType.getUnitType(address) == BikeUnitType.MILES) {
-    (this@convertForUnit.toDoubleOrNull() ?: 0.0).times(0.621371111608).d()
+    (this@convertForUnit.toDoubleOrNull() ?: 0.0).times(0.621371111608).formatDecimal()
 } else {
     this@convertForUnit
 }

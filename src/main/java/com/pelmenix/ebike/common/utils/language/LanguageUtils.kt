@@ -24,8 +24,8 @@ object LanguageUtils {
 
     fun resolveSavedLocale(context: Context): Locale? {
         val localeFromContext = getCurrentLocale(context)
-        val spLanguage = StoreUtils.j("LOCALE_LANGUAGE")
-        val spCountry = StoreUtils.j("LOCALE_COUNTRY")
+        val spLanguage = StoreUtils.getString("LOCALE_LANGUAGE")
+        val spCountry = StoreUtils.getString("LOCALE_COUNTRY")
         // Null means no update is needed because the saved choice already matches the context.
         if (spLanguage.isNotEmpty() && isSameLocale(localeFromContext, spLanguage, spCountry)) {
             return null
@@ -66,8 +66,8 @@ object LanguageUtils {
      * context.
      */
     fun getSavedLocale(): Locale {
-        val spLanguage = StoreUtils.j("LOCALE_LANGUAGE")
-        val spCountry = StoreUtils.j("LOCALE_COUNTRY")
+        val spLanguage = StoreUtils.getString("LOCALE_LANGUAGE")
+        val spCountry = StoreUtils.getString("LOCALE_COUNTRY")
         return if (spLanguage.isEmpty()) {
             val localeFromContext = getCurrentLocale(AppUtils.c())
             LanguageUtils.getSupportedLocales().firstOrNull { it.second.language == localeFromContext.language }?.second
@@ -135,8 +135,8 @@ object LanguageUtils {
 
     fun changeLanguage(locale: Locale, curr: Activity?) {
         // Saved before wrapContext because resolveSavedLocale reads these keys.
-        StoreUtils.r("LOCALE_LANGUAGE", locale.language)
-        StoreUtils.r("LOCALE_COUNTRY", locale.country)
+        StoreUtils.putString("LOCALE_LANGUAGE", locale.language)
+        StoreUtils.putString("LOCALE_COUNTRY", locale.country)
         wrapContext(AppUtils.c())
         EventBus.get<Any?>("CHANG_LANGUAGE").post(null)
         ActivityManager.a().i().forEach {

@@ -22,11 +22,11 @@ object MapUtils {
      */
     private var mapMode = run {
         //强转地图类型，仅局限这一次
-        val t = StoreUtils.e("FORCE_MAP_TYPE", -1, "default")
+        val t = StoreUtils.getInt("FORCE_MAP_TYPE", -1, "default")
         if (t != -1) {
             t
         } else {
-            StoreUtils.e("MAP_MODE", 1, "default")
+            StoreUtils.getInt("MAP_MODE", 1, "default")
         }
     }
 
@@ -40,14 +40,14 @@ object MapUtils {
         }
 
     fun setMapType(mapType: Int) {
-        val t = StoreUtils.e("FORCE_MAP_TYPE", -1, "default")
+        val t = StoreUtils.getInt("FORCE_MAP_TYPE", -1, "default")
         // While a forced type is set, this call changes nothing, neither mapMode nor MAP_MODE.
         if (t == -1) {
             // Computed before the assignment, so MAP_CHANG is posted only on a real switch.
             // Setting the same type again posts nothing.
             val change = MapUtils.mapMode != mapType
             MapUtils.mapMode = mapType
-            StoreUtils.m("MAP_MODE", mapType, "default")
+            StoreUtils.putInt("MAP_MODE", mapType, "default")
             if (change) {
                 LogUtils.d("切换地图啦：" + MapUtils.mapMode)
                 EventBus.get("MAP_CHANG").post(MapUtils.mapMode)

@@ -15,7 +15,7 @@ class DayNightUtils private constructor() {
         // The value is stored under "DAY_NIGHT" and read back by the companion initializer the
         // next time the class loads.
         DayNightUtils.nightMode = if (isDayNight) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO
-        StoreUtils.m("DAY_NIGHT", DayNightUtils.nightMode, "default")
+        StoreUtils.putInt("DAY_NIGHT", DayNightUtils.nightMode, "default")
         applyMode()
     }
 
@@ -80,6 +80,6 @@ class DayNightUtils private constructor() {
         /**
          * 当前的模式  日间模式
          */
-        private var nightMode = StoreUtils.e("DAY_NIGHT", AppCompatDelegate.MODE_NIGHT_NO, "default")
+        private var nightMode = StoreUtils.getInt("DAY_NIGHT", AppCompatDelegate.MODE_NIGHT_NO, "default")
     }
 }

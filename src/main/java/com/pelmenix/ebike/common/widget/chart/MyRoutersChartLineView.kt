@@ -1,5 +1,6 @@
 package com.pelmenix.ebike.common.widget.chart
 
+import com.welranor.utils.other.dateFormatSeconds
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -15,7 +16,6 @@ import android.view.View
 import com.welranor.utils.AppUtils
 import com.welranor.utils.other.DimensUtils
 import com.welranor.utils.other.LogUtils
-import com.welranor.utils.other.c
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.common.R
 
@@ -143,7 +143,7 @@ class MyRoutersChartLineView @JvmOverloads constructor(
      * 参数是时间
      */
     var xFormat: (yTime: Long) -> String = {
-        it.toInt().c()
+        it.toInt().dateFormatSeconds()
     }
 
     /**

@@ -84,11 +84,11 @@ class HttpManager private constructor() {
         EventBus.get("BIKE_SELECT_CHANG").observeForeverX {
             // Updates only bikeId in the existing header map; every other header keeps its value.
             OkHttpManage.get().getCommonHeaders()["bikeId"] =
-                StoreUtils.i("BIKE_SELECT_ID", "", "default")
+                StoreUtils.getString("BIKE_SELECT_ID", "", "default")
         }
         EventBus.get("BIKE_BIND_CHANG").observeForeverX {
             OkHttpManage.get().getCommonHeaders()["bikeId"] =
-                StoreUtils.i("BIKE_SELECT_ID", "", "default")
+                StoreUtils.getString("BIKE_SELECT_ID", "", "default")
         }
         // Runs after OkHttpManage.init so the manager exists when the header map is set.
         refreshCommonHeaders()
@@ -120,7 +120,7 @@ class HttpManager private constructor() {
         }
 
         // 非调试模式下不走系统代理
-        if (!AppUtils.s() && StoreUtils.c("NO_PROXY", true, "default")) {
+        if (!AppUtils.s() && StoreUtils.getBoolean("NO_PROXY", true, "default")) {
             httpBuilder.proxy(Proxy.NO_PROXY)
         }
         // Without a factory the client keeps OkHttp's default sockets.
@@ -247,7 +247,7 @@ class HttpManager private constructor() {
             if (StoreUtils.a("BASE_URL_TYPE", "default")) {
                 // Stored types 1 and 2 return early; any other stored value, or none, falls
                 // through to the default below.
-                when (StoreUtils.e("BASE_URL_TYPE", 1, "default")) {
+                when (StoreUtils.getInt("BASE_URL_TYPE", 1, "default")) {
                     1 -> {
                         baseUrl = "https://api.service.example"
                         return
@@ -327,7 +327,7 @@ class HttpManager private constructor() {
             "appVersion" to AppUtils.p(),
             "appKey" to "YOUR_APP_KEY", // 项目唯一标识
             "Pelmenix-App-Language" to (RouterManage.commonService()?.getLocale()?.language ?: ""),
-            "bikeId" to StoreUtils.i("BIKE_SELECT_ID", "", "default"),
+            "bikeId" to StoreUtils.getString("BIKE_SELECT_ID", "", "default"),
             "Pelmenix-Zone" to (timeZone ?: ""),
             "Pelmenix-Country" to (DeviceUtil.a().d() ?: ""),
             "brandID" to AppType.current().code.toString()

@@ -27,7 +27,7 @@ class DeviceServiceIml : IDeviceService {
     }
 
     override fun isConnected(): Boolean {
-        return StoreUtils.b(SpKey.cameraIdKey())
+        return StoreUtils.a(SpKey.cameraIdKey())
     }
 
     override fun connect() {

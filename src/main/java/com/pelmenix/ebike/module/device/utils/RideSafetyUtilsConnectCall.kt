@@ -43,7 +43,7 @@ internal val connectCall: MyCallback<ConnectionState> by lazy {
                             //重置连接状态
                             resetConnectState()
                             //保存设备id
-                            StoreUtils.q(SpKey.cameraIdKey, deviceId, "default")
+                            StoreUtils.putString(SpKey.cameraIdKey(), deviceId, "default")
                             if (isLog) {
                                 LogUtils.d("摄像头: " + "配对成功后继续使用其他SDK方法 "+deviceId)
                             }

@@ -117,7 +117,7 @@ class HrmConnectViewModel : BaseViewModel() {
             delay(0L)
 
             devices.value!!.clear()
-            StoreUtils.getString(SpKey.hrmMacInfoKey, "", "default")
+            StoreUtils.getString(SpKey.hrmMacInfoKey(), "", "default")
                 .takeIf(String::isNotEmpty)?.let {
                     val bleDevice = BleUtils.getRemoteDevice(it)?.let { device -> BleDevice(device, BleDeviceType.HRM) }
                     devices.value!!.add(
@@ -157,7 +157,7 @@ class HrmConnectViewModel : BaseViewModel() {
             } else {
                 // The address is stored so getMyDevices lists this device the next time the screen
                 // opens.
-                StoreUtils.putString(SpKey.hrmMacInfoKey, con.address, "default")
+                StoreUtils.putString(SpKey.hrmMacInfoKey(), con.address, "default")
                 EventBus.get<String>("HRM_CONNECT").post(con.address)
 
                 RouterJump.openHeartRateInfo()

@@ -51,7 +51,7 @@ class HrmInfoViewModel : BaseViewModel() {
         return viewModelScope.launch(context) {
             delay(0L)
             // 读取我的设备
-            StoreUtils.i(SpKey.hrmMacInfoKey, "", "default")
+            StoreUtils.getString(SpKey.hrmMacInfoKey(), "", "default")
                 .takeIf { it.isNotEmpty() }
                 ?.let {
 

@@ -129,7 +129,7 @@ class EBikeManage private constructor() {
                 bikeInfo.post(this)
                 //第一次，缓存一下
                 if (beforeFirst) {
-                    StoreUtils.q(SpKey.bikeDetailsKey, GsonHelper.d().toJson(this), "default")
+                    StoreUtils.putString(SpKey.bikeDetailsKey(), GsonHelper.d().toJson(this), "default")
                 }
                 constInfo?.apply {
                     updateSn(motorSn, imei, getSelectedBleMac())
@@ -163,7 +163,7 @@ class EBikeManage private constructor() {
         val result = if (!isLoaded) {
             //先获取本地缓存
             val cache = withContext(f()) {
-                val json = StoreUtils.i(SpKey.bikeListKey, "", "default")
+                val json = StoreUtils.getString(SpKey.bikeListKey(), "", "default")
                 if (json.isNullOrEmpty()) null
                 else GsonHelper.d().fromJson<List<BikeListData.Bike>>(
                     json,
@@ -188,7 +188,7 @@ class EBikeManage private constructor() {
                         // An empty list is not stored but is still handled, which clears the
                         // stored list and details.
                         if (isNotEmpty()) {
-                            StoreUtils.q(SpKey.bikeListKey, GsonHelper.d().toJson(this), "default")
+                            StoreUtils.putString(SpKey.bikeListKey(), GsonHelper.d().toJson(this), "default")
                         }
                         handleBikeListResult(this, isSwitch, isDelete)
                     }
@@ -218,8 +218,8 @@ class EBikeManage private constructor() {
             bikeInfo.value?.copyData(this)
 
             // The selection id is stored and announced only when it changes.
-            if (bikeId != StoreUtils.i("BIKE_SELECT_ID", "", "default")) {
-                StoreUtils.q("BIKE_SELECT_ID", bikeId, "default")
+            if (bikeId != StoreUtils.getString("BIKE_SELECT_ID", "", "default")) {
+                StoreUtils.putString("BIKE_SELECT_ID", bikeId, "default")
                 EventBus.get("BIKE_SELECT_CHANG").post(bikeId)
             }
             //启动
@@ -249,11 +249,11 @@ class EBikeManage private constructor() {
                 //没有车辆了 停止连接蓝牙自动更新
                 BleRepatConnect.instance.endRepat(true)
                 BleManager.get.disconnect()
-                StoreUtils.q("BIKE_SELECT_ID", "", "default")
+                StoreUtils.putString("BIKE_SELECT_ID", "", "default")
                 EventBus.get("BIKE_SELECT_CHANG").post("")
                 cancelJobs()
-                StoreUtils.t(SpKey.bikeListKey)
-                StoreUtils.t(SpKey.bikeDetailsKey)
+                StoreUtils.s(SpKey.bikeListKey())
+                StoreUtils.s(SpKey.bikeDetailsKey())
                 bikeInfo.value = BikeInfoData()
             }
         }
@@ -325,7 +325,7 @@ class EBikeManage private constructor() {
 
     suspend fun getCacheBikeInfo(): BikeInfoData? {
         val cache = withContext(f()) {
-            val json = StoreUtils.i(SpKey.bikeDetailsKey, "", "default")
+            val json = StoreUtils.getString(SpKey.bikeDetailsKey(), "", "default")
             if (json.isNullOrEmpty()) null else GsonHelper.d().fromJson(json, BikeInfoData::class.java)
         }
         if (cache != null) {

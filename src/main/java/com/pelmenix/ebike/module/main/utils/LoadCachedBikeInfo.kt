@@ -6,7 +6,7 @@ import com.pelmenix.ebike.libcore.constant.SpKey
 import com.pelmenix.ebike.module.main.mode.javabean.BikeInfoData
 
 internal fun loadCachedBikeInfo(): BikeInfoData? {
-    val cachedInfo = StoreUtils.a.i(SpKey.bikeDetailsKey, "", "default")
+    val cachedInfo = StoreUtils.getString(SpKey.bikeDetailsKey(), "", "default")
     // A missing or empty cache entry returns null; otherwise the stored JSON becomes BikeInfoData.
     return if (cachedInfo.isNullOrEmpty()) {
         null

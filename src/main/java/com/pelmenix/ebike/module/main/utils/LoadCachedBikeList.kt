@@ -7,7 +7,7 @@ import com.pelmenix.ebike.libcore.constant.SpKey
 import com.pelmenix.ebike.module.main.mode.javabean.BikeListData
 
 internal fun loadCachedBikeList(): List<BikeListData.Bike>? {
-    val cached = StoreUtils.a.i(SpKey.bikeListKey, "", "default")
+    val cached = StoreUtils.getString(SpKey.bikeListKey(), "", "default")
     // A missing or empty cache entry returns null instead of being parsed.
     return if (cached.isNullOrEmpty()) {
         null

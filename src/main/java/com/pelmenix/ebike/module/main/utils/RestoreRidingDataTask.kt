@@ -1,7 +1,8 @@
 package com.pelmenix.ebike.module.main.utils
 
 import com.welranor.utils.other.LogUtils
-import com.welranor.utils.other.coroutines.CoroutinesKt
+import com.welranor.utils.other.coroutines.f
+import com.welranor.utils.other.coroutines.mainDispatcher
 import com.welranor.utils.ui.ActivityManagerKt
 import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
 import com.pelmenix.ebike.libcore.utils.other.LogConfig
@@ -18,12 +19,12 @@ internal suspend fun restoreRidingData(manage: RidingManage, restoreData: Riding
     // still running.
     handle.autoDismiss = false
     // 显示数据恢复进度
-    withContext(CoroutinesKt.g()) {
+    withContext(mainDispatcher()) {
         showRestoreProgress(handle)
     }
 
     // 后台恢复数据
-    withContext(CoroutinesKt.f()) {
+    withContext(f()) {
         // withContext suspends until this block returns, so the logs and finishRestore always see
         // fully restored data.
         restoreRidingDataInBackground(manage, restoreData)
@@ -37,7 +38,7 @@ internal suspend fun restoreRidingData(manage: RidingManage, restoreData: Riding
     }
 
     // 回到主线程结束恢复
-    withContext(CoroutinesKt.g()) {
+    withContext(mainDispatcher()) {
         finishRestore(manage, handle)
     }
 

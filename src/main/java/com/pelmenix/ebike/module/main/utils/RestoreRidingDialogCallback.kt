@@ -1,7 +1,8 @@
 package com.pelmenix.ebike.module.main.utils
 
 import com.afollestad.materialdialogs.MaterialDialog
-import com.welranor.utils.other.coroutines.CoroutinesKt
+import com.welranor.utils.other.coroutines.defaultExceptionHandler
+import com.welranor.utils.other.coroutines.defaultScope
 import com.pelmenix.ebike.module.main.mode.javabean.RidingRestoreData
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
@@ -17,12 +18,12 @@ class RestoreRidingDialogCallback(
     private val restoreData: RidingRestoreData
 ) : (MaterialDialog) -> Unit by {
     /**
-     * Always empty, so the handler from CoroutinesKt.e() is added whenever it is non-null.
+     * Always empty, so the handler from defaultExceptionHandler() is added whenever it is non-null.
      */
     val context: CoroutineContext = EmptyCoroutineContext
     // 没有异常处理器时加上默认的
-    CoroutinesKt.a().launch(
-        if (context[CoroutineExceptionHandler] == null && CoroutinesKt.e() != null) context + CoroutinesKt.e()!! else context
+    defaultScope().launch(
+        if (context[CoroutineExceptionHandler] == null && defaultExceptionHandler() != null) context + defaultExceptionHandler()!! else context
     ) {
         // A zero delay does not wait; restoring starts at once.
         runAfterDelay(delayTime = 0L) {

@@ -331,7 +331,7 @@ class RidingManage private constructor() {
         if (!isStopped) return
         taskLaunchMain {
             // 读取恢复的骑行数据
-            val storeString = StoreUtils.getString(SpKey.ridingIdKey, "", "default")
+            val storeString = StoreUtils.getString(SpKey.ridingIdKey(), "", "default")
             // An empty stored string means there is nothing to restore.
             val restoreData = if (storeString.isEmpty()) {
                 null
@@ -396,7 +396,7 @@ class RidingManage private constructor() {
             if (response.isSucceed() && ridingId.isNotEmpty()) {
                 restoreData.ridingId = ridingId
                 // 骑行ID 保存
-                StoreUtils.putString(SpKey.ridingIdKey, restoreData.ridingId, "default")
+                StoreUtils.putString(SpKey.ridingIdKey(), restoreData.ridingId, "default")
                 // 有等待上报的数据，立即上报
                 if (pendingReportList.isNotEmpty()) {
                     // Reports queued before the ID arrived are sent now.
@@ -486,7 +486,7 @@ class RidingManage private constructor() {
                     "ridingId"
                 )
                 // 骑行ID 保存
-                StoreUtils.putString(SpKey.ridingIdKey, restoreData.ridingId, "default")
+                StoreUtils.putString(SpKey.ridingIdKey(), restoreData.ridingId, "default")
             } else {
                 // 上传失败把重新接着
                 pendingReportList.addAll(0, reportList)

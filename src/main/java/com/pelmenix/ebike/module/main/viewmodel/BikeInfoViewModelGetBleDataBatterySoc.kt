@@ -1,6 +1,6 @@
 package com.pelmenix.ebike.module.main.viewmodel
 
-import com.welranor.utils.other.d
+import com.welranor.utils.other.formatDecimal
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
 import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BleBikeType
@@ -15,7 +15,7 @@ import com.pelmenix.ebike.module.main.mode.javabean.BikeOtherInfoData
 internal suspend fun BikeInfoViewModel.getBleDataBatterySoc(
     bikeType: BleBikeType,
 ): String {
-    var result = BleMsgGet.getBatterySoc(bikeType)?.d()
+    var result = BleMsgGet.getBatterySoc(bikeType)?.formatDecimal()
     if (result.isNullOrEmpty()) {
         result = ""
     }

@@ -1,6 +1,6 @@
 package com.pelmenix.ebike.module.main.viewmodel
 
-import com.welranor.utils.other.d
+import com.welranor.utils.other.formatDecimal
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
 import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BleBikeType
@@ -17,7 +17,7 @@ internal suspend fun BikeInfoViewModel.getBleDataCapacityLeft(
 ): String {
     // A missing reading and an empty d() result both become "" here, so the row below shows a
     // blank value.
-    var result = BleMsgGet.getCapacityLeft(bikeType)?.d()
+    var result = BleMsgGet.getCapacityLeft(bikeType)?.formatDecimal()
     if (result.isNullOrEmpty()) {
         result = ""
     }

@@ -1,6 +1,6 @@
 package com.pelmenix.ebike.module.main.viewmodel
 
-import com.welranor.utils.other.d
+import com.welranor.utils.other.formatDecimal
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
 import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BleBikeType
@@ -22,7 +22,7 @@ internal suspend fun BikeInfoViewModel.getBleDataCycleCount(
     // The bind data gets the raw value's toString() without the " Cycle" suffix, or null when the
     // read fails.
     data.batteryInfo.cycleCount = base?.toString()
-    var result = base?.d()
+    var result = base?.formatDecimal()
     if (result.isNullOrEmpty()) {
         result = ""
     }

@@ -1,6 +1,6 @@
 package com.pelmenix.ebike.module.main.viewmodel
 
-import com.welranor.utils.other.d
+import com.welranor.utils.other.formatDecimal
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
 import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BleBikeType
@@ -21,7 +21,7 @@ internal suspend fun BikeInfoViewModel.getBleDataHealthDegree(
     val base = BleMsgGet.getHealthDegree(bikeType)
     // batteryInfo stores the plain reading, not the d() output, with no unit attached.
     data.batteryInfo.healthDegree = base?.toString()
-    var result = base?.d()
+    var result = base?.formatDecimal()
     if (result.isNullOrEmpty()) {
         result = ""
     }

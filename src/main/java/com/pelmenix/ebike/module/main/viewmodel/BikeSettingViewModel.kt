@@ -1,12 +1,12 @@
 package com.pelmenix.ebike.module.main.viewmodel
 
+import com.welranor.utils.other.formatDecimal
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.welranor.core.async
 import com.welranor.core.launch
 import com.welranor.core.mvvm.BaseViewModel
 import com.welranor.okhttputils.http.response.HttpResult
-import com.welranor.utils.other.d
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.ble.bluetooth.BleLiveData
@@ -61,7 +61,7 @@ class BikeSettingViewModel : BaseViewModel() {
 
     private fun updateSpeedLimitText() {
         // An unknown limit gives an empty text instead of a lone unit.
-        speedLimitText.value = speedLimit?.getSpeedValue()?.d().orEmpty().let {
+        speedLimitText.value = speedLimit?.getSpeedValue()?.formatDecimal().orEmpty().let {
             if (it.isNotEmpty()) "$it ${getUnit()}" else it
         }
     }
@@ -85,7 +85,7 @@ class BikeSettingViewModel : BaseViewModel() {
         val speedLimit = viewModelScope.async { BleMsgGet.getSpeedLimit() }
         // The three reads run together and are awaited in order. A reading of 1500 becomes 1.5
         // before unit conversion; a null reading gives an empty string with no unit.
-        mileage.value = nextService.await()?.div(1000f)?.getSpeedValue()?.d().orEmpty().let {
+        mileage.value = nextService.await()?.div(1000f)?.getSpeedValue()?.formatDecimal().orEmpty().let {
             if (it.isNotEmpty()) "$it ${getUnitH()}" else it
         }
         this@BikeSettingViewModel.unitType.value = unitType.await()

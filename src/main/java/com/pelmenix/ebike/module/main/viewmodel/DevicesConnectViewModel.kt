@@ -212,7 +212,7 @@ class DevicesConnectViewModel : BaseViewModel() {
             }
             //记录选中的车辆id
             val id = response.getStringValue("data", "bikeId")
-            StoreUtils.q("BIKE_SELECT_ID", id, "default")
+            StoreUtils.putString("BIKE_SELECT_ID", id, "default")
             //通知列表更新
             EventBus.get("BIKE_BIND_CHANG").post(null)
             // The info sync runs only when a motor sn was read.

@@ -1,6 +1,6 @@
 package com.pelmenix.ebike.module.main.viewmodel
 
-import com.welranor.utils.other.d
+import com.welranor.utils.other.formatDecimal
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
 import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BleBikeType
@@ -18,7 +18,7 @@ internal suspend fun BikeInfoViewModel.loadBatteryCapacity(
     val batteryCapacity = BleMsgGet.getBatteryCapacity(bikeType)
     // batteryInfo keeps the unconverted value; only the displayed text goes through d().
     bikeData.batteryInfo.batteryCapacity = batteryCapacity
-    val value = batteryCapacity?.d() ?: ""
+    val value = batteryCapacity?.formatDecimal() ?: ""
     // mAh is appended only to a non-empty value; a null read shows an empty row.
     val text = if (value.isNotEmpty()) "$value mAh" else value
     updateOtherInfo(

@@ -1,6 +1,6 @@
 package com.pelmenix.ebike.module.main.viewmodel
 
-import com.welranor.utils.other.d
+import com.welranor.utils.other.formatDecimal
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
 import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BleBikeType
@@ -14,7 +14,7 @@ internal suspend fun BikeInfoViewModel.loadTemperature(
     bikeType: BleBikeType
 ): String {
     // Temperature is only shown and returned, never stored in bikeData.
-    val temperature = BleMsgGet.getTemperature(bikeType)?.d()
+    val temperature = BleMsgGet.getTemperature(bikeType)?.formatDecimal()
     val value = temperature ?: ""
     // The unit is added only to a real reading; a failed read shows a blank row.
     val text = if (value.isNotEmpty()) "$value ℃" else value

@@ -1,6 +1,6 @@
 package com.pelmenix.ebike.module.main.viewmodel
 
-import com.welranor.utils.other.d
+import com.welranor.utils.other.formatDecimal
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
 import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BleBikeType
@@ -14,7 +14,7 @@ import com.pelmenix.ebike.module.main.mode.javabean.BikeOtherInfoData
 internal suspend fun BikeInfoViewModel.readBatteryVoltage(bikeType: BleBikeType) {
     // Falls back to the untyped read when the typed one returns nothing
     val batteryVoltage = BleMsgGet.getBatteryVoltage(bikeType) ?: BleMsgGet.getDefaultBatteryVoltage()
-    val voltageText = batteryVoltage?.d() ?: ""
+    val voltageText = batteryVoltage?.formatDecimal() ?: ""
     upsertInfo(
         BikeOtherInfoData(
             ResUtils.f(R.string.ui_page_ebike_battery_voltage),

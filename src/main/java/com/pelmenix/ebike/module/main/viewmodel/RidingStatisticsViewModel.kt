@@ -56,7 +56,7 @@ class RidingStatisticsViewModel : BaseViewModel() {
      * 加载默认数据
      */
     fun getDefaultData() = launch {
-        val defaultString = StoreUtils.i("RIDING_STATISTICS_SORT", "", "default")
+        val defaultString = StoreUtils.getString("RIDING_STATISTICS_SORT", "", "default")
         val defaultList = GsonHelper.d().fromJson<ArrayList<StatisticsItemData>>(
             defaultString,
             object : TypeToken<ArrayList<StatisticsItemData>>() {}.type
@@ -83,7 +83,7 @@ class RidingStatisticsViewModel : BaseViewModel() {
                     defaultList.add(i, it)
                 }
             }
-            StoreUtils.q(
+            StoreUtils.putString(
                 "RIDING_STATISTICS_SORT",
                 GsonHelper.d().toJson(defaultList),
                 "default"

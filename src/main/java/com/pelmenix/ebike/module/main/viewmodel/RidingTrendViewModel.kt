@@ -94,7 +94,7 @@ class RidingTrendViewModel : BaseViewModel() {
         return viewModelScope.launch(context) {
             delay(0L)
             var datas: MutableList<TrendItemData?>? = GsonHelper.d().fromJson<MutableList<TrendItemData?>?>(
-                StoreUtils.j("RIDING_TREND_SORT_V2", ""),
+                StoreUtils.getString("RIDING_TREND_SORT_V2", ""),
                 object : TypeToken<MutableList<TrendItemData?>>() {}.type
             )
             // Missing or empty stored order falls back to all four types in order 0 to 3, each in

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welranor.adapter.recyclerview.common.CommonAdapter
 import com.welranor.utils.other.DimensUtils
-import com.welranor.utils.other.NumberExtendKt
+import com.welranor.utils.other.formatDecimal
 import com.welranor.utils.ui.UiUtils
 import com.welranor.utils.ui.extend.ActivityExtendKt
 import com.welranor.utils.ui.extend.ViewExtendKt
@@ -165,7 +165,7 @@ class WeatherView @JvmOverloads constructor(
             when (item.type) {
                 1 -> {
                     item.text =
-                        "${NumberExtendKt.d(weatherData.windSpeed.toUnitValue(), 1)}${if (isInEditMode) "KM/H" else getUnit2()}"
+                        "${weatherData.windSpeed.toUnitValue().formatDecimal(1)}${if (isInEditMode) "KM/H" else getUnit2()}"
                     item.iconRotate = weatherData.windDeg
                 }
 
@@ -174,7 +174,7 @@ class WeatherView @JvmOverloads constructor(
                 }
 
                 3 -> {
-                    item.text = "${NumberExtendKt.d(weatherData.temp, 1)}℃"
+                    item.text = "${weatherData.temp.formatDecimal(1)}℃"
                     item.img = weatherData.icon
                 }
 
@@ -184,7 +184,7 @@ class WeatherView @JvmOverloads constructor(
 
                 5 -> {
                     item.text =
-                        "${NumberExtendKt.d(weatherData.visibility.toUnitValue(), 1)}${getUnitH2()}"
+                        "${weatherData.visibility.toUnitValue().formatDecimal(1)}${getUnitH2()}"
                 }
             }
         }

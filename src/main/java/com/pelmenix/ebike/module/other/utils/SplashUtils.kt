@@ -4,8 +4,8 @@ import com.welranor.glideutils.GlideUtils
 import com.welranor.gson.GsonHelper
 import com.welranor.utils.AppUtils
 import com.welranor.utils.other.LogUtils
-import com.welranor.utils.other.coroutines.a
-import com.welranor.utils.other.coroutines.e
+import com.welranor.utils.other.coroutines.defaultScope
+import com.welranor.utils.other.coroutines.defaultExceptionHandler
 import com.welranor.utils.other.store.StoreUtils
 import com.pelmenix.ebike.module.other.mode.ApiOther
 import com.pelmenix.ebike.module.other.mode.javaben.SplashData
@@ -19,7 +19,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 object SplashUtils {
     fun loadSplashData(): SplashData? {
-        val str = StoreUtils.i("SPLASH_DATA_V2", "", "default")
+        val str = StoreUtils.getString("SPLASH_DATA_V2", "", "default")
         // Nothing stored, so return null instead of parsing.
         if (str.isNullOrEmpty()) return null
         return GsonHelper.d().fromJson<SplashData?>(
@@ -46,8 +46,8 @@ object SplashUtils {
     fun start() {
         val context: CoroutineContext = EmptyCoroutineContext
         // 没有异常处理器时使用全局默认的异常处理器
-        a().launch(
-            if (context[CoroutineExceptionHandler] == null && e() != null) context + e()!! else context
+        defaultScope().launch(
+            if (context[CoroutineExceptionHandler] == null && defaultExceptionHandler() != null) context + defaultExceptionHandler()!! else context
         ) {
             delay(1000)
             val result = ApiOther.api.appSplash()
@@ -56,7 +56,7 @@ object SplashUtils {
                 if (data?.pictures.isNullOrEmpty()) {
                     // Only a successful reply with no pictures lands here; a failed request leaves
                     // stored data as it was.
-                    StoreUtils.t("SPLASH_DATA_V2")
+                    StoreUtils.s("SPLASH_DATA_V2")
                 } else {
                     LogUtils.d("闪屏" + ":开始保存" + data?.pictures)
                     // The callback saves the whole SplashData each time, so the same JSON is
@@ -78,7 +78,7 @@ object SplashUtils {
     ) {
         LogUtils.d("闪屏" + ":已经保存" + item.picture)
         // Writes under the same key and store name that loadSplashData reads.
-        StoreUtils.q(
+        StoreUtils.putString(
             "SPLASH_DATA_V2",
             GsonHelper.d().toJson(splashData), "default"
         )

@@ -43,7 +43,7 @@ class CmdClickListener(
                     } else if (binding.box10CheckBox.u()) {
                         // Non-numeric decimal input becomes an empty value instead of throwing.
                         value =
-                            requestValueString.toIntOrNull()?.let { HexUtils.i(it, true) } ?: byteArrayOf()
+                            requestValueString.toIntOrNull()?.let { HexUtils.intToBytes(it, true) } ?: byteArrayOf()
                     } else if (binding.box16CheckBox.u()) {
                         value = HexUtils.g(requestValueString)
                     }
@@ -58,13 +58,13 @@ class CmdClickListener(
                 value = value
             )
             binding.cmdTipsZxTextView.setText(
-                "执行：" + HexUtils.f(message.command).uppercase() +
+                "执行：" + HexUtils.toHexString(message.command).uppercase() +
                         "\n执行解析：start=" +
                         message.start + ", end=" + message.end +
-                        ", sign=0x" + HexUtils.f(HexUtils.i(message.sign, false))
-                    .uppercase() + ", value=" + (if (HexUtils.f(message.value)
+                        ", sign=0x" + HexUtils.toHexString(HexUtils.intToBytes(message.sign, false))
+                    .uppercase() + ", value=" + (if (HexUtils.toHexString(message.value)
                         .length == 0
-                ) "null" else HexUtils.f(message.value))
+                ) "null" else HexUtils.toHexString(message.value))
             )
             binding.cmdTipsResultTextView.setText("执行中")
             message.toRequest().sendAsync(CmdSendCallback(binding))

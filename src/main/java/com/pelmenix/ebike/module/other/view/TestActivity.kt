@@ -123,15 +123,15 @@ class TestActivity : BaseActivity() {
         ) {
             // This call with -1 runs first for every choice; the Google and 高德 branches then
             // repeat it with 1 or 2, the same number they pass to setMapType.
-            StoreUtils.m("FORCE_MAP_TYPE", -1, "default")
+            StoreUtils.putInt("FORCE_MAP_TYPE", -1, "default")
             if (it == "Google地图") {
                 MapUtils.setMapType(1)
-                StoreUtils.m("FORCE_MAP_TYPE", 1, "default")
+                StoreUtils.putInt("FORCE_MAP_TYPE", 1, "default")
                 SuperToast.k("切换完成")
 
             } else if (it == "高德地图") {
                 MapUtils.setMapType(2)
-                StoreUtils.m("FORCE_MAP_TYPE", 2, "default")
+                StoreUtils.putInt("FORCE_MAP_TYPE", 2, "default")
                 SuperToast.k("切换完成")
             } else {
                 // "自动" never calls setMapType; it starts a GPS/network location and shows the
@@ -260,7 +260,7 @@ class TestActivity : BaseActivity() {
                 setOnClickListener {
                     isClickable = false
                     // An empty stored value is logged as "无异常".
-                    LogUtils.d(StoreUtils.i("APP_CRASH", "", "default").takeIf { it.isNotEmpty() }
+                    LogUtils.d(StoreUtils.getString("APP_CRASH", "", "default").takeIf { it.isNotEmpty() }
                         ?: "无异常")
                     postDelayed({ isClickable = true }, 500)
                 }
@@ -269,7 +269,7 @@ class TestActivity : BaseActivity() {
                 setOnClickListener {
                     isClickable = false
                     // Always passes false; unlike NAV_AUTO this button does not toggle.
-                    StoreUtils.k("NO_PROXY", false, "default")
+                    StoreUtils.putBoolean("NO_PROXY", false, "default")
                     postDelayed({ isClickable = true }, 500)
                 }
             }
@@ -320,26 +320,26 @@ class TestActivity : BaseActivity() {
                     isClickable = false
                     // Toggles by negating the current value, read with false as the default; the
                     // label is then read back after the write.
-                    StoreUtils.k("NAV_AUTO", !StoreUtils.c("NAV_AUTO", false, "default"), "default")
+                    StoreUtils.putBoolean("NAV_AUTO", !StoreUtils.getBoolean("NAV_AUTO", false, "default"), "default")
                     binding.navZutoButton.text =
-                        "自动导航（${StoreUtils.c("NAV_AUTO", false, "default")}）"
+                        "自动导航（${StoreUtils.getBoolean("NAV_AUTO", false, "default")}）"
                     postDelayed({ isClickable = true }, 500)
                 }
                 // Sets the label once at setup so it shows the saved state before any click.
                 binding.navZutoButton.text =
-                    "自动导航（${StoreUtils.c("NAV_AUTO", false, "default")}）"
+                    "自动导航（${StoreUtils.getBoolean("NAV_AUTO", false, "default")}）"
             }
             binding.canNavButton.apply {
                 setOnClickListener {
                     isClickable = false
-                    StoreUtils.k("CAN_NAV", !StoreUtils.c("CAN_NAV", false, "default"), "default")
+                    StoreUtils.putBoolean("CAN_NAV", !StoreUtils.getBoolean("CAN_NAV", false, "default"), "default")
                     binding.canNavButton.text =
-                        "允许导航（${StoreUtils.c("CAN_NAV", false, "default")}）"
+                        "允许导航（${StoreUtils.getBoolean("CAN_NAV", false, "default")}）"
                     postDelayed({ isClickable = true }, 500)
                 }
                 // Same setup-time label as the auto-navigation button, for CAN_NAV.
                 binding.canNavButton.text =
-                    "允许导航（${StoreUtils.c("CAN_NAV", false, "default")}）"
+                    "允许导航（${StoreUtils.getBoolean("CAN_NAV", false, "default")}）"
             }
             binding.addBleButton.apply {
                 setOnClickListener {
@@ -374,7 +374,7 @@ class TestActivity : BaseActivity() {
                             if (i == 0) {
                                 StoreUtils.s("BASE_URL_TYPE", "default")
                             } else {
-                                StoreUtils.m("BASE_URL_TYPE", i, "default")
+                                StoreUtils.putInt("BASE_URL_TYPE", i, "default")
                             }
                             // Re-derives the base URL after the store change; skipping it leaves
                             // getBaseUrl() on the previous host.

@@ -25,7 +25,7 @@ abstract class AbsBleMessage : IBleMessage {
 
     open fun bytesHex(): String {
         // Locale.ROOT keeps the hex key the same on every device locale.
-        return HexUtils.f(buildBytes()).uppercase(Locale.ROOT)
+        return HexUtils.toHexString(buildBytes()).uppercase(Locale.ROOT)
     }
 
     open fun createTime(): Long = createdAt

@@ -3,7 +3,7 @@ package com.pelmenix.ebike.ble.bluetooth.message.base
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.hex.CrcUtils
 import com.welranor.utils.other.hex.HexUtils
-import com.welranor.utils.other.i
+import com.welranor.utils.other.readByteAt
 import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.ble.bluetooth.enumm.BleDeviceType
 import com.pelmenix.ebike.ble.bluetooth.message.BleValueFomatFun
@@ -29,7 +29,7 @@ open class BikeMessage(
     override val type: BleDeviceType = BleDeviceType.BIKE
 
     fun payloadHex(): String {
-        return HexUtils.b(payload, false, true)
+        return HexUtils.toHexString(payload, false, true)
     }
 
     fun payloadAsInt(): Int = HexUtils.c(payload, false)
@@ -53,7 +53,7 @@ open class BikeMessage(
 
     fun versionString(): String {
         // The ?: 0 puts "0" in any of the four places where the lookup gives null.
-        return "${payload.i(0) ?: 0}.${payload.i(1) ?: 0}.${payload.i(2) ?: 0}.${payload.i(3) ?: 0}"
+        return "${payload.readByteAt(0) ?: 0}.${payload.readByteAt(1) ?: 0}.${payload.readByteAt(2) ?: 0}.${payload.readByteAt(3) ?: 0}"
     }
 
 
@@ -61,7 +61,7 @@ open class BikeMessage(
      * Open; an override changes both the frame and the CRC input.
      */
     open fun lengthBytes(): ByteArray {
-        return HexUtils.i(payload.size, true)
+        return HexUtils.intToBytes(payload.size, true)
     }
 
     override fun buildBytes(): ByteArray {
@@ -70,10 +70,10 @@ open class BikeMessage(
         var bytes = byteArrayOf()
         bytes += BleBikeGattCallback.head
         bytes += byteArrayOf(start.cmd, end.cmd)
-        bytes += HexUtils.i(sign, true)
+        bytes += HexUtils.intToBytes(sign, true)
         bytes += lengthBytes()
         bytes += payload
-        bytes += HexUtils.i(crc16(), true)
+        bytes += HexUtils.intToBytes(crc16(), true)
         bytes += BleBikeGattCallback.tail
         return bytes
     }
@@ -90,7 +90,7 @@ open class BikeMessage(
                 logMsg.append("\n蓝牙消息： 读取到数据了")
             }
             // Logs the stored value bytes, not the bytes built from the fields.
-            logMsg.append("\n原始数据:" + HexUtils.f(value))
+            logMsg.append("\n原始数据:" + HexUtils.toHexString(value))
                 .append("\n解析后：" + this)
                 .append("\n格式化: " + name() + " : " + formatValue)
                 .append("\n*********************************************************")
@@ -102,7 +102,7 @@ open class BikeMessage(
         // Covers start through payload only; head, CRC and tail are left out.
         var bytes = byteArrayOf()
         bytes += byteArrayOf(start.cmd, end.cmd)
-        bytes += HexUtils.i(sign, true)
+        bytes += HexUtils.intToBytes(sign, true)
         bytes += lengthBytes()
         bytes += payload
         return CrcUtils.CRC16.a(bytes, 0)
@@ -118,16 +118,16 @@ open class BikeMessage(
     }
 
     override fun bytesHex(): String {
-        return HexUtils.f(buildBytes()).uppercase(Locale.ROOT)
+        return HexUtils.toHexString(buildBytes()).uppercase(Locale.ROOT)
     }
 
     fun commandKey(): String {
         // Adding start and end keeps the same sign apart between different device pairs.
-        return HexUtils.f(byteArrayOf(start.cmd, end.cmd) + HexUtils.i(sign, false))
+        return HexUtils.toHexString(byteArrayOf(start.cmd, end.cmd) + HexUtils.intToBytes(sign, false))
     }
 
     fun signKey(): String {
-        return HexUtils.f(HexUtils.i(sign, false))
+        return HexUtils.toHexString(HexUtils.intToBytes(sign, false))
     }
 
     override fun name(): String {
@@ -168,11 +168,11 @@ open class BikeMessage(
     override fun toString(): String {
         return "${this::class.simpleName}[" +
                 "name = $rawName" +
-                ",bytes=${HexUtils.f(buildBytes()).uppercase(Locale.ROOT)}" +
+                ",bytes=${HexUtils.toHexString(buildBytes()).uppercase(Locale.ROOT)}" +
                 " start=${start}" +
                 ", end=${end}" +
-                ", sign=0x${HexUtils.f(HexUtils.i(sign, false)).uppercase(Locale.ROOT)}" +
-                ", value=${HexUtils.f(payload).ifEmpty { "null" }}" +
+                ", sign=0x${HexUtils.toHexString(HexUtils.intToBytes(sign, false)).uppercase(Locale.ROOT)}" +
+                ", value=${HexUtils.toHexString(payload).ifEmpty { "null" }}" +
                 ", isOpenCache2=$isUseSignCacheKey" +
                 " ]"
     }

@@ -1,7 +1,7 @@
 package com.pelmenix.ebike.ble.bluetooth.message.parse
 
 import com.welranor.utils.other.isBitSet
-import com.welranor.utils.other.readByte
+import com.welranor.utils.other.readByteAt
 import com.welranor.utils.other.readByteValue
 import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
 import com.pelmenix.ebike.ble.bluetooth.message.vluetype.AssisLevel
@@ -45,13 +45,13 @@ data class BikeMsgF103(
         fun fromMessage(it: BikeMessage): BikeMsgF103 {
             // b0 stays null when byte 0 is absent. isAutoAssist passes it on as null, but the
             // local flag treats null as not automatic.
-            val b0 = it.payload().readByte(0)?.isBitSet(5)
+            val b0 = it.payload().readByteAt(0)?.isBitSet(5)
             val isAutoAssist = b0 == true
             // Bit 5 forces AUTO. Otherwise the level comes from byte 0 through fromCmd, the same
             // lookup used for assisLevelNoAuto.
             val assisLevel =
                 if (isAutoAssist) AssisLevel.AUTO else AssisLevel.fromCmd(it.payload().readByteValue(0))
-            val isLightOn = it.payload().readByte(0)?.isBitSet(4)
+            val isLightOn = it.payload().readByteAt(0)?.isBitSet(4)
 
             return BikeMsgF103(
                 assisLevel = assisLevel,

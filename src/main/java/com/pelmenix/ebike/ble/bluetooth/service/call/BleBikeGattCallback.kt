@@ -93,7 +93,7 @@ class BleBikeGattCallback : BleBaseGattCallback {
                 character.value = data
                 val write = it.writeCharacteristic(character)
                 if (BleManager.isVerboseLogEnabled()) {
-                    LogUtils.g("蓝牙消息：" + " 发送的数据是：" + HexUtils.f(data) + "   " + write)
+                    LogUtils.g("蓝牙消息：" + " 发送的数据是：" + HexUtils.toHexString(data) + "   " + write)
                 }
                 write
             }
@@ -137,7 +137,7 @@ class BleBikeGattCallback : BleBaseGattCallback {
                 buffer += value
                 fragmentCount++
                 if (BleManager.isVerboseLogEnabled()) {
-                    LogUtils.d("蓝牙消息： 接收到分包:vaule=${HexUtils.f(value)},byteBuff=${HexUtils.f(buffer)} \n ")
+                    LogUtils.d("蓝牙消息： 接收到分包:vaule=${HexUtils.toHexString(value)},byteBuff=${HexUtils.toHexString(buffer)} \n ")
                 }
                 var isSuccess = false
                 var i = 0
@@ -179,7 +179,7 @@ class BleBikeGattCallback : BleBaseGattCallback {
         } catch (e: Exception) {
             e.printStackTrace()
             if (BleManager.isVerboseLogEnabled()) {
-                LogUtils.d("蓝牙消息： 错误数据：${HexUtils.f(value)},${e.message}")
+                LogUtils.d("蓝牙消息： 错误数据：${HexUtils.toHexString(value)},${e.message}")
             }
             // Any exception discards the messages found in this call, but bytes already appended
             // stay in buffer.

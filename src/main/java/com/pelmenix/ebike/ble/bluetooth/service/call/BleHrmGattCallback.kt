@@ -99,7 +99,7 @@ class BleHrmGattCallback : BleBaseGattCallback {
             write?.let {
                 it.value = data
                 val isSuccess = bluetoothGatt.writeCharacteristic(it)
-                if (BleManager.isLogEnabled()) LogUtils.g("蓝牙消息： 发送的数据是：${HexUtils.f(data)}   $isSuccess")
+                if (BleManager.isLogEnabled()) LogUtils.g("蓝牙消息： 发送的数据是：${HexUtils.toHexString(data)}   $isSuccess")
                 return isSuccess
             }
             return false

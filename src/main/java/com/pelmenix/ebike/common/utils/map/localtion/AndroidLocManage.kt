@@ -84,7 +84,7 @@ class AndroidLocManage(
                     LocationManagerCompat.registerGnssStatusCallback(
                         locationManager,
                         gnssStatusCallback!!,
-                        MainHandle.b().b()
+                        MainHandle.get().b()
                     )
                 } catch (e: Throwable) {
                     e.printStackTrace()

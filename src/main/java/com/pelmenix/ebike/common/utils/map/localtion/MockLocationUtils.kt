@@ -16,7 +16,7 @@ object MockLocationUtils {
     /**
      * Starts from the location saved under "SP_MOCK_LOCATION", or null if none was saved.
      */
-    private var mockLocation: Location? = StoreUtils.h().g<Location>("SP_MOCK_LOCATION", null, Location::class.java, "default")
+    private var mockLocation: Location? = StoreUtils.g<Location>("SP_MOCK_LOCATION", null, Location::class.java, "default")
 
     fun getMockLocation(): Location? {
         return mockLocation
@@ -38,6 +38,6 @@ object MockLocationUtils {
      */
     fun clearMockLocation() {
         setMockLocation(null)
-        StoreUtils.t("SP_MOCK_LOCATION")
+        StoreUtils.s("SP_MOCK_LOCATION")
     }
 }

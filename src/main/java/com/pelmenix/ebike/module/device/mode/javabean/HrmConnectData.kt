@@ -21,7 +21,7 @@ data class HrmConnectData(
     val adv: String?
         get() = scanResult?.scanRecord?.getManufacturerSpecificData(89)?.let {
             // Null when the scan result, its record or the id 89 data is absent.
-            HexUtils.bytesToHex(
+            HexUtils.toHexString(
                 it,
                 false,
                 false

@@ -105,7 +105,7 @@ class CameraReConnectActivity : BaseMvvmActivity<AddCamera1ViewModel>() {
                     if (alltime > 3000) {
                         finishAndOpenCamera()
                     } else {
-                        MainHandle.g(this@CameraReConnectActivity, 3000 - alltime) {
+                        MainHandle.get().postDelayed(this@CameraReConnectActivity, 3000 - alltime) {
                             finishAndOpenCamera()
                         }
                     }

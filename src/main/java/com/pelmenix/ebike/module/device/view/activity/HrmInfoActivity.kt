@@ -1,5 +1,6 @@
 package com.pelmenix.ebike.module.device.view.activity
 
+import com.welranor.utils.other.formatDecimal
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -9,7 +10,6 @@ import com.welranor.adapter.recyclerview.common.CommonAdapter
 import com.welranor.core.mvvm.BaseMvvmActivity
 import com.welranor.core.mvvm.IViewModel
 import com.welranor.utils.other.DimensUtils
-import com.welranor.utils.other.d
 import com.welranor.utils.other.store.StoreUtils
 import com.welranor.utils.ui.extend.click
 import com.welranor.utils.ui.resources.ResUtils
@@ -98,8 +98,8 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
             }
             val avg = totalrate / it.size
             binding.chartLayout.chartView.setChartData(it)
-            binding.chartLayout.setItemValue(1, avg.d(0))
-            binding.chartLayout.setItemValue(2, maxrate.d(0))
+            binding.chartLayout.setItemValue(1, avg.formatDecimal(0))
+            binding.chartLayout.setItemValue(2, maxrate.formatDecimal(0))
             // Percentages truncate: 1 of 3 samples gives 33, not 33.3.
             val zone1Percent = (zone1Count / it.size.toFloat() * 100).toInt()
             val zone2Percent = (zone2Count / it.size.toFloat() * 100).toInt()
@@ -221,7 +221,7 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
                             }
                         }
                         // "default" overwrites the saved monitor address.
-                        StoreUtils.s(SpKey.hrmMacInfoKey, "default")
+                        StoreUtils.s(SpKey.hrmMacInfoKey(), "default")
                         finish()
                     }
                     .show()

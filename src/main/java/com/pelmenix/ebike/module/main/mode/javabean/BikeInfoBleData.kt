@@ -1,6 +1,6 @@
 package com.pelmenix.ebike.module.main.mode.javabean
 
-import com.welranor.utils.other.d
+import com.welranor.utils.other.formatDecimal
 import com.welranor.utils.ui.text.SpannableUtils
 import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
@@ -63,7 +63,7 @@ data class BikeInfoBleData(
      * 解析蓝牙剩余里程
      */
     fun loadBleDataMil() {
-        remainMileage = BleMsgGet.mileageKm?.d(0) ?: ""
+        remainMileage = BleMsgGet.mileageKm?.formatDecimal(0) ?: ""
     }
 
     /**
@@ -171,7 +171,7 @@ data class BikeInfoBleData(
             // Converted from kilometres into the user's distance unit. A value that fails to parse
             // shows as 0.
             val t = (remainMileage.toFloatOrNull() ?: 0f).toDistanceValue()
-            SpannableUtils.b(t.d(0))
+            SpannableUtils.b(t.formatDecimal(0))
                 .a(" ${getDistanceUnit()}")
                 .k(0.38f)
                 .c()

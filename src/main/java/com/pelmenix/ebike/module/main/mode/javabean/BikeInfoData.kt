@@ -1,6 +1,6 @@
 package com.pelmenix.ebike.module.main.mode.javabean
 
-import com.welranor.utils.other.format
+import com.welranor.utils.other.formatDecimal
 import com.welranor.utils.ui.resources.ResUtils
 import com.welranor.utils.ui.text.SpannableUtils
 import com.pelmenix.ebike.ble.bluetooth.BleManager
@@ -242,7 +242,7 @@ data class BikeInfoData(
                     return "∞"
                 } else {
                     append(
-                        (realTimeInfo?.remainMileageV2?.toFloatOrNull() ?: 0f).formatFloat().format(0)
+                        (realTimeInfo?.remainMileageV2?.toFloatOrNull() ?: 0f).formatFloat().formatDecimal(0)
                     )
                 }
             } else {

@@ -1,9 +1,9 @@
 package com.pelmenix.ebike.module.main.mode.javabean
 
+import com.welranor.utils.other.dateFormatSeconds
 import android.graphics.Bitmap
 import android.text.SpannableStringBuilder
 
-import com.welranor.utils.other.c
 import com.welranor.utils.other.coroutines.f
 import com.welranor.utils.ui.resources.ColorUtils
 import com.welranor.utils.ui.resources.ResUtils
@@ -118,7 +118,7 @@ internal data class MyRouterDetailsData(
     val dataList: List<MyRouterDetailsDataList> get() = listOf(
         MyRouterDetailsDataList(
             ResUtils.f(R.string.ui_page_ebike_details_trip_time),
-            tripTime.c(),
+            tripTime.dateFormatSeconds(),
             ""
         ),
 

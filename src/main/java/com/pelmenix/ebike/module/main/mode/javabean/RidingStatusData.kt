@@ -1,6 +1,6 @@
 package com.pelmenix.ebike.module.main.mode.javabean
 
-import com.welranor.utils.other.d
+import com.welranor.utils.other.formatDecimal
 import com.welranor.utils.other.f
 import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
 import com.pelmenix.ebike.ble.bluetooth.message.vluetype.AssisLevel
@@ -57,6 +57,6 @@ data class RidingStatusData(
     fun getBatteryLevel(): Int {
         // Maps SOC to a level from 0 to 4: 100 gives 5 - 1 = 4, while null or 0 gives -1, clamped
         // to 0.
-        return min(4, max(0, ((batterySoc ?: 0) / 20f).d(0).toInt() - 1))
+        return min(4, max(0, ((batterySoc ?: 0) / 20f).formatDecimal(0).toInt() - 1))
     }
 }

@@ -1,12 +1,12 @@
 package com.pelmenix.ebike.module.main.mode.javabean
 
-import com.welranor.utils.other.d
+import com.welranor.utils.other.formatDecimal
 import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.formatter.ValueFormatter
 
 class Style1PercentFormatter : ValueFormatter() {
     override fun getFormattedValue(value: Float): String {
-        return value.d(0) + " %"
+        return value.formatDecimal(0) + " %"
     }
 
     /**

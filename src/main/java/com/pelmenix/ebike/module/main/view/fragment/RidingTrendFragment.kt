@@ -1,5 +1,6 @@
 package com.pelmenix.ebike.module.main.view.fragment
 
+import com.welranor.utils.other.formatDecimal
 import android.content.res.ColorStateList
 import android.view.View
 import android.widget.LinearLayout
@@ -10,7 +11,6 @@ import com.welranor.core.mvvm.BaseMvvmFragment
 import com.welranor.core.mvvm.IViewModel
 import com.welranor.flatbutton.FlatButton
 import com.welranor.utils.other.DimensUtils
-import com.welranor.utils.other.d
 import com.welranor.utils.other.f
 import com.welranor.utils.ui.UiUtils
 import com.welranor.utils.ui.resources.ResUtils
@@ -109,12 +109,12 @@ class RidingTrendFragment : BaseMvvmFragment<RidingTrendViewModel>() {
                 itemBinding.valueTv2.text = RidingManage.getInstance().ridingAvgSpeed.toSpeedUnit().f()
                 itemBinding.valueTv3.text = RidingManage.getInstance().ridingMaxSpeed.toSpeedUnit().f()
             } else {
-                itemBinding.valueTv2.text = it.getAvg().d()
-                itemBinding.valueTv3.text = it.getMax().d()
+                itemBinding.valueTv2.text = it.getAvg().formatDecimal()
+                itemBinding.valueTv3.text = it.getMax().formatDecimal()
             }
             // The RT column is shown only for type 1.
             itemBinding.value1Ll.visibility = if (it.type == 1) View.VISIBLE else View.GONE
-            itemBinding.valueTv1.text = it.rt.d()
+            itemBinding.valueTv1.text = it.rt.formatDecimal()
             itemBinding.valueTitleTv1.text = "RT"
             itemBinding.valueTitleTv2.text = "AVG"
             itemBinding.valueTitleTv3.text = "MAX"

@@ -304,7 +304,7 @@ class FindBikeNavActivity : BaseMvvmActivity<FindBikeNavViewModel>() {
                     routerHandle.hideLoading()
                     // The NAV_AUTO flag comes from the "default" store and is false when never
                     // saved.
-                    val nav = StoreUtils.c("NAV_AUTO", false, "default")
+                    val nav = StoreUtils.getBoolean("NAV_AUTO", false, "default")
 
                     E().navigationView.api.a(nav)
                     val result = E().navigationView.api.b(routes)

@@ -355,7 +355,7 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
                     binding.actionGroup.visible()
                     // The fragment is hidden 300 ms after the layout transition begins, while the
                     // history and action groups appear at once.
-                    MainHandle.postDelayed(this@NavSearchActivity, 300L) {
+                    MainHandle.get().postDelayed(this@NavSearchActivity, 300L) {
                         supportFragmentManager.commitNow {
                             hide(fragmentResult)
                         }

@@ -1,5 +1,6 @@
 package com.pelmenix.ebike.module.main.view.activity.map_nav
 
+import com.welranor.utils.other.formatDecimal
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
@@ -7,7 +8,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.welranor.core.BaseUtils
 import com.welranor.core.activity.BaseActivity
 import com.welranor.livedatabus.EventBus
-import com.welranor.utils.other.b
 import com.pelmenix.ebike.common.utils.map.MapLocationType
 import com.pelmenix.ebike.common.utils.map.MyLatLng
 import com.pelmenix.ebike.common.utils.map.localtion.LocationUtils
@@ -49,7 +49,7 @@ class NavSelectPointActivity : BaseActivity() {
                 LocationUtils.getAddress(target)
             }.getOrNull()
             selectedPlace = if (value != null) {
-                val address = "${target.latitude.b(3)}，${target.longitude.b(3)}"
+                val address = "${target.latitude.formatDecimal(3)}，${target.longitude.b(3)}"
                 // The name falls back to the address, then to "". The vicinity falls back to the
                 // formatted coordinates.
                 val name = (value.name ?: "").ifEmpty { value.address ?: "" }
