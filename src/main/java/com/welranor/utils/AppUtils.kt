@@ -27,10 +27,10 @@ object AppUtils {
     private var applicationListener: ApplicationListener = ApplicationListener()
     private var debug: Boolean = false
     val versionCode by lazy {
-        packageInfo.versionCode
+        appInfo.versionCode
     }
     val versionName by lazy {
-        packageInfo.versionName ?: ""
+        appInfo.versionName ?: ""
     }
     val packageName by lazy {
         app.packageName ?: ""

@@ -37,14 +37,14 @@ class CommonApp : AbsApplication() {
         //换肤工具初始化
         DayNightUtils.init()
         //自定义布局替换
-        LayoutInflaterFactory.install(AppUtils.c())
+        LayoutInflaterFactory.install(AppUtils.getApp())
         //异步语言包修改结果处理拦截器
         ResUtils.h { res, result ->
             resLaterHandle(result)
         }
         //通知栏点击回调
         NotifyActivity.a { context, intent ->
-            if (AppUtils.s())
+            if (AppUtils.isDebug)
                 // The if guards only this log line; the when below always runs.
                 LogUtils.d("通知栏点击，当前状态" + ActivityUtils.b(true))
             // With only an else branch, every intent action is handled the same way.
@@ -52,7 +52,7 @@ class CommonApp : AbsApplication() {
                 else -> {
                     // The app is started from the notification only when this returns 2.
                     if (ActivityUtils.b(true) == 2) {
-                        KeepLive.w(AppUtils.c())
+                        KeepLive.w(AppUtils.getApp())
                         RouterJump.startApp(context)
                     }
                 }
@@ -63,7 +63,7 @@ class CommonApp : AbsApplication() {
         MobUtils.noop()
         CurrentAppInit.init()
 
-        KeepLive.m(Intent(AppUtils.c(), NotifyActivity::class.java))
+        KeepLive.m(Intent(AppUtils.getApp(), NotifyActivity::class.java))
         KeepLive.q(false)
         KeepLive.u(true)
         KeepLive.t { }
@@ -111,7 +111,7 @@ class CommonApp : AbsApplication() {
         BleConfig.setPermissionCheck {
             // The array is spread as varargs, so all requested permissions are checked in one
             // call.
-            return@setPermissionCheck PermissionUtils.c(AppUtils.c(), *it)
+            return@setPermissionCheck PermissionUtils.hasPermissions(AppUtils.getApp(), *it)
         }
     }
 }

@@ -39,7 +39,7 @@ class XMapView @JvmOverloads constructor(
     var xmapType: Int? = null
     lateinit var mapViewHelp: IMapHelp
     init {
-        AppUtils.r(this)
+        with(AppUtils) { initAppEditMode() }
         // In layout preview no helper is created, and mapViewHelp stays uninitialized. Any member
         // that reads it would throw, since it is lateinit.
         if (!isInEditMode) {

@@ -277,7 +277,7 @@ class BleClientService private constructor(
                 closeGatt() // 如果存在，先清理一下
                 gattCallback.reset()
                 isGattConnected = false
-                val gattNew = device.device.connectGatt(AppUtils.application, false, gattCallback, BluetoothDevice.TRANSPORT_LE)
+                val gattNew = device.device.connectGatt(AppUtils.getApp(), false, gattCallback, BluetoothDevice.TRANSPORT_LE)
                 gatt = gattNew
                 // A null gatt from connectGatt counts as a failed attempt and uses up a retry.
                 if (gatt == null) {

@@ -33,14 +33,14 @@ object JpushUtils {
      * 解绑别名
      */
     fun clearAlias() {
-        JPushInterface.deleteAlias(AppUtils.c(), deleteAliasSequence)
+        JPushInterface.deleteAlias(AppUtils.getApp(), deleteAliasSequence)
     }
 
     /**
      * 解绑别名
      */
     fun clearAliasAlt() {
-        JPushInterface.deleteAlias(AppUtils.c(), unbindSequence)
+        JPushInterface.deleteAlias(AppUtils.getApp(), unbindSequence)
     }
 
     fun handleLaunchPush(context: Context) {
@@ -55,7 +55,7 @@ object JpushUtils {
 
     fun handlePush(context: Context, jsonData: JpushJsonData?) {
         // The badge is reset even when the payload is null or has an empty type.
-        JPushInterface.setBadgeNumber(AppUtils.c(), 0)
+        JPushInterface.setBadgeNumber(AppUtils.getApp(), 0)
         val status = ActivityUtils.b()
         if (jsonData == null || jsonData.type.isEmpty()) {
            return
@@ -76,11 +76,11 @@ object JpushUtils {
      * 极光初始化
      */
     fun initPush() {
-        JPushInterface.setDebugMode(AppUtils.s())
-        JPushInterface.init(AppUtils.c())
-        JPushInterface.setBadgeNumber(AppUtils.c(), 0)
+        JPushInterface.setDebugMode(AppUtils.isDebug)
+        JPushInterface.init(AppUtils.getApp())
+        JPushInterface.setBadgeNumber(AppUtils.getApp(), 0)
         JCoreInterface.testCountryCode("us")
-        LogUtils.d("极光推送:RegistrationID = ${JCoreInterface.getRegistrationID(AppUtils.c())}")
+        LogUtils.d("极光推送:RegistrationID = ${JCoreInterface.getRegistrationID(AppUtils.getApp())}")
 
         showNotification()
     }
@@ -91,14 +91,14 @@ object JpushUtils {
     fun showNotification() {
         val name = "Pelmenix Jpush"
         // The lowercase comparison means any casing of xiaomi gets high importance.
-        val importance = if (DeviceUtil.b().lowercase() == "xiaomi") {
+        val importance = if (DeviceUtil.manufacturer.lowercase() == "xiaomi") {
             NotificationManager.IMPORTANCE_HIGH
         } else {
             NotificationManager.IMPORTANCE_DEFAULT
         }
         NotificationUtil.d(
             channelId = name,
-            channelName = AppUtils.d(),
+            channelName = AppUtils.getAppName(),
             importance = importance,
         )
     }
@@ -112,7 +112,7 @@ object JpushUtils {
         // Nothing is bound while logged out; no error is reported.
         if (loginService != null && loginService.isLoggedIn)
             // The alias is the login refresh token.
-            JPushInterface.setAlias(AppUtils.c(), aliasSequence, loginService.getRefreshToken())
+            JPushInterface.setAlias(AppUtils.getApp(), aliasSequence, loginService.getRefreshToken())
     }
 
     /**
@@ -121,7 +121,7 @@ object JpushUtils {
     fun bindTags(tags: Set<String>) {
         val loginService = RouterManage.getLoginService()
         if (loginService != null && loginService.isLoggedIn)
-            JPushInterface.setTags(AppUtils.c(), tagsSequence, tags)
+            JPushInterface.setTags(AppUtils.getApp(), tagsSequence, tags)
     }
 
     fun performJump(context: Context, jsonData: JpushJsonData){

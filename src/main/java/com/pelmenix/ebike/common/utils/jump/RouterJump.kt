@@ -264,7 +264,7 @@ object RouterJump {
      * The default context is evaluated on each call. It is given to navigation directly instead of
      * currentActivity().
      */
-    fun startApp(context: Context? = a() ?: AppUtils.c()): Any? {
+    fun startApp(context: Context? = a() ?: AppUtils.getApp()): Any? {
         // NEW_TASK | SINGLE_TOP
         return navigate("/other/activity/welcome", flags = 805306368, navigation = { it.navigation(context) })
     }

@@ -69,7 +69,7 @@ object LanguageUtils {
         val spLanguage = StoreUtils.getString("LOCALE_LANGUAGE")
         val spCountry = StoreUtils.getString("LOCALE_COUNTRY")
         return if (spLanguage.isEmpty()) {
-            val localeFromContext = getCurrentLocale(AppUtils.c())
+            val localeFromContext = getCurrentLocale(AppUtils.getApp())
             LanguageUtils.getSupportedLocales().firstOrNull { it.second.language == localeFromContext.language }?.second
                 ?: defaultLocale
         } else {
@@ -108,19 +108,19 @@ object LanguageUtils {
 
     fun init() {
         BaseUtils.j().add { wrapContext(it) }
-         AppUtils.c().registerActivityLifecycleCallbacks(object :
+         AppUtils.getApp().registerActivityLifecycleCallbacks(object :
             ActivityLifecycleCallbacksAdapter() {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 super.onActivityCreated(activity, savedInstanceState)
                 // Application and activity resources are both re-applied on create and resume, so
                 // a saved change shows when returning to an activity.
-                updateContextLocale(AppUtils.c())
+                updateContextLocale(AppUtils.getApp())
                 updateContextLocale(activity)
             }
 
             override fun onActivityResumed(activity: Activity) {
                 super.onActivityResumed(activity)
-                updateContextLocale(AppUtils.c())
+                updateContextLocale(AppUtils.getApp())
                 updateContextLocale(activity)
             }
         })
@@ -137,7 +137,7 @@ object LanguageUtils {
         // Saved before wrapContext because resolveSavedLocale reads these keys.
         StoreUtils.putString("LOCALE_LANGUAGE", locale.language)
         StoreUtils.putString("LOCALE_COUNTRY", locale.country)
-        wrapContext(AppUtils.c())
+        wrapContext(AppUtils.getApp())
         EventBus.get<Any?>("CHANG_LANGUAGE").post(null)
         ActivityManager.a().i().forEach {
             // The activity passed as curr is not recreated; the caller handles it.

@@ -10,7 +10,7 @@ class ResLaterHandleResult(private val source: CharSequence) :
         // lookup becomes an empty string.
         val name = result.value.replace("{{", "").replace("}}", "")
         val identifier =
-            AppUtils.e().getIdentifier(name, "string", AppUtils.m())
+            AppUtils.appResources.getIdentifier(name, "string", AppUtils.packageName)
         var resStr: String? = null
         try {
             resStr = ResUtils.f(identifier)

@@ -205,7 +205,7 @@ abstract class AbsMapView(context: Context) : IMapHelp {
     @CallSuper
     override fun onResume() {
         setResumed(true)
-        if (isMyLocationEnabled && PermissionUtils.hasPermissions(AppUtils.app, *LocationUtils.permissions)) {
+        if (isMyLocationEnabled && PermissionUtils.hasPermissions(AppUtils.getApp(), *LocationUtils.permissions)) {
             (locationTypeBeforePause ?: getLocationType() ?: MapLocationType.MOVE_ONE).let {
                 startLocation(it)
             }

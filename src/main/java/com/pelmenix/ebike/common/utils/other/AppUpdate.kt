@@ -68,8 +68,8 @@ object AppUpdate {
         var notificationId = 123
         var useFileNameTitle = false
         val not by lazy {
-            NotificationUtil.d("App Update", name = AppUtils.d(), importance = 4)
-            NotificationCompat.Builder(AppUtils.app, "App Update")
+            NotificationUtil.d("App Update", name = AppUtils.getAppName(), importance = 4)
+            NotificationCompat.Builder(AppUtils.getApp(), "App Update")
                 .setWhen(System.currentTimeMillis())
                 .setSmallIcon(R.drawable.app_logo_tran)
                 .setTicker("App Update")
@@ -92,15 +92,15 @@ object AppUpdate {
                     it.setContentIntent(
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             PendingIntent.getActivity(
-                                AppUtils.app,
+                                AppUtils.getApp(),
                                 0,
-                                Intent(AppUtils.app, NotifyActivity::class.java),
+                                Intent(AppUtils.getApp(), NotifyActivity::class.java),
                                 PendingIntent.FLAG_MUTABLE
                             )
                         } else {
                             PendingIntent.getActivity(
-                                AppUtils.app,
-                                0, Intent(AppUtils.app, NotifyActivity::class.java),
+                                AppUtils.getApp(),
+                                0, Intent(AppUtils.getApp(), NotifyActivity::class.java),
                                 PendingIntent.FLAG_UPDATE_CURRENT
                             )
                         }

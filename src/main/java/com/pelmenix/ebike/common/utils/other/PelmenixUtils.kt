@@ -81,11 +81,11 @@ object PelmenixUtils {
      * 打开一个app或者网页
      */
     fun openAppOrWeb(packname: String, webUrl: String) {
-        AppUtils.c().packageManager.getLaunchIntentForPackage(packname)
+        AppUtils.getApp().packageManager.getLaunchIntentForPackage(packname)
 
         // 如果打开APP的页面失败，就跳转到外部浏览器
         if (packname.isNotEmpty()) {
-            val intentApp = AppUtils.c().packageManager.getLaunchIntentForPackage(packname)
+            val intentApp = AppUtils.getApp().packageManager.getLaunchIntentForPackage(packname)
             // Returns only if a launch intent exists and IntentUtils.b reports success. Otherwise
             // it falls back to the browser.
             if (intentApp != null && IntentUtils.b(intentApp)) {
@@ -97,9 +97,9 @@ object PelmenixUtils {
     }
 
     fun openAppMarket(apkUrl: String) {
-        // The id comes from AppUtils.m(). apkUrl is opened only if this Play Store intent cannot
+        // The id comes from AppUtils.packageName. apkUrl is opened only if this Play Store intent cannot
         // be started.
-        val uri = Uri.parse("market://details?id=${AppUtils.m()}")
+        val uri = Uri.parse("market://details?id=${AppUtils.packageName}")
         val intentApp = Intent(Intent.ACTION_VIEW, uri).apply {
             setPackage("com.android.vending")
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -14,7 +14,7 @@ internal class DayNightActivityCallbacks : ActivityLifecycleCallbacksAdapter() {
         super.onActivityCreated(activity, savedInstanceState)
         // If a new activity's night bits differ from the application's, the delegate is reapplied
         // before applyMode so the activity matches the app-wide mode.
-        if ((AppUtils.c().resources.configuration.uiMode
+        if ((AppUtils.getApp().resources.configuration.uiMode
                 and Configuration.UI_MODE_NIGHT_MASK) != (activity.resources.configuration.uiMode
                 and Configuration.UI_MODE_NIGHT_MASK)
         ) {

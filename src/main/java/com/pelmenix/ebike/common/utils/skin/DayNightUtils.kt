@@ -25,7 +25,7 @@ class DayNightUtils private constructor() {
     fun applyMode() {
         // The delegate is reapplied only when the application's night bits differ from the stored
         // mode; setDefaultNightMode always runs.
-        if ((AppUtils.c().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) != uiModeNight) {
+        if ((AppUtils.getApp().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) != uiModeNight) {
             appDelegate.applyDayNight()
         }
         AppCompatDelegate.setDefaultNightMode(nightMode)
@@ -50,7 +50,7 @@ class DayNightUtils private constructor() {
         // Every call registers another DayNightActivityCallbacks instance.
         AppCompatDelegate.setDefaultNightMode(nightMode)
         //注册Activity生命周期的监听
-        AppUtils.c().registerActivityLifecycleCallbacks((DayNightActivityCallbacks()))
+        AppUtils.getApp().registerActivityLifecycleCallbacks((DayNightActivityCallbacks()))
     }
 
     /**
@@ -60,7 +60,7 @@ class DayNightUtils private constructor() {
         // The stored mode is applied first, so the answer reflects it rather than a stale
         // configuration.
         applyMode()
-        return (AppUtils.c().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+        return (AppUtils.getApp().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
     }
 
     /**

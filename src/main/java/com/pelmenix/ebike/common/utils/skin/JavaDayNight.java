@@ -13,7 +13,7 @@ public class JavaDayNight {
      */
     public static AppCompatDelegate createDelegate() {
 
-        return AppCompatDelegate.create(AppUtils.instance.getApp(), (Window) null, null);
+        return AppCompatDelegate.create(AppUtils.INSTANCE.getApp(), (Window) null, null);
     }
 
 }

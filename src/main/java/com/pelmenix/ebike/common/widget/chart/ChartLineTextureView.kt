@@ -195,7 +195,7 @@ class ChartLineTextureView @JvmOverloads constructor(
             }
             list
         }.reversed()
-        AppUtils.r(this)
+        with(AppUtils) { initAppEditMode() }
         mainColor = ResUtils.a(R.color.colorPrimary)
         mainColor2 = ResUtils.a(R.color.colorPrimary)
         mainStrokeWidth = DimensUtils.a(1f)

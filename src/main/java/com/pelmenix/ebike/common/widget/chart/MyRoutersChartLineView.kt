@@ -162,7 +162,7 @@ class MyRoutersChartLineView @JvmOverloads constructor(
     private var backgroundDrawable: Drawable? = null
 
     init {
-        AppUtils.r(this)
+        with(AppUtils) { initAppEditMode() }
         // The default grid is 0, 10, ..., 80, which is nine levels. Rescaling keeps only the
         // count.
         val dataY = mutableListOf<Int>().apply {

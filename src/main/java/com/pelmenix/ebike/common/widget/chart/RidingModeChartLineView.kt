@@ -147,7 +147,7 @@ class RidingModeChartLineView @JvmOverloads constructor(context: Context, attrs:
 
 
     init {
-        AppUtils.r(this)
+        with(AppUtils) { initAppEditMode() }
         if (!isInEditMode) {
             isNestedScrollingEnabled = true
         }

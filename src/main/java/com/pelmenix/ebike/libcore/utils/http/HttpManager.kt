@@ -43,7 +43,7 @@ class HttpManager private constructor() {
         //设置默认成功code和错误code
         HttpResponse.setSUCCEED(10200)
         HttpResponse.setERROR(10400)
-        OkHttpManage.init(AppUtils.c(), createClientBuilder().build())
+        OkHttpManage.init(AppUtils.getApp(), createClientBuilder().build())
         // Reports the full request, the response and the raw body text along with the parse error.
         OkHttpManage.setOnDataParseError { _, er, response, gsonStr ->
             reportError(
@@ -115,12 +115,12 @@ class HttpManager private constructor() {
             .cache(Cache(httpCacheFile, 50L * 1024 * 1024))
             .addInterceptor(RefreshTokenInterceptor())
         LogConfig.getInitAction().invoke()
-        if (AppUtils.s() || LogConfig.isLogEnabled()) {
+        if (AppUtils.isDebug || LogConfig.isLogEnabled()) {
             httpBuilder.addInterceptor(LoggingInterceptor())
         }
 
         // 非调试模式下不走系统代理
-        if (!AppUtils.s() && StoreUtils.getBoolean("NO_PROXY", true, "default")) {
+        if (!AppUtils.isDebug && StoreUtils.getBoolean("NO_PROXY", true, "default")) {
             httpBuilder.proxy(Proxy.NO_PROXY)
         }
         // Without a factory the client keeps OkHttp's default sockets.
@@ -282,7 +282,7 @@ class HttpManager private constructor() {
             if (RouterManage.loginService()?.isLoginActivity(activity) == true) {
                 return
             }
-            if (!ActivityUtils.d()) {
+            if (!ActivityUtils.isForeground) {
                 RouterManage.loginService()?.refreshToken()
                 return
             }
@@ -320,16 +320,16 @@ class HttpManager private constructor() {
             "uid" to (RouterManage.loginService()?.getRefreshToken() ?: ""),
             "accessToken" to (RouterManage.loginService()?.getToken() ?: ""),
             "os" to "android",
-            "osBrand" to StringUtils.a(DeviceUtil.g(), DeviceUtil.b()),
+            "osBrand" to StringUtils.a(DeviceUtil.g(), DeviceUtil.manufacturer),
             "osVersion" to DeviceUtil.h().toString(),
             "devid" to DeviceUtil.f(),
-            "appVersionCode" to AppUtils.o().toString(),
-            "appVersion" to AppUtils.p(),
+            "appVersionCode" to AppUtils.versionCode.toString(),
+            "appVersion" to AppUtils.versionName,
             "appKey" to "YOUR_APP_KEY", // 项目唯一标识
             "Pelmenix-App-Language" to (RouterManage.commonService()?.getLocale()?.language ?: ""),
             "bikeId" to StoreUtils.getString("BIKE_SELECT_ID", "", "default"),
             "Pelmenix-Zone" to (timeZone ?: ""),
-            "Pelmenix-Country" to (DeviceUtil.a().d() ?: ""),
+            "Pelmenix-Country" to (DeviceUtil.d() ?: ""),
             "brandID" to AppType.current().code.toString()
         )
         // Replaces the whole header set, so values set earlier, such as bikeId, are rebuilt from

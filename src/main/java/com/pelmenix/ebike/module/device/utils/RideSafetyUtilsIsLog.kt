@@ -6,5 +6,5 @@ import com.welranor.utils.AppUtils
  * Evaluated once on first use. It gates all camera debug logging.
  */
 internal val isLog: Boolean by lazy {
-    AppUtils.s()
+    AppUtils.isDebug
 }

@@ -35,7 +35,7 @@ class LoginViewModel : BaseViewModel() {
             delay(0L)
             val handle = HttpUiHandle.create(this@LoginViewModel)
             handle.setShowErrorToast(false)
-            val response = ApiLogin.api.login(userName, Md5Utils.b(password), handle)
+            val response = ApiLogin.api.login(userName, Md5Utils.md5(password), handle)
             if (response.isSucceed) {
                 if (response.data?.userInfo != null) {
                     c()

@@ -42,7 +42,7 @@ class UpdatePasswordViewModel : BaseViewModel() {
         return viewModelScope.launch(context) {
             delay(0L)
             ApiLogin.api.updatePassword(email, verifyCode
-                , Md5Utils.b(oldPassword), Md5Utils.b(password)
+                , Md5Utils.md5(oldPassword), Md5Utils.md5(password)
                 , HttpUiHandle.create(this@UpdatePasswordViewModel)
             )
                 ?.apply {

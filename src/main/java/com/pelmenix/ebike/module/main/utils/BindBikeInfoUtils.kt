@@ -38,7 +38,7 @@ object BindBikeInfoUtils {
                     deferred.await()
                 }
             }
-            ApiMain.api.bikeBind(bikeBind, HttpUiHandle.create(AppUtils.app))
+            ApiMain.api.bikeBind(bikeBind, HttpUiHandle.create(AppUtils.getApp()))
         }
     }
 

@@ -4,8 +4,8 @@ import androidx.core.app.NotificationManagerCompat
 import com.welranor.utils.AppUtils
 
 /**
- * Each call asks NotificationManagerCompat.from for a manager bound to AppUtils.c().
+ * Each call asks NotificationManagerCompat.from for a manager bound to AppUtils.getApp().
  */
 private object NotificationManagerProvider : () -> NotificationManagerCompat by {
-    NotificationManagerCompat.from(AppUtils.c())
+    NotificationManagerCompat.from(AppUtils.getApp())
 }

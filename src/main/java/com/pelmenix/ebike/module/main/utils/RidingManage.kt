@@ -622,9 +622,9 @@ class RidingManage private constructor() {
                     ).start()
                     //开启骑行前台服务
                     if (isResume)
-                        KeepLive.restartWork(AppUtils.app)
+                        KeepLive.restartWork(AppUtils.getApp())
                     else
-                        KeepLive.startWork(AppUtils.app, foregroundNotification)
+                        KeepLive.startWork(AppUtils.getApp(), foregroundNotification)
                     mainActivity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                     wakeLock.acquire()
                     success?.invoke()
@@ -661,7 +661,7 @@ class RidingManage private constructor() {
         }
         job?.cancel()
         job = null
-        KeepLive.stopWork(AppUtils.app)
+        KeepLive.stopWork(AppUtils.getApp())
         locManage?.stop()
         locManage = null
         mainActivity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -694,7 +694,7 @@ class RidingManage private constructor() {
      */
     val foregroundNotification: ForegroundNotification by lazy {
         KeepLive.getDefaultForegroundNotification(
-            title = AppUtils.appName,
+            title = AppUtils.getAppName(),
             description = "骑行过程中显示",
             icon = R.drawable.ic_ebike_logo
         )
@@ -704,7 +704,7 @@ class RidingManage private constructor() {
      * 创建前台服务更新提示的 管理器
      */
     val notificationManager: NotificationManagerCompat by lazy {
-        NotificationManagerCompat.from(AppUtils.app)
+        NotificationManagerCompat.from(AppUtils.getApp())
     }
 
     /**
@@ -713,7 +713,7 @@ class RidingManage private constructor() {
     val notificationBuilder: NotificationCompat.Builder? by lazy {
         // The foreground notification is registered before the builder is created from it.
         KeepLive.setForegroundNotification(foregroundNotification)
-        KeepLive.createNotificationBuilder(AppUtils.app)
+        KeepLive.createNotificationBuilder(AppUtils.getApp())
     }
 
     /**

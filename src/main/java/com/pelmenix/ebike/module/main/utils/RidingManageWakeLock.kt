@@ -8,5 +8,5 @@ import com.welranor.utils.assist.WakeLock
  */
 internal val RidingManage.wakeLock by lazy {
     // A lazy extension property holds one lock shared by every RidingManage receiver.
-    WakeLock(AppUtils.packageName2)
+    WakeLock(AppUtils.packageName)
 }

@@ -36,7 +36,7 @@ class RidingService : Service() {
             }
         }
         // The channel id must match the id passed to createChannel.
-        val builder = NotificationCompat.Builder(AppUtils.app, AppUtils.packageName2)
+        val builder = NotificationCompat.Builder(AppUtils.getApp(), AppUtils.packageName)
             .setWhen(System.currentTimeMillis())
             .setSmallIcon(R.mipmap.app_logo)
             .setTicker("message")
@@ -60,14 +60,14 @@ class RidingService : Service() {
     @RequiresApi(Build.VERSION_CODES.O)
     fun createChannel(importance: Int) {
         // Once a channel exists, later calls with another importance do not change it.
-        val channel = NotificationChannel(AppUtils.packageName2, "消息接收", importance)
+        val channel = NotificationChannel(AppUtils.packageName, "消息接收", importance)
         channel.enableLights(false)
         channel.enableVibration(false)
         channel.lightColor = Color.RED
         channel.setSound(null, null)
         channel.setShowBadge(false)
         channel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
-        NotificationManagerCompat.from(AppUtils.app).createNotificationChannel(channel)
+        NotificationManagerCompat.from(AppUtils.getApp()).createNotificationChannel(channel)
     }
 
 

@@ -105,7 +105,7 @@ class BatteryProgressView @JvmOverloads constructor(context: Context, attrs: Att
 
 
     init {
-        AppUtils.r(this)
+        with(AppUtils) { initAppEditMode() }
         if (!isInEditMode) {
             setLayerType(LAYER_TYPE_SOFTWARE, null)
         }

@@ -28,7 +28,7 @@ class DashBordLayout @JvmOverloads constructor(
     var data: RidingStatusData? = null
 
     init {
-        AppUtils.r(this)
+        with(AppUtils) { initAppEditMode() }
         binding.run {
             gearsTv.text = AssisLevel.OFF.text
             speedTv.text = "0.0"

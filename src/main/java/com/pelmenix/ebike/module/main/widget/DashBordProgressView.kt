@@ -57,7 +57,7 @@ class DashBordProgressView @JvmOverloads constructor(
             strokeWidth = 10f//画笔宽度
         }
 
-        AppUtils.r(this)
+        with(AppUtils) { initAppEditMode() }
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.DashBordProgressView)
         isLeft = typedArray.getBoolean(R.styleable.DashBordProgressView_dash_isLeft, isLeft)
         typedArray.recycle()

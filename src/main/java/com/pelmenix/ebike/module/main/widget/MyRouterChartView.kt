@@ -22,7 +22,7 @@ class MyRouterChartView @JvmOverloads constructor(
     }
 
     init {
-        AppUtils.r(this)
+        with(AppUtils) { initAppEditMode() }
         val ta =
             context.obtainStyledAttributes(attrs, R.styleable.MyRouterChartView);
 

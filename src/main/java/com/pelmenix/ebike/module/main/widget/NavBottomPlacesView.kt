@@ -39,7 +39,7 @@ class NavBottomPlacesView @JvmOverloads constructor(
     var saveFavorIdChace: List<String> = emptyList()
 
     init {
-        AppUtils.r(this)
+        with(AppUtils) { initAppEditMode() }
         // In the layout preview the saved slots are not read, so the caches stay empty.
         if (!isInEditMode) {
             saveHomeChace = MapNavPlaceData.saveHome

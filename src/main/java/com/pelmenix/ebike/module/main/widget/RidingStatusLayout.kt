@@ -49,7 +49,7 @@ class RidingStatusLayout @JvmOverloads constructor(
     val binding by lazy { MainRidingStatusLayoutBinding.inflate(this.a, this) }
 
     init {
-        AppUtils.r(this)
+        with(AppUtils) { initAppEditMode() }
         /**
          * 获取状态吧
          */

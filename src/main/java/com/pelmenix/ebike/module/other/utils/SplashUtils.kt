@@ -62,7 +62,7 @@ object SplashUtils {
                     // The callback saves the whole SplashData each time, so the same JSON is
                     // rewritten once per picture callback.
                     data!!.pictures!!.forEach { splashItemData ->
-                        GlideUtils.b(AppUtils.c(), splashItemData.picture) { file ->
+                        GlideUtils.b(AppUtils.getApp(), splashItemData.picture) { file ->
                             saveSplashData(splashItemData, data, file)
                         }
                     }

@@ -63,7 +63,7 @@ abstract class BaseGaoMapHelp(context: Context) :
             //自定义定位点的展示效果
             // 创建 ImageView 并设置背景图片
             val imageView =
-                ImageView(AppUtils.app).apply {
+                ImageView(AppUtils.getApp()).apply {
                     layoutParams =
                         ViewGroup.LayoutParams(
                             DimensUtils.dp2px(36f),
@@ -145,7 +145,7 @@ abstract class BaseGaoMapHelp(context: Context) :
     override fun clearLocationType() {
         super.clearLocationType()
         // The map's location switches are touched only while location permission is held.
-        if (PermissionUtils.checkPermissions(AppUtils.app, *LocationUtils.locationPermissions)) {
+        if (PermissionUtils.hasPermissions(AppUtils.getApp(), *LocationUtils.locationPermissions)) {
             map.isMyLocationEnabled = false
             map.setOnMyLocationChangeListener(null)
         }

@@ -38,7 +38,7 @@ import kotlin.math.abs
 class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
 
     private val locationMarkerViewLazy = lazy {
-        val view = ImageView(AppUtils.c())
+        val view = ImageView(AppUtils.getApp())
         // 设置测量大小
         val width = 36f
         val height = 36f
@@ -53,7 +53,7 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
         BitmapDescriptorFactory.fromBitmap(bitmap)
     }
     private val locationMarkerNoArrowLazy = lazy {
-        val view = ImageView(AppUtils.c())
+        val view = ImageView(AppUtils.getApp())
         // 设置测量大小
         val width = 36f
         val height = 36f
@@ -212,7 +212,7 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
                 if (changed) {
                     // The marker is only redrawn from a heading change when location permissions
                     // are held and a fix exists.
-                    if (PermissionUtils.c(AppUtils.c(), *LocationUtils.getPermissions())) {
+                    if (PermissionUtils.hasPermissions(AppUtils.getApp(), *LocationUtils.getPermissions())) {
                         if (isLocating() && lastLocation != null) {
                             val location = if (lastLocation != null) lastLocation!! else LocationUtils.getLastKnownLocation()
                             if (location != null) updateLocationMarker(location, true)

@@ -50,7 +50,7 @@ class AMapLocManage(
     /**
      * 定位客户端
      */
-    val locationClient = AMapLocationClient(AppUtils.app)
+    val locationClient = AMapLocationClient(AppUtils.getApp())
 
     private fun myStart(statusCall: ((success: Boolean) -> Unit)?) {
         // Stop first so a second start never leaves an earlier listener attached to the client.
@@ -229,7 +229,7 @@ class AMapLocManage(
         suspend fun getFanGeocode(
             gpsLatlng: MyLatLng
         ): AddressCodingData? = withContext(f()) {
-            val geocoderSearch = GeocodeSearch(AppUtils.app)
+            val geocoderSearch = GeocodeSearch(AppUtils.getApp())
             val latlng = LatLonPoint(gpsLatlng.latitude, gpsLatlng.longitude)
             // 逆地理编码
             // 第一个参数表示一个Latlng(传入地址对应的经纬度)

@@ -47,7 +47,7 @@ class AndroidLocManage(
         }
 
     private val locationManager: LocationManager by lazy {
-        AppUtils.c().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        AppUtils.getApp().getSystemService(Context.LOCATION_SERVICE) as LocationManager
     }
 
     /**
@@ -247,7 +247,7 @@ class AndroidLocManage(
          * the outer one.
          */
         private val locationManager: LocationManager by lazy {
-            AppUtils.c().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            AppUtils.getApp().getSystemService(Context.LOCATION_SERVICE) as LocationManager
         }
 
         /**
@@ -309,7 +309,7 @@ class AndroidLocManage(
         private fun geocode(lng: MyLatLng): AddressCodingData? {
             return try {
                 //构建Geocoder对象
-                val gc = Geocoder(AppUtils.c(), LanguageUtils.savedLocale)
+                val gc = Geocoder(AppUtils.getApp(), LanguageUtils.savedLocale)
                 // Up to 2 results are requested but only the first is used. A null or empty list
                 // gives null.
                 val addressList: List<Address>? = gc.getFromLocation(lng.latitude, lng.longitude, 2)

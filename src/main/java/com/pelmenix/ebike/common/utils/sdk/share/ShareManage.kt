@@ -83,11 +83,11 @@ object ShareManage {
                         val file = file
                         // When file is set, files is ignored.
                         if (file != null) {
-                            val uri = AppUtils.n(file)
+                            val uri = AppUtils.getFileUri(file)
                             platform?.let {
                                 // The target package gets read and write access to this URI. With
                                 // no platform, only the read flag added below applies.
-                                AppUtils.c().grantUriPermission(
+                                AppUtils.getApp().grantUriPermission(
                                     it.packageName,
                                     uri,
                                     Intent.FLAG_GRANT_WRITE_URI_PERMISSION
@@ -98,7 +98,7 @@ object ShareManage {
                         } else {
                             val imageList = ArrayList(
                                 (files ?: return null).map {
-                                    AppUtils.n(it)
+                                    AppUtils.getFileUri(it)
                                 }
                             )
                             if (imageList.isEmpty()) {
@@ -110,7 +110,7 @@ object ShareManage {
                             // 必须加此权限
                             platform?.let { share ->
                                 imageList.forEach {
-                                    AppUtils.c().grantUriPermission(
+                                    AppUtils.getApp().grantUriPermission(
                                         share.packageName,
                                         it,
                                         Intent.FLAG_GRANT_WRITE_URI_PERMISSION

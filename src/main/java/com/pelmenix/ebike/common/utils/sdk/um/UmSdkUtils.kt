@@ -20,9 +20,9 @@ class UmSdkUtils private constructor() {
             // Each init call registers one more EXIT_LOGIN observer, which signs off the profile.
             EventBus["EXIT_LOGIN"].observeForeverX(Observer { t: Any? -> onExitLogin(t) })
             // 用户已经同意隐私政策
-            UMConfigure.submitPolicyGrantResult(AppUtils.c(), true);
+            UMConfigure.submitPolicyGrantResult(AppUtils.getApp(), true);
             // 初始化组件化基础库, 统计SDK/推送SDK/分享SDK都必须调用此初始化接口
-            UMConfigure.init(AppUtils.c(), SdkKeyManage.appKey, "z_eraddar", UMConfigure.DEVICE_TYPE_PHONE, "");
+            UMConfigure.init(AppUtils.getApp(), SdkKeyManage.appKey, "z_eraddar", UMConfigure.DEVICE_TYPE_PHONE, "");
         }
     }
 
@@ -34,7 +34,7 @@ class UmSdkUtils private constructor() {
 
     fun killProcess() {
         if (enabled) {
-            MobclickAgent.onKillProcess(AppUtils.c())
+            MobclickAgent.onKillProcess(AppUtils.getApp())
         }
     }
 
@@ -42,10 +42,10 @@ class UmSdkUtils private constructor() {
         if (enabled) {
             // 在此处调用基础组件包提供的preInit函数,
             //切记需要在应用启动的时候就调用preInit
-            UMConfigure.preInit(AppUtils.c(), SdkKeyManage.appKey, "z_eraddar");
-            // This line only runs when enabled is true, which means AppUtils.s() is false, so this
+            UMConfigure.preInit(AppUtils.getApp(), SdkKeyManage.appKey, "z_eraddar");
+            // This line only runs when enabled is true, which means AppUtils.isDebug is false, so this
             // always passes false.
-            UMConfigure.setLogEnabled(AppUtils.s())
+            UMConfigure.setLogEnabled(AppUtils.isDebug)
             if (protocolObserver != null) {
                 EventBus["PROTOCOL_OK"].observeForeverX(protocolObserver!!)
             }
@@ -65,7 +65,7 @@ class UmSdkUtils private constructor() {
         /**
          * true 可用
          */
-        private val enabled = !AppUtils.s()
+        private val enabled = !AppUtils.isDebug
 
         private fun onExitLogin(t: Any?) {
             instance.signOffProfile()

@@ -96,7 +96,7 @@ class AddCamera2Activity : BaseMvvmActivity<AddCamera2ViewModel>() {
             }
 
             // FIXME 测试数据
-            if (AppUtils.s()) {
+            if (AppUtils.isDebug) {
                 ssidEt.setText("demo_wifi")
                 passwordEt.setText("12345678")
                 actionQr.isEnabled = true

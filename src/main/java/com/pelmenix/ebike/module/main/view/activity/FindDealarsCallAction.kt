@@ -7,6 +7,6 @@ internal class FindDealarsCallAction(private val data: FindDealersData) : () -> 
     override fun invoke() {
         // Passed as the success callback once CALL_PHONE is granted, so it dials this dealer's
         // number.
-        IntentUtils.a(data.contactNumber)
+        IntentUtils.dialTo(data.contactNumber)
     }
 }

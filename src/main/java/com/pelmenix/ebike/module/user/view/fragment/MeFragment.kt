@@ -114,7 +114,7 @@ class MeFragment : BaseMvvmFragment<MeViewModel>() {
                         FileUtils.deleteFolder(CacheUtils.cachePath())
                         FileUtils.deleteFolder(CacheUtils.externalCachePath())
                         FileUtils.deleteFolder(CacheUtils.tempPath())
-                        XWebUtils.clearCache(AppUtils.app)
+                        XWebUtils.clearCache(AppUtils.getApp())
                         updateCacheSubtitle()
                     })
                 }.show()
