@@ -1,6 +1,7 @@
 package com.welranor.utils.bug
 
-import com.welranor.utils.other.store.StoreUtils
+import android.content.Context
+import com.welranor.utils.AppUtils
 import java.io.PrintWriter
 import java.io.StringWriter
 
@@ -18,7 +19,9 @@ object BugUtils {
         Thread.setDefaultUncaughtExceptionHandler { thread, throwable ->
             runCatching {
                 val text = StringWriter().also { throwable.printStackTrace(PrintWriter(it)) }.toString()
-                StoreUtils.putString("APP_CRASH", "thread ${thread.name}: $text")
+                // Written with commit, not StoreUtils' apply: the process ends right after this.
+                AppUtils.getApp().getSharedPreferences("default", Context.MODE_PRIVATE).edit()
+                    .putString("APP_CRASH", "thread ${thread.name}: $text").commit()
             }
             previous?.uncaughtException(thread, throwable)
         }
