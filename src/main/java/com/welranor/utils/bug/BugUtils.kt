@@ -1,0 +1,29 @@
+package com.welranor.utils.bug
+
+import android.content.Context
+import com.welranor.utils.AppUtils
+import java.io.PrintWriter
+import java.io.StringWriter
+
+/**
+ * Keeps the last crash: an uncaught exception's stack trace is stored under "APP_CRASH" (store
+ * "default"), then the previous handler runs as before.
+ */
+object BugUtils {
+    private var installed = false
+
+    fun init() {
+        if (installed) return
+        installed = true
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, throwable ->
+            runCatching {
+                val text = StringWriter().also { throwable.printStackTrace(PrintWriter(it)) }.toString()
+                // Written with commit, not StoreUtils' apply: the process ends right after this.
+                AppUtils.getApp().getSharedPreferences("default", Context.MODE_PRIVATE).edit()
+                    .putString("APP_CRASH", "thread ${thread.name}: $text").commit()
+            }
+            previous?.uncaughtException(thread, throwable)
+        }
+    }
+}
