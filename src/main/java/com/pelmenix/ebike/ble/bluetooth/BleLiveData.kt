@@ -80,7 +80,7 @@ class BleLiveData private constructor(private val deviceType: BleDeviceType) {
      * There is one LiveData per typeCode, shared by every message with that code.
      */
     fun getOrCreateMessageLiveData(msg: IBleMessage): XLiveData<IBleMessage> {
-        val typeCode = msg.typeCode()
+        val typeCode = msg.cacheKey()
         if (!messageLiveDataMap.containsKey(typeCode)) {
             messageLiveDataMap[typeCode] = XLiveData()
         }
@@ -88,7 +88,7 @@ class BleLiveData private constructor(private val deviceType: BleDeviceType) {
     }
 
     fun getMessageLiveData(msg: IBleMessage): XLiveData<IBleMessage>? {
-        val typeCode = msg.typeCode()
+        val typeCode = msg.cacheKey()
         return messageLiveDataMap[typeCode]
     }
 

@@ -50,11 +50,11 @@ class BleRepatConnect private constructor() {
 
     init {
         //其他车辆正在连接时取消重连
-        BleLiveData.bike.connectIngLiveData.observeForeverX {
+        BleLiveData.bike.connectIng.observeForeverX {
             val bleService = it as BleClientService
             // The reconnect attempt's own connection uses currentAddress, so it is cancelled only
             // when a different bike starts connecting.
-            if (bleService.isBike() && bleService.address != currentAddress)
+            if (bleService.isBike && bleService.address != currentAddress)
                 cancelConnect()
         }
         //监听蓝牙开关
@@ -69,13 +69,13 @@ class BleRepatConnect private constructor() {
         }
 
         //对断开的设备重连
-        BleLiveData.bike.connectStatusLiveData.observeForeverX { bleService ->
+        BleLiveData.bike.connectStatus.observeForeverX { bleService ->
             //重连被暂停，恢复时会进行重连
             if (repatPending)
                 // While paused, disconnect events are ignored; resumeRepat later reconnects the
                 // saved address instead.
                 return@observeForeverX
-            if (!BleManager.getInstance()
+            if (!BleManager.instance
                     .isDeviceConnected(bleService.deviceType)
             ) {
                 // Only the address the user last connected is reconnected; other devices dropping
@@ -95,7 +95,7 @@ class BleRepatConnect private constructor() {
         repatJob?.cancel()
         if (BleManager.isDebug)
             LogUtils.d("蓝牙连接->重连服务:开始复位$currentAddress")
-        BleManager.getInstance().clearDevices()
+        BleManager.instance.clearDevices()
 
         val exceptionHandler =
             CoroutineExceptionHandler { _, exception ->
@@ -114,7 +114,7 @@ class BleRepatConnect private constructor() {
             }
             if (BleManager.isDebug)
                 LogUtils.d("蓝牙连接->重连服务:开始复位--直连$currentAddress")
-            val result = BleManager.getInstance().connect(
+            val result = BleManager.instance.connect(
                 bleDevice
             )
             if (result?.first?.isConnected() == true) {
@@ -163,8 +163,8 @@ class BleRepatConnect private constructor() {
 
                 scanner = BleScanner(
                     address = currentAddress,
-                    lowPower = isLowPower,
-                    successCallback = { list ->
+                    isLowPower = isLowPower,
+                    success = { list ->
                         val device = list.find { it.device.address == currentAddress }
                         deviceFound = device != null
                         if (device != null)
@@ -188,7 +188,7 @@ class BleRepatConnect private constructor() {
         if (address.isEmpty()) {
             pendingAddress = ""
             currentAddress = address
-            BleManager.getInstance().clearDevices()
+            BleManager.instance.clearDevices()
             return false
         }
         if (address == pendingAddress)
@@ -199,7 +199,7 @@ class BleRepatConnect private constructor() {
             return false  //防止多次重连
         }
         // Already connected, so stop any attempt that is still running.
-        if (BleManager.getInstance().containsDevice(address)) {
+        if (BleManager.instance.containsDevice(address)) {
             cancelConnect()
             return false  //已经连接了，不需要重连
         }
@@ -213,9 +213,9 @@ class BleRepatConnect private constructor() {
                     //连接
                     startConnect(
                         BleDevice(
-                            address = currentAddress,
+                            addr = currentAddress,
                             type = BleDeviceType.BIKE,
-                            deviceName = deviceName
+                            manuData = deviceName
                         )
                     )
                 }
@@ -241,7 +241,7 @@ class BleRepatConnect private constructor() {
             repatPending = false
             // Skipped if anything is already connected, since the user may have connected
             // meanwhile.
-            if (!BleManager.getInstance().isAnyConnected()) {
+            if (!BleManager.instance.isAnyConnected()) {
                 //很有可能，已经被用户连接了
                 repatConnect(savedAddress)
             }
@@ -255,7 +255,7 @@ class BleRepatConnect private constructor() {
     fun cancelConnect() {
         repatJob?.cancel()
         repatJob = null
-        val ble = BleManager.getInstance()
+        val ble = BleManager.instance
         //取消重连的蓝牙
         if (ble.isConnecting(currentAddress)) {
             ble.disconnect(currentAddress)

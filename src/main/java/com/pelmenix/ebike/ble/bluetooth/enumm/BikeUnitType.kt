@@ -39,7 +39,7 @@ enum class BikeUnitType(
             )
 
         fun setUnitType(
-            address: String = BleConfig.getSelectBleAddress().invoke(),
+            address: String = BleConfig.deviceId(),
             value: Int
         ) {
             // Compared before the new value is written at line 41, so listeners get the address

@@ -26,7 +26,7 @@ enum class MotorType(
          * Null when the MC serial is absent or no flag prefixes it.
          */
         fun findCurrent(): MotorType? {
-            val sn = BleMsgGet.getSn(BleBikeType.MC)
+            val sn = BleMsgGet.serialNumberSync(BleBikeType.MC)
             return values().firstOrNull { it.isMe(sn) }
         }
     }
@@ -35,6 +35,6 @@ enum class MotorType(
      * Matching uses the flag prefix only, not models. Since the first match wins, no flag should
      * be a prefix of another.
      */
-    fun isMe(sn: String? = BleMsgGet.getSn(BleBikeType.MC)) =
+    fun isMe(sn: String? = BleMsgGet.serialNumberSync(BleBikeType.MC)) =
         sn?.startsWith(flag) == true
 }

@@ -19,48 +19,48 @@ import java.io.Serializable
  */
 object BleApi : Serializable {
 
-    val CMD_F103 = create("APP Ctrl F103", Display, APP, 0xF103, valueFomatFun = cmdF103Format)
-    val CMD_F104 = create("APP Status F104", Display, APP, 0xF104, valueFomatFun = cmdF104Format)
+    val CMD_F103 = create("APP Ctrl F103", Display, APP, 0xF103, valueFomatFun = BleApiCmdF103)
+    val CMD_F104 = create("APP Status F104", Display, APP, 0xF104, valueFomatFun = BleApiCmdF104)
     val TRIP =
-        create("Trip", Display, APP, 0x0110, valueFomatFun = tripFormat)
-    val ODO = create("ODO", Display, APP, 0x010D, valueFomatFun = odoFormat)
+        create("Trip", Display, APP, 0x0110, valueFomatFun = Trip)
+    val ODO = create("ODO", Display, APP, 0x010D, valueFomatFun = Odo)
 
     val HUMAN_POWER = create(
         "Human Power", MC, APP, 0x0710,
-        valueFomatFun = humanPowerFormat
+        valueFomatFun = HumanPower
     )
 
     val MOTOR_POWER = create(
         "Motor Power", MC, APP, 0x0711,
-        valueFomatFun = motorPowerFormat
+        valueFomatFun = MotorPower
     )
 
     // MC 相關
     val ODO_RANGE = create(
         "ODO Range", Display, APP, 0x0120,
-        valueFomatFun = odoRangeFormat
+        valueFomatFun = OdoRange
     )
     val WHEEL_PERIMETER = create(
         "Wheel Perimeter", MC, APP, 0x0100,
-        valueFomatFun = wheelPerimeterFormat
+        valueFomatFun = BleApiWheelPerimeter
     )
     val NEXT_SERVICE_TURN = create(
         "Next Service Turn", MC, APP, 0x0101,
-        valueFomatFun = nextServiceTurnFormat
+        valueFomatFun = NextServiceTurn
     )
     val WALK_SPEED =
-        create("Walk Speed", MC, APP, 0x0103, valueFomatFun = walkSpeedFormat)
+        create("Walk Speed", MC, APP, 0x0103, valueFomatFun = BleApiWalkSpeed)
     val FRAME_NR =
-        create("Frame Nr", MC, APP, 0x0114, valueFomatFun = frameNrFormat)
+        create("Frame Nr", MC, APP, 0x0114, valueFomatFun = BleApiFrameNr)
     val MAX_SPEED =
-        create("Max Speed", MC, APP, 0x011F, valueFomatFun = maxSpeedFormat)
+        create("Max Speed", MC, APP, 0x011F, valueFomatFun = MaxSpeed)
     val POWER_DC_VOLTAGE = create(
         "Power Dc Voltage", MC, APP, 0x0701,
-        valueFomatFun = powerDcVoltageFormat
+        valueFomatFun = PowerDcVoltage
     )
     val POWER_DC_CURRENT = create(
         "Power Dc Current", MC, APP, 0x0702,
-        valueFomatFun = powerDcCurrentFormat
+        valueFomatFun = PowerDcCurrent
     )
 
     // Display相關
@@ -69,7 +69,7 @@ object BleApi : Serializable {
         MC,
         APP,
         0x0124,
-        valueFomatFun = displayUnitTypeFormat
+        valueFomatFun = BleApiDisplayUnitType
     )
 
     val MAXMUM_SPEED_LIMIT =
@@ -78,7 +78,7 @@ object BleApi : Serializable {
             MC,
             APP,
             0x0102,
-            valueFomatFun = maxmumSpeedLimitFormat
+            valueFomatFun = MaxSpeedLimit
         )
 
     // VBOX 相關
@@ -87,14 +87,14 @@ object BleApi : Serializable {
         VBOX,
         APP,
         0xF405,
-        valueFomatFun = passwordUpdateFormat
+        valueFomatFun = PasswordUpdate
     )
     val VBOX_IMEI = create(
         "${VBOX.showText()} IMEI",
         VBOX,
         APP,
         0xF400,
-        valueFomatFun = vboxImeiFormat
+        valueFomatFun = BleApiVboxImei
     )
     val OPEN_CPU_VERSION =
         create(
@@ -102,7 +102,7 @@ object BleApi : Serializable {
             VBOX,
             APP,
             0xF418,
-            valueFomatFun = openCpuVersionFormat
+            valueFomatFun = OpenCpuVersion
         )
     val GD_VERSION =
         create(
@@ -110,7 +110,7 @@ object BleApi : Serializable {
             VBOX,
             APP,
             0xF40D,
-            valueFomatFun = gdVersionFormat
+            valueFomatFun = GdVersion
         )
     val VBOX_ICCID =
         create(
@@ -118,7 +118,7 @@ object BleApi : Serializable {
             VBOX,
             APP,
             0xF408,
-            valueFomatFun = vboxIccidFormat
+            valueFomatFun = BleApiVboxIccid
         )
     val VBOX_4G_SIGN =
         create(
@@ -126,7 +126,7 @@ object BleApi : Serializable {
             VBOX,
             APP,
             0xF40B,
-            valueFomatFun = vbox4gSignFormat
+            valueFomatFun = Vbox4gSign
         )
     val VBOX_GPS_SIGN =
         create(
@@ -134,7 +134,7 @@ object BleApi : Serializable {
             VBOX,
             APP,
             0xF409,
-            valueFomatFun = vboxGpsSignFormat
+            valueFomatFun = BleApiVboxGpsSign
         )
     val VBOX_GPS =
         create(
@@ -142,7 +142,7 @@ object BleApi : Serializable {
             VBOX,
             APP,
             0xF40A,
-            valueFomatFun = vboxGpsFormat
+            valueFomatFun = BleApiVboxGps
         )
     val VBOX_BLE_VERSION =
         create(
@@ -150,7 +150,7 @@ object BleApi : Serializable {
             VBOX,
             APP,
             0xF413,
-            valueFomatFun = vboxBleVersionFormat
+            valueFomatFun = BleApiVboxBleVersion
         )
     val VBOX_MAC =
         create(
@@ -158,21 +158,21 @@ object BleApi : Serializable {
             VBOX,
             APP,
             0xF414,
-            valueFomatFun = vboxMacFormat
+            valueFomatFun = BleApiVboxMac
         )
     val VBOX_Battery_Charging = create(
         "${VBOX.showText()} Battery Charging",
         VBOX,
         APP,
         0xF41A,
-        valueFomatFun = vboxBatteryChargingFormat
+        valueFomatFun = BleApiVboxBatteryCharging
     )
     val VBOX_Battery_Voltage = create(
         "${VBOX.showText()} Battery Voltage",
         VBOX,
         APP,
         0xF402,
-        valueFomatFun = vboxBatteryVoltageFormat
+        valueFomatFun = BleApiVboxBatteryVoltage
     )
     val VBOX_G_Sensor =
         create(
@@ -180,7 +180,7 @@ object BleApi : Serializable {
             VBOX,
             APP,
             0xF40C,
-            valueFomatFun = vboxGSensorFormat
+            valueFomatFun = BleApiVboxGSensor
         )
     /**
      * The start here is VBOX_BLE, even though the name is built from VBOX's text. The start is the
@@ -192,7 +192,7 @@ object BleApi : Serializable {
             VBOX_BLE,
             APP,
             0xF407,
-            valueFomatFun = vboxRestartFormat
+            valueFomatFun = BleApiVboxRestart
         )
     val VBOX_ACTIVITE =
         create(
@@ -200,7 +200,7 @@ object BleApi : Serializable {
             VBOX,
             APP,
             0xF401,
-            valueFomatFun = vboxActiviteFormat
+            valueFomatFun = VboxActivite
         )
 
     /**
@@ -214,7 +214,7 @@ object BleApi : Serializable {
             APP,
             0xF41C,
             isUseSignCacheKey = false,
-            valueFomatFun = motorBranchFormat
+            valueFomatFun = MotorBranch
         )
     /**
      * These copies keep MOTOR_BRANCH's sign, formatter and sign-cache flag and change only the
@@ -230,7 +230,7 @@ object BleApi : Serializable {
         Display,
         APP,
         0xFF22,
-        valueFomatFun = bindDi2Format
+        valueFomatFun = BleApiBindDi2
     )
     val DI2_SWITCH =
         create(
@@ -238,7 +238,7 @@ object BleApi : Serializable {
             Display,
             APP,
             0xFF23,
-            valueFomatFun = di2SwitchFormat
+            valueFomatFun = BleApiDi2Switch
         )
 
     // Navigation相關
@@ -248,7 +248,7 @@ object BleApi : Serializable {
             Display,
             APP,
             0xFFA1,
-            valueFomatFun = navNotiFormat
+            valueFomatFun = NavNoti
         )
 
     val VBOX_TEST = create(
@@ -256,7 +256,7 @@ object BleApi : Serializable {
         VBOX,
         APP,
         0xF41D,
-        valueFomatFun = vboxTestFormat
+        valueFomatFun = BleApiVboxTest
     )
     val VBOX_SWITCH_ENV =
         create(
@@ -264,7 +264,7 @@ object BleApi : Serializable {
             VBOX,
             APP,
             0xF41E,
-            valueFomatFun = vboxSwitchEnvFormat
+            valueFomatFun = BleApiVboxSwitchEnv
         )
     val MOTOR_UNLOCK =
         create(
@@ -272,7 +272,7 @@ object BleApi : Serializable {
             MC,
             APP,
             0x011A,
-            valueFomatFun = motorUnlockFormat
+            valueFomatFun = MotorUnlock
         )
 
     val DISPLAY_TIME_CLOCK = create(
@@ -280,7 +280,7 @@ object BleApi : Serializable {
         Display,
         APP,
         0x015A,
-        valueFomatFun = displayTimeClockFormat
+        valueFomatFun = BleApiDisplayTimeClock
     )
     val VBOX_SWITCH_ENV_URL =
         create(
@@ -288,7 +288,7 @@ object BleApi : Serializable {
             VBOX,
             APP,
             0xF42E,
-            valueFomatFun = vboxSwitchEnvUrlFormat
+            valueFomatFun = BleApiVboxSwitchEnvUrl
         )
 
     val HEART_RATE = create(
@@ -296,7 +296,7 @@ object BleApi : Serializable {
         Display,
         APP,
         0xF204,
-        valueFomatFun = heartRateFormat
+        valueFomatFun = HeartRate
     )
 
     // 辅助等级助力比例
@@ -311,7 +311,7 @@ object BleApi : Serializable {
             MC,
             APP,
             0x0130 + (assisLevel.cmd - 1) + type.index * 5,
-            valueFomatFun = assistRatioFormat
+            valueFomatFun = BleApiAssistRatio
         )
     }
 
@@ -325,7 +325,7 @@ object BleApi : Serializable {
             type,
             APP,
             0xF500,
-            valueFomatFun = batteryManufactureerFormat
+            valueFomatFun = BleApiBatteryManufactureer
         )
     }
 
@@ -335,7 +335,7 @@ object BleApi : Serializable {
             type,
             APP,
             0xF501,
-            valueFomatFun = batteryModelFormat
+            valueFomatFun = BleApiBatteryModel
         )
     }
 
@@ -345,7 +345,7 @@ object BleApi : Serializable {
             type,
             APP,
             0xF502,
-            valueFomatFun = batteryDateFormat
+            valueFomatFun = BleApiBatteryDate
         )
     }
 
@@ -355,7 +355,7 @@ object BleApi : Serializable {
             type,
             APP,
             0xF508,
-            valueFomatFun = batteryLeftCapacityFormat
+            valueFomatFun = BleApiBatteryLeftCapacity
         )
     }
 
@@ -365,7 +365,7 @@ object BleApi : Serializable {
             type,
             APP,
             0xF509,
-            valueFomatFun = batteryFullCapacityFormat
+            valueFomatFun = BleApiBatteryFullCapacity
         )
     }
 
@@ -375,7 +375,7 @@ object BleApi : Serializable {
             type,
             APP,
             0xF50B,
-            valueFomatFun = batteryLastChargeFormat
+            valueFomatFun = BleApiBatteryLastCharge
         )
     }
 
@@ -385,7 +385,7 @@ object BleApi : Serializable {
             type,
             APP,
             0xF50A,
-            valueFomatFun = batteryCycleCounterFormat
+            valueFomatFun = BleApiBatteryCycleCounter
         )
     }
 
@@ -395,7 +395,7 @@ object BleApi : Serializable {
             type,
             APP,
             0xF50E,
-            valueFomatFun = batteryHealthDegreeFormat
+            valueFomatFun = BleApiBatteryHealthDegree
         )
     }
 
@@ -405,7 +405,7 @@ object BleApi : Serializable {
             type,
             APP,
             0xF505,
-            valueFomatFun = batteryPackVoltageFormat
+            valueFomatFun = BleApiBatteryPackVoltage
         )
     }
 
@@ -415,7 +415,7 @@ object BleApi : Serializable {
             type,
             APP,
             0xF506,
-            valueFomatFun = batteryRealCurrentFormat
+            valueFomatFun = BleApiBatteryRealCurrent
         )
     }
 
@@ -425,7 +425,7 @@ object BleApi : Serializable {
             type,
             APP,
             0xF504,
-            valueFomatFun = batteryTemperatureFormat
+            valueFomatFun = BleApiBatteryTemperature
         )
     }
 
@@ -440,7 +440,7 @@ object BleApi : Serializable {
             APP,
             0xF507,
             isUseSignCacheKey = false,
-            valueFomatFun = batterySocFormat
+            valueFomatFun = BleApiBatterySoc
         )
     }
     //============================电池指令结束==================================
@@ -455,7 +455,7 @@ object BleApi : Serializable {
             APP,
             0x0001,
             isUseSignCacheKey = false,
-            valueFomatFun = stateFormat
+            valueFomatFun = State
         )
     }
 
@@ -466,7 +466,7 @@ object BleApi : Serializable {
             APP,
             0xF41B,
             isUseSignCacheKey = false,
-            valueFomatFun = modelFormat
+            valueFomatFun = Model
         )
     }
 
@@ -477,7 +477,7 @@ object BleApi : Serializable {
             APP,
             0x0003,
             isUseSignCacheKey = false,
-            valueFomatFun = bootVersionFormat
+            valueFomatFun = BleApiBootVersion
         )
     }
 
@@ -488,7 +488,7 @@ object BleApi : Serializable {
             APP,
             0x0002,
             isUseSignCacheKey = false,
-            valueFomatFun = softwareVersionFormat
+            valueFomatFun = SoftwareVersion
         )
     }
 
@@ -499,7 +499,7 @@ object BleApi : Serializable {
             APP,
             0x0005,
             isUseSignCacheKey = false,
-            valueFomatFun = hardwareVersionFormat
+            valueFomatFun = HardwareVersion
         )
     }
 
@@ -510,7 +510,7 @@ object BleApi : Serializable {
             APP,
             0x0004,
             isUseSignCacheKey = false,
-            valueFomatFun = serialNumberFormat
+            valueFomatFun = SerialNumber
         )
     }
 
@@ -521,7 +521,7 @@ object BleApi : Serializable {
             APP,
             0x0006,
             isUseSignCacheKey = false,
-            valueFomatFun = protocolFormat
+            valueFomatFun = Protocol
         )
     }
 
@@ -532,7 +532,7 @@ object BleApi : Serializable {
             APP,
             0x1002,
             isUseSignCacheKey = false,
-            valueFomatFun = errorCodeFormat
+            valueFomatFun = BleApiErrorCode
         )
     }
     //=================================CYT指令结束====================================
@@ -554,13 +554,13 @@ object BleApi : Serializable {
         // The message and formatter maps are checked separately. If only one of them already holds
         // the key, the other still gets the new entry, so the two maps can hold entries from
         // different calls.
-        if (!BleValueFomatFun.messages().containsKey(cacheKey)) {
-            BleValueFomatFun.messages()[cacheKey] = bikeMessage
+        if (!BleValueFomatFun.messages.containsKey(cacheKey)) {
+            BleValueFomatFun.messages[cacheKey] = bikeMessage
         }
         // A later call with the same cache key but a different formatter is silently ignored. The
         // formatter that was registered first stays in use.
-        if (!BleValueFomatFun.formats().containsKey(cacheKey)) {
-            BleValueFomatFun.formats()[cacheKey] = valueFomatFun as MsgValueFomat<IBleMessage>
+        if (!BleValueFomatFun.parsers.containsKey(cacheKey)) {
+            BleValueFomatFun.parsers[cacheKey] = valueFomatFun as MsgValueFomat<IBleMessage>
         }
         // The returned object can be a different instance from the one held in BleValueFomatFun
         // when the key was already taken.
@@ -583,24 +583,24 @@ object BleApi : Serializable {
             start ?: message.start,
             end ?: message.end,
             sign ?: message.sign,
-            value ?: message.value.copyOf(),
-            isUseSignCacheKey ?: message.useSignCacheKey,
+            value ?: message.payload.copyOf(),
+            isUseSignCacheKey ?: message.isUseSignCacheKey,
         )
         // The `!!` throws if the source message has no registered formatter. The source must
         // therefore already have gone through create or createCopy, and it must be declared above
         // the copy. Object properties initialise in textual order, so moving a copy above its
         // source fails when BleApi is first accessed.
-        val usedValueFomatFun = valueFomatFun ?: BleValueFomatFun.findFormat(message)!!
+        val usedValueFomatFun = valueFomatFun ?: BleValueFomatFun.findParser(message)!!
         val cacheKey = bikeMessage.cacheKey()
         // The rule is the same as in create: the first message registered under a key is kept. A
         // copy that resolves to an already-used key is returned, but it is not stored.
-        if (!(BleValueFomatFun.messages().containsKey(cacheKey))) {
-            BleValueFomatFun.messages()[cacheKey] = bikeMessage
+        if (!(BleValueFomatFun.messages.containsKey(cacheKey))) {
+            BleValueFomatFun.messages[cacheKey] = bikeMessage
         }
-        if (!(BleValueFomatFun.formats().containsKey(cacheKey))) {
+        if (!(BleValueFomatFun.parsers.containsKey(cacheKey))) {
             // This falls back to the source message's formatter when none is given. That formatter
             // was looked up before the copy's own key is checked.
-            BleValueFomatFun.formats()[cacheKey] = usedValueFomatFun as MsgValueFomat<IBleMessage>
+            BleValueFomatFun.parsers[cacheKey] = usedValueFomatFun as MsgValueFomat<IBleMessage>
         }
         return bikeMessage
     }

@@ -10,6 +10,6 @@ internal object BleApiBatteryDate : (BikeMessage) -> Any {
      */
     override fun invoke(msg: BikeMessage): Any {
         // Byte 3 is appended as is, bytes 2 and 1 are formatted
-        return "${(msg.bytes.intOrNullAt(3))}-${(msg.bytes.intOrNullAt(2))?.formatDatePart()}-${(msg.bytes.intOrNullAt(1))?.formatDatePart()}"
+        return "${(msg.payload.intOrNullAt(3))}-${(msg.payload.intOrNullAt(2))?.formatDatePart()}-${(msg.payload.intOrNullAt(1))?.formatDatePart()}"
     }
 }

@@ -7,6 +7,6 @@ import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
  */
 internal object BleApiBatteryModel : (BikeMessage) -> Any {
     override fun invoke(msg: BikeMessage): Any {
-        return msg.stringValue
+        return msg.stringValue()
     }
 }

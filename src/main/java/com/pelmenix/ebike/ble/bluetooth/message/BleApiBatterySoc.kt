@@ -7,6 +7,6 @@ import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
  */
 internal object BleApiBatterySoc : (BikeMessage) -> Any {
     override fun invoke(msg: BikeMessage): Any {
-        return msg.intValue
+        return msg.payloadAsInt()
     }
 }

@@ -11,7 +11,7 @@ internal object BleApiDisplayTimeClock : (BikeMessage) -> Any {
      */
     override fun invoke(msg: BikeMessage): Any {
         // Bytes are read from index 5 down to 0
-        return "${(msg.bytes.intOrNullAt(5))?.formatDatePart()}-${(msg.bytes.intOrNullAt(4))?.formatDatePart()}-${(msg.bytes.intOrNullAt(3))?.formatDatePart()}" +
-                "${(msg.bytes.intOrNullAt(2))?.formatDatePart()}:${(msg.bytes.intOrNullAt(1))?.formatDatePart()}:${(msg.bytes.intOrNullAt(0))?.formatDatePart()}"
+        return "${(msg.payload.intOrNullAt(5))?.formatDatePart()}-${(msg.payload.intOrNullAt(4))?.formatDatePart()}-${(msg.payload.intOrNullAt(3))?.formatDatePart()}" +
+                " ${(msg.payload.intOrNullAt(2))?.formatDatePart()}:${(msg.payload.intOrNullAt(1))?.formatDatePart()}:${(msg.payload.intOrNullAt(0))?.formatDatePart()}"
     }
 }

@@ -7,6 +7,6 @@ internal object BleApiDisplayUnitType : (BikeMessage) -> Any {
     override fun invoke(msg: BikeMessage): Any {
         // Maps the integer through BikeUnitType.fromValue and returns that value, not the raw
         // integer.
-        return BikeUnitType.fromValue(msg.intValue)
+        return BikeUnitType.fromValue(msg.payloadAsInt())
     }
 }

@@ -5,6 +5,6 @@ import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
 internal object BleApiErrorCode : (BikeMessage) -> Any {
     override fun invoke(msg: BikeMessage): Any {
         // Returns the raw integer error code unchanged, without lookup or translation.
-        return msg.intValue
+        return msg.payloadAsInt()
     }
 }

@@ -7,5 +7,5 @@ internal object BleApiVboxBatteryCharging : (BikeMessage) -> Any {
     /**
      * Charging state is the message's status value.
      */
-    override fun invoke(it: BikeMessage) = it.statusValue()
+    override fun invoke(it: BikeMessage) = it.payloadAsInt()
 }

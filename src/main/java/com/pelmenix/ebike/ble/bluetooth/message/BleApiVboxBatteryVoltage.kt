@@ -7,5 +7,5 @@ internal object BleApiVboxBatteryVoltage : (BikeMessage) -> Any {
     /**
      * Raw short divided by 100, so 3650 gives 36.5f.
      */
-    override fun invoke(it: BikeMessage) = it.shortValue() / 100f
+    override fun invoke(it: BikeMessage) = it.payloadAsShort() / 100f
 }

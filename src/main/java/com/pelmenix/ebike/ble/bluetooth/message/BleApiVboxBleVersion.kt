@@ -7,5 +7,5 @@ internal object BleApiVboxBleVersion : (BikeMessage) -> Any {
     /**
      * Returns the message's versionName() as the BLE version.
      */
-    override fun invoke(it: BikeMessage) = it.versionName()
+    override fun invoke(it: BikeMessage) = it.versionString()
 }

@@ -8,5 +8,5 @@ internal object BleApiVboxGSensor : (BikeMessage) -> Any {
     /**
      * Payload decoding is delegated to BikeMsgF40C.parse.
      */
-    override fun invoke(it: BikeMessage) = BikeMsgF40C.parse(it)
+    override fun invoke(it: BikeMessage) = BikeMsgF40C.fromMessage(it)
 }

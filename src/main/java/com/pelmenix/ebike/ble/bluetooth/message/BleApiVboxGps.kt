@@ -8,5 +8,5 @@ internal object BleApiVboxGps : (BikeMessage) -> Any {
     /**
      * Payload decoding is delegated to BikeMsgF40A.parse.
      */
-    override fun invoke(it: BikeMessage) = BikeMsgF40A.parse(it)
+    override fun invoke(it: BikeMessage) = BikeMsgF40A.fromMessage(it)
 }

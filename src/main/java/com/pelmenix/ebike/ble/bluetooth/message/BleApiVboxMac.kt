@@ -8,5 +8,5 @@ internal object BleApiVboxMac : (BikeMessage) -> Any {
     /**
      * Raw data bytes are rendered as a hex string by HexUtils.f.
      */
-    override fun invoke(it: BikeMessage) = HexUtils.f(it.dataBytes())
+    override fun invoke(it: BikeMessage) = HexUtils.f(it.payload)
 }

@@ -7,5 +7,5 @@ internal object BleApiVboxRestart : (BikeMessage) -> Any {
     /**
      * Restart result is the plain int value.
      */
-    override fun invoke(it: BikeMessage) = it.intValue()
+    override fun invoke(it: BikeMessage) = it.payloadAsInt()
 }

@@ -7,5 +7,5 @@ internal object BleApiVboxSwitchEnv : (BikeMessage) -> Any {
     /**
      * Environment switch result is the plain int value.
      */
-    override fun invoke(it: BikeMessage) = it.intValue()
+    override fun invoke(it: BikeMessage) = it.payloadAsInt()
 }

@@ -7,5 +7,5 @@ internal object BleApiVboxTest : (BikeMessage) -> Any {
     /**
      * Test result is the plain int value.
      */
-    override fun invoke(it: BikeMessage) = it.intValue()
+    override fun invoke(it: BikeMessage) = it.payloadAsInt()
 }

@@ -7,5 +7,5 @@ internal object BleApiWalkSpeed : (BikeMessage) -> Any {
     /**
      * Int value scaled by 0.1, so 65 gives 6.5f.
      */
-    override fun invoke(it: BikeMessage) = it.intValue() * 0.1f
+    override fun invoke(it: BikeMessage) = it.payloadAsInt() * 0.1f
 }

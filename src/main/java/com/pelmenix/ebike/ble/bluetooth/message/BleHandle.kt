@@ -32,14 +32,14 @@ class BleHandle private constructor() {
             LogUtils.g("蓝牙连接->BleHandle： init")
         }
         BleDeviceType.values().forEach { type ->
-            BleLiveData.forType(type).connectStatusLiveData.observeForeverX({ service ->
+            BleLiveData.getInstance(type).connectStatus.observeForeverX({ service ->
                 onServiceStateChanged(service)
             })
         }
     }
 
     private fun onServiceStateChanged(service: BleClientService) {
-        if (service.isConnected) {
+        if (service.isConnected()) {
             // A looper is created once per type and reused on later connects of that type.
             if (loopers[service.deviceType] == null) {
                 loopers[service.deviceType] = BleLooper(this, service.deviceType)
@@ -154,7 +154,7 @@ class BleHandle private constructor() {
         val msg = request.message
         if (BleManager.isLogMessage) {
             // Hex is built only when message logging is on.
-            val hex = HexUtils.f(msg.toBytes()).uppercase()
+            val hex = HexUtils.f(msg.buildBytes()).uppercase()
             LogUtils.b(
                 "蓝牙消息："+ "\n 主动 " + """发送数据 $hex    解析后：$msg 
 """)

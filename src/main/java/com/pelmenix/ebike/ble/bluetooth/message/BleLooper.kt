@@ -110,8 +110,8 @@ class BleLooper(private var handle: BleHandle, val deviceType: BleDeviceType) {
      * 判断当前服务是否连接
      */
     private fun isServiceConnected(): Boolean {
-        val client = BleClientPool.instance.getConnectedClient(deviceType)
-        return client != null && client.isConnected && !client.isDisconnecting
+        val client = BleClientPool.getInstance().getConnectedClient(deviceType)
+        return client != null && client.isConnected() && !client.isDisconnecting()
     }
 
     /**
@@ -304,18 +304,18 @@ class BleLooper(private var handle: BleHandle, val deviceType: BleDeviceType) {
      */
     fun onMessageReceived(value: IBleMessage) {
         //向消息map装消息，json解析后的消息
-        val key = value.key
+        val key = value.cacheKey()
         synchronized(msgMap) {
             // The map keeps only the latest message per key. On overwrite, the key keeps its
             // original position.
             msgMap[key] = value
         }
         //通知所有相同消息的
-        BleLiveData.forType(value.type).getMessageLiveData(value)?.post(value)
+        BleLiveData.getInstance(value.type).getMessageLiveData(value)?.post(value)
         //消息通知
         var callbackMsg: BleHandleMsg? = null
         synchronized(callbackQueue) {
-            val list = callbackQueue.filter { it.message.key == key }
+            val list = callbackQueue.filter { it.message.cacheKey() == key }
             if (list.isNotEmpty()) {
                 //只处理第一个，其余的等待下次回调
                 callbackMsg = list[0]
@@ -346,7 +346,7 @@ class BleLooper(private var handle: BleHandle, val deviceType: BleDeviceType) {
      * 查询缓存消息
      */
     fun findCachedMessage(cmd: IBleMessage): IBleMessage? {
-        return msgMap[cmd.key]
+        return msgMap[cmd.cacheKey()]
     }
 
     /**
@@ -392,7 +392,7 @@ class BleLooper(private var handle: BleHandle, val deviceType: BleDeviceType) {
             }
         }) {
             delay(0)
-            if (BleManager.isLogEnabled) {
+            if (BleManager.isLogEnabled()) {
                 LogUtils.g(
                     "蓝牙连接->BleLooper：蓝牙Loop任务已经开启 $deviceType"
                 )
@@ -406,7 +406,7 @@ class BleLooper(private var handle: BleHandle, val deviceType: BleDeviceType) {
             // The job is not cancelled here because this code is running inside it; only the
             // queues and the handler are torn down.
             stop(isCancelJob = false)
-            if (BleManager.isLogEnabled) {
+            if (BleManager.isLogEnabled()) {
                 LogUtils.g(
                     "蓝牙连接->BleLooper：蓝牙Loop任务已经结束 $deviceType"
                 )
@@ -461,7 +461,7 @@ class BleLooper(private var handle: BleHandle, val deviceType: BleDeviceType) {
          * Data-cleared requests that keep their type's default delay skip the wait entirely and
          * are inserted at the head.
          */
-        val isImmediate get() = request.isDataCleared && delayMs == message.type.delay
+        val isImmediate get() = request.dataCleared && delayMs == message.type.delay
         val isTimedOut get() = isImmediate || timeInterval >= delayMs
 
         fun markSent() {}

@@ -9,7 +9,7 @@ object BleMsgBoxGet {
      */
     suspend fun getActivity(isUseCache: Boolean = false, retryCount: Int? = null): Int? {
         // When isUseCache is false, a response marked as cache is dropped and null is returned.
-        val res = BleApi.VBOX_ACTIVITE.request(retryCount).awaitResponse()?.filterCache(!isUseCache)
+        val res = BleApi.VBOX_ACTIVITE.toRequest(retryCount).awaitResponse()?.filterCache(!isUseCache)
         return res?.getValue()
     }
 
@@ -18,7 +18,7 @@ object BleMsgBoxGet {
      */
     suspend fun getImei(isUseCache: Boolean = true, retryCount: Int? = null): String? {
         // Unlike getActivity, cached responses are accepted by default here.
-        val res = BleApi.VBOX_IMEI.request(retryCount).awaitResponse()?.filterCache(!isUseCache)
+        val res = BleApi.VBOX_IMEI.toRequest(retryCount).awaitResponse()?.filterCache(!isUseCache)
         return res?.getValue()
     }
 
@@ -26,7 +26,7 @@ object BleMsgBoxGet {
      * 同步获取imei
      */
     fun readImei(): String? {
-        val response = BleApi.VBOX_IMEI.request().executeSync()
+        val response = BleApi.VBOX_IMEI.toRequest().executeSync()
         return response.getValue()
     }
 }

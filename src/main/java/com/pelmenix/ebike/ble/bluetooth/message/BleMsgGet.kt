@@ -19,7 +19,7 @@ fun <T> BleResponse.getValue(): T? = bikeMessage?.formatValue()
  */
 fun <T> BikeMessage.formatValue(): T {
     // A message with no registered format function throws instead of returning null.
-    val valueFomatGet = BleValueFomatFun.getFormatFun(this)
+    val valueFomatGet = BleValueFomatFun.findParser(this)
         ?: throw RuntimeException("valueFomatGet == null , msg=${this}")
     val value = valueFomatGet(this)
     if (value == null) {
@@ -40,7 +40,7 @@ object BleMsgGet {
     ): String? {
         // filterCache receives the inverse of isUseCache. The getters below that take isUseCache
         // follow the same pattern.
-        return BleApi.BATTERY_MODEL(type).request().awaitResponse()?.filterCache(!isUseCache)?.awaitValue
+        return BleApi.BATTERY_MODEL(type).toRequest().awaitResponse()?.filterCache(!isUseCache)?.getValue()
     }
 
     /**
@@ -50,7 +50,7 @@ object BleMsgGet {
         type: BleBikeType = BleBikeType.Battery,
         isUseCache: Boolean = true,
     ): Int? {
-        return BleApi.BATTERY_SOC(type).request().awaitResponse()?.filterCache(!isUseCache)?.awaitValue
+        return BleApi.BATTERY_SOC(type).toRequest().awaitResponse()?.filterCache(!isUseCache)?.getValue()
     }
 
     /**
@@ -61,10 +61,10 @@ object BleMsgGet {
         isUseCache: Boolean = true,
     ): Float? {
         return BleApi.BATTERY_TEMPERATURE(type)
-            .request()
+            .toRequest()
             .awaitResponse()
             ?.filterCache(!isUseCache)
-            ?.awaitValue
+            ?.getValue()
     }
 
     /**
@@ -75,10 +75,10 @@ object BleMsgGet {
         isUseCache: Boolean = true,
     ): Int? {
         return BleApi.BATTERY_CYCLE_COUNTER(type)
-            .request()
+            .toRequest()
             .awaitResponse()
             ?.filterCache(!isUseCache)
-            ?.awaitValue
+            ?.getValue()
     }
 
     /**
@@ -86,10 +86,10 @@ object BleMsgGet {
      */
     suspend fun batteryBrand(type: BleBikeType = BleBikeType.Battery, isUseCache: Boolean = true): String? {
         return BleApi.BATTERY_MANUFACTUREER(type)
-            .request()
+            .toRequest()
             .awaitResponse()
             ?.filterCache(!isUseCache)
-            ?.awaitValue
+            ?.getValue()
     }
 
     /**
@@ -99,10 +99,10 @@ object BleMsgGet {
         type: BleBikeType = BleBikeType.Battery,
         isUseCache: Boolean = true,
     ): Float? = BleApi.BATTERY_PACK_VOLTAGE(type)
-        .request()
+        .toRequest()
         .awaitResponse()
         ?.filterCache(!isUseCache)
-        ?.awaitValue
+        ?.getValue()
 
 
     /**
@@ -112,9 +112,9 @@ object BleMsgGet {
     suspend fun batteryCurrent(
         type: BleBikeType,
     ): Float? = BleApi.BATTERY_REAL_CURRENT(type)
-        .request()
+        .toRequest()
         .awaitResponse()
-        ?.awaitValue
+        ?.getValue()
 
 
     /**
@@ -123,10 +123,10 @@ object BleMsgGet {
     suspend fun batteryVoltage0701(
         isUseCache: Boolean = true,
     ): Float? = BleApi.POWER_DC_VOLTAGE
-        .request()
+        .toRequest()
         .awaitResponse()
         ?.filterCache(!isUseCache)
-        ?.awaitValue
+        ?.getValue()
 
 
 
@@ -136,10 +136,10 @@ object BleMsgGet {
     suspend fun batteryCurrent0702(
         isUseCache: Boolean = true,
     ): Float? = BleApi.POWER_DC_CURRENT
-        .request()
+        .toRequest()
         .awaitResponse()
         ?.filterCache(!isUseCache)
-        ?.awaitValue
+        ?.getValue()
 
 
     /**
@@ -150,10 +150,10 @@ object BleMsgGet {
         isUseCache: Boolean = true
     ): String? {
         return BleApi.BATTERY_DATE(type)
-            .request()
+            .toRequest()
             .awaitResponse()
             ?.filterCache(!isUseCache)
-            ?.awaitValue
+            ?.getValue()
     }
 
     /**
@@ -164,9 +164,9 @@ object BleMsgGet {
         isUseCache: Boolean = true,
     ): Int? {
         return BleApi.BATTERY_FULL_CAPACITY(type)
-            .request()
+            .toRequest()
             .awaitResponse()
-            ?.filterCache(!isUseCache)?.awaitValue
+            ?.filterCache(!isUseCache)?.getValue()
     }
 
     /**
@@ -177,10 +177,10 @@ object BleMsgGet {
         isUseCache: Boolean = true,
     ): Int? {
         return BleApi.BATTERY_HEALTH_DEGREE(type)
-            .request()
+            .toRequest()
             .awaitResponse()
             ?.filterCache(!isUseCache)
-            ?.awaitValue
+            ?.getValue()
     }
 
     /**
@@ -191,10 +191,10 @@ object BleMsgGet {
         isUseCache: Boolean = true,
     ): Int? {
         return BleApi.BATTERY_LAST_CHARGE(type)
-            .request()
+            .toRequest()
             .awaitResponse()
             ?.filterCache(!isUseCache)
-            ?.awaitValue
+            ?.getValue()
     }
 
     /**
@@ -205,10 +205,10 @@ object BleMsgGet {
         isUseCache: Boolean = true,
     ): Int? {
         return BleApi.BATTERY_LEFT_CAPACITY(type)
-            .request()
+            .toRequest()
             .awaitResponse()
             ?.filterCache(!isUseCache)
-            ?.awaitValue
+            ?.getValue()
     }
 
 
@@ -217,10 +217,10 @@ object BleMsgGet {
      */
     suspend fun bootVersion(type: BleBikeType = BleBikeType.MC, isUseCache: Boolean = true): String? {
         return BleApi.BOOT_VERSION(type)
-            .request()
+            .toRequest()
             .awaitResponse()
             ?.filterCache(!isUseCache)
-            ?.awaitValue
+            ?.getValue()
     }
 
 
@@ -232,7 +232,7 @@ object BleMsgGet {
     }
 
     suspend fun awaitDisplayUnitType(): BikeUnitType? {
-        return BleApi.DISPLAY_UNIT_TYPE.request().awaitResponse()?.awaitValue
+        return BleApi.DISPLAY_UNIT_TYPE.toRequest().awaitResponse()?.getValue()
     }
 
     /**
@@ -240,15 +240,15 @@ object BleMsgGet {
      */
     fun displayUnitType(): BikeUnitType? {
         // Non-suspending counterpart of awaitDisplayUnitType, for callers outside a coroutine.
-        return BleApi.DISPLAY_UNIT_TYPE.request().syncResponse()?.awaitValue
+        return BleApi.DISPLAY_UNIT_TYPE.toRequest().executeSync()?.getValue()
     }
 
     suspend fun errorCode(type: BleBikeType = BleBikeType.MC, isUseCache: Boolean = true): Int? {
         return BleApi.ERROR_CODE(type)
-            .request()
+            .toRequest()
             .awaitResponse()
             ?.filterCache(!isUseCache)
-            ?.awaitValue
+            ?.getValue()
     }
 
     /**
@@ -260,7 +260,7 @@ object BleMsgGet {
     /**
      * 车架号
      */
-    suspend fun frameNr(): String? = BleApi.FRAME_NR.request().awaitResponse()?.awaitValue
+    suspend fun frameNr(): String? = BleApi.FRAME_NR.toRequest().awaitResponse()?.getValue()
 
     /**
      * 0xF103中的缓存读取
@@ -268,9 +268,9 @@ object BleMsgGet {
     fun msgF103(): BikeMsgF103? {
         // Values come only from the cached F103 response. Getters built on it need no suspension.
         return BleApi.CMD_F103
-            .request()
+            .toRequest()
             .getCacheResponse()
-            ?.awaitValue
+            ?.getValue()
     }
 
     /**
@@ -279,13 +279,13 @@ object BleMsgGet {
     fun msgF104(): BikeMsgF104? {
         // Cadence, speed and battery percents are all read from this single cached F104 response.
         return BleApi.CMD_F104
-            .request()
+            .toRequest()
             .getCacheResponse()
-            ?.awaitValue
+            ?.getValue()
     }
 
     suspend fun hardwareVersion(type: BleBikeType = BleBikeType.MC, isUseCache: Boolean = true): String? {
-        return BleApi.HARDWAREVERSION(type).request().awaitResponse()?.filterCache(!isUseCache)?.awaitValue
+        return BleApi.HARDWAREVERSION(type).toRequest().awaitResponse()?.filterCache(!isUseCache)?.getValue()
     }
 
     /**
@@ -294,9 +294,9 @@ object BleMsgGet {
     fun humanPower(): Int? {
         // Reads only the cached HUMAN_POWER response rather than awaiting a new one.
         return BleApi.HUMAN_POWER
-            .request()
+            .toRequest()
             .getCacheResponse()
-            ?.awaitValue
+            ?.getValue()
     }
 
     /**
@@ -321,7 +321,7 @@ object BleMsgGet {
      * 最大速度
      */
     suspend fun maxSpeed(): Float? {
-        return BleApi.MAX_SPEED.request().awaitResponse()?.awaitValue
+        return BleApi.MAX_SPEED.toRequest().awaitResponse()?.getValue()
     }
 
     fun assisLevelNoAuto(): AssisLevel {
@@ -334,9 +334,9 @@ object BleMsgGet {
     fun motorPower(): Int? {
         // Reads only the cached MOTOR_POWER response, like humanPower().
         return BleApi.MOTOR_POWER
-            .request()
+            .toRequest()
             .getCacheResponse()
-            ?.awaitValue
+            ?.getValue()
     }
 
     /**
@@ -349,7 +349,7 @@ object BleMsgGet {
      * 距离下次保养
      */
     suspend fun nextServiceTurn(): Float? {
-        return BleApi.NEXT_SERVICE_TURN.request().awaitResponse()?.awaitValue
+        return BleApi.NEXT_SERVICE_TURN.toRequest().awaitResponse()?.getValue()
     }
 
     /**
@@ -358,14 +358,14 @@ object BleMsgGet {
     suspend fun assistRatio(assisLevel: AssisLevel, type: AssistRatioType,   isUseCache: Boolean = false, retryCount: Int? = null): Int? {
         // Unlike the other getters, isUseCache defaults to false here. retryCount goes straight to
         // request().
-        return BleApi.ASSIST_RATIO(assisLevel, type).request(retryCount).awaitResponse()?.filterCache(!isUseCache)?.awaitValue
+        return BleApi.ASSIST_RATIO(assisLevel, type).toRequest(retryCount).awaitResponse()?.filterCache(!isUseCache)?.getValue()
     }
 
     /**
      * 当前里程
      */
     suspend fun awaitOdo(): Float? {
-        return BleApi.ODO.request().awaitResponse()?.awaitValue
+        return BleApi.ODO.toRequest().awaitResponse()?.getValue()
     }
 
     /**
@@ -373,7 +373,7 @@ object BleMsgGet {
      * reading.
      */
     fun odo(): Float? {
-        return BleApi.ODO.request().getCacheResponse()?.awaitValue
+        return BleApi.ODO.toRequest().getCacheResponse()?.getValue()
     }
 
     /**
@@ -390,7 +390,7 @@ object BleMsgGet {
         // The response is discarded on purpose. Awaiting it only refreshes the ODO_RANGE cache
         // that odoRange() reads, so the returned value always comes through odoRange() and its
         // fallback, even if this request fails.
-        BleApi.ODO_RANGE.request().awaitResponse()
+        BleApi.ODO_RANGE.toRequest().awaitResponse()
         return odoRange()
     }
 
@@ -405,11 +405,11 @@ object BleMsgGet {
      * 剩余里程，缓存值有效时使用缓存值，否则按电量估算
      */
     fun odoRange(): Float? {
-        val cache = BleApi.ODO_RANGE.request().getCacheResponse()
+        val cache = BleApi.ODO_RANGE.toRequest().getCacheResponse()
         // A missing cached ODO_RANGE response counts as 0 here, which is below 1, so the
         // battery-based estimate is used.
-        return if ((cache?.timestamp ?: 0L) / 10_000f >= 1f) {
-            ((cache?.timestamp ?: 0L) / 10_000f).apply {
+        return if ((cache?.getValue<Int>() ?: 0) / 10_000f >= 1f) {
+            ((cache?.getValue<Int>() ?: 0) / 10_000f).apply {
                 if (BleManager.isLogEnabled()) {
                     LogUtils.a.f("蓝牙消息： 剩余里程 1:$this", null)
                 }
@@ -445,7 +445,7 @@ object BleMsgGet {
      * 传输协议版本
      */
     suspend fun protocol(type: BleBikeType = BleBikeType.MC, isUseCache: Boolean = true): String? {
-        return BleApi.PROTOCOL(type).request().awaitResponse()?.filterCache(!isUseCache)?.awaitValue
+        return BleApi.PROTOCOL(type).toRequest().awaitResponse()?.filterCache(!isUseCache)?.getValue()
     }
 
     /**
@@ -453,9 +453,9 @@ object BleMsgGet {
      */
     suspend fun serialNumber(type: BleBikeType = BleBikeType.MC, isUseCache: Boolean = true, retryCount: Int? = null): String? {
         // Here retryCount is applied through setRetryCount, and null is passed through as given.
-        return BleApi.SERIALNUMBER(type).request().apply {
-            setRetryCount(retryCount)
-        }.awaitResponse()?.filterCache(!isUseCache)?.awaitValue
+        return BleApi.SERIALNUMBER(type).toRequest().apply {
+            this.retryCount = retryCount
+        }.awaitResponse()?.filterCache(!isUseCache)?.getValue()
     }
 
     /**
@@ -463,7 +463,7 @@ object BleMsgGet {
      */
     fun serialNumberSync(type: BleBikeType): String? {
         // Non-suspending read of the serial number, with no cache filter and no retry setting.
-        return BleApi.SERIALNUMBER(type).request().syncResponse()?.awaitValue
+        return BleApi.SERIALNUMBER(type).toRequest().executeSync()?.getValue()
     }
 
 
@@ -471,36 +471,36 @@ object BleMsgGet {
      * 软件版本
      */
     suspend fun softwareVersion(type: BleBikeType = BleBikeType.MC, isUseCache: Boolean = true): String? {
-        return BleApi.SOFTWARE_VERSION(type).request().awaitResponse()?.filterCache(!isUseCache)?.awaitValue
+        return BleApi.SOFTWARE_VERSION(type).toRequest().awaitResponse()?.filterCache(!isUseCache)?.getValue()
     }
 
     /**
      * 系统速度
      */
     fun speed(): Float? {
-        return msgF104()?.getSpeed()
+        return msgF104()?.speed
     }
 
     /**
      * 最大速度限制
      */
-    suspend fun speedLimit(): Float? = BleApi.MAXMUM_SPEED_LIMIT.request().awaitResponse()?.awaitValue
+    suspend fun speedLimit(): Float? = BleApi.MAXMUM_SPEED_LIMIT.toRequest().awaitResponse()?.getValue()
 
     /**
      * 行程
      */
-    suspend fun trip(): Float? = BleApi.TRIP.request().awaitResponse()?.awaitValue
+    suspend fun trip(): Float? = BleApi.TRIP.toRequest().awaitResponse()?.getValue()
 
 
     /**
      * 推车速度
      */
-    suspend fun walkSpeed(): Float? = BleApi.WALK_SPEED.request().awaitResponse()?.awaitValue
+    suspend fun walkSpeed(): Float? = BleApi.WALK_SPEED.toRequest().awaitResponse()?.getValue()
 
     /**
      * 车轮周长
      */
-    suspend fun wheelPerimeter(): String? = BleApi.WHEEL_PERIMETER.request().awaitResponse()?.awaitValue
+    suspend fun wheelPerimeter(): String? = BleApi.WHEEL_PERIMETER.toRequest().awaitResponse()?.getValue()
 
 
 }

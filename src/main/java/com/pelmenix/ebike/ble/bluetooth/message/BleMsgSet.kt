@@ -27,8 +27,8 @@ object BleMsgSet {
             // Only the last two digits of the year are sent, so the frame holds six one-byte
             // fields.
             val year = (calendar[Calendar.YEAR] % 100).toByte()
-            bytes = byteArrayOf(sec, min, hour, day, month, year)
-        }.request().sendAsync()
+            payload = byteArrayOf(sec, min, hour, day, month, year)
+        }.toRequest().sendAsync()
     }
 
     /**
@@ -41,9 +41,9 @@ object BleMsgSet {
             // 低8位是方向，其余是距离
             val data = direction.toUByte().toUInt() + (distance.toUInt() shl 8)
             // The packed value is written as 4 bytes.
-            bytes = HexUtils.h(data.toInt(), 4, true)
-            LogUtils.d("导航通知：hex = " + HexUtils.f(bytes) + ", direction = $direction, distance = $distance")
-        }.request().sendAsync()
+            payload = HexUtils.h(data.toInt(), 4, true)
+            LogUtils.d("导航通知：hex = " + HexUtils.f(payload) + ", direction = $direction, distance = $distance")
+        }.toRequest().sendAsync()
     }
 
     /**
@@ -52,8 +52,8 @@ object BleMsgSet {
      */
     fun sendHeartRate(heartRate: Int): BleRequest {
         return BleApi.HEART_RATE.apply {
-            bytes = HexUtils.i(heartRate, true)
-        }.request().sendAsync()
+            payload = HexUtils.i(heartRate, true)
+        }.toRequest().sendAsync()
     }
 
     /**
@@ -63,19 +63,19 @@ object BleMsgSet {
         if (it == null) return
         // The current F103 frame is read first and edited in place, so bits other than the level
         // and auto assist are sent back unchanged.
-        val response = BleApi.CMD_F103.request().executeSync()
+        val response = BleApi.CMD_F103.toRequest().executeSync()
         val msg = response.bikeMessage ?: return
         LogUtils.d("setAssisLevel 挡位 ${it.cmd}")
         // Nothing is sent when q returns false.
-        if (msg.bytes.q(it.cmd)) {
+        if (msg.payload.q(it.cmd)) {
             // 关闭自动助力位
             val newMsg = msg.formatValue<BikeMsgF103>()
             if (newMsg.isAutoAssist == true) {
                 // Auto assist is cleared in the same frame as the new level, and only when it is
                 // currently on.
-                msg.bytes.o(false, bit = 5)
+                msg.payload.o(false, bit = 5)
             }
-            msg.request().sendAsync(call)
+            msg.toRequest().sendAsync(call)
         }
     }
 
@@ -84,8 +84,8 @@ object BleMsgSet {
      */
     fun setUnitType(type: Int, call: ((BleResponse) -> Unit)?) {
         BleApi.DISPLAY_UNIT_TYPE.apply {
-            bytes = HexUtils.i(type, true)
-        }.request().sendAsync(call)
+            payload = HexUtils.i(type, true)
+        }.toRequest().sendAsync(call)
     }
 
     /**
@@ -94,14 +94,14 @@ object BleMsgSet {
     fun setLightOn(call: ((BleResponse) -> Unit)? = null) {
         // The light is toggled from the state reported in the current F103 frame, and the other
         // bits are kept.
-        val response = BleApi.CMD_F103.request().executeSync()
+        val response = BleApi.CMD_F103.toRequest().executeSync()
         val msg = response.bikeMessage ?: return
         val newMsg = msg.formatValue<BikeMsgF103>()
         LogUtils.d("setLightOn 发送灯 ${newMsg.isLightOn}")
         // Bit 4 is set to the opposite of the reported light state. The frame is sent only when o
         // returns true.
-        if (msg.bytes.o(newMsg.isLightOn != true, bit = 4)) {
-            msg.request().sendAsync {
+        if (msg.payload.o(newMsg.isLightOn != true, bit = 4)) {
+            msg.toRequest().sendAsync {
                 if (call != null) {
                     // The reply is parsed here only for logging; call receives the response
                     // unchanged.
@@ -122,8 +122,8 @@ object BleMsgSet {
         BleApi.MAXMUM_SPEED_LIMIT.apply {
             // The speed is sent in tenths and truncated, so 25.5 is sent as 255 and 25.55 is also
             // sent as 255.
-            bytes = HexUtils.i((maxSpeed * 10).toInt(), true)
-        }.request().sendAsync(call)
+            payload = HexUtils.i((maxSpeed * 10).toInt(), true)
+        }.toRequest().sendAsync(call)
     }
 
     /***
@@ -131,8 +131,8 @@ object BleMsgSet {
      */
     fun updatePassword(password: String, call: ((BleResponse) -> Unit)?) {
         BleApi.PASSWORD_UPDATE.apply {
-            bytes = password.toAsciiBytes()
-        }.request().sendAsync(call)
+            payload = password.toAsciiBytes()
+        }.toRequest().sendAsync(call)
     }
 
     /**
@@ -140,8 +140,8 @@ object BleMsgSet {
      */
     suspend fun requestActivity(retryCount: Int?): BleResponse? {
         return BleApi.VBOX_ACTIVITE.apply {
-            bytes = HexUtils.i(1, true)
-        }.request().apply {
+            payload = HexUtils.i(1, true)
+        }.toRequest().apply {
             this.retryCount = retryCount
         }.awaitResponse()
     }
@@ -152,8 +152,8 @@ object BleMsgSet {
     fun switchEnv(env: Int, retryCount: Int?): BleRequest {
         // The request is only built, not sent. switchEnvAndWait sends it through awaitResponse.
         return BleApi.VBOX_SWITCH_ENV.apply {
-            bytes = HexUtils.i(env, true)
-        }.request().apply {
+            payload = HexUtils.i(env, true)
+        }.toRequest().apply {
             this.retryCount = retryCount
         }
     }

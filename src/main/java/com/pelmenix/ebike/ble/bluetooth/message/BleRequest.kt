@@ -36,7 +36,7 @@ class BleRequest(msg: IBleMessage) {
      * 取消
      */
     fun cancel() {
-        BleHandle.instance.postRequest(this)
+        BleHandle.get().postRequest(this)
     }
 
     /**
@@ -46,7 +46,7 @@ class BleRequest(msg: IBleMessage) {
         // After sendAsync has cleared the data, no lookup is made and the message is null.
         return if (!dataCleared) {
             // Both branches set isSuccess to false; only the cache flag differs.
-            BleResponse(false, true, BleHandle.instance.sendAndGetReply(this.message))
+            BleResponse(false, true, BleHandle.get().sendAndGetReply(this.message))
         } else {
             BleResponse(false, false, null)
         }
@@ -57,7 +57,7 @@ class BleRequest(msg: IBleMessage) {
      */
     fun executeSync(): BleResponse {
         return if (!dataCleared) {
-            BleResponse(false, true, BleHandle.instance.sendAndCopyReply(this.message))
+            BleResponse(false, true, BleHandle.get().sendAndCopyReply(this.message))
         } else {
             BleResponse(false, false, null)
         }
@@ -70,14 +70,14 @@ class BleRequest(msg: IBleMessage) {
         this.callback = call
         (message as? BikeMessage)?.also {
             // A message with empty bytes is submitted as it is, and dataCleared stays false.
-            if (it.bytes.isNotEmpty()) {
+            if (it.payload.isNotEmpty()) {
                 dataCleared = true
                 // 发送拷贝的消息，原消息的数据清空
                 message = it.copy()
-                it.bytes = byteArrayOf()
+                it.payload = byteArrayOf()
             }
         }
-        BleHandle.instance.submitRequest(this)
+        BleHandle.get().submitRequest(this)
         return this
     }
 

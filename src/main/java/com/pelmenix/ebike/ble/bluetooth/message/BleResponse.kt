@@ -21,9 +21,9 @@ data class BleResponse(private val isSuccess: Boolean, private val isCache: Bool
     /**
      * A missing message, or one that is not a BikeMessage, yields empty bytes, never null.
      */
-    val bytes: ByteArray get() = bikeMessage?.bytes ?: byteArrayOf()
+    val bytes: ByteArray get() = bikeMessage?.payload ?: byteArrayOf()
 
     fun isSuccess() = isSuccess
 
-    val timestamp: Long? get() = bikeMessage?.timestamp
+    val timestamp: Long? get() = bikeMessage?.createTime()
 }

@@ -8,9 +8,9 @@ import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BleBikeType
  * Both maps are keyed by the hex key strings built in BikeMessage: cache, command or sign key.
  */
 object BleValueFomatFun {
-    private val messages: MutableMap<String, BikeMessage> = LinkedHashMap()
+    internal val messages: MutableMap<String, BikeMessage> = LinkedHashMap()
 
-    private val parsers: MutableMap<String, (IBleMessage) -> Any?> = LinkedHashMap()
+    internal val parsers: MutableMap<String, (IBleMessage) -> Any?> = LinkedHashMap()
 
     init {
         listOf(

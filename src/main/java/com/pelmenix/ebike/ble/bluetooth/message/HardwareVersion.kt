@@ -3,10 +3,10 @@ package com.pelmenix.ebike.ble.bluetooth.message
 import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
 
 /**
- * Returns it.y() as-is; Model, MotorBranch and SerialNumber decode identically.
+ * Returns it.stringValue() as-is; Model, MotorBranch and SerialNumber decode identically.
  */
 internal object HardwareVersion : (BikeMessage) -> Any {
     override fun invoke(it: BikeMessage): Any {
-        return it.y()
+        return it.stringValue()
     }
 }

@@ -3,10 +3,10 @@ package com.pelmenix.ebike.ble.bluetooth.message
 import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
 
 /**
- * Returns it.A() unscaled; unlike MaxSpeed, no fixed-point conversion is applied.
+ * Returns it.payloadAsInt() unscaled; unlike MaxSpeed, no fixed-point conversion is applied.
  */
 internal object HeartRate : (BikeMessage) -> Any {
     override fun invoke(it: BikeMessage): Any {
-        return it.A()
+        return it.payloadAsInt()
     }
 }

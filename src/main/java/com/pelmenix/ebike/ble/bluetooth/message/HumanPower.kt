@@ -3,10 +3,10 @@ package com.pelmenix.ebike.ble.bluetooth.message
 import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
 
 /**
- * Same read as HeartRate; the raw it.A() value is passed through unchanged.
+ * Same read as HeartRate; the raw it.payloadAsInt() value is passed through unchanged.
  */
 internal object HumanPower : (BikeMessage) -> Any {
     override fun invoke(it: BikeMessage): Any {
-        return it.A()
+        return it.payloadAsInt()
     }
 }

@@ -5,6 +5,6 @@ import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
 internal object MaxSpeed : (BikeMessage) -> Any {
     override fun invoke(it: BikeMessage): Any {
         // Scales by one tenth as a Float; a raw 235 yields about 23.5.
-        return it.A() * 0.1f
+        return it.payloadAsInt() * 0.1f
     }
 }

@@ -3,10 +3,10 @@ package com.pelmenix.ebike.ble.bluetooth.message
 import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
 
 /**
- * Returns it.y() unchanged; callers receive Any and must cast to use it.
+ * Returns it.stringValue() unchanged; callers receive Any and must cast to use it.
  */
 internal object Model : (BikeMessage) -> Any {
     override fun invoke(it: BikeMessage): Any {
-        return it.y()
+        return it.stringValue()
     }
 }

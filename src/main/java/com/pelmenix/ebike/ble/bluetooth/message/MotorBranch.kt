@@ -3,10 +3,10 @@ package com.pelmenix.ebike.ble.bluetooth.message
 import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
 
 /**
- * Returns it.y() unchanged, exactly as HardwareVersion and SerialNumber do.
+ * Returns it.stringValue() unchanged, exactly as HardwareVersion and SerialNumber do.
  */
 internal object MotorBranch : (BikeMessage) -> Any {
     override fun invoke(it: BikeMessage): Any {
-        return it.y()
+        return it.stringValue()
     }
 }

@@ -3,10 +3,10 @@ package com.pelmenix.ebike.ble.bluetooth.message
 import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
 
 /**
- * Passes it.A() through with no mapping; callers interpret the returned value.
+ * Passes it.payloadAsInt() through with no mapping; callers interpret the returned value.
  */
 internal object MotorUnlock : (BikeMessage) -> Any {
     override fun invoke(it: BikeMessage): Any {
-        return it.A()
+        return it.payloadAsInt()
     }
 }

@@ -3,10 +3,10 @@ package com.pelmenix.ebike.ble.bluetooth.message
 import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
 
 /**
- * Returns it.A() unchanged; no scaling or range check is applied here.
+ * Returns it.payloadAsInt() unchanged; no scaling or range check is applied here.
  */
 internal object NavNoti : (BikeMessage) -> Any {
     override fun invoke(it: BikeMessage): Any {
-        return it.A()
+        return it.payloadAsInt()
     }
 }

@@ -4,7 +4,7 @@ import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
 
 internal object NextServiceTurn : (BikeMessage) -> Any {
     override fun invoke(it: BikeMessage): Any {
-        // Uses C(), not A(), scaled by one tenth; a raw 120 yields about 12.0.
-        return it.C() * 0.1f
+        // Uses payloadAsLong(), not payloadAsInt(), scaled by one tenth; a raw 120 yields about 12.0.
+        return it.payloadAsLong() * 0.1f
     }
 }

@@ -4,7 +4,7 @@ import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
 
 internal object Odo : (BikeMessage) -> Any {
     override fun invoke(it: BikeMessage): Any {
-        // Returns it.z() unscaled; Trip decodes with the same call.
-        return it.z()
+        // Returns it.payloadAsFloat() as is; Trip decodes with the same call.
+        return it.payloadAsFloat()
     }
 }

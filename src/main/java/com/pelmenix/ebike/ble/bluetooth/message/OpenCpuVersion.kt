@@ -3,10 +3,10 @@ package com.pelmenix.ebike.ble.bluetooth.message
 import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
 
 /**
- * Returns it.E() unchanged, as the other version decoders GdVersion and SoftwareVersion do.
+ * Returns it.versionString() unchanged, as the other version decoders GdVersion and SoftwareVersion do.
  */
 internal object OpenCpuVersion : (BikeMessage) -> Any {
     override fun invoke(it: BikeMessage): Any {
-        return it.E()
+        return it.versionString()
     }
 }

@@ -3,10 +3,10 @@ package com.pelmenix.ebike.ble.bluetooth.message
 import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
 
 /**
- * Returns it.A() unchanged; callers decide what the returned value means.
+ * Returns it.payloadAsInt() unchanged; callers decide what the returned value means.
  */
 internal object PasswordUpdate : (BikeMessage) -> Any {
     override fun invoke(it: BikeMessage): Any {
-        return it.A()
+        return it.payloadAsInt()
     }
 }

@@ -6,6 +6,6 @@ import kotlin.math.pow
 internal object PowerDcVoltage : (BikeMessage) -> Any {
     override fun invoke(it: BikeMessage): Any {
         // Fixed-point value with 15 fractional bits
-        return (it.C().toFloat() / 2.0.pow(15.0).toFloat())
+        return (it.payloadAsLong().toFloat() / 2.0.pow(15.0).toFloat())
     }
 }

@@ -4,7 +4,7 @@ import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
 
 internal object SerialNumber : (BikeMessage) -> Any {
     override fun invoke(it: BikeMessage): Any {
-        // Returns it.y() unchanged; no trimming or validation is done here.
-        return it.y()
+        // Returns it.stringValue() unchanged; no trimming or validation is done here.
+        return it.stringValue()
     }
 }

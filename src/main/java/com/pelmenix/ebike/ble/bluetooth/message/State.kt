@@ -4,7 +4,7 @@ import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
 
 internal object State : (BikeMessage) -> Any {
     override fun invoke(it: BikeMessage): Any {
-        // Returns it.A() unchanged; any interpretation of the returned value happens in callers.
-        return it.A()
+        // Returns it.payloadAsInt() unchanged; any interpretation of the returned value happens in callers.
+        return it.payloadAsInt()
     }
 }

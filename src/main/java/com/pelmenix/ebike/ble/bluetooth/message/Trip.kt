@@ -4,7 +4,7 @@ import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
 
 internal object Trip : (BikeMessage) -> Any {
     override fun invoke(it: BikeMessage): Any {
-        // Returns it.z() unscaled, the same decoding Odo uses.
-        return it.z()
+        // Returns it.payloadAsFloat() as is, the same decoding Odo uses.
+        return it.payloadAsFloat()
     }
 }

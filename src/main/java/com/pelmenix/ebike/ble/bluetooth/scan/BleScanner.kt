@@ -33,7 +33,7 @@ fun ScanResult.toBleDevice(): BleDevice {
         device,
         null,
         scanResult = this@toBleDevice,
-        scanRecord = scanRecord?.getManufacturerSpecificData(0x59)?.let { HexUtils.b(it, false, false) }
+        manuData = scanRecord?.getManufacturerSpecificData(0x59)?.let { HexUtils.b(it, false, false) }
     )
     return bleDevice
 }
@@ -48,7 +48,7 @@ class BleScanner(
     val success: (devices: List<ScanResult>) -> Unit
 ) {
 
-    private val leScanner: BluetoothLeScanner? = BleManager.get().bluetoothAdapter()?.getBluetoothLeScanner()
+    private val leScanner: BluetoothLeScanner? = BleManager.instance.bluetoothAdapter?.getBluetoothLeScanner()
     private var scanning: Boolean = false
     val isScanning get() = scanning
     private val scanFilters: MutableList<ScanFilter> = mutableListOf()
@@ -61,10 +61,10 @@ class BleScanner(
         if (!address.isNullOrEmpty()) {
             scanFilters.add(ScanFilter.Builder().setDeviceAddress(address).build())
         } else if (bleDeviceType != null) {
-            scanFilters.addAll(bleDeviceType.bleCall.scan())
+            scanFilters.addAll(bleDeviceType.bleCall.getScanFilters())
         } else {
             BleDeviceType.values().forEach {
-                scanFilters.addAll(it.bleCall.scan())
+                scanFilters.addAll(it.bleCall.getScanFilters())
             }
         }
         ScanSettings.Builder()
@@ -204,7 +204,7 @@ class BleScanner(
     fun isScanAllowed(): Boolean {
         val scanAllowed = BleConfig.isScanAllowed
         // With no check configured, scanning is not allowed.
-        return scanAllowed != null && scanAllowed.invoke(BleManager.config()) == true
+        return scanAllowed != null && scanAllowed.invoke(BleManager.config) == true
     }
 
     private class MyScanCallback(private var scanner: BleScanner?) : ScanCallback() {
@@ -279,7 +279,7 @@ class BleScanner(
             // Sizes differ only when an address has been added since the last callData, so a new
             // device is cached and pushed at once instead of waiting up to callDelay.
             if (scanner.scanResults.size != scanner.deviceMap.size) taskLaunch {
-                BleManager.get().deviceCache()[address] = device
+                BleManager.instance.deviceCache()[address] = device
                 scanner.callData()
             }
 

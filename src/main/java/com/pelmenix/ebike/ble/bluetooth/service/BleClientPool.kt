@@ -60,7 +60,7 @@ class BleClientPool private constructor() {
      * @param address 要断开连接的设备地址，如果为 null 则断开全部设备连接
      */
     fun disconnect(address: String? = null) {
-        if (BleManager.b().n() == null) return
+        if (BleManager.instance.bluetoothAdapter == null) return
         MainHandle.f {
             try {
                 // Null means every client, while an empty string disconnects nothing.
@@ -77,7 +77,7 @@ class BleClientPool private constructor() {
 
     fun getConnectedClient(deviceType: BleDeviceType): BleClientService? {
         // Returns the earliest-added connected client of the type, or null if none is connected.
-        return clients.values.filter { it.deviceType == deviceType }.filter { it.isConnected }.getOrNull(0)
+        return clients.values.filter { it.deviceType == deviceType }.filter { it.isConnected() }.getOrNull(0)
     }
 
     /**
@@ -103,19 +103,19 @@ class BleClientPool private constructor() {
 
 
     /**
-     * All these checks return false whenever BleManager.b().x() is false, whatever clients are
+     * All these checks return false whenever BleManager.instance.x() is false, whatever clients are
      * stored.
      */
-    fun isTypeConnected(deviceType: BleDeviceType): Boolean = BleManager.b().x() && getConnectedClient(deviceType) != null
+    fun isTypeConnected(deviceType: BleDeviceType): Boolean = BleManager.instance.x() && getConnectedClient(deviceType) != null
 
-    fun isDeviceConnected(device: String): Boolean = BleManager.b().x() && clients[device]?.isConnected == true
+    fun isDeviceConnected(device: String): Boolean = BleManager.instance.x() && clients[device]?.isConnected() == true
 
-    fun isAnyConnected(): Boolean = BleManager.b().x() && clients.values.any { it.isConnected }
+    fun isAnyConnected(): Boolean = BleManager.instance.x() && clients.values.any { it.isConnected() }
 
     /**
      * An unknown address gives false.
      */
-    fun isDeviceInactive(device: String): Boolean = BleManager.b().x() && clients[device]?.isDisconnectedState == false
+    fun isDeviceInactive(device: String): Boolean = BleManager.instance.x() && clients[device]?.isDisconnectedState == false
 
 
     companion object {

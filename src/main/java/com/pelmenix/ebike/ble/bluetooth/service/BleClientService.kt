@@ -20,12 +20,13 @@ import com.pelmenix.ebike.ble.bluetooth.enumm.BleDeviceType
 import com.pelmenix.ebike.ble.bluetooth.scan.BleScanner
 import com.pelmenix.ebike.ble.bluetooth.scan.toBleDevice
 import com.pelmenix.ebike.ble.bluetooth.utils.refreshGatt
+import kotlinx.coroutines.Job
 
 /**
  * 这个类是表示连接一个蓝牙设备，连接失败会重连，直到达到最大次数
  */
 @SuppressLint("MissingPermission")
-class BleClientService private constructor(
+class BleClientService internal constructor(
     private val bluetoothAdapter: BluetoothAdapter,
     var device: BleDevice,
     /**
@@ -97,32 +98,45 @@ class BleClientService private constructor(
         }
     }
     //蓝牙gatt
-    private var gatt: BluetoothGatt? = null
+    internal var gatt: BluetoothGatt? = null
     //蓝牙回调
-    private val gattCallback: ClientGattCallback = createCallback()
+    private val gattCallback: BleGattCallback = createCallback()
 
-    private fun createCallback(): ClientGattCallback {
-        return ClientGattCallback(this)
+    private fun createCallback(): BleGattCallback {
+        return BleGattCallback(this)
     }
 
     //连接中的job
-    private var connectJob: Job? = null
+    internal var connectJob: Job? = null
+
+    /**
+     * 取消连接中的job（发现服务、MTU 的计时）
+     */
+    internal fun cancelJob() {
+        connectJob?.cancel()
+        connectJob = null
+    }
+
+    /**
+     * 最后协商的MTU
+     */
+    var mtu: Int = 23
     //当前等待中的协程job
     private var currentJob: Job? = null
     //最后一次的rssi
     var rssi: Int? = null
-        private set
+        internal set
     private var pendingRssi: Int? = null
 
     //是不是添加了状态变化增加的连接次数
-    private var isStateChangeAdded = false
+    internal var isStateChangeAdded = false
     //最后一次的读取rsii
     private var lastRssiReadTime: Long = 0
 
     //是否准备断开连接了
     private var isDisconnecting = false
     //是否连接成功了（蓝牙系统的）
-    private var isGattConnected = false
+    internal var isGattConnected = false
     //是否正在配对绑定中
     private var isBonding = false
     //扫描器
@@ -147,7 +161,7 @@ class BleClientService private constructor(
     /**
      * 设备的配对状态
      */
-    private fun getBondState() = device.device.bondState
+    internal fun getBondState() = device.device.bondState
 
     /**
      * 取消当前的任务
@@ -173,8 +187,8 @@ class BleClientService private constructor(
         }
         // The observer registered here is removed again in onDestory. Every terminal path (close,
         // error, timeOut) calls that.
-        BleLiveData[deviceType].bondStateChange.observeForeverX(bondStateObserver)
-        BleClientPool.instance.add(device, this)
+        BleLiveData.getInstance(deviceType).bondChang.observeForeverX(bondStateObserver)
+        BleClientPool.getInstance().putClient(device, this)
     }
 
     /**
@@ -202,7 +216,7 @@ class BleClientService private constructor(
     /**
      * 关闭打开gatt
      */
-    private fun closeGatt() {
+    internal fun closeGatt() {
         // Also resets bleCall, so no protocol state carries over into a later connection.
         gatt?.refreshGatt()
         gatt?.close()
@@ -216,7 +230,7 @@ class BleClientService private constructor(
      *
      * @param isPeiduiCancel 配对取消，需要供业务层判断
      */
-    private fun close(isPeiduiCancel: Boolean = false) {
+    internal fun close(isPeiduiCancel: Boolean = false) {
         MainHandle.i {
             cancelCurrentJob()
             closeGatt()
@@ -235,7 +249,7 @@ class BleClientService private constructor(
                 LogUtils.d("蓝牙连接:蓝牙GATT断开连接--取消 ${this}  ， isConnection = ${isConnected()} 对象:${hashCode()}")
             }
             if (isPost) {
-                BleLiveData[deviceType].stateChange.post(this)
+                BleLiveData.getInstance(deviceType).connectStatus.post(this)
             }
             if (isDisconnecting()) {
                 connectResult?.invoke(null, BleConnectCloseException())
@@ -295,7 +309,7 @@ class BleClientService private constructor(
      * 重新连接
      * 会自动判断是否再次连接，和连接次数
      */
-    private fun reConnect() {
+    internal fun reConnect() {
         gattCallback.reset()
         if (isConnected()) return // 已经连接了，不需要重连
         closeGatt()
@@ -323,7 +337,7 @@ class BleClientService private constructor(
     /**
      * 重置状态并开始连接
      */
-    private fun start() {
+    internal fun start() {
         reConnectCount = 1
         pendingRssi = null
         rssi = null
@@ -336,17 +350,17 @@ class BleClientService private constructor(
             maxReConnect -= stateChangeAddConnect
         }
         isStateChangeAdded = false
-        BleLiveData[deviceType].stateReset.post(this)
+        BleLiveData.getInstance(deviceType).connectIng.post(this)
         if (isToScan) {
             //需要先扫描，再连接
             scanner?.stopScan()
             scanner = BleScanner(
                 address = address,
-                callback = { results: List<ScanResult> ->
+                success = { results: List<ScanResult> ->
                     results.getOrNull(0)?.apply {
                         scanner?.stopScan()
                         cancelCurrentJob()
-                        device = toBleDevice()
+                        this@BleClientService.device = toBleDevice()
                         //连接
                         connect()
                     }
@@ -381,7 +395,7 @@ class BleClientService private constructor(
     /**
      * 连接失败或者出现异常
      */
-    private fun error(throwable: Throwable) {
+    internal fun error(throwable: Throwable) {
         throwable.printStackTrace()
         MainHandle.i {
             cancelCurrentJob()
@@ -399,7 +413,7 @@ class BleClientService private constructor(
                 LogUtils.d("蓝牙连接:蓝牙GATT断开连接--错误 ${this}  ， isConnection = ${isConnected()} 对象:${hashCode()}")
             }
             if (isPost) {
-                BleLiveData[deviceType].stateChange.post(this)
+                BleLiveData.getInstance(deviceType).connectStatus.post(this)
             }
             if (isDisconnecting()) {
                 connectResult?.invoke(null, BleConnectCloseException())
@@ -415,7 +429,7 @@ class BleClientService private constructor(
     /**
      * 连接成功
      */
-    private fun success() {
+    internal fun success() {
         // The state is set before posting to the main handler, so isConnected() can already be
         // true before the callbacks run.
         connectState = BleConnectState.CONNECT_SUCCESS
@@ -424,7 +438,7 @@ class BleClientService private constructor(
             if (BleManager.isDebug) {
                 LogUtils.d("蓝牙连接:蓝牙GATT建立连接 ${this@BleClientService}  ， isConnection = ${isConnected()} 对象:${hashCode()}")
             }
-            BleLiveData[deviceType].stateChange.post(this@BleClientService)
+            BleLiveData.getInstance(deviceType).connectStatus.post(this@BleClientService)
             connectResult?.invoke(this@BleClientService, null)
             // connectResult is cleared after each outcome, so the caller hears at most one result
             // per client.
@@ -435,7 +449,7 @@ class BleClientService private constructor(
     /**
      * 连接超时
      */
-    private fun timeOut() {
+    internal fun timeOut() {
         MainHandle.i {
             cancelCurrentJob()
             closeGatt()
@@ -451,7 +465,7 @@ class BleClientService private constructor(
             }
             // Unlike close and error, a timeout always posts stateChange, even if the link never
             // succeeded.
-            BleLiveData[deviceType].stateChange.post(this)
+            BleLiveData.getInstance(deviceType).connectStatus.post(this)
             if (isDisconnecting()) {
                 connectResult?.invoke(null, BleConnectCloseException())
                 clearDisconnecting()
@@ -493,7 +507,7 @@ class BleClientService private constructor(
 
     fun onDestory() {
         MainHandle.i {
-            BleLiveData[deviceType].bondStateChange.unObserve(bondStateObserver)
+            BleLiveData.getInstance(deviceType).bondChang.unObserve(bondStateObserver)
         }
     }
 
@@ -507,7 +521,7 @@ class BleClientService private constructor(
      */
     fun writeData(data: ByteArray) = if (isConnected()) {
         // Returns false without writing when not connected.
-        deviceType.bleCall.writeData(data)
+        deviceType.bleCall.write(data)
     } else false
 
     companion object {

@@ -27,21 +27,21 @@ class BleGattCallback(private val service: BleClientService) : BluetoothGattCall
     private fun finishConnect(gatt: BluetoothGatt) {
         if (service.isConnected()) return
         try {
-            if (BleManager.debug) {
-                BleUtils.printServices(gatt)
+            if (BleManager.isDebug) {
+                BleUtils.logServices(gatt)
             }
             // A non-null message from init means setup failed and is reported as a connect error
             // rather than retried.
-            val msg = service.deviceType.bleCall.init(gatt)
+            val msg = service.deviceType.bleCall.checkServices(gatt)
             if (msg != null) {
-                service.triggerConnectError(msg)
+                service.error(msg)
                 return
             }
             // 11：正在绑定中，等待绑定结果
-            if (service.bleDevice.device.bondState == 11) {
+            if (service.device.device.bondState == 11) {
                 return
             }
-            service.onConnectSuccess()
+            service.success()
             service.readRssi()
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -65,7 +65,7 @@ class BleGattCallback(private val service: BleClientService) : BluetoothGattCall
 
     override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) {
         super.onConnectionStateChange(gatt, status, newState)
-        if (BleManager.debug) {
+        if (BleManager.isDebug) {
             LogUtils.d("蓝牙连接:状态改变 status=$status newState = $newState address=${gatt.device.address}"
                     + "  bondState = ${service.getBondState()}  --- isConnection = ${service.isConnected()}"
                     + " 对象:${service.hashCode()}"
@@ -73,13 +73,13 @@ class BleGattCallback(private val service: BleClientService) : BluetoothGattCall
         }
         when (newState) {
             BluetoothProfile.STATE_CONNECTED -> {
-                service.setGattConnected(true)
+                service.isGattConnected = true
                 // Repeated STATE_CONNECTED events during discovery must not start a second
                 // discovery.
                 if (discoveringServices) return
                 service.cancelJob()
                 if (service.isConnected()) return
-                if (BleManager.debug) {
+                if (BleManager.isDebug) {
                     LogUtils.d("蓝牙连接:去发现服务 isMain:${MainHandle.d()}"
                             + " $service status=$status " +
                             "newState = $newState address=${gatt.device.address}" +
@@ -91,11 +91,11 @@ class BleGattCallback(private val service: BleClientService) : BluetoothGattCall
                 discoveringServices = true
                 // The reconnect limit is raised by the state-change allowance only once per
                 // service; the flag stops later connects from adding it again.
-                if (!service.isStateChangeAdded()) {
-                    synchronized(service.isStateChangeAdded()) {
-                        if (!service.isStateChangeAdded()) {
-                            service.setMaxReConnect(service.getMaxReConnect() + service.getStateChangeAddConnect())
-                            service.setStateChangeAdded(true)
+                if (!service.isStateChangeAdded) {
+                    synchronized(service.isStateChangeAdded) {
+                        if (!service.isStateChangeAdded) {
+                            service.maxReConnect = service.maxReConnect + service.stateChangeAddConnect
+                            service.isStateChangeAdded = true
                         }
                     }
                 }
@@ -113,11 +113,11 @@ class BleGattCallback(private val service: BleClientService) : BluetoothGattCall
                             if (gatt.discoverServices()) {
                                 // The timeout is held as service.connectJob, which
                                 // onServicesDiscovered cancels.
-                                startJob(service.discoverServicesTimeout) {
+                                startJob(service.discoverServicesTimeOut) {
                                     discoverServices()
                                 }
                             } else {
-                                if (BleManager.debug) {
+                                if (BleManager.isDebug) {
                                     LogUtils.d("蓝牙连接:发现服务失败 isMain:${MainHandle.d()}"
                                             + " $service status=$status " +
                                             "newState = $newState address=${gatt.device.address}" +
@@ -132,7 +132,7 @@ class BleGattCallback(private val service: BleClientService) : BluetoothGattCall
                 discoverServices()
             }
             BluetoothProfile.STATE_DISCONNECTED -> {
-                service.setGattConnected(false)
+                service.isGattConnected = false
                 // A disconnect the service started takes priority over the status code.
                 if (service.isDisconnecting()) {
                     service.cancelJob()
@@ -144,7 +144,7 @@ class BleGattCallback(private val service: BleClientService) : BluetoothGattCall
                         service.disconnect()
                     }
                     19 -> {
-                        service.closeConnection(true)
+                        service.close(true)
                     }
                     133 -> {
                         if (service.isConnected()) return
@@ -179,7 +179,7 @@ class BleGattCallback(private val service: BleClientService) : BluetoothGattCall
         service.cancelJob()
         discoveringServices = false
         if (service.isConnected()) return
-        if (BleManager.debug) {
+        if (BleManager.isDebug) {
             LogUtils.d("蓝牙连接:已经发现服务"
                     + " $service status=$status " +
                     "， address=${gatt.device.address}" +
@@ -188,8 +188,8 @@ class BleGattCallback(private val service: BleClientService) : BluetoothGattCall
         }
         // A callback from a GATT other than the one held closes the old one before the new one is
         // stored.
-        if (service.getGatt() != null && service.getGatt() != gatt) {
-            if (BleManager.debug) {
+        if (service.gatt != null && service.gatt != gatt) {
+            if (BleManager.isDebug) {
                 LogUtils.d("蓝牙连接:已经发现服务--新的GATT"
                         + " $service status=$status " +
                         "， address=${gatt.device.address}" +
@@ -198,7 +198,7 @@ class BleGattCallback(private val service: BleClientService) : BluetoothGattCall
             }
             service.closeGatt()
         }
-        service.setGatt(gatt)
+        service.gatt = gatt
         if (status == BluetoothGatt.GATT_SUCCESS) {
             // When requestMtu returns true, onMtuChanged is expected to finish the connection. The
             // 2000 ms job finishes it anyway if that callback never arrives.
@@ -229,15 +229,15 @@ class BleGattCallback(private val service: BleClientService) : BluetoothGattCall
         // The dispatch runs on a background task, while BleHandle runs on the callback thread, so
         // their order is not fixed.
         startAsync {
-            service.deviceType.dispatchCharacteristicChanged(characteristic)
+            service.postCharacteristicChanged(characteristic)
         }
         // Notifications pass true here; reads pass false.
         val messageLis = service.deviceType.bleCall.parseMessages(true, characteristic)
         for (message in messageLis) {
             startAsync {
-                service.deviceType.dispatchMessageChanged(service, message)
+                service.postChangedReadMessage(message)
             }
-            BleHandle.get().handleMessage(message)
+            BleHandle.get().sendMessage(message)
         }
     }
 
@@ -251,9 +251,9 @@ class BleGattCallback(private val service: BleClientService) : BluetoothGattCall
         val messageLis = bleCall.parseMessages(false, characteristic)
         for (message in messageLis) {
             startAsync {
-                service.deviceType.dispatchRead(service, message)
+                service.postReadMessage(message)
             }
-            BleHandle.get().handleMessage(message)
+            BleHandle.get().sendMessage(message)
         }
     }
 
@@ -265,8 +265,8 @@ class BleGattCallback(private val service: BleClientService) : BluetoothGattCall
         super.onMtuChanged(gatt, mtu, status)
         // Also cancels the 2000 ms fallback started in onServicesDiscovered.
         service.cancelJob()
-        service.setMtu(mtu)
-        if (BleManager.debug) {
+        service.mtu = mtu
+        if (BleManager.isDebug) {
             LogUtils.b("蓝牙Mtu改变:mtu = $mtu,isRequestMtu = $requestingMtu, status = $status,$service")
         }
         // MTU changes outside a request only update the stored value.
@@ -276,8 +276,8 @@ class BleGattCallback(private val service: BleClientService) : BluetoothGattCall
 
     override fun onReadRemoteRssi(gatt: BluetoothGatt, rssi: Int, status: Int) {
         super.onReadRemoteRssi(gatt, rssi, status)
-        service.setRssi(rssi)
-        BleLiveData.getDeviceInfo(service.deviceType).rssiChangLiveData.post(service)
+        service.rssi = rssi
+        BleLiveData.getInstance(service.deviceType).rssiChang.post(service)
         BleManager.debugMessage
     }
 
@@ -304,10 +304,10 @@ class BleGattCallback(private val service: BleClientService) : BluetoothGattCall
      * the attempt is reported as a timeout.
      */
     private fun checkServicesOrDisconnect(service: BleClientService, gatt: BluetoothGatt) {
-        if (service.canReConnect() && refreshGatt(gatt)) {
+        if (service.canReConnect() && gatt.refreshGatt()) {
             service.reConnect()
         } else {
-            service.triggerConnectTimeout()
+            service.timeOut()
         }
     }
     // endregion

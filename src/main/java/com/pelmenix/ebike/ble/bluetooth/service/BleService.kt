@@ -20,9 +20,9 @@ data class BleService(
     fun initCharacteristics(gatt: BluetoothGatt, deviceServices: BleDeviceServices) {
         // This is null when the device lacks the service. Then no characteristic is set, and
         // validate reports the missing service.
-        service = gatt.getService(deviceServices.serviceUuid)
+        service = gatt.getService(deviceServices.SERVICE_UUID)
         service?.also { mainService ->
-            val notify = deviceServices.notifyUuid?.let { mainService.getCharacteristic(it) }
+            val notify = deviceServices.NOTIFY_UUID?.let { mainService.getCharacteristic(it) }
             if (notify != null) {
                 // Notify is kept only if enabling notification succeeded, so validate fails when
                 // it could not be enabled.
@@ -30,7 +30,7 @@ data class BleService(
                     this.notify = notify
                 }
             }
-            deviceServices.writeUuid?.let {
+            deviceServices.WRITE_UUID?.let {
                 val characteristic = mainService.getCharacteristic(it)
                 if (characteristic != null) {
                     // Write-without-response is chosen over write-with-response when the
@@ -49,7 +49,7 @@ data class BleService(
 
             // The read characteristic is kept only if it supports reads; otherwise validate
             // reports it missing.
-            deviceServices.readUuid?.let {
+            deviceServices.READ_UUID?.let {
                 val characteristic = mainService.getCharacteristic(it)
                 if (characteristic != null) {
                     // 只读的才读取
@@ -70,10 +70,10 @@ data class BleService(
         // Checks run in this order and only the first gap is reported. A null UUID in
         // deviceServices means that characteristic is not required.
         when {
-            service == null -> return RuntimeException("There is no service UUID ${deviceServices.serviceUuid}")
-            deviceServices.notifyUuid != null && notify == null -> return RuntimeException("There is no notify UUID ${deviceServices.notifyUuid}")
-            deviceServices.writeUuid != null && write == null -> return RuntimeException("There is no write UUID ${deviceServices.writeUuid}")
-            deviceServices.readUuid != null && read == null -> return RuntimeException("There is no read UUID ${deviceServices.readUuid}")
+            service == null -> return RuntimeException("There is no service UUID ${deviceServices.SERVICE_UUID}")
+            deviceServices.NOTIFY_UUID != null && notify == null -> return RuntimeException("There is no notify UUID ${deviceServices.NOTIFY_UUID}")
+            deviceServices.WRITE_UUID != null && write == null -> return RuntimeException("There is no write UUID ${deviceServices.WRITE_UUID}")
+            deviceServices.READ_UUID != null && read == null -> return RuntimeException("There is no read UUID ${deviceServices.READ_UUID}")
         }
         return null
     }

@@ -36,7 +36,7 @@ internal class CreateClientLambda(
             }
         }
 
-        val oldClient = BleClientPool.instance.getClient(device.address2)
+        val oldClient = BleClientPool.getInstance().getClient(device.address2)
 
         // Only used when a new client is built; a reused client keeps its own connectResult,
         // wrapped above.
@@ -61,7 +61,7 @@ internal class CreateClientLambda(
                 LogUtils.d("蓝牙连接:复用蓝牙连接对象 BleClientService 信息：$oldClient 对象:${oldClient.hashCode()}")
             }
             //连接完成就执行结果
-            if (oldClient.isConnected && !oldClient.isDisconnecting) {
+            if (oldClient.isConnected() && !oldClient.isDisconnecting()) {
                 // A reused client that is already connected reports at once; rebuild stays false,
                 // so no wrapping happens later.
                 resultCall?.invoke(oldClient, null)
@@ -69,7 +69,7 @@ internal class CreateClientLambda(
                 //连接没有好的，重新赋值后，在连接完成后，设置新回调
                 rebuild = true
             }
-            oldClient.toScan = isToScan
+            oldClient.isToScan = isToScan
             oldClient.device = device
         }
         val client =
@@ -80,7 +80,7 @@ internal class CreateClientLambda(
                 connectResult = connectResult
             )
         //断开的时候，创建 清理  Job 等待断开
-        if (client.isDisconnecting) {
+        if (client.isDisconnecting()) {
             // Drops any earlier waiting job so only one waits per client.
             client.connectJob?.cancel()
             val context = EmptyCoroutineContext + CoroutineExceptionHandler { _, e -> error(e) }
@@ -92,13 +92,13 @@ internal class CreateClientLambda(
                     synchronized(client) {
                         // Holds the coroutine until the client's monitor is notified, so state is
                         // reset only after disconnecting ends.
-                        if (client.isDisconnecting) {
+                        if (client.isDisconnecting()) {
                             (client as Object).wait()
                         }
                     }
                     withContext(g()) {
                         resetResultCall(oldClient)
-                        client.resetStateLocked()
+                        client.start()
                         client.connectJob = null
                     }
                 }
@@ -106,7 +106,7 @@ internal class CreateClientLambda(
             }
         } else {
             resetResultCall(oldClient)
-            client.resetStateLocked()
+            client.start()
         }
         return client
     }

@@ -5,5 +5,5 @@ import com.pelmenix.ebike.ble.bluetooth.message.base.IBleMessage
 
 internal fun BleClientService.postChangedReadMessage(message: IBleMessage) {
     // This is the same readLiveData that postReadMessage uses, so observers receive both alike.
-    BleLiveData.get(deviceType).readLiveData.post(message)
+    BleLiveData.getInstance(deviceType).readLiveData.post(message)
 }

@@ -7,7 +7,7 @@ import com.pelmenix.ebike.ble.bluetooth.message.base.BleCmdMessage
 internal fun BleClientService.postCharacteristicChanged(characteristic: BluetoothGattCharacteristic) {
     // Raw characteristic bytes go to readByteLiveData, apart from the messages posted on
     // readLiveData.
-    BleLiveData.get(deviceType).readByteLiveData.post(BleCmdMessage(deviceType, characteristic.value).apply {
-        setValue(characteristic.value)
+    BleLiveData.getInstance(deviceType).readByteLiveData.post(BleCmdMessage(deviceType, characteristic.value).apply {
+        value = characteristic.value
     })
 }

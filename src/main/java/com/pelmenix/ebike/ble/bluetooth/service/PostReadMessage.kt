@@ -6,5 +6,5 @@ import com.pelmenix.ebike.ble.bluetooth.message.base.IBleMessage
 internal fun BleClientService.postReadMessage(message: IBleMessage) {
     // This is the same readLiveData that postChangedReadMessage uses, selected by this service's
     // deviceType.
-    BleLiveData.get(deviceType).readLiveData.post(message)
+    BleLiveData.getInstance(deviceType).readLiveData.post(message)
 }

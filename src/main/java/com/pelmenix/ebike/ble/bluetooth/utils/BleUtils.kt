@@ -180,7 +180,7 @@ object BleUtils {
     suspend fun openBleSuspend(isLoadding: Boolean = false): Boolean {
         if (BleManager.instance.bluetoothAdapter == null) return false
         if (!BleManager.instance.bluetoothAdapter!!.isEnabled) {
-            suspendCancellableCoroutine<Boolean> {
+            return suspendCancellableCoroutine<Boolean> {
                 openBle(isLoadding) { success ->
                     if (!it.isCompleted && !it.isCancelled) {
                         LogUtils.d("openBle call $success")
@@ -191,7 +191,6 @@ object BleUtils {
                 }
             }
         }
-        // Reached with true whatever value the continuation was resumed with.
         return true
     }
 

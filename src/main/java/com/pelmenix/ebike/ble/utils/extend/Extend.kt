@@ -38,18 +38,23 @@ fun String.convertForUnit(address: String = BleConfig.deviceId()): String = if (
 fun getUnit2(address: String = BleConfig.deviceId()): String {
     // The stored unit is refreshed from the bike only while this address is connected; otherwise
     // the last stored value is returned.
-    if (address.isNotEmpty() && BleManager.get().isConnected(address)) {
-        BleMsgGet.getBikeUnitType()?.run {
+    if (address.isNotEmpty() && BleManager.instance.isConnected(address)) {
+        BleMsgGet.displayUnitType()?.run {
             BikeUnitType.setUnitType(address,value)
         }
     }
     return BikeUnitType.getUnitType(address).unit
 }
 fun getUnitH2(address: String = BleConfig.deviceId()): String {
-    if (address.isNotEmpty() && BleManager.get().isConnected(address)) {
-        BleMsgGet.getBikeUnitType()?.run {
+    if (address.isNotEmpty() && BleManager.instance.isConnected(address)) {
+        BleMsgGet.displayUnitType()?.run {
             BikeUnitType.setUnitType(address,value)
         }
     }
     return BikeUnitType.getUnitType(address).unitH
 }
+
+/**
+ * NaN 和无穷大显示为 0
+ */
+fun Float.nan0(): Float = if (isNaN() || isInfinite()) 0f else this

@@ -26,6 +26,11 @@ open class BikeMessage(
 
     var payload: ByteArray = value
 
+    /**
+     * Whether the frame was cut out of buffered fragments rather than arriving whole.
+     */
+    var isSubPackage: Boolean = false
+
     override val type: BleDeviceType = BleDeviceType.BIKE
 
     fun payloadHex(): String {
@@ -51,6 +56,11 @@ open class BikeMessage(
      */
     fun payloadAsUShort(): Int = payloadAsLong().toInt().toUShort().toInt()
 
+    /**
+     * The payload as ASCII text (serial numbers, IMEI, models); NUL padding at the end is dropped.
+     */
+    fun stringValue(): String = String(payload, Charsets.US_ASCII).trimEnd('\u0000')
+
     fun versionString(): String {
         // The ?: 0 puts "0" in any of the four places where the lookup gives null.
         return "${payload.i(0) ?: 0}.${payload.i(1) ?: 0}.${payload.i(2) ?: 0}.${payload.i(3) ?: 0}"
@@ -68,13 +78,13 @@ open class BikeMessage(
         // Frame order: head, start, end, sign, length, payload, CRC, tail. crc16 must follow the
         // same middle fields in the same order.
         var bytes = byteArrayOf()
-        bytes += BleBikeGattCallback.head
+        bytes += BleBikeGattCallback.getHead()
         bytes += byteArrayOf(start.cmd, end.cmd)
         bytes += HexUtils.i(sign, true)
         bytes += lengthBytes()
         bytes += payload
         bytes += HexUtils.i(crc16(), true)
-        bytes += BleBikeGattCallback.tail
+        bytes += BleBikeGattCallback.getTail()
         return bytes
     }
 
@@ -156,7 +166,6 @@ open class BikeMessage(
         result = 31 * result + end.hashCode()
         result = 31 * result + sign.hashCode()
         result = 31 * result + payload.contentHashCode()
-        result = 31 * result + createTime().hashCode()
         return result
     }
 

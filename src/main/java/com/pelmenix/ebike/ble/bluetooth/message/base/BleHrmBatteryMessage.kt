@@ -19,8 +19,8 @@ open class BleHrmBatteryMessage(
         return byteArrayOf(0x02)
     }
 
-    override fun copy(): BleHrmRateMessage {
-        return BleHrmRateMessage(batteryLevel).apply { copyFrom(this@BleHrmBatteryMessage) }
+    override fun copy(): BleHrmBatteryMessage {
+        return BleHrmBatteryMessage(batteryLevel).apply { copyFrom(this@BleHrmBatteryMessage) }
     }
 
 }

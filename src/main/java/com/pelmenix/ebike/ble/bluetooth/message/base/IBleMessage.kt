@@ -17,7 +17,7 @@ interface IBleMessage {
      */
     fun toRequest(retryCount: Int? = null): BleRequest {
         val request = BleRequest(this)
-        request.setRetryCount(retryCount)
+        request.retryCount = retryCount
         return request
     }
 

@@ -45,19 +45,19 @@ data class BikeMsgF103(
         fun fromMessage(it: BikeMessage): BikeMsgF103 {
             // b0 stays null when byte 0 is absent. isAutoAssist passes it on as null, but the
             // local flag treats null as not automatic.
-            val b0 = it.payload().readByte(0)?.isBitSet(5)
+            val b0 = it.payload.readByte(0)?.isBitSet(5)
             val isAutoAssist = b0 == true
             // Bit 5 forces AUTO. Otherwise the level comes from byte 0 through fromCmd, the same
             // lookup used for assisLevelNoAuto.
             val assisLevel =
-                if (isAutoAssist) AssisLevel.AUTO else AssisLevel.fromCmd(it.payload().readByteValue(0))
-            val isLightOn = it.payload().readByte(0)?.isBitSet(4)
+                if (isAutoAssist) AssisLevel.AUTO else AssisLevel.fromCmd(it.payload.readByteValue(0))
+            val isLightOn = it.payload.readByte(0)?.isBitSet(4)
 
             return BikeMsgF103(
                 assisLevel = assisLevel,
                 isLightOn = isLightOn,
                 isAutoAssist = b0,
-                assisLevelNoAuto = AssisLevel.fromCmd(it.payload().readByteValue(0)),
+                assisLevelNoAuto = AssisLevel.fromCmd(it.payload.readByteValue(0)),
             )
         }
     }

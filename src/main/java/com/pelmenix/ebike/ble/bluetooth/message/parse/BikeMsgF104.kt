@@ -75,30 +75,30 @@ data class BikeMsgF104(
         fun fromMessage(it: BikeMessage): BikeMsgF104 {
             // Bit 0 of byte 8, and of byte 9 for the third battery, marks whether that battery
             // reports. Only then is its percentage read from bits 1 to 7; otherwise it stays null.
-            val battary2Percent = if (it.payload().readByteAt(8)?.isBitSet(0) == true) {
-                it.payload().bitsAt(8, 1, 7)
+            val battary2Percent = if (it.payload.readByteAt(8)?.isBitSet(0) == true) {
+                it.payload.bitsAt(8, 1, 7)
             } else {
                 null
             }
-            val battary3Percent = if (it.payload().readByteAt(9)?.isBitSet(0) == true) {
-                it.payload().bitsAt(9, 1, 7)
+            val battary3Percent = if (it.payload.readByteAt(9)?.isBitSet(0) == true) {
+                it.payload.bitsAt(9, 1, 7)
             } else {
                 null
             }
             // Speed is built from two bytes. The top two bits of byte 2 are the low part and byte
             // 3 is shifted up by two. For example, byte 2 = 192 and byte 3 = 5 give 3 + 20 = 23,
             // which is 2.3. A missing byte counts as 0.
-            val L0 = (it.payload().readByteAt(2) ?: 0) shr 6
-            val L1 = (it.payload().readByteAt(3) ?: 0) shl 2
+            val L0 = (it.payload.readByteAt(2) ?: 0) shr 6
+            val L1 = (it.payload.readByteAt(3) ?: 0) shl 2
             // The raw speed is ten times the shown value, so it is multiplied by 0.1.
             return BikeMsgF104(
                 speed = (L0 + L1).toFloat() * 0.1f,
-                cadenceRPM = it.payload().readByteAt(5),
-                battaryPercent = it.payload().bitsAt(4, 0, 6),
-                rdPos = it.payload().bitsAt(6, 0, 3),
-                fdPos = it.payload().bitsAt(6, 4, 5),
-                fdRcmd = DerRcmd.fromCmd(it.payload().bitsAt(7, 0, 1)),
-                rdRcmd = DerRcmd.fromCmd(it.payload().bitsAt(7, 0, 1)),
+                cadenceRPM = it.payload.readByteAt(5),
+                battaryPercent = it.payload.bitsAt(4, 0, 6),
+                rdPos = it.payload.bitsAt(6, 0, 3),
+                fdPos = it.payload.bitsAt(6, 4, 5),
+                fdRcmd = DerRcmd.fromCmd(it.payload.bitsAt(7, 2, 3)),
+                rdRcmd = DerRcmd.fromCmd(it.payload.bitsAt(7, 0, 1)),
                 battary2Percent = battary2Percent,
                 battary3Percent = battary3Percent,
             )

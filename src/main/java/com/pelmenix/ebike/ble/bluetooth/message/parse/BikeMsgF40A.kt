@@ -28,8 +28,8 @@ data class BikeMsgF40A(
             // Coordinates arrive as integers scaled by 1,000,000, so 113500000 becomes 113.5. A
             // missing field stays null, not 0.
             return BikeMsgF40A(
-                longitude = it.payload().readInt(0)?.let { it / 1000000f },
-                latitude = it.payload().readIntAt(4)?.let { it / 1000000f },
+                longitude = it.payload.readInt(0)?.let { it / 1000000f },
+                latitude = it.payload.readIntAt(4)?.let { it / 1000000f },
             )
         }
     }

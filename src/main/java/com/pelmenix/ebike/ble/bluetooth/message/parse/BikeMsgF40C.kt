@@ -32,9 +32,9 @@ data class BikeMsgF40C(
             // Each axis is an integer scaled by 10,000 at offsets 0, 4 and 8, so 9810 becomes
             // 0.981. An axis without data is null.
             return BikeMsgF40C(
-                x = it.payload().readInt(0)?.let { it / 10000f },
-                y = it.payload().readIntAt(4)?.let { it / 10000f },
-                z = it.payload().readIntAt(8)?.let { it / 10000f },
+                x = it.payload.readInt(0)?.let { it / 10000f },
+                y = it.payload.readIntAt(4)?.let { it / 10000f },
+                z = it.payload.readIntAt(8)?.let { it / 10000f },
             )
         }
     }

@@ -8,7 +8,7 @@ import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
 fun wheelSizeOf(msg: BikeMessage): Float? {
     // The ranges are half-open and run without gaps from 1135 to 2349. For example, 2100 maps to
     // 27.5, and anything outside gives null.
-    return when (msg.wheelPerimeter()) {
+    return when (msg.payloadAsInt()) {
         in 1135 until 1294 -> 16f
         in 1294 until 1454 -> 18f
         in 1454 until 1613 -> 20f

@@ -74,14 +74,14 @@ class BleBikeGattCallback : BleBaseGattCallback {
         mainService != null
 
     override fun getScanFilters(): List<ScanFilter> =
-        services.scanUuids.map {
+        services.SCAN_UUID.map {
             ScanFilter.Builder().setServiceUuid(
                 ParcelUuid.fromString(it.toString())
             ).build()
         }
 
     override fun matchesDevice(bleDevice: BleDevice): Boolean =
-        bleDevice.hasServiceUuid(services.scanUuids)
+        bleDevice.hasServiceUuid(services.SCAN_UUID)
 
     /**
      * Returns false before checkServices succeeds or after reset, since gatt or the write
@@ -155,7 +155,7 @@ class BleBikeGattCallback : BleBaseGattCallback {
                                     result.add(0, message)
                                     buffer = buffer.d(
                                         i + send,
-                                        buffer.size - send - i + 1
+                                        buffer.size - send - i
                                     )
                                     isSuccess = true
                                     // There is no i++ here, so scanning resumes at the same index
@@ -173,7 +173,7 @@ class BleBikeGattCallback : BleBaseGattCallback {
                 if (fragmentCount >= 20) {
                     // 大于20次，说明解析数据错了
                     fragmentCount = 0
-                    buffer = buffer.d((buffer.size - 1) / 2, buffer.size)
+                    buffer = buffer.d((buffer.size - 1) / 2, buffer.size - (buffer.size - 1) / 2)
                 }
             }
         } catch (e: Exception) {
@@ -204,39 +204,39 @@ class BleBikeGattCallback : BleBaseGattCallback {
                 if (cmd != null && subID != null) {
                     var bikeMessage =
                         BikeMessage(
-                            cmd = cmd,
-                            subID = subID,
-                            dataLen = HexUtils.d(value.e(3, 2)),
-                            dataBytes = value.d(7, value.size - 10)
+                            start = cmd,
+                            end = subID,
+                            sign = HexUtils.d(value.e(3, 2)),
+                            value = value.d(7, value.size - 10)
                         )
-                    val crc = HexUtils.d(value.e(7 + bikeMessage.dataBytes.size, 2))
-                    if (bikeMessage.crc16 != crc) {
+                    val crc = HexUtils.d(value.e(7 + bikeMessage.payload.size, 2))
+                    if (bikeMessage.crc16() != crc) {
                         LogUtils.d("蓝牙数据 CRC16校验错误 $bikeMessage ,原始数据数据:${value}")
                         // This is caught below, so a CRC mismatch also makes parseFrame return
                         // null.
                         throw RuntimeException("crc16 error $bikeMessage")
                     }
                     //反转
-                    val sb = bikeMessage.cmd
-                    bikeMessage.cmd = bikeMessage.subID
-                    bikeMessage.subID = sb
+                    val sb = bikeMessage.start
+                    bikeMessage.start = bikeMessage.end
+                    bikeMessage.end = sb
 
-                    // When formatMessage recognises the message, a named copy carrying the
+                    // When findMessage recognises the message, a named copy carrying the
                     // formatted value replaces it; otherwise the unformatted one is kept.
-                    bikeMessage = BleValueFomatFun.formatMessage(bikeMessage)?.let {
+                    bikeMessage = BleValueFomatFun.findMessage(bikeMessage)?.let {
                         BikeMessage(
                             it.name(),
-                            bikeMessage.cmd,
-                            bikeMessage.subID,
-                            bikeMessage.dataLen,
-                            bikeMessage.dataBytes,
-                            it.bleDevValue
+                            bikeMessage.start,
+                            bikeMessage.end,
+                            bikeMessage.sign,
+                            bikeMessage.payload,
+                            it.isUseSignCacheKey
                         )
                     } ?: bikeMessage
                     // This is set after the replacement, so the returned object carries the raw
                     // frame.
-                    bikeMessage.rawData = value
-                    bikeMessage.isSubPackage = false
+                    bikeMessage.value = value
+                    bikeMessage.isSubPackage = isSubPackage
                     return bikeMessage
                 }
             }

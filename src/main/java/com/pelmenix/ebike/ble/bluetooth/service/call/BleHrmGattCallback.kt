@@ -89,12 +89,12 @@ class BleHrmGattCallback : BleBaseGattCallback {
         return bleDevice.hasServiceUuid(heartRateServices.SCAN_UUID)
     }
 
-    override fun writeData(data: ByteArray, uuid: UUID?): Boolean {
+    override fun write(data: ByteArray, characterUuid: UUID?): Boolean {
         return gatt?.let { bluetoothGatt ->
-            val write = if (uuid == null || uuid == this.mainService?.write?.uuid) {
-                this.mainService?.write
+            val write = if (characterUuid == null || characterUuid == this.mainService?.getWrite()?.uuid) {
+                this.mainService?.getWrite()
             } else {
-                findCharacteristic(uuid)
+                findCharacteristic(characterUuid)
             }
             write?.let {
                 it.value = data
@@ -130,7 +130,7 @@ class BleHrmGattCallback : BleBaseGattCallback {
                     // 心率
                     heartRate = it.heartRate
                     // 记录历史心率
-                    heartRateList = rateHistory
+                    heartRates = rateHistory
                 }
             }
         } else if (characteristic.uuid == batteryServices.NOTIFY_UUID) {
@@ -144,7 +144,7 @@ class BleHrmGattCallback : BleBaseGattCallback {
             // Read as unsigned, so it is never negative; this only rejects readings above 100.
             if (battery in 0..100) {
                 resultMessage = BleHrmBatteryMessage().apply {
-                    this.battery = battery
+                    this.batteryLevel = battery
                 }
             }
         }
@@ -158,7 +158,7 @@ class BleHrmGattCallback : BleBaseGattCallback {
      */
     fun findCharacteristic(uuid: UUID): BluetoothGattCharacteristic? {
         // When both services hold the uuid, the heart-rate service wins.
-        return mainService?.service?.getCharacteristic(uuid) ?: secondaryService?.service?.getCharacteristic(uuid)
+        return mainService?.getService()?.getCharacteristic(uuid) ?: secondaryService?.getService()?.getCharacteristic(uuid)
     }
 
     /**
