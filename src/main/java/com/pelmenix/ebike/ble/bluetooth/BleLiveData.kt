@@ -63,7 +63,7 @@ class BleLiveData private constructor(private val deviceType: BleDeviceType) {
      */
     private fun onServiceUpdate(overall: BleLiveData, it: BleClientService) {
         overall.job?.cancel()
-        if (it.isConnected) {
+        if (it.isConnected()) {
             overall.job = startLooper()
         }
     }

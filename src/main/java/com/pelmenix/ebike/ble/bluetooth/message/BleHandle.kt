@@ -47,7 +47,7 @@ class BleHandle private constructor() {
             if (BleManager.isLogConnect) {
                 LogUtils.d("蓝牙连接->BleHandle： ${service.deviceType} connect start")
             }
-            loopers[service.deviceType]?.sendMsg(false)
+            loopers[service.deviceType]?.stop(false)
             loopers[service.deviceType]?.start()
         } else {
             if (BleManager.isLogConnect) {
@@ -67,12 +67,12 @@ class BleHandle private constructor() {
         }
 
         // In multi-connect mode only this type's looper is dropped; otherwise every looper gets
-        // sendMsg(false) and the map is emptied.
+        // stop(false) and the map is emptied.
         if (BleManager.instance.isMultiConnect) {
-            loopers.remove(deviceType)?.sendMsg(false)
+            loopers.remove(deviceType)?.stop(false)
         } else {
             // Iterates over a copy so the map can be cleared right after.
-            loopers.values.toList().forEach { it.sendMsg(false) }
+            loopers.values.toList().forEach { it.stop(false) }
             loopers.clear()
         }
     }

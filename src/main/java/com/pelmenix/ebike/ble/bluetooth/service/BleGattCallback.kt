@@ -92,7 +92,7 @@ class BleGattCallback(private val service: BleClientService) : BluetoothGattCall
                 // The reconnect limit is raised by the state-change allowance only once per
                 // service; the flag stops later connects from adding it again.
                 if (!service.isStateChangeAdded) {
-                    synchronized(service.isStateChangeAdded) {
+                    synchronized(service) {
                         if (!service.isStateChangeAdded) {
                             service.maxReConnect = service.maxReConnect + service.stateChangeAddConnect
                             service.isStateChangeAdded = true
