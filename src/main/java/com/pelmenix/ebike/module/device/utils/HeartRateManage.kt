@@ -18,7 +18,7 @@ import com.pelmenix.ebike.ble.bluetooth.message.BleApi
 import com.pelmenix.ebike.ble.bluetooth.message.BleMsgSet
 import com.pelmenix.ebike.ble.bluetooth.message.base.BleHrmRateMessage
 import com.pelmenix.ebike.ble.bluetooth.message.vluetype.AssisLevel
-import com.pelmenix.ebike.ble.bluetooth.messageLiveData
+import com.pelmenix.ebike.ble.bluetooth.liveData
 import com.pelmenix.ebike.ble.bluetooth.scan.BleScanner
 import com.pelmenix.ebike.ble.bluetooth.utils.BleUtils
 import com.pelmenix.ebike.libcore.constant.SpKey
@@ -118,8 +118,8 @@ class HeartRateManage private constructor() {
          * 扫描心率设备，扫描到后重新连接
          */
         private fun scan() {
-            if (hrmMacInfo.length > 0 && !BleManager.getInstance()
-                    .isConnected()
+            if (hrmMacInfo.length > 0 && !BleManager.instance
+                    .isHeartRateConnected()
             ) {
                 BleUtils.requestPermission { hasPermission: Boolean ->
                     if (!hasPermission) {
@@ -140,8 +140,8 @@ class HeartRateManage private constructor() {
                             }
                             bleScanner = BleScanner(
                                 address = hrmMacInfo,
-                                lowPower = true,
-                                successCallback = { scanResults ->
+                                isLowPower = true,
+                                success = { scanResults ->
                                     val bleDevice = scanResults.find { it.device.address == hrmMacInfo }
                                     if (bleDevice != null) {
                                         // The scan runs inside the reconnect job, so that job is
@@ -152,7 +152,7 @@ class HeartRateManage private constructor() {
                                         repatConnect()
                                     }
                                 })
-                            bleScanner?.startScan(manual = false)
+                            bleScanner?.startScan(isRequestPermission = false)
                         } else {
                             if (BleManager.isLogEnabled()) {
                                 LogUtils.d(
@@ -175,7 +175,7 @@ class HeartRateManage private constructor() {
                 releaseReconnectJob()
                 return
             }
-            if (BleManager.getInstance().isConnected()) {
+            if (BleManager.instance.isHeartRateConnected()) {
                 releaseReconnectJob()
                 return
             }
@@ -184,7 +184,7 @@ class HeartRateManage private constructor() {
             if (reconnectJob?.isActive == true) {
                 return
             }
-            if (bleScanner?.isScanning() == true) {
+            if (bleScanner?.isScanning == true) {
                 return
             }
             if (BleManager.isLogEnabled()) {
@@ -194,9 +194,9 @@ class HeartRateManage private constructor() {
             }
             reconnectJob = taskLaunch {
                 val device = BleDevice(
-                    address = hrmMacInfo, type = BleDeviceType.HRM
+                    addr = hrmMacInfo, type = BleDeviceType.HRM
                 )
-                val pair = BleManager.getInstance().connect(device)
+                val pair = BleManager.instance.connect(device)
                 val accessBleGatt = pair?.first
                 val success = accessBleGatt != null && accessBleGatt.isConnected()
                 if (success) {
@@ -265,7 +265,7 @@ class HeartRateManage private constructor() {
     }
 
     init {
-        BleLiveData.getInstance().getConnectStatusLiveData().observeForever {
+        BleLiveData.hrm.connectStatus.observeForever {
             if (it.isConnected()) {
                 isStop = false
                 hrmDisconnectJob?.cancel()
@@ -292,14 +292,14 @@ class HeartRateManage private constructor() {
         })
 
 
-        messageLiveData(BleHrmRateMessage.messageType()).observeForever { bleMessage ->
+        BleHrmRateMessage.defalt.liveData.observeForever { bleMessage ->
             val hrmMessage = bleMessage as BleHrmRateMessage
             // The reading goes to the bike only when the service is ready, but it is always
             // recorded locally.
-            if (BleManager.getInstance().isServiceReady()) {
-                BleMsgSet.sendHeartRate(hrmMessage.heartRateValue())
+            if (BleManager.instance.isConnected()) {
+                BleMsgSet.sendHeartRate(hrmMessage.heartRate)
             }
-            recordHeartRate(hrmMessage.heartRateValue(), hrmMessage.heartRate)
+            recordHeartRate(hrmMessage.heartRate, hrmMessage.heartRate)
         }
 
         taskLaunchMain(delayTime = 2000L) {
@@ -353,18 +353,16 @@ class HeartRateManage private constructor() {
         taskAsync {
             for (level in assistLevels) {
                 BleApi.ASSIST_RATIO(level, AssistRatioType.SUPPORT)
-                    .setData(
-                        HexUtils.intToBytes(heartRate, true)
-                    )
-                    .setRetryCount(2)
+                    .apply { payload = HexUtils.intToBytes(heartRate, true) }
+                    .toRequest(2)
                     .awaitResponse()
             }
         }
     }
 
     fun isBleConnectable(): Boolean {
-        return BleManager.getInstance()
-            .isConnected() && BleManager.getInstance().isServiceReady()
+        return BleManager.instance
+            .isConnected()
     }
 
     /**
@@ -406,6 +404,6 @@ class HeartRateManage private constructor() {
     }
 
     fun isConnected(): Boolean {
-        return BleManager.getInstance().isConnected()
+        return BleManager.instance.isHeartRateConnected()
     }
 }

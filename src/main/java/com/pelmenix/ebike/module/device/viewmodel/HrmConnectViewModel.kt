@@ -52,7 +52,7 @@ class HrmConnectViewModel : BaseViewModel() {
             // Cancelling the loading dialog drops the connection still in progress.
             setOnCancel {
                 if (selectedDevice != null) {
-                    BleManager.get().disconnect(selectedDevice?.address ?: "")
+                    BleManager.instance.disconnect(selectedDevice?.address ?: "")
                 }
             }
         }
@@ -85,7 +85,7 @@ class HrmConnectViewModel : BaseViewModel() {
                     if (!BleUtils.openBleSuspend()) {
                         finish()
                     } else {
-                        BleCommonLiveData.instanceLazy.bleStatus.observeX(getLifecycleOwner(), Observer<Boolean> { state ->
+                        BleCommonLiveData.instance.bleStatus.observeX(getLifecycleOwner(), Observer<Boolean> { state ->
                             if (state) {
                                 scan()
                             } else {
@@ -94,10 +94,10 @@ class HrmConnectViewModel : BaseViewModel() {
                                 // makes LiveData notify observers; without it the UI keeps the old
                                 // contents.
                                 scannedDevices.value = scannedDevices.value
-                                scanner?.stop()
+                                scanner?.stopScan()
                             }
                         })
-                        BleHandle.instanceLazy.initPending = true
+                        BleHandle.get().setInitPendingValue(true)
                         getMyDevices()
                         scan()
                     }
@@ -124,7 +124,7 @@ class HrmConnectViewModel : BaseViewModel() {
                         HrmConnectData(
                             bleDevice,
                             bleDevice?.name2 ?: it,
-                            BleManager.get().isConnected(it)
+                            BleManager.instance.isConnected(it)
                         )
                     )
                 }
@@ -149,7 +149,7 @@ class HrmConnectViewModel : BaseViewModel() {
         // Set before connecting so that cancelling the loading dialog can disconnect this device.
         selectedDevice = dev
 
-        BleManager.get().connect(dev.dev!!, isToScan) { con: BleClientService?, err: Throwable? ->
+        BleManager.instance.connect(dev.dev!!, isToScan) { con: BleClientService?, err: Throwable? ->
             if (con == null) {
                 err?.printStackTrace()
                 bindUiHandle.dismissLoading()
@@ -180,7 +180,7 @@ class HrmConnectViewModel : BaseViewModel() {
 
             // scan() runs both from the Bluetooth-state observer and directly after setup, so the
             // previous scanner is stopped first to keep only one running.
-            scanner?.stop()
+            scanner?.stopScan()
             scanner = null
 
             scanner = BleScanner(filterCall = {
@@ -189,7 +189,7 @@ class HrmConnectViewModel : BaseViewModel() {
                 else
                     it.type == BleDeviceType.HRM && Regex(nameFilter).matches(it.name2)
 
-            }, successCallback = { devs ->
+            }, success = { devs ->
                 scannedDevices.value!!.clear()
                 devices.value?.forEach {
                     // Each saved device gets the latest scan result with the same address, or null
@@ -218,7 +218,7 @@ class HrmConnectViewModel : BaseViewModel() {
 
     override fun onDestroy() {
         super.onDestroy()
-        scanner?.stop()
+        scanner?.stopScan()
         scanner = null
 
         bindUiHandle.dismissLoading()

@@ -64,7 +64,7 @@ class HrmInfoViewModel : BaseViewModel() {
                     // address is shown as the name.
                     val deviceName = device?.name2 ?: it
                     val isConnected =
-                        BleManager.instance.bleIsConnected(it)
+                        BleManager.instance.isConnected(it)
                     // Uses .value rather than postValue, so it relies on viewModelScope running
                     // this block on the main thread.
                     connectData.value = HrmConnectData(

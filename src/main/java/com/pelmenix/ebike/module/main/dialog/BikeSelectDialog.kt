@@ -160,7 +160,7 @@ class BikeSelectDialog(
                                 // The local BLE pairing is dropped only after the server confirms
                                 // the unbind, so a failed request keeps the device. onDelete runs
                                 // afterwards.
-                                BleManager.get().removeDevice(bike.bleMacAddress)
+                                BleManager.instance.close(bike.bleMacAddress)
                                 onDelete(bike)
                                 this@BikeSelectDialog.e()
                             }

@@ -24,7 +24,7 @@ class SpeedLimitDialogClickListener(
         // With a positive delay the button stays unclickable until the postDelayed below restores
         // it; a zero or negative delay leaves it clickable.
         target.isClickable = delayMillis <= 0L
-        if (BleManager.getInstance().isConnected()) {
+        if (BleManager.instance.isConnected()) {
             BleMsgSet
                 .setMaxSpeedLimit(dialog.speedLimit, SpeedLimitDialogResponseHandler(dialog))
 

@@ -22,7 +22,7 @@ class UnitTypeDialogClickListener(
     override fun onClick(it: View) {
         // A positive delay keeps the button unclickable until the postDelayed below restores it.
         target.isClickable = delayMillis <= 0L
-        if (BleManager.getInstance().isConnected()) {
+        if (BleManager.instance.isConnected()) {
             // Sends 1 when KM is unchecked, otherwise 0; the response handler closes the dialog.
             BleMsgSet
                 .setUnitType(

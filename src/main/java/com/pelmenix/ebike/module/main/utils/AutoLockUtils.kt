@@ -18,7 +18,7 @@ class AutoLockUtils {
      * one.
      */
     init {
-        val connectStatusLiveData = BleLiveData.get().connectStatusLiveData
+        val connectStatusLiveData = BleLiveData.bike.connectStatus
         connectStatusLiveData.observeForever { service: BleClientService ->
             if (!service.isConnected && !service.isDisconnecting) {
                 handleBleLockChange(true, service.address)

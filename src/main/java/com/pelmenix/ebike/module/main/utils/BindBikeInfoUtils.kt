@@ -13,12 +13,12 @@ object BindBikeInfoUtils {
      * Defaults are evaluated per call, from the current connection and the stored selection.
      */
     fun start(
-        address: String = BleManager.get().clientService?.address.orEmpty(),
+        address: String = BleManager.instance.clientService?.address.orEmpty(),
         manuData: String? = null,
         bikeBindData: BikeBindData? = null,
         bikeId: String = StoreUtils.getString("BIKE_SELECT_ID", "", "default")
     ) {
-        val isBleConnected: Boolean = BleManager.get().isConnected()
+        val isBleConnected: Boolean = BleManager.instance.isConnected()
         // This exits only when disconnected and no bind data was given; the delayed check below
         // still needs a live connection.
         if (!isBleConnected && bikeBindData == null) {
@@ -46,9 +46,9 @@ object BindBikeInfoUtils {
      * A null or blank address is false even while connected.
      */
     private fun checkConnectedAddress(address: String?): Boolean {
-        val isBleConnected: Boolean = BleManager.get().isConnected()
+        val isBleConnected: Boolean = BleManager.instance.isConnected()
         return isBleConnected &&
             !address.isNullOrBlank() &&
-            BleManager.get().clientService?.address == address
+            BleManager.instance.clientService?.address == address
     }
 }

@@ -14,6 +14,7 @@ import com.welranor.utils.other.store.StoreUtils
 import com.google.gson.reflect.TypeToken
 import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.ble.bluetooth.BleRepatConnect
+import com.pelmenix.ebike.ble.bluetooth.message.BleHandle
 import com.pelmenix.ebike.libcore.constant.SpKey
 import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
 import com.pelmenix.ebike.module.main.mode.ApiMain
@@ -84,7 +85,7 @@ class EBikeManage private constructor() {
     private suspend fun loadBikeBleErrorInfo(isError: Boolean = true) {
         // Without an active BLE link, fresh data is built from the HTTP detail; with one, the
         // previous BLE data is only marked as failed when isError is set.
-        if (!BleManager.get.isSending()) {
+        if (!BleManager.instance.isConnected()) {
             bikeInfoBle.post(BikeInfoBleData(bikeInfo.value))
         } else if (isError) {
             bikeInfoBle.post(getBikeInfoBleOrDefault().apply { loadBleDataErr() })
@@ -227,18 +228,18 @@ class EBikeManage private constructor() {
             BleRepatConnect.instance.lastUserAddress = bleMacAddress
             BleRepatConnect.instance.deviceName = bleMacAdv
             // Reconnects only if the selected address changed or that address is not connected.
-            if (bleMacAddress != oldSelect?.bleMacAddress || !BleManager.get.isConnected(bleMacAddress)) {
+            if (bleMacAddress != oldSelect?.bleMacAddress || !BleManager.instance.isConnected(bleMacAddress)) {
                 LogUtils.d("handleBikeListResult 222  " + bleMacAddress, null)
                 viewModel?.viewModelScope?.launch(BaseUtils.g() ?: EmptyCoroutineContext) {
                     // If the service is already set up for this address, refresh first and keep
                     // the link if it is still set up afterwards.
-                    if (!isSwitch && bleMacAddress == BleManager.get.bleMacAddress && BleManager.get.isInit()) {
+                    if (!isSwitch && bleMacAddress == BleManager.instance.clientService?.address && BleManager.instance.isConnected()) {
                         //当前的蓝牙是绑定，先刷新信息
-                        BleManager.get.getBlueToothInfo(true)
-                        if (BleManager.get.isInit()) return@launch
+                        BleManager.instance.clientService?.let { BleHandle.get().sendInitCommands(it) }
+                        if (BleManager.instance.isConnected()) return@launch
                     }
                     //解绑之前的
-                    BleManager.get.unbindService()
+                    BleManager.instance.clearDevices()
                     //扫描并且绑定，里面已经处理了相同的问题
                     BleHelper.scanAndBindBleSds(true, force = true)
                 }
@@ -248,7 +249,7 @@ class EBikeManage private constructor() {
             if (result.isEmpty()) {
                 //没有车辆了 停止连接蓝牙自动更新
                 BleRepatConnect.instance.endRepat(true)
-                BleManager.get.disconnect()
+                BleManager.instance.disconnect()
                 StoreUtils.q("BIKE_SELECT_ID", "", "default")
                 EventBus.get("BIKE_SELECT_CHANG").post("")
                 cancelJobs()

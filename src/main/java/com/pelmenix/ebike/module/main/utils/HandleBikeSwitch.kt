@@ -12,7 +12,7 @@ internal fun handleBikeSwitch(
     if (isSwitch) {
         BleRepatConnect.instance.pendingAddress = ""
     }
-    val connect = BleRepatConnect.instance.repatConnectWithDefaults(bike.bleMacAddress)
+    val connect = BleRepatConnect.instance.repatConnect(bike.bleMacAddress)
     // A failed connect leaves bindState unchanged.
     if (connect) {
         manage.bindState.value = true

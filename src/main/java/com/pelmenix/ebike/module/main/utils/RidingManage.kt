@@ -277,7 +277,7 @@ class RidingManage private constructor() {
      */
     init {
         //蓝牙连接状态
-        BleLiveData.getInstance().connectStatusLiveData.observeForever { bleDeviceConnectStatus ->
+        BleLiveData.bike.connectStatus.observeForever { bleDeviceConnectStatus ->
             if (!isTestMode && BleManager.instance.isConnected()) {
                 restoreRide()
             }
@@ -310,11 +310,11 @@ class RidingManage private constructor() {
             bikeMessages.forEach {
                 // While riding, each query is sent with its paired delay: 2000 ms for ODO and 8000
                 // ms for current and voltage.
-                BleHandle.instance.sendRequestDelayed(it.second.createRequest(), it.first)
+                BleHandle.get().sendRequestDelayed(it.second.toRequest(), it.first)
             }
         } else {
             bikeMessages.forEach {
-                BleHandle.instance.enqueueMessage(it.second)
+                BleHandle.get().enqueueMessage(it.second)
             }
         }
     }

@@ -19,7 +19,7 @@ internal class UpdateSnTask(
     private val manage: EBikeManage
 ) {
     private fun isSnConnected(sn: String?): Boolean =
-        BleManager.get().isConnected() && !sn.isNullOrBlank() && BleManager.get().clientService()?.deviceAddress() == sn
+        BleManager.instance.isConnected() && !sn.isNullOrBlank() && BleManager.instance.clientService?.address == sn
 
     /**
      * Does nothing unless BLE is connected to address. The link is checked again before the dialog
@@ -31,7 +31,7 @@ internal class UpdateSnTask(
         }
         val type = BleBikeType.MC
         // The read call is tried first, and the get call only when it returns null.
-        val newSn = BleMsgGet.readSn(type) ?: BleMsgGet.getSn(type)
+        val newSn = BleMsgGet.serialNumber(type) ?: BleMsgGet.serialNumberSync(type)
         val newImei = BleMsgBoxGet.readImei() ?: BleMsgBoxGet.getImei()
         LogUtils.d("检测电机SN $newSn , oldSn={$oldSn}")
         LogUtils.d("检测Imei $newImei , oldImei={$oldImei}")

@@ -75,7 +75,7 @@ class BikeInfoViewModel : BaseListViewModel() {
             list.add(index, info)
         }
         // 如果使用的是BLE数据，则刷新List
-        if (BleManager.get().isConnected()) {
+        if (BleManager.instance.isConnected()) {
             // Re-posts the same list instance so observers see the in-place changes. Without a BLE
             // connection, changes stay silent until something else sets infoList.
             infoList.value = infoList.value
@@ -487,7 +487,7 @@ class BikeInfoViewModel : BaseListViewModel() {
     override fun onCreate() {
         super.onCreate()
         // 如果没有连接BLE，则使用HTTP数据服务
-        useHttpData = !BleManager.get().isConnected()
+        useHttpData = !BleManager.instance.isConnected()
         // The data source must be decided before loading, because loadData branches on
         // useHttpData.
         loadData()

@@ -15,7 +15,7 @@ suspend fun BikeInfoViewModel.getBleData10(
     bikeType: BleBikeType,
     bikeBindData: BikeBindData
 ): String? {
-    return BleMsgGet.readSn(bikeType).also { info ->
+    return BleMsgGet.serialNumber(bikeType).also { info ->
         bikeBindData.displayInfo.sn = info
         upsertInfo(
             BikeOtherInfoData(

@@ -13,7 +13,7 @@ suspend fun BikeInfoViewModel.getBleData11(
 ): String? {
     // The read result passes through unchanged, so callers still see null when the bike gives no
     // value; only the shown entry falls back to empty.
-    return BleMsgGet.readBootVersion(bikeType).also { info ->
+    return BleMsgGet.bootVersion(bikeType).also { info ->
         bikeBindData.displayInfo.bootVersion = info
         upsertInfo(
             BikeOtherInfoData(

@@ -13,7 +13,7 @@ suspend fun BikeInfoViewModel.getBleData12(
 ): String? {
     // The nullable read is stored as is on displayInfo, while the listed entry gets empty text in
     // its place when nothing comes back.
-    return BleMsgGet.readSoftwareVersion(bikeType).also { info ->
+    return BleMsgGet.softwareVersion(bikeType).also { info ->
         bikeBindData.displayInfo.softwareVersion = info
         upsertInfo(
             BikeOtherInfoData(

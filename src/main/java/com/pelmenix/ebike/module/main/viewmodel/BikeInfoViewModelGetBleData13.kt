@@ -13,7 +13,7 @@ suspend fun BikeInfoViewModel.getBleData13(
 ): String? {
     // also keeps the returned value as read, so null still reaches callers and displayInfo; only
     // the listed entry substitutes an empty string for it.
-    return BleMsgGet.readHardwareVersion(bikeType).also { info ->
+    return BleMsgGet.hardwareVersion(bikeType).also { info ->
         bikeBindData.displayInfo.hardwareVersion = info
         upsertInfo(
             BikeOtherInfoData(

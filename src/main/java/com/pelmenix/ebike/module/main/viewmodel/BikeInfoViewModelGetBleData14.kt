@@ -13,7 +13,7 @@ suspend fun BikeInfoViewModel.getBleData14(
 ): String? {
     // The protocol read is returned unchanged; displayInfo keeps a possible null, and the listed
     // entry shows empty text instead of null.
-    return BleMsgGet.readProtocol(bikeType).also { info ->
+    return BleMsgGet.protocol(bikeType).also { info ->
         bikeBindData.displayInfo.protocol = info
         upsertInfo(
             BikeOtherInfoData(

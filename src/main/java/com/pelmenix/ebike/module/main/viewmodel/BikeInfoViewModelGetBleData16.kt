@@ -12,7 +12,7 @@ suspend fun BikeInfoViewModel.getBleData16(
     bikeType: BleBikeType,
     bikeBindData: BikeBindData
 ) {
-    BleMsgGet.readErrorCode(bikeType).also { info ->
+    BleMsgGet.errorCode(bikeType).also { info ->
         bikeBindData.batteryInfo.errorCode = info?.toString()
         // fromCode may give null; errorCode is then set to null and the status entry gets empty
         // text and a null color.

@@ -15,7 +15,7 @@ import com.pelmenix.ebike.module.main.mode.javabean.BikeOtherInfoData
 internal suspend fun BikeInfoViewModel.getBleDataBatterySoc(
     bikeType: BleBikeType,
 ): String {
-    var result = BleMsgGet.getBatterySoc(bikeType)?.d()
+    var result = BleMsgGet.batterySoc(bikeType)?.d()
     if (result.isNullOrEmpty()) {
         result = ""
     }

@@ -17,7 +17,7 @@ internal suspend fun BikeInfoViewModel.getBleDataCapacityLeft(
 ): String {
     // A missing reading and an empty d() result both become "" here, so the row below shows a
     // blank value.
-    var result = BleMsgGet.getCapacityLeft(bikeType)?.d()
+    var result = BleMsgGet.batteryLeftCapacity(bikeType)?.d()
     if (result.isNullOrEmpty()) {
         result = ""
     }

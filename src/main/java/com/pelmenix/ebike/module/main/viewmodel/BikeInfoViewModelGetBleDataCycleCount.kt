@@ -18,7 +18,7 @@ internal suspend fun BikeInfoViewModel.getBleDataCycleCount(
     bikeType: BleBikeType,
     data: BikeBindData,
 ): String {
-    val base = BleMsgGet.getCycleCount(bikeType)
+    val base = BleMsgGet.batteryCycleCount(bikeType)
     // The bind data gets the raw value's toString() without the " Cycle" suffix, or null when the
     // read fails.
     data.batteryInfo.cycleCount = base?.toString()

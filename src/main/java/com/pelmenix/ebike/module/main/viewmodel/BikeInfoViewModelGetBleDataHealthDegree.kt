@@ -18,7 +18,7 @@ internal suspend fun BikeInfoViewModel.getBleDataHealthDegree(
     bikeType: BleBikeType,
     data: BikeBindData,
 ): String {
-    val base = BleMsgGet.getHealthDegree(bikeType)
+    val base = BleMsgGet.batteryHealthyDegree(bikeType)
     // batteryInfo stores the plain reading, not the d() output, with no unit attached.
     data.batteryInfo.healthDegree = base?.toString()
     var result = base?.d()

@@ -18,7 +18,7 @@ internal suspend fun BikeInfoViewModel.getBleDataLastCharge(
     bikeType: BleBikeType,
     data: BikeBindData,
 ): String {
-    val base = BleMsgGet.getLastCharge(bikeType)
+    val base = BleMsgGet.batteryLastCharge(bikeType)
     // The bind data keeps the unformatted value as text, and null stays null; the " Hour" unit is
     // only for display.
     data.batteryInfo.lastCharge = base?.toString()

@@ -17,7 +17,7 @@ internal suspend fun BikeInfoViewModel.getBleDataMotorSn(
     bikeType: BleBikeType,
     data: BikeBindData,
 ): String? {
-    val result = BleMsgGet.getMotorSn(bikeType)
+    val result = BleMsgGet.serialNumber(bikeType)
     // The raw serial, possibly null, is kept on data; only the posted row turns null into "".
     data.motorInfo.sn = result
     postInfo(

@@ -7,8 +7,8 @@ import com.welranor.core.mvvm.BaseViewModel
 import com.welranor.utils.other.formatNumber
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
-import com.pelmenix.ebike.ble.utils.extend.convertSpeed
-import com.pelmenix.ebike.ble.utils.extend.speedUnit
+import com.pelmenix.ebike.ble.utils.extend.toUnitValue
+import com.pelmenix.ebike.ble.utils.extend.getUnitH2
 import com.pelmenix.ebike.module.main.R
 import com.pelmenix.ebike.module.main.mode.javabean.BikeOtherInfoData
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -57,7 +57,7 @@ class BikeSettingInfoViewModel : BaseViewModel() {
                 viewModelScope.async(exceptionHandler) {
                     delay(0)
                     runCatching {
-                        BleMsgGet.instance.getFrameNumber().let {
+                        BleMsgGet.frameNr().let {
                             // Turning null into "" lets the ifEmpty below map both null and empty
                             // to "N/A".
                             return@let if (it == null) "" else it
@@ -75,7 +75,7 @@ class BikeSettingInfoViewModel : BaseViewModel() {
                 viewModelScope.async(exceptionHandler) {
                     delay(0)
                     runCatching {
-                        BleMsgGet.instance.getWheelDiameter().let {
+                        BleMsgGet.wheelPerimeter().let {
                             // An empty reply counts as missing; "26" becomes "26 inch".
                             return@let if (it == null || it.isEmpty()) "" else it + " inch"
                         }.ifEmpty {
@@ -90,13 +90,13 @@ class BikeSettingInfoViewModel : BaseViewModel() {
                 viewModelScope.async(exceptionHandler) {
                     delay(0)
                     runCatching {
-                        BleMsgGet.instance.getMaxSpeed().let {
+                        BleMsgGet.maxSpeed().let {
                             return@let if (it == null) "" else it.let {
-                                it.convertSpeed().formatNumber()
+                                it.toUnitValue().formatNumber()
                             }.let {
                                 // A blank formatted value falls back to "N/A" rather than showing
                                 // the unit alone.
-                                if (it == null || it.isEmpty()) "" else it + " ${speedUnit()}"
+                                if (it == null || it.isEmpty()) "" else it + " ${getUnitH2()}"
                             }
                         }.ifEmpty {
                             return@ifEmpty "N/A"
@@ -110,12 +110,12 @@ class BikeSettingInfoViewModel : BaseViewModel() {
                 viewModelScope.async(exceptionHandler) {
                     delay(0)
                     runCatching {
-                        BleMsgGet.instance.getWalkSpeed().let {
+                        BleMsgGet.walkSpeed().let {
                             // Same conversion and formatting as the maximum speed.
                             return@let if (it == null) "" else it.let {
-                                it.convertSpeed().formatNumber()
+                                it.toUnitValue().formatNumber()
                             }.let {
-                                if (it == null || it.isEmpty()) "" else it + " ${speedUnit()}"
+                                if (it == null || it.isEmpty()) "" else it + " ${getUnitH2()}"
                             }
                         }.ifEmpty {
                             return@ifEmpty "N/A"

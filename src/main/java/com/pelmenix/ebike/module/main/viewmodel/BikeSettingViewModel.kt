@@ -14,9 +14,9 @@ import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.ble.bluetooth.enumm.BikeUnitType
 import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
 import com.pelmenix.ebike.ble.bluetooth.service.BleClientService
-import com.pelmenix.ebike.ble.utils.extend.getSpeedValue
-import com.pelmenix.ebike.ble.utils.extend.getUnit
-import com.pelmenix.ebike.ble.utils.extend.getUnitH
+import com.pelmenix.ebike.ble.utils.extend.toUnitValue
+import com.pelmenix.ebike.ble.utils.extend.getUnit2
+import com.pelmenix.ebike.ble.utils.extend.getUnitH2
 import com.pelmenix.ebike.common.mode.ApiCommon
 import com.pelmenix.ebike.common.mode.javabean.CommonConfigData
 import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
@@ -61,8 +61,8 @@ class BikeSettingViewModel : BaseViewModel() {
 
     private fun updateSpeedLimitText() {
         // An unknown limit gives an empty text instead of a lone unit.
-        speedLimitText.value = speedLimit?.getSpeedValue()?.d().orEmpty().let {
-            if (it.isNotEmpty()) "$it ${getUnit()}" else it
+        speedLimitText.value = speedLimit?.toUnitValue()?.d().orEmpty().let {
+            if (it.isNotEmpty()) "$it ${getUnitH2()}" else it
         }
     }
 
@@ -70,7 +70,7 @@ class BikeSettingViewModel : BaseViewModel() {
      * Ble蓝牙接口连接变化了
      */
     private fun onBleServiceChanged(service: BleClientService) {
-        if (BleManager.get().isConnected()) {
+        if (BleManager.instance.isConnected()) {
             getBleData()
         }
     }
@@ -78,15 +78,15 @@ class BikeSettingViewModel : BaseViewModel() {
     // 加载蓝牙数据
     fun getBleData() = viewModelScope.launch {
         // 获取车辆下次保养里程
-        val nextService = viewModelScope.async { BleMsgGet.getNextService() }
+        val nextService = viewModelScope.async { BleMsgGet.nextServiceTurn() }
         // 获取车辆单位
-        val unitType = viewModelScope.async { BleMsgGet.getUnitType() }
+        val unitType = viewModelScope.async { BleMsgGet.awaitDisplayUnitType() }
         // 获取车辆限速
-        val speedLimit = viewModelScope.async { BleMsgGet.getSpeedLimit() }
+        val speedLimit = viewModelScope.async { BleMsgGet.speedLimit() }
         // The three reads run together and are awaited in order. A reading of 1500 becomes 1.5
         // before unit conversion; a null reading gives an empty string with no unit.
-        mileage.value = nextService.await()?.div(1000f)?.getSpeedValue()?.d().orEmpty().let {
-            if (it.isNotEmpty()) "$it ${getUnitH()}" else it
+        mileage.value = nextService.await()?.div(1000f)?.toUnitValue()?.d().orEmpty().let {
+            if (it.isNotEmpty()) "$it ${getUnit2()}" else it
         }
         this@BikeSettingViewModel.unitType.value = unitType.await()
         this@BikeSettingViewModel.speedLimit = speedLimit.await()
@@ -121,7 +121,7 @@ class BikeSettingViewModel : BaseViewModel() {
             //获取车辆当前设置限速
             val http = HttpUiHandle.create(this@BikeSettingViewModel)
             http.showLoading()
-            speedLimit = BleMsgGet.getSpeedLimit()
+            speedLimit = BleMsgGet.speedLimit()
             updateSpeedLimitText()
             http.hideLoading()
         }
@@ -147,7 +147,7 @@ class BikeSettingViewModel : BaseViewModel() {
     // 弹出速度限制对话框
     private fun handleResult() = viewModelScope.launch {
         // The connection is checked again because this can run after awaiting the network call.
-        if (BleManager.get().isConnected()) {
+        if (BleManager.instance.isConnected()) {
             updateSpeedLimitText()
             SpeedLimitDialog(l()!!,
                         speedLimit,
@@ -157,7 +157,7 @@ class BikeSettingViewModel : BaseViewModel() {
                 // After the dialog's callback, the limit is read back from the bike so the text
                 // shows the stored value.
                 viewModelScope.launch {
-                    speedLimit = BleMsgGet.getSpeedLimit()
+                    speedLimit = BleMsgGet.speedLimit()
                     updateSpeedLimitText()
                 }
             }.show()
@@ -200,7 +200,7 @@ class BikeSettingViewModel : BaseViewModel() {
 
     override fun onCreate() {
         super.onCreate()
-        BleLiveData.getInstance().connectStatusLiveData.observeX(v()) {
+        BleLiveData.bike.connectStatus.observeX(v()) {
             onBleServiceChanged(it)
         }
         getData()

@@ -6,6 +6,6 @@ import com.pelmenix.ebike.ble.bluetooth.service.BleClientService
 class ConnectSuccessDisconnect(private val device: BleClientService) : () -> Unit {
     override fun invoke() {
         // The connector is fetched on every call, not kept from construction.
-        BleManager.instance.getConnector().disconnect(device.address)
+        BleManager.instance.disconnect(device.address)
     }
 }

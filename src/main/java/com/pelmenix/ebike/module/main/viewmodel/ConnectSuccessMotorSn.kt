@@ -7,5 +7,5 @@ import com.pelmenix.ebike.module.main.mode.javabean.BikeBindData
 private suspend fun readMotorSn(bindData: BikeBindData) {
     // The MC read result replaces any motor serial already on bindData.
     bindData.motorInfo.sn =
-        BleMsgGet.getSn(BleBikeType.MC, retryCount = 3)
+        BleMsgGet.serialNumber(BleBikeType.MC, retryCount = 3)
 }

@@ -250,7 +250,7 @@ class CustRidingModeDetailsViewModel : BaseViewModel() {
                     BleApi.ASSIST_RATIO(
                         currentDataLive.value!!.assisLevel,
                         AssistRatioType.SUPPORT
-                    ).apply { setData(HexUtils.intToHex(data.assisSize!!, true)) }
+                    ).apply { payload = HexUtils.intToHex(data.assisSize!!, true) }
                         .toRequest(2).awaitResponse()
                 } else null
             //扭矩
@@ -261,7 +261,7 @@ class CustRidingModeDetailsViewModel : BaseViewModel() {
                     BleApi.ASSIST_RATIO(
                         currentDataLive.value!!.assisLevel,
                         AssistRatioType.MAX_TORQUE
-                    ).apply { setData(HexUtils.intToHex(data.maxTorque!!, true)) }
+                    ).apply { payload = HexUtils.intToHex(data.maxTorque!!, true) }
                         .toRequest(2).awaitResponse()
                 } else null
             //最大功率
@@ -272,7 +272,7 @@ class CustRidingModeDetailsViewModel : BaseViewModel() {
                     BleApi.ASSIST_RATIO(
                         currentDataLive.value!!.assisLevel,
                         AssistRatioType.MAX_POWER
-                    ).apply { setData(HexUtils.intToHex(data.maxPower!!, true)) }
+                    ).apply { payload = HexUtils.intToHex(data.maxPower!!, true) }
                         .toRequest(2).awaitResponse()
                 } else null
             var isError = false

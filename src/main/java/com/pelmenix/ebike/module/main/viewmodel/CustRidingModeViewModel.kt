@@ -7,7 +7,7 @@ import com.welranor.core.mvvm.BaseViewModel
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.ble.bluetooth.BleManager
-import com.pelmenix.ebike.ble.bluetooth.bikeLiveData
+import com.pelmenix.ebike.ble.bluetooth.liveData
 import com.pelmenix.ebike.ble.bluetooth.enumm.AssistRatioType
 import com.pelmenix.ebike.ble.bluetooth.message.BleApi
 import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
@@ -42,17 +42,17 @@ class CustRidingModeViewModel : BaseViewModel() {
         // Each of the five modes gets three observers, one per ratio type. They write into the
         // shared data object and post its index, so only that row needs refreshing.
         ridingModes.value!!.forEachIndexed { index, data ->
-            BleApi.ASSIST_RATIO(data.assisLevel, AssistRatioType.SUPPORT).bikeLiveData().observeXCreate(lifecycleOwner()) {
+            BleApi.ASSIST_RATIO(data.assisLevel, AssistRatioType.SUPPORT).liveData.observeXCreate(lifecycleOwner()) {
                 // A null reading leaves the field null, which keeps the retry loop below resending
                 // this request.
                 data.assisSize = it.formatValue() as Int?
                 changedIndex.postValue(index)
             }
-            BleApi.ASSIST_RATIO(data.assisLevel, AssistRatioType.MAX_POWER).bikeLiveData().observeXCreate(lifecycleOwner()) {
+            BleApi.ASSIST_RATIO(data.assisLevel, AssistRatioType.MAX_POWER).liveData.observeXCreate(lifecycleOwner()) {
                 data.maxPower = it.formatValue() as Int?
                 changedIndex.postValue(index)
             }
-            BleApi.ASSIST_RATIO(data.assisLevel, AssistRatioType.MAX_TORQUE).bikeLiveData().observeXCreate(lifecycleOwner()) {
+            BleApi.ASSIST_RATIO(data.assisLevel, AssistRatioType.MAX_TORQUE).liveData.observeXCreate(lifecycleOwner()) {
                 data.maxTorque = it.formatValue() as Int?
                 changedIndex.postValue(index)
             }
@@ -65,9 +65,9 @@ class CustRidingModeViewModel : BaseViewModel() {
      * Requests support, max power and max torque for one mode.
      */
     fun sendAssistRatioRequests(it: CustRidingModeData) {
-        BleApi.ASSIST_RATIO(it.assisLevel, AssistRatioType.SUPPORT).toRequest().send()
-        BleApi.ASSIST_RATIO(it.assisLevel, AssistRatioType.MAX_POWER).toRequest(3).send()
-        BleApi.ASSIST_RATIO(it.assisLevel, AssistRatioType.MAX_TORQUE).toRequest().send()
+        BleApi.ASSIST_RATIO(it.assisLevel, AssistRatioType.SUPPORT).toRequest().sendAsync()
+        BleApi.ASSIST_RATIO(it.assisLevel, AssistRatioType.MAX_POWER).toRequest(3).sendAsync()
+        BleApi.ASSIST_RATIO(it.assisLevel, AssistRatioType.MAX_TORQUE).toRequest().sendAsync()
     }
 
     fun syncRidingModes() {
@@ -82,7 +82,7 @@ class CustRidingModeViewModel : BaseViewModel() {
         viewModelScope.launch(context) {
             delay(0)
             while (true) {
-                if (BleMsgGet.getCached(BleBikeType.MC) == null) {
+                if (BleMsgGet.serialNumberSync(BleBikeType.MC) == null) {
                     var asyncContext: CoroutineContext = EmptyCoroutineContext
                     if (asyncContext[CoroutineExceptionHandler] == null) {
                         if (BaseUtils.coroutineExceptionHandler != null) {
@@ -95,7 +95,7 @@ class CustRidingModeViewModel : BaseViewModel() {
                     viewModelScope.async(asyncContext) {
                         delay(0)
                         runCatching {
-                            BleMsgGet.fetch(BleBikeType.MC)
+                            BleMsgGet.serialNumber(BleBikeType.MC)
                         }.onFailure {
                             if (asyncContext is CoroutineExceptionHandler) {
                                 (asyncContext as CoroutineExceptionHandler).handleException(coroutineContext, it)
@@ -115,14 +115,14 @@ class CustRidingModeViewModel : BaseViewModel() {
                     ridingModes.value!!.forEach {
                         if (it.assisSize == null) {
                             ok = false
-                            BleApi.ASSIST_RATIO(it.assisLevel, AssistRatioType.SUPPORT).toRequest().send()
+                            BleApi.ASSIST_RATIO(it.assisLevel, AssistRatioType.SUPPORT).toRequest().sendAsync()
                         }
                         if (it.maxTorque == null) {
                             ok = false
                             BleApi.ASSIST_RATIO(
                                 it.assisLevel,
                                 AssistRatioType.MAX_TORQUE
-                            ).toRequest().send()
+                            ).toRequest().sendAsync()
                         }
                     }
                     if (!ok) {
@@ -136,7 +136,7 @@ class CustRidingModeViewModel : BaseViewModel() {
                 // After all values arrive, the outer loop waits a second and requests everything
                 // again; it ends only when the bike is disconnected or viewModelScope is
                 // cancelled.
-                if (!BleManager.get().isConnected()) break
+                if (!BleManager.instance.isConnected()) break
             }
         }
     }

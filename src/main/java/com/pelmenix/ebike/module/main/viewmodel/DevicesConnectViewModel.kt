@@ -91,7 +91,7 @@ class DevicesConnectViewModel : BaseViewModel() {
         if (!checkBle()) {
             bindUiHandle.dismissLoading()
             //断开连接并提示读取失败
-            BleManager.getInstance().close(res.address)
+            BleManager.instance.close(res.address)
             SuperToast.i(ResUtils.f(R.string.ui_showmessage_bind_load_failed))
             return@launch
         }
@@ -183,7 +183,7 @@ class DevicesConnectViewModel : BaseViewModel() {
                     "My eBike",
                     onCancel = {
                         //取消绑定, 断开连接
-                        BleManager.getInstance().close(res.address)
+                        BleManager.instance.close(res.address)
                     }) {
                     // Bikes added through the dialog always go into group 1.
                     bindParameter.displayInfo.bikeGroup = 1
@@ -233,7 +233,7 @@ class DevicesConnectViewModel : BaseViewModel() {
             d()
         }.onFailure {
             //绑定失败就断开连接
-            BleManager.getInstance().close(device.address)
+            BleManager.instance.close(device.address)
         }
     }
 
@@ -243,7 +243,7 @@ class DevicesConnectViewModel : BaseViewModel() {
      */
     fun ceBikeHandler(address: String) = CoroutineExceptionHandler { _, _ ->
         //异常的话，就断开连接吧
-        BleManager.getInstance().close(address)
+        BleManager.instance.close(address)
 
     }
 
@@ -294,7 +294,7 @@ class DevicesConnectViewModel : BaseViewModel() {
         bindUiHandle.showLoading()
         // Set before connecting. A failed connection clears it again.
         selectedDevice = dev
-        BleManager.getInstance().connect(devNow, isToScan) { res, err ->
+        BleManager.instance.connect(devNow, isToScan) { res, err ->
             if (res == null) {
                 err?.printStackTrace()
                 bindUiHandle.dismissLoading()
@@ -379,7 +379,7 @@ class DevicesConnectViewModel : BaseViewModel() {
             scanner?.stopScan()
             scanner = null
             scanner =
-                BleScanner(filter = { true }, onScanFinish = {
+                BleScanner(filterCall = { true }, onScanFinish = {
                     scanner = null
                 }).apply {
                     startScan()
@@ -413,7 +413,7 @@ class DevicesConnectViewModel : BaseViewModel() {
         // On leaving, bind mode is switched off and any still-connected service is attached to the
         // shared BleHandle again.
         BleHandle.getInstance().setBindMode(false)
-        val service = BleManager.getInstance().getConnectedService()
+        val service = BleManager.instance.clientService
         if (service != null) {
             BleHandle.getInstance().attach(service)
         }

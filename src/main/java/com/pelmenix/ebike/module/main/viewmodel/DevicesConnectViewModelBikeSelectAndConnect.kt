@@ -16,6 +16,6 @@ internal suspend fun DevicesConnectViewModel.bikeSelectAndConnect(
         onBikeSelected()
     } else {
         // selecting the bike failed: drop the BLE connection to this device
-        BleManager.Companion.get().disconnect(dev.address)
+        BleManager.instance.disconnect(dev.address)
     }
 }

@@ -4,5 +4,5 @@ import com.pelmenix.ebike.ble.bluetooth.message.BleApi
 
 private suspend fun checkBleF104(msgTimeOut: Long): Boolean {
     // True only when a response arrives carrying a non-null message.
-    return BleApi.CMD_F104.request().also { it.setTimeout(msgTimeOut) }.awaitResponse()?.message != null
+    return BleApi.CMD_F104.toRequest().also { it.timeout = msgTimeOut }.awaitResponse()?.msg != null
 }

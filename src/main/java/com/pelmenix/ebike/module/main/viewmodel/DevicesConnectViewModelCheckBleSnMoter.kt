@@ -5,6 +5,6 @@ import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BleBikeType
 
 private suspend fun checkBleSnMoter(msgTimeOut: Long): Boolean {
     // Probes the MC serial number; a null response or message gives false.
-    return BleApi.SERIALNUMBER(BleBikeType.MC).request().also { it.setTimeout(msgTimeOut) }
-        .awaitResponse()?.message != null
+    return BleApi.SERIALNUMBER(BleBikeType.MC).toRequest().also { it.timeout = msgTimeOut }
+        .awaitResponse()?.msg != null
 }

@@ -5,6 +5,6 @@ import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BleBikeType
 
 private suspend fun checkBleStateDisplay(msgTimeOut: Long): Boolean {
     // Probes the Display state; a null response or message gives false.
-    return BleApi.STATE(BleBikeType.Display).request().also { it.setTimeout(msgTimeOut) }
-        .awaitResponse()?.message != null
+    return BleApi.STATE(BleBikeType.Display).toRequest().also { it.timeout = msgTimeOut }
+        .awaitResponse()?.msg != null
 }

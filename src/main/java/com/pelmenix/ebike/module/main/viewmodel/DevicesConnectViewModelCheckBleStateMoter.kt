@@ -5,6 +5,6 @@ import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BleBikeType
 
 private suspend fun checkBleStateMoter(msgTimeOut: Long): Boolean {
     // Probes the MC state; a null response or message gives false.
-    return BleApi.STATE(BleBikeType.MC).request().also { it.setTimeout(msgTimeOut) }
-        .awaitResponse()?.message != null
+    return BleApi.STATE(BleBikeType.MC).toRequest().also { it.timeout = msgTimeOut }
+        .awaitResponse()?.msg != null
 }

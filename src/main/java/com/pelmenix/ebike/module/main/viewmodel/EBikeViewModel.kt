@@ -73,7 +73,7 @@ class EBikeViewModel : BaseViewModel() {
         // Without a lifecycle owner nothing is observed, so there is no time sync and no data
         // upload.
         lifecycleOwner?.let { owner ->
-            BleLiveData.instance.connectStatusLiveData.observeX(owner) {
+            BleLiveData.bike.connectStatus.observeX(owner) {
                 postBleData(it)
                 if (it.isConnected) {
                     // Time sync runs on every emission that reports a connection.
@@ -117,7 +117,7 @@ class EBikeViewModel : BaseViewModel() {
                 // Waits 2000 ms, then re-checks that the link is ready and still on the same
                 // address. A bike that dropped or was swapped during the wait gets no upload.
                 delay(2000)
-                if (BleManager.instance.isReady && BleManager.instance.service
+                if (BleManager.instance.isConnected() && BleManager.instance.clientService
                         ?.address == it.address
                 ) {
                     ApiMain.api.bikeBleData(BlePostData.create())
@@ -145,7 +145,7 @@ class EBikeViewModel : BaseViewModel() {
                 RouterJump.openBikeInfo(type, battertCount)
                 return@launch
             }
-            if (BleManager.instance.isReady) {
+            if (BleManager.instance.isConnected()) {
                 // Type 1 is MC, 2 is Display and 3 is Battery. Any other type, 4 included, queries
                 // MC over BLE.
                 val bikeType = when (type) {
@@ -165,7 +165,7 @@ class EBikeViewModel : BaseViewModel() {
                         BleBikeType.MC
                     }
                 }
-                val code = BleMsgGet.queryErrorCode(bikeType)
+                val code = BleMsgGet.errorCode(bikeType)
                 BleBikeErrorCode.fromCode(code)?.let {
                     if (it != BleBikeErrorCode.NoError)
                         SuperToast.show(it.codeName)

@@ -15,7 +15,7 @@ internal suspend fun BikeInfoViewModel.loadBatteryCapacity(
     bikeType: BleBikeType,
     bikeData: BikeBindData
 ): String {
-    val batteryCapacity = BleMsgGet.getBatteryCapacity(bikeType)
+    val batteryCapacity = BleMsgGet.batteryFullCapacity(bikeType)
     // batteryInfo keeps the unconverted value; only the displayed text goes through d().
     bikeData.batteryInfo.batteryCapacity = batteryCapacity
     val value = batteryCapacity?.d() ?: ""

@@ -14,7 +14,7 @@ internal suspend fun BikeInfoViewModel.loadHardwareVersion(
     bikeType: BleBikeType,
     bikeData: BikeBindData
 ): String {
-    val hardwareVersion = BleMsgGet.getHardwareVersion(bikeType)
+    val hardwareVersion = BleMsgGet.hardwareVersion(bikeType)
     // Stores the raw result, so a failed read writes null into batteryInfo rather than an empty
     // string.
     bikeData.batteryInfo.hardwareVersion = hardwareVersion
@@ -38,7 +38,7 @@ internal suspend fun BikeInfoViewModel.loadHardwareVersion(
     bikeBindData: BikeBindData,
     viewModel: BikeInfoViewModel,
 ): String? {
-    val value = BleMsgGet.readHardwareVersion(bikeType)
+    val value = BleMsgGet.hardwareVersion(bikeType)
     bikeBindData.motorInfo.hardwareVersion = value
     viewModel.upsertInfo(
         BikeOtherInfoData(

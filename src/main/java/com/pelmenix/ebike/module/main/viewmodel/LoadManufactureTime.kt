@@ -14,7 +14,7 @@ internal suspend fun BikeInfoViewModel.loadManufactureTime(
     bikeType: BleBikeType,
     bikeData: BikeBindData
 ): String {
-    val manufactureTime = BleMsgGet.getManufactureTime(bikeType)
+    val manufactureTime = BleMsgGet.batteryDate(bikeType)
     // Stored exactly as returned, with no date formatting; a null read clears the field and leaves
     // the displayed row blank.
     bikeData.batteryInfo.manufactureTime = manufactureTime

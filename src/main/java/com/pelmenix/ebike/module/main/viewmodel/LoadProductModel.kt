@@ -14,7 +14,7 @@ internal suspend fun BikeInfoViewModel.loadProductModel(
     bikeType: BleBikeType,
     bikeData: BikeBindData
 ): String {
-    val productModel = BleMsgGet.getProductModel(bikeType)
+    val productModel = BleMsgGet.batteryModel(bikeType)
     // batteryInfo keeps null when the read fails; the info row and return value show an empty
     // string instead.
     bikeData.batteryInfo.productModel = productModel

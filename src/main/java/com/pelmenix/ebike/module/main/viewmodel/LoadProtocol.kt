@@ -14,7 +14,7 @@ internal suspend fun BikeInfoViewModel.loadProtocol(
     bikeType: BleBikeType,
     bikeData: BikeBindData
 ): String {
-    val protocol = BleMsgGet.getProtocol(bikeType)
+    val protocol = BleMsgGet.protocol(bikeType)
     // The nullable reading goes into batteryInfo unchanged; only the displayed and returned text
     // falls back to an empty string.
     bikeData.batteryInfo.protocol = protocol
@@ -37,7 +37,7 @@ internal suspend fun BikeInfoViewModel.loadProtocol(
     bikeBindData: BikeBindData,
     viewModel: BikeInfoViewModel,
 ): String? {
-    val value = BleMsgGet.readProtocol(bikeType)
+    val value = BleMsgGet.protocol(bikeType)
     bikeBindData.motorInfo.protocol = value
     viewModel.upsertInfo(
         BikeOtherInfoData(

@@ -14,7 +14,7 @@ internal suspend fun BikeInfoViewModel.loadTemperature(
     bikeType: BleBikeType
 ): String {
     // Temperature is only shown and returned, never stored in bikeData.
-    val temperature = BleMsgGet.getTemperature(bikeType)?.d()
+    val temperature = BleMsgGet.batteryTemperature(bikeType)?.d()
     val value = temperature ?: ""
     // The unit is added only to a real reading; a failed read shows a blank row.
     val text = if (value.isNotEmpty()) "$value ℃" else value

@@ -14,7 +14,7 @@ internal suspend fun BikeInfoViewModel.loadVendor(
     bikeType: BleBikeType,
     bikeData: BikeBindData
 ): String {
-    val vendor = BleMsgGet.getVendor(bikeType)
+    val vendor = BleMsgGet.batteryBrand(bikeType)
     // A null reading replaces any earlier vendor in batteryInfo; the row and the return value both
     // use the empty-string fallback.
     bikeData.batteryInfo.vendor = vendor

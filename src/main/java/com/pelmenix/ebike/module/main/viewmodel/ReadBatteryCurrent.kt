@@ -13,7 +13,7 @@ import com.pelmenix.ebike.module.main.mode.javabean.BikeOtherInfoData
  */
 internal suspend fun BikeInfoViewModel.readBatteryCurrent(bikeType: BleBikeType) {
     // Falls back to the untyped read when the typed one returns nothing
-    val batteryCurrent = BleMsgGet.getBatteryCurrent(bikeType) ?: BleMsgGet.getDefaultBatteryCurrent()
+    val batteryCurrent = BleMsgGet.batteryCurrent(bikeType) ?: BleMsgGet.batteryCurrent0702()
     val currentText = batteryCurrent?.d() ?: ""
     upsertInfo(
         BikeOtherInfoData(

@@ -15,7 +15,7 @@ internal suspend fun BikeInfoViewModel.readBatterySn(
     bikeType: BleBikeType,
     bikeBindData: BikeBindData
 ): String {
-    val batterySn = BleMsgGet.getBatterySn(bikeType)
+    val batterySn = BleMsgGet.serialNumber(bikeType)
     // The raw (possibly null) value is stored; only the displayed value is defaulted
     bikeBindData.batteryInfo.sn = batterySn
     return (batterySn ?: "").also {

@@ -13,7 +13,7 @@ import com.pelmenix.ebike.module.main.mode.javabean.BikeOtherInfoData
  */
 internal suspend fun BikeInfoViewModel.readBatteryVoltage(bikeType: BleBikeType) {
     // Falls back to the untyped read when the typed one returns nothing
-    val batteryVoltage = BleMsgGet.getBatteryVoltage(bikeType) ?: BleMsgGet.getDefaultBatteryVoltage()
+    val batteryVoltage = BleMsgGet.batteryVoltage(bikeType) ?: BleMsgGet.batteryVoltage0701()
     val voltageText = batteryVoltage?.d() ?: ""
     upsertInfo(
         BikeOtherInfoData(

@@ -15,7 +15,7 @@ internal suspend fun BikeInfoViewModel.readBootVersion(
     bikeType: BleBikeType,
     bikeBindData: BikeBindData
 ): String {
-    val bootVersion = BleMsgGet.getBootVersion(bikeType)
+    val bootVersion = BleMsgGet.bootVersion(bikeType)
     bikeBindData.batteryInfo.bootVersion = bootVersion
     return (bootVersion ?: "").also {
         upsertInfo(

@@ -13,7 +13,7 @@ import com.pelmenix.ebike.module.main.mode.javabean.BikeOtherInfoData
  * string, or null when nothing was read.
  */
 internal suspend fun BikeInfoViewModel.readMotorError(bikeBindData: BikeBindData) {
-    val motorCode = BleMsgGet.getErrorCode(BleBikeType.MC)
+    val motorCode = BleMsgGet.errorCode(BleBikeType.MC)
     bikeBindData.motorInfo.errorCode = motorCode?.toString()
     // fromCode may return null. Then setErrorCode receives null and the status row shows empty
     // text with no color.

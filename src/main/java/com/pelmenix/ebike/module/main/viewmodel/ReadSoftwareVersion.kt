@@ -15,7 +15,7 @@ internal suspend fun BikeInfoViewModel.readSoftwareVersion(
     bikeType: BleBikeType,
     bikeBindData: BikeBindData
 ): String {
-    val softwareVersion = BleMsgGet.getSoftwareVersion(bikeType)
+    val softwareVersion = BleMsgGet.softwareVersion(bikeType)
     bikeBindData.batteryInfo.softwareVersion = softwareVersion
     return (softwareVersion ?: "").also {
         upsertInfo(

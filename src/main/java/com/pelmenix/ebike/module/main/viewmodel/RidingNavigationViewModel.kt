@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.welranor.core.mvvm.BaseViewModel
 import com.welranor.utils.other.LogUtils
 import com.pelmenix.ebike.ble.bluetooth.BleLiveData
-import com.pelmenix.ebike.ble.bluetooth.bikeLiveData
+import com.pelmenix.ebike.ble.bluetooth.liveData
 import com.pelmenix.ebike.ble.bluetooth.message.BleApi
 import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
 import com.pelmenix.ebike.common.utils.map.MyLatLng
@@ -58,7 +58,7 @@ class RidingNavigationViewModel : BaseViewModel() {
         }
         observeBleMessages()
         //蓝牙服务变化时，没有在刷新就重置地图数据
-        BleLiveData.getInstance().connectStatusLiveData.observeXCreate(v()) {
+        BleLiveData.bike.connectStatus.observeXCreate(v()) {
             // A connection change resets the map data only while no refresh loop is running.
             if (refreshJob?.isActive == true) {
                 return@observeXCreate
@@ -112,7 +112,7 @@ class RidingNavigationViewModel : BaseViewModel() {
         val owner = t() ?: return
         val types = arrayOf(BleApi.CMD_F103, BleApi.CMD_F104, BleApi.ODO_RANGE)
         types.forEach {
-            it.bikeLiveData().observeResume(owner, bleObserver)
+            it.liveData.observeResume(owner, bleObserver)
         }
     }
 

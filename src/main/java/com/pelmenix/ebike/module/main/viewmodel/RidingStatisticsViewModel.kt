@@ -10,7 +10,7 @@ import com.welranor.utils.other.store.StoreUtils
 import com.google.gson.reflect.TypeToken
 import com.pelmenix.ebike.ble.bluetooth.BleLiveData
 import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
-import com.pelmenix.ebike.ble.utils.extend.toDisplayValue
+import com.pelmenix.ebike.ble.utils.extend.toUnitValue
 import com.pelmenix.ebike.module.main.mode.javabean.StatisticsItemData
 import com.pelmenix.ebike.module.main.utils.RidingManage
 import com.pelmenix.ebike.module.main.utils.RidingStatus
@@ -35,7 +35,7 @@ class RidingStatisticsViewModel : BaseViewModel() {
         }
         // While riding, bleNormalData drives refreshes through getRidingData, which also calls
         // getBleData. This poll covers the idle case.
-        BleLiveData.instance().looperLiveData.observeResume(v()) {
+        BleLiveData.bike.looperLiveData.observeResume(v()) {
             if (!RidingManage.instance.isRiding()) {
                 getBleData()
             }
@@ -121,13 +121,13 @@ class RidingStatisticsViewModel : BaseViewModel() {
             // Items are changed in place off the main thread, and postValue then notifies
             // observers with the same list.
             statisticsLiveData.value!!.firstOrNull { it.type == 0 }?.apply {
-                value = RidingManage.instance.keliganli.toDisplayValue().f()
+                value = RidingManage.instance.keliganli.toUnitValue().f()
             }
             statisticsLiveData.value?.firstOrNull { it.type == 1 }?.apply {
                 value = RidingManage.instance.timeStr
             }
             statisticsLiveData.value?.firstOrNull { it.type == 7 }?.apply {
-                value = RidingManage.instance.currentSpeed.toDisplayValue().f()
+                value = RidingManage.instance.currentSpeed.toUnitValue().f()
             }
             statisticsLiveData.postValue(statisticsLiveData.value)
             getBleData()
@@ -141,10 +141,10 @@ class RidingStatisticsViewModel : BaseViewModel() {
         withContextIO {
             statisticsLiveData.value!!.firstOrNull { it.type == 2 }?.apply {
                 // A missing or NaN reading shows as 0.
-                value = (BleMsgGet.getSpeed()?.takeUnless { it.isNaN() } ?: 0f).toDisplayValue().f()
+                value = (BleMsgGet.speed()?.takeUnless { it.isNaN() } ?: 0f).toUnitValue().f()
             }
             statisticsLiveData.value!!.firstOrNull { it.type == 3 }?.apply {
-                value = (BleMsgGet.getMileage()?.takeUnless { it.isNaN() } ?: 0f).toDisplayValue().f()
+                value = (BleMsgGet.odo()?.takeUnless { it.isNaN() } ?: 0f).toUnitValue().f()
             }
             statisticsLiveData.value!!.firstOrNull { it.type == 4 }?.apply {
                 value = (BleMsgGet.getSpringFall() ?: 0).toString()

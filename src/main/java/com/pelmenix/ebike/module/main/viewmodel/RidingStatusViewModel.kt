@@ -6,10 +6,9 @@ import com.welranor.core.BaseUtils
 import com.welranor.core.mvvm.BaseViewModel
 import com.pelmenix.ebike.ble.bluetooth.BleLiveData
 import com.pelmenix.ebike.ble.bluetooth.BleManager
-import com.pelmenix.ebike.ble.bluetooth.bikeLiveData
 import com.pelmenix.ebike.ble.bluetooth.message.BleApi
 import com.pelmenix.ebike.ble.bluetooth.message.base.BleHrmRateMessage
-import com.pelmenix.ebike.ble.bluetooth.messageLiveData
+import com.pelmenix.ebike.ble.bluetooth.liveData
 import com.pelmenix.ebike.ble.bluetooth.service.BleClientService
 import com.pelmenix.ebike.module.main.mode.javabean.RidingStatusData
 import com.pelmenix.ebike.module.main.utils.WeatherManage
@@ -64,14 +63,14 @@ class RidingStatusViewModel : BaseViewModel() {
     fun observeCommands() {
         // Without a lifecycle owner, no command subscriptions are made.
         val owner = lifecycleOwnerOrNull() ?: return
-        bikeLiveData(BleApi.CMD_F103).observeResume(owner) {
+        BleApi.CMD_F103.liveData.observeResume(owner) {
             launchDataLoad()
         }
-        bikeLiveData(BleApi.CMD_F104).observeResume(owner) {
+        BleApi.CMD_F104.liveData.observeResume(owner) {
             launchDataLoad()
         }
-        bikeLiveData(BleApi.MOTOR_POWER).observeResume(owner) { launchDataLoad() }
-        bikeLiveData(BleApi.HUMAN_POWER).observeResume(owner) { launchDataLoad() }
+        BleApi.MOTOR_POWER.liveData.observeResume(owner) { launchDataLoad() }
+        BleApi.HUMAN_POWER.liveData.observeResume(owner) { launchDataLoad() }
     }
 
     /**
@@ -81,7 +80,7 @@ class RidingStatusViewModel : BaseViewModel() {
         launchDataLoad()
         observeCommands()
         // 车辆链接
-        BleLiveData.bike.connectStatusLiveData.observeX(requireLifecycleOwner()) {
+        BleLiveData.bike.connectStatus.observeX(requireLifecycleOwner()) {
             // Any connection change starts from a fresh, empty status so values from the previous
             // session are not shown.
             ridingStatusLiveData.value = RidingStatusData()
@@ -93,11 +92,11 @@ class RidingStatusViewModel : BaseViewModel() {
             }
         }
         // 心率
-        BleLiveData.hrm.connectStatusLiveData.observe(requireLifecycleOwner()) {
+        BleLiveData.hrm.connectStatus.observe(requireLifecycleOwner()) {
             connectedLiveData.postValue(it.isConnected)
         }
         // 接受心率消息
-        BleHrmRateMessage.get().messageLiveData().observeXResume(requireLifecycleOwner()) {
+        BleHrmRateMessage.defalt.liveData.observeXResume(requireLifecycleOwner()) {
             // The message stream is untyped, so it is cast before the heart rate is read.
             it as BleHrmRateMessage
             val heart = it.heartRate
@@ -108,7 +107,7 @@ class RidingStatusViewModel : BaseViewModel() {
     override fun onResume() {
         super.onResume()
         // The data job is reset only while connected; onStop cancels it.
-        if (BleManager.get().isConnected) {
+        if (BleManager.instance.isConnected()) {
             resetDataJob()
         }
         WeatherManage.get().refresh()

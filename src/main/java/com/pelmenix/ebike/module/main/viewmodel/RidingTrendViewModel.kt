@@ -10,7 +10,7 @@ import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.store.StoreUtils
 import com.google.gson.reflect.TypeToken
 import com.pelmenix.ebike.ble.bluetooth.BleCommonLiveData
-import com.pelmenix.ebike.ble.bluetooth.messageLiveData
+import com.pelmenix.ebike.ble.bluetooth.liveData
 import com.pelmenix.ebike.ble.bluetooth.message.base.BleHrmRateMessage
 import com.pelmenix.ebike.module.main.mode.javabean.RidingRestoreData
 import com.pelmenix.ebike.module.main.mode.javabean.TrendItemData
@@ -51,7 +51,7 @@ class RidingTrendViewModel : BaseViewModel() {
             this.loadDefaultData()
         })
         // Re-emits the unchanged list so the charts redraw with the new display unit.
-        BleCommonLiveData.getInstanceLazy().displayUnitType.observeX(this.v(), { str ->
+        BleCommonLiveData.instance.displayUnitType.observeX(this.v(), { str ->
             trendData.setValue(trendData.getValue())
         })
         RidingManage.getInstance().getRidingStatus().observeXCreate(this.v(), { status ->
@@ -73,7 +73,7 @@ class RidingTrendViewModel : BaseViewModel() {
                 this.applyRestoreData(data)
             }
         })
-        BleHrmRateMessage.getInstance().messageLiveData().observeXResume(this.v(), { message ->
+        BleHrmRateMessage.defalt.liveData.observeXResume(this.v(), { message ->
             val msg = message as BleHrmRateMessage
         })
     }

@@ -16,7 +16,7 @@ internal suspend fun BikeInfoViewModel.loadBootVersion(
     bikeBindData: BikeBindData,
     viewModel: BikeInfoViewModel,
 ): String? {
-    val value = BleMsgGet.readBootVersion(bikeType)
+    val value = BleMsgGet.bootVersion(bikeType)
     bikeBindData.motorInfo.bootVersion = value
     viewModel.upsertInfo(
         BikeOtherInfoData(

@@ -15,7 +15,7 @@ internal suspend fun BikeInfoViewModel.loadDisplayStatus(
     bikeBindData: BikeBindData,
     viewModel: BikeInfoViewModel,
 ) {
-    val misc = BleMsgGet.readErrorCode(BleBikeType.Display)
+    val misc = BleMsgGet.errorCode(BleBikeType.Display)
     val value = misc
     // Stored as text; stays null when the read returns null.
     bikeBindData.displayInfo.errorCode = misc?.toString()

@@ -16,7 +16,7 @@ internal suspend fun BikeInfoViewModel.loadSoftwareVersion(
     bikeBindData: BikeBindData,
     viewModel: BikeInfoViewModel,
 ): String? {
-    val value = BleMsgGet.readSoftwareVersion(bikeType)
+    val value = BleMsgGet.softwareVersion(bikeType)
     bikeBindData.motorInfo.softwareVersion = value
     viewModel.upsertInfo(
         BikeOtherInfoData(

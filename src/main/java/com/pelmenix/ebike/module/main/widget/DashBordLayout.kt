@@ -12,7 +12,7 @@ import com.welranor.utils.ui.extend.i
 import com.pelmenix.ebike.ble.bluetooth.message.BleMsgSet
 import com.pelmenix.ebike.ble.bluetooth.message.vluetype.AssisLevel
 import com.pelmenix.ebike.ble.bluetooth.message.vluetype.DerRcmd
-import com.pelmenix.ebike.ble.utils.extend.speedUnit
+import com.pelmenix.ebike.ble.utils.extend.getUnitH2
 import com.pelmenix.ebike.module.main.databinding.MainRidingDashBordLayoutBinding
 import com.pelmenix.ebike.module.main.mode.javabean.RidingStatusData
 
@@ -32,7 +32,7 @@ class DashBordLayout @JvmOverloads constructor(
         binding.run {
             gearsTv.text = AssisLevel.OFF.text
             speedTv.text = "0.0"
-            kmFlagTv.text = if (isInEditMode) "KM/H" else speedUnit()
+            kmFlagTv.text = if (isInEditMode) "KM/H" else getUnitH2()
             pedalTv.text = "0"
             motorPowerView.progress = 0
             humanPowerView.progress = 0
@@ -52,16 +52,16 @@ class DashBordLayout @JvmOverloads constructor(
                 it.clickStatic()
                 data?.run {
                     if (assisLevel == AssisLevel.AUTO) {
-                        BleMsgSet.sendAssisLevel(assisLevelNoAuto)
+                        BleMsgSet.setAssistLevel(assisLevelNoAuto)
                     } else {
-                        BleMsgSet.sendAssisLevel(assisLevelNoAuto.sub())
+                        BleMsgSet.setAssistLevel(assisLevelNoAuto.sub())
                     }
                 }
             }
             gearsRightView?.setOnClickListener {
                 it.clickStatic()
                 data?.run {
-                    BleMsgSet.sendAssisLevel(assisLevelNoAuto.add())
+                    BleMsgSet.setAssistLevel(assisLevelNoAuto.add())
                 }
             }
             // The unit is read again on every resume, so a unit changed elsewhere shows up before
@@ -69,7 +69,7 @@ class DashBordLayout @JvmOverloads constructor(
             context.i()?.lifecycle?.addObserver(object : SimpleLifecycleObserver {
                 override fun onResume() {
                     super.onResume()
-                    binding.kmFlagTv.text = if (isInEditMode) "KM/H" else speedUnit()
+                    binding.kmFlagTv.text = if (isInEditMode) "KM/H" else getUnitH2()
                 }
             })
         }
@@ -88,7 +88,7 @@ class DashBordLayout @JvmOverloads constructor(
             //速度
             speedTv.updateValue(data.speed)
             //速度单位
-            kmFlagTv.updateValue(if (isInEditMode) "KM/H" else speedUnit())
+            kmFlagTv.updateValue(if (isInEditMode) "KM/H" else getUnitH2())
             //踏频
             pedalTv.updateValue(data.cadenceRPM)
             //电机功率

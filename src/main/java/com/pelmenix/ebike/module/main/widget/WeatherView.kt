@@ -21,7 +21,7 @@ import com.welranor.utils.ui.extend.ActivityExtendKt
 import com.welranor.utils.ui.extend.ViewExtendKt
 import com.welranor.utils.ui.gesture.XGestureDetector
 import com.welranor.utils.ui.image.DrawableUtils
-import com.pelmenix.ebike.ble.bluetooth.bikeLiveData
+import com.pelmenix.ebike.ble.bluetooth.liveData
 import com.pelmenix.ebike.ble.bluetooth.message.BleApi
 import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
 import com.pelmenix.ebike.ble.utils.extend.getUnit2
@@ -120,7 +120,7 @@ class WeatherView @JvmOverloads constructor(
         }
         // 监听数据变化
         ActivityExtendKt.e(this) { owner ->
-            bikeLiveData(BleApi.DISPLAY_UNIT_TYPE).observeX(owner, Observer<BikeMessage> {
+            BleApi.DISPLAY_UNIT_TYPE.liveData.observeX(owner, Observer<BikeMessage> {
                 // 平台单位发生变化
                 WeatherManage.instance.weatherData.value?.let {
                     loadData(it)
@@ -165,7 +165,7 @@ class WeatherView @JvmOverloads constructor(
             when (item.type) {
                 1 -> {
                     item.text =
-                        "${NumberExtendKt.d(weatherData.windSpeed.toUnitValue(), 1)}${if (isInEditMode) "KM/H" else getUnit2()}"
+                        "${NumberExtendKt.d(weatherData.windSpeed.toUnitValue(), 1)}${if (isInEditMode) "KM/H" else getUnitH2()}"
                     item.iconRotate = weatherData.windDeg
                 }
 
@@ -184,7 +184,7 @@ class WeatherView @JvmOverloads constructor(
 
                 5 -> {
                     item.text =
-                        "${NumberExtendKt.d(weatherData.visibility.toUnitValue(), 1)}${getUnitH2()}"
+                        "${NumberExtendKt.d(weatherData.visibility.toUnitValue(), 1)}${getUnit2()}"
                 }
             }
         }

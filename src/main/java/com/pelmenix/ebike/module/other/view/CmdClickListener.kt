@@ -58,7 +58,7 @@ class CmdClickListener(
                 value = value
             )
             binding.cmdTipsZxTextView.setText(
-                "执行：" + HexUtils.f(message.command).uppercase() +
+                "执行：" + HexUtils.f(message.buildBytes()).uppercase() +
                         "\n执行解析：start=" +
                         message.start + ", end=" + message.end +
                         ", sign=0x" + HexUtils.f(HexUtils.i(message.sign, false))

@@ -393,7 +393,7 @@ class TestActivity : BaseActivity() {
             }
 
             // Observed with the activity as owner; every RSSI change is passed to showBleInfo.
-            BleLiveData.get().rssiChangLiveData.observeX(this@TestActivity) {
+            BleLiveData.bike.rssiChang.observeX(this@TestActivity) {
                 showBleInfo(it)
             }
 

@@ -38,7 +38,7 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
 
     override fun O() {
         super.O()
-        BleLiveData.get().serviceLiveData.observeX(this, ::updateBleStatus)
+        BleLiveData.hrm.connectStatus.observeX(this, ::updateBleStatus)
         //连接的设备
         g0().connectData.observe(this) {
             binding.deviceNameTv.text = SpannableUtils.b(it.name.toString())
@@ -189,7 +189,7 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
             )
         }
         // Sets the first state before the BLE service observer reports.
-        binding.statusIv.visibility = if (BleManager.get().hasConnected()) View.VISIBLE else View.GONE
+        binding.statusIv.visibility = if (BleManager.instance.isHeartRateConnected()) View.VISIBLE else View.GONE
         binding.chartLayout.chartView.run {
             //Y 轴刻度 60 ~ 200，每 20 一格
             setYLevel((60..200).filter { it % 20 == 0 }.reversed())
@@ -216,8 +216,8 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
                         // is still cleared.
                         val address = g0().connectData.value?.address ?: ""
                         if (address.isNotEmpty()) {
-                            if (BleManager.get().isConnected(address)) {
-                                BleManager.get().disconnect(address)
+                            if (BleManager.instance.isConnected(address)) {
+                                BleManager.instance.disconnect(address)
                             }
                         }
                         // "default" overwrites the saved monitor address.

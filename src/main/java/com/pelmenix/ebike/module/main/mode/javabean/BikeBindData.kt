@@ -4,7 +4,7 @@ import com.welranor.utils.other.coroutines.taskAsync
 import com.pelmenix.ebike.ble.bluetooth.message.BleMsgBoxGet
 import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
 import com.pelmenix.ebike.ble.bluetooth.message.BleMsgSet
-import com.pelmenix.ebike.ble.bluetooth.message.getResponseValue
+import com.pelmenix.ebike.ble.bluetooth.message.getValue
 import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BleBikeType
 import com.pelmenix.ebike.libcore.utils.http.HttpManager
 import kotlinx.coroutines.Deferred
@@ -52,26 +52,26 @@ data class BikeBindData(
             taskAsync {
                 // Each task writes only its own field, so the reads can run concurrently. A field
                 // keeps its previous value until its own task completes.
-                batterySoc = BleMsgGet.readBatterySoc()
+                batterySoc = BleMsgGet.batterySoc()
             },
             taskAsync {
-                remainMileage = BleMsgGet.readRemainMileage()
+                remainMileage = BleMsgGet.awaitOdoRange()
             },
             taskAsync {
-                batteryCapacity = BleMsgGet.readBatteryCapacity(batteryType)
+                batteryCapacity = BleMsgGet.batteryFullCapacity(batteryType)
             },
             taskAsync {
-                manufactureTime = BleMsgGet.readManufactureTime(batteryType)
+                manufactureTime = BleMsgGet.batteryDate(batteryType)
             },
 
             taskAsync {
-                productModel = BleMsgGet.readProductModel(batteryType)
+                productModel = BleMsgGet.batteryModel(batteryType)
             },
             taskAsync {
-                sn = BleMsgGet.readSn(batteryType)
+                sn = BleMsgGet.serialNumber(batteryType)
             },
             taskAsync {
-                vendor = BleMsgGet.readVendor(batteryType)
+                vendor = BleMsgGet.batteryBrand(batteryType)
             },
         )
 
@@ -100,25 +100,25 @@ data class BikeBindData(
          */
         suspend fun loadData() = listOf(
             taskAsync {
-                bootVersion = BleMsgGet.readBootVersion(BleBikeType.MC)
+                bootVersion = BleMsgGet.bootVersion(BleBikeType.MC)
             },
             taskAsync {
-                hardwareVersion = BleMsgGet.readHardwareVersion(BleBikeType.MC)
+                hardwareVersion = BleMsgGet.hardwareVersion(BleBikeType.MC)
             },
             taskAsync {
-                nextService = BleMsgGet.readNextService()
+                nextService = BleMsgGet.nextServiceTurn()
             },
             taskAsync {
-                odo = BleMsgGet.readOdo()
+                odo = BleMsgGet.awaitOdo()
             },
             taskAsync {
-                protocol = BleMsgGet.readProtocol(BleBikeType.MC)
+                protocol = BleMsgGet.protocol(BleBikeType.MC)
             },
             taskAsync {
-                sn = BleMsgGet.readSn(BleBikeType.MC)
+                sn = BleMsgGet.serialNumber(BleBikeType.MC)
             },
             taskAsync {
-                softwareVersion = BleMsgGet.readSoftwareVersion(BleBikeType.MC)
+                softwareVersion = BleMsgGet.softwareVersion(BleBikeType.MC)
             },
         )
     }
@@ -143,19 +143,19 @@ data class BikeBindData(
             this.bleMacAdv = bleMacAdv
             return listOf(
                 taskAsync {
-                    bootVersion = BleMsgGet.readBootVersion(BleBikeType.Display)
+                    bootVersion = BleMsgGet.bootVersion(BleBikeType.Display)
                 },
                 taskAsync {
-                    hardwareVersion = BleMsgGet.readHardwareVersion(BleBikeType.Display)
+                    hardwareVersion = BleMsgGet.hardwareVersion(BleBikeType.Display)
                 },
                 taskAsync {
-                    protocol = BleMsgGet.readProtocol(BleBikeType.Display)
+                    protocol = BleMsgGet.protocol(BleBikeType.Display)
                 },
                 taskAsync {
-                    sn = BleMsgGet.readSn(BleBikeType.Display)
+                    sn = BleMsgGet.serialNumber(BleBikeType.Display)
                 },
                 taskAsync {
-                    softwareVersion = BleMsgGet.readSoftwareVersion(BleBikeType.Display)
+                    softwareVersion = BleMsgGet.softwareVersion(BleBikeType.Display)
                 },
             )
         }
@@ -179,10 +179,10 @@ data class BikeBindData(
                     val test = HttpManager.isTestEnv()
                     // Environment 1 is requested in the test environment, 0 otherwise. A missing
                     // or unsuccessful response sets env to null and replaces any earlier value.
-                    env = BleMsgSet.switchEnvAndWait(if (test) 1 else 0, 2)?.takeIf { it.isSuccess() }?.getResponseValue()
+                    env = BleMsgSet.switchEnvAndWait(if (test) 1 else 0, 2)?.takeIf { it.isSuccess() }?.getValue()
                     // Activation is requested once the environment switch returns, whether or not
                     // it succeeded. A failed response leaves activeStatus null.
-                    activeStatus = BleMsgSet.requestActivity(2)?.takeIf { it.isSuccess() }?.getResponseValue()
+                    activeStatus = BleMsgSet.requestActivity(2)?.takeIf { it.isSuccess() }?.getValue()
                 }
             }
         }

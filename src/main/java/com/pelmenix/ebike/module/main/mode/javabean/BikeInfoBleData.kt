@@ -6,8 +6,8 @@ import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
 import com.pelmenix.ebike.ble.bluetooth.message.vluetype.AssisLevel
 import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BleBikeType
-import com.pelmenix.ebike.ble.utils.extend.getDistanceUnit
-import com.pelmenix.ebike.ble.utils.extend.toDistanceValue
+import com.pelmenix.ebike.ble.utils.extend.getUnit2
+import com.pelmenix.ebike.ble.utils.extend.toUnitValue
 import com.pelmenix.ebike.module.main.R
 
 data class BikeInfoBleData(
@@ -30,21 +30,21 @@ data class BikeInfoBleData(
     }
 
     fun isBleCennect(): Boolean {
-        return BleManager.getInstance().isConnected
+        return BleManager.instance.isConnected()
     }
 
     suspend fun loadBleDataErr() {
         //ErrorCode
         motorHealthStatus =
-            (BleMsgGet.readErrorCode(BleBikeType.MC)?.status?.value?.let { it + 1 }
+            (BleMsgGet.errorCodeType(BleBikeType.MC)?.status?.value?.let { it + 1 }
                 ?: httpData?.realTimeInfo?.motorHealthStatus)
                 ?: -1
         batteryHealthStatus =
-            (BleMsgGet.readErrorCode(BleBikeType.Battery)?.status?.value?.let { it + 1 }
+            (BleMsgGet.errorCodeType(BleBikeType.Battery)?.status?.value?.let { it + 1 }
                 ?: httpData?.realTimeInfo?.batteryHealthStatus)
                 ?: -1
         displayHealthStatus =
-            (BleMsgGet.readErrorCode(BleBikeType.Display)?.status?.value?.let { it + 1 }
+            (BleMsgGet.errorCodeType(BleBikeType.Display)?.status?.value?.let { it + 1 }
                 ?: httpData?.realTimeInfo?.displayHealthStatus)
                 ?: -1
     }
@@ -54,16 +54,16 @@ data class BikeInfoBleData(
      * 解析蓝牙电池soc数据
      */
     fun loadBleDataSoc() {
-        batterySoc = BleMsgGet.socPercent?.toString() ?: ""// BMS当前SOC百分比
-        batterySoc2 = BleMsgGet.soc2Percent?.toString()
-        batterySoc3 = BleMsgGet.soc3Percent?.toString()
+        batterySoc = BleMsgGet.batteryPercent()?.toString() ?: ""// BMS当前SOC百分比
+        batterySoc2 = BleMsgGet.battery2Percent()?.toString()
+        batterySoc3 = BleMsgGet.battery3Percent()?.toString()
     }
 
     /**
      * 解析蓝牙剩余里程
      */
     fun loadBleDataMil() {
-        remainMileage = BleMsgGet.mileageKm?.d(0) ?: ""
+        remainMileage = BleMsgGet.odoRange()?.d(0) ?: ""
     }
 
     /**
@@ -165,14 +165,14 @@ data class BikeInfoBleData(
      */
     fun remainMileageUi(): CharSequence {
         // With assist off, the infinity sign is shown even when not connected.
-        return if (BleMsgGet.getAssistLevel() == AssisLevel.OFF) {
+        return if (BleMsgGet.assisLevel() == AssisLevel.OFF) {
             "\u221E"
         } else if (isBleCennect() && remainMileage.isNotEmpty()) {
             // Converted from kilometres into the user's distance unit. A value that fails to parse
             // shows as 0.
-            val t = (remainMileage.toFloatOrNull() ?: 0f).toDistanceValue()
+            val t = (remainMileage.toFloatOrNull() ?: 0f).toUnitValue()
             SpannableUtils.b(t.d(0))
-                .a(" ${getDistanceUnit()}")
+                .a(" ${getUnit2()}")
                 .k(0.38f)
                 .c()
         } else {

@@ -4,9 +4,9 @@ import com.welranor.utils.other.format
 import com.welranor.utils.ui.resources.ResUtils
 import com.welranor.utils.ui.text.SpannableUtils
 import com.pelmenix.ebike.ble.bluetooth.BleManager
-import com.pelmenix.ebike.ble.utils.extend.formatFloat
-import com.pelmenix.ebike.ble.utils.extend.formatText
-import com.pelmenix.ebike.ble.utils.extend.getUnitH
+import com.pelmenix.ebike.ble.utils.extend.toUnitValue
+import com.pelmenix.ebike.ble.utils.extend.convertForUnit
+import com.pelmenix.ebike.ble.utils.extend.getUnit2
 import com.pelmenix.ebike.common.utils.map.MyLatLng
 import com.pelmenix.ebike.common.utils.map.localtion.LocationUtils
 import com.pelmenix.ebike.module.main.R
@@ -66,7 +66,7 @@ data class BikeInfoData(
     ) : Serializable {
         fun cleanBleData() {
             // Values are cleared only while BLE is connected; otherwise the last values stay.
-            if (BleManager.instance.getBleClient().isConnected()) {
+            if (BleManager.instance.isConnected()) {
                 remainMileageV2 =
                     ""
                 batterySoc =
@@ -184,17 +184,17 @@ data class BikeInfoData(
         val soc = (realTimeInfo?.batterySoc ?: "").takeIf { isSocOnline() && it.isNotEmpty() } ?: "-"
         // Without a BLE link, an online VBox on a bike that is not started shows "Power Off"
         // instead of the value or "-".
-        return "Power Off".takeIf { !BleManager.instance.getBleClient().isConnected() && isVboxOnline() && !isStart()} ?: soc
+        return "Power Off".takeIf { !BleManager.instance.isConnected() && isVboxOnline() && !isStart()} ?: soc
     }
 
     fun soc2ProgressUi(): String {
         val soc2 = (realTimeInfo?.batterySoc2 ?: "").takeIf { isSocOnline2() && it.isNotEmpty() } ?: "-"
-        return "Power Off".takeIf { !BleManager.instance.getBleClient().isConnected() && isVboxOnline() && !isStart()} ?: soc2
+        return "Power Off".takeIf { !BleManager.instance.isConnected() && isVboxOnline() && !isStart()} ?: soc2
     }
 
     fun soc3ProgressUi(): String {
         val soc3 = (realTimeInfo?.batterySoc3 ?: "").takeIf { isSocOnline3() && it.isNotEmpty() } ?: "-"
-        return "Power Off".takeIf { !BleManager.instance.getBleClient().isConnected() && isVboxOnline() && !isStart()} ?: soc3
+        return "Power Off".takeIf { !BleManager.instance.isConnected() && isVboxOnline() && !isStart()} ?: soc3
     }
 
     /**
@@ -203,10 +203,10 @@ data class BikeInfoData(
     fun totalRouteStr(): String {
         return StringBuilder(ResUtils.instance.getString2(R.string.ui_page_ebike_total_routes)).append("  ")
             .append(
-                constInfo?.totalRoutes?.formatText() ?: ""
+                constInfo?.totalRoutes?.convertForUnit() ?: ""
             )
             .append(' ')
-            .append(getUnitH()).toString()
+            .append(getUnit2()).toString()
     }
 
     fun daysUi(): String {
@@ -242,14 +242,14 @@ data class BikeInfoData(
                     return "∞"
                 } else {
                     append(
-                        (realTimeInfo?.remainMileageV2?.toFloatOrNull() ?: 0f).formatFloat().format(0)
+                        (realTimeInfo?.remainMileageV2?.toFloatOrNull() ?: 0f).toUnitValue().format(0)
                     )
                 }
             } else {
                 // The placeholder and the unit are shrunk to 38% of the number's size.
                 append("-").relativeSize(0.38f)
             }
-            append(" " + getUnitH()).relativeSize(0.38f)
+            append(" " + getUnit2()).relativeSize(0.38f)
         }.build()
     }
 

@@ -11,10 +11,10 @@ data class BlePostData(
 
     companion object {
         fun create(): BlePostData {
-            val msgGet = BleMsgGet.a
-            val soc1 = msgGet.h()
-            val soc2 = msgGet.f()
-            val soc3 = msgGet.g()
+            val msgGet = BleMsgGet
+            val soc1 = msgGet.batteryPercent()
+            val soc2 = msgGet.battery2Percent()
+            val soc3 = msgGet.battery3Percent()
             // The first battery is always counted; soc2 and soc3 each add one when non-null.
             // Example: soc2 = 80, soc3 = null gives batteryCount 2.
             var batteryCount = 1

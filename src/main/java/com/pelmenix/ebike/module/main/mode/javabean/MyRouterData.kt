@@ -1,7 +1,7 @@
 package com.pelmenix.ebike.module.main.mode.javabean
 
-import com.pelmenix.ebike.ble.utils.extend.formatMileage
-import com.pelmenix.ebike.ble.utils.extend.getDistanceUnit
+import com.pelmenix.ebike.ble.utils.extend.convertForUnit
+import com.pelmenix.ebike.ble.utils.extend.getUnit2
 import com.pelmenix.ebike.libcore.mode.javabean.HttpPageResult
 
 /**
@@ -52,7 +52,7 @@ data class MyRouterData(
          * unit.
          */
         val titleUi: String
-            get() = "${tripMileage.formatMileage()} ${getDistanceUnit()}, ${tripTime/60} min"
+            get() = "${tripMileage.convertForUnit()} ${getUnit2()}, ${tripTime/60} min"
 
     }
 

@@ -9,9 +9,9 @@ import com.welranor.utils.ui.resources.ColorUtils
 import com.welranor.utils.ui.resources.ResUtils
 import com.welranor.utils.ui.text.SpannableUtils
 import com.welranor.zxing.helper.QRCodeHelper
-import com.pelmenix.ebike.ble.utils.extend.mileageUnit
-import com.pelmenix.ebike.ble.utils.extend.speedUnit
-import com.pelmenix.ebike.ble.utils.extend.toUnitValue
+import com.pelmenix.ebike.ble.utils.extend.getUnit2
+import com.pelmenix.ebike.ble.utils.extend.getUnitH2
+import com.pelmenix.ebike.ble.utils.extend.convertForUnit
 import com.pelmenix.ebike.common.utils.map.MyLatLng
 import com.pelmenix.ebike.common.utils.map.MyLocation
 import com.pelmenix.ebike.module.main.R
@@ -112,7 +112,7 @@ internal data class MyRouterDetailsData(
 
     /**
      * Rebuilt on every read, so resource strings and unit labels follow the current settings. List
-     * order is display order. Speeds go through toUnitValue with the speedUnit label, while
+     * order is display order. Speeds go through convertForUnit with the getUnitH2 label, while
      * calorie and cadence are shown as stored.
      */
     val dataList: List<MyRouterDetailsDataList> get() = listOf(
@@ -126,8 +126,8 @@ internal data class MyRouterDetailsData(
 
         MyRouterDetailsDataList(
             ResUtils.f(R.string.ui_page_ebike_details_avg_speed),
-            avgSpeed.toUnitValue(),
-            speedUnit()
+            avgSpeed.convertForUnit(),
+            getUnitH2()
         ),
         MyRouterDetailsDataList(
             ResUtils.f(R.string.ui_page_ebike_details_avg_cadence),
@@ -137,8 +137,8 @@ internal data class MyRouterDetailsData(
 
         MyRouterDetailsDataList(
             ResUtils.f(R.string.ui_page_ebike_details_max_speed),
-            maxSpeed.toUnitValue(),
-            speedUnit()
+            maxSpeed.convertForUnit(),
+            getUnitH2()
         ),
 
         MyRouterDetailsDataList(
@@ -171,8 +171,8 @@ internal data class MyRouterDetailsData(
 
     // 辅助函数
     fun speedUI(): SpannableStringBuilder =
-        SpannableUtils.b(tripMileage.toUnitValue()).g().n(.9f)
-            .a("  ${mileageUnit()}").k(0.46f).j(R.color.gray_92).c()
+        SpannableUtils.b(tripMileage.convertForUnit()).g().n(.9f)
+            .a("  ${getUnit2()}").k(0.46f).j(R.color.gray_92).c()
 
     /**
      * 路程对象

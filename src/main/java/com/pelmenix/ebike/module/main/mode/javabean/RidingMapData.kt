@@ -20,8 +20,8 @@ data class RidingMapData(
      */
     fun loadData() {
         // NaN readings are treated as missing and fall back to 0
-        speed = (BleMsgGet.getSpeed()?.takeIf { !it.isNaN() } ?: 0f).toUnitValue().formatDecimal(0)
-        cadenceRPM = (BleMsgGet.getCadence() ?: 0).toString()
-        remainMileage = BleMsgGet.getRemainMileage()?.takeIf { !it.isNaN() } ?: 0f
+        speed = (BleMsgGet.speed()?.takeIf { !it.isNaN() } ?: 0f).toUnitValue().formatDecimal(0)
+        cadenceRPM = (BleMsgGet.cadenceRpm() ?: 0).toString()
+        remainMileage = BleMsgGet.odoRange()?.takeIf { !it.isNaN() } ?: 0f
     }
 }

@@ -35,23 +35,23 @@ data class RidingStatusData(
      * null and both recommendations DEFAULT.
      */
     fun loadData() {
-        val msg = BleMsgGet.getBikeMsgF104()
-        assisLevel = BleMsgGet.getM_eassist()
-        assisLevelNoAuto = BleMsgGet.getM_eassistNoAuto()
-        lightOn = BleMsgGet.getM_isLightOn()
+        val msg = BleMsgGet.msgF104()
+        assisLevel = BleMsgGet.assisLevel()
+        assisLevelNoAuto = BleMsgGet.assisLevelNoAuto()
+        lightOn = BleMsgGet.isLightOn()
         // A NaN speed is treated as missing
-        speed = (BleMsgGet.getM_speed()?.takeIf { !it.isNaN() } ?: 0f).toUnitValue().f()
-        cadenceRPM = BleMsgGet.getM_cadenceRPM()?.toString() ?: "0"
+        speed = (BleMsgGet.speed()?.takeIf { !it.isNaN() } ?: 0f).toUnitValue().f()
+        cadenceRPM = BleMsgGet.cadenceRpm()?.toString() ?: "0"
         // Raw power is divided by three and capped at 100; null counts as 0, so 450 gives 100.
-        motorPower = min(100, (BleMsgGet.getM_motorPower() ?: 0).div(3))
-        humanPower  = min(100, (BleMsgGet.getM_humanPower() ?: 0).div(3))
+        motorPower = min(100, (BleMsgGet.motorPower() ?: 0).div(3))
+        humanPower  = min(100, (BleMsgGet.humanPower() ?: 0).div(3))
         rdPos = msg?.m_rdPos
         fdPos = msg?.m_fdPos
         rdRcmd = msg?.m_rdRcmd ?: DerRcmd.DEFAULT
         fdRcmd = msg?.m_fdRcmd ?: DerRcmd.DEFAULT
-        batterySoc = BleMsgGet.battery1SOCValue()
-        batterySoc2 = BleMsgGet.battery2SOCValue()
-        batterySoc3 = BleMsgGet.battery3SOCValue()
+        batterySoc = BleMsgGet.batteryPercent()
+        batterySoc2 = BleMsgGet.battery2Percent()
+        batterySoc3 = BleMsgGet.battery3Percent()
     }
 
     fun getBatteryLevel(): Int {

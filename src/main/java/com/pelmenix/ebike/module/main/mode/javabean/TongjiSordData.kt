@@ -1,8 +1,8 @@
 package com.pelmenix.ebike.module.main.mode.javabean
 
 import com.welranor.utils.ui.resources.ResUtils
-import com.pelmenix.ebike.ble.utils.extend.getUnit
-import com.pelmenix.ebike.ble.utils.extend.getUnitH
+import com.pelmenix.ebike.ble.utils.extend.getUnit2
+import com.pelmenix.ebike.ble.utils.extend.getUnitH2
 import com.pelmenix.ebike.module.main.R
 
 /**
@@ -56,25 +56,25 @@ open class TongjiSordData(var mode: Int = 1, var type: Int = 0, var isUse: Boole
     }
 
     /**
-     * Entries 0, 2 and 3 use getUnit(), average speed (7) uses getUnitH(), and an unmatched type
+     * Entries 0, 2 and 3 use getUnit2(), average speed (7) uses getUnitH2(), and an unmatched type
      * ends as an empty string.
      */
     fun getDanwei(): String {
         return if (mode == 1) {
             arrayOf(
-                getUnit(),
+                getUnit2(),
                 "HH:MM:SS",
-                getUnit(),
-                getUnit(),
+                getUnit2(),
+                getUnit2(),
                 "RPM",
                 "KCal",
                 "M",
-                getUnitH(),
+                getUnitH2(),
             )
                 .getOrNull(type)
         } else {
             arrayOf(
-                getUnitH(),
+                getUnitH2(),
                 "RPM",
                 "W",
                 "BPM",

@@ -84,7 +84,7 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
                 }
             }
             // The unit dialog needs a BLE connection; otherwise a connect prompt is shown.
-            if (BleManager.ble.isConnected()) {
+            if (BleManager.instance.isConnected()) {
                 // The unit is read over BLE only while unknown; later taps reuse the cached
                 // LiveData value.
                 if (g0().unitType.value == null) {
@@ -101,7 +101,7 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
                         // page is destroyed.
                         lifecycleScope.launch(context) {
                             delay(0)
-                            g0().unitType.value = BleMsgGet.getUnitType()
+                            g0().unitType.value = BleMsgGet.awaitDisplayUnitType()
                             // Closes the loading UI before the dialog or toast appears.
                             dismiss()
                             openUnitTypeDialog()
@@ -115,7 +115,7 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
             }
         }
         binding.speedLimitLiv?.setOnSingleClickListener {
-            if (BleManager.ble.isConnected()) {
+            if (BleManager.instance.isConnected()) {
                 g0().loadSpeedLimitConfig()
             } else {
                 SuperToast.k(ResUtils.f(R.string.ui_showmessage_ble_connect))
@@ -132,7 +132,7 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
             RouterJump.openCameraAdd1()
         }
         binding.customRidingModesLiv?.click {
-            if (BleManager.ble.isConnected()) {
+            if (BleManager.instance.isConnected()) {
                 HttpUiHandle.create(I()).run {
                     show()
                     var context: CoroutineContext = coroutineExceptionHandler()
@@ -144,7 +144,7 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
                         delay(0)
                         // Probes the bike with an ECO support request, retried twice; a null reply
                         // means the bike lacks custom riding modes, so the page is not opened.
-                        val ret = BleMsgGet.sendAssistRatio(
+                        val ret = BleMsgGet.assistRatio(
                             AssisLevel.ECO,
                             AssistRatioType.SUPPORT,
                             retryCount = 2,

@@ -45,13 +45,13 @@ class DevicesConnectActivity : BaseMvvmActivity<DevicesConnectViewModel>() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         // Suspend automatic reconnection while this screen is open
-        BleRepatConnect.get().pauseRepat()
+        BleRepatConnect.instance.pauseRepat()
         super.onCreate(savedInstanceState)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        BleRepatConnect.get().resumeRepat()
+        BleRepatConnect.instance.resumeRepat()
     }
 
     override fun O() {
@@ -102,11 +102,11 @@ class DevicesConnectActivity : BaseMvvmActivity<DevicesConnectViewModel>() {
                 if (viewType == 2) {
                     g0().connectDevice(it)
                 } else if (it.address.isNotEmpty() && it.dev?.deviceType == BleDeviceType.BIKE) {
-                    val manager = BleManager.get()
+                    val manager = BleManager.instance
                     if (manager.isConnected(it.address)) {
                         // The pending address is set before disconnect is issued, so it is already
                         // in place by the time the disconnect runs.
-                        BleRepatConnect.get().setPendingAddress(it.address)
+                        BleRepatConnect.instance.pendingAddress = it.address
                         manager.disconnect(it.address)
                         val handle = HttpUiHandle.create(f())
                         // The loading dialog cannot be dismissed, which blocks further taps during

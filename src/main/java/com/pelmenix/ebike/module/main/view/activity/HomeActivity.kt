@@ -91,7 +91,7 @@ class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
 
         // 2. 初始化核心组件
         LocationUtils.createLocManage(context = this, priority = LocPriority.GPS_NETWORK).startLocation()
-        BleManager.getInstance()
+        BleManager.instance
         RidingManage.getInstance()
         AutoLockUtils.getInstance()
         LocationUtils.initLocation()

@@ -14,8 +14,8 @@ import com.welranor.xviewpager.FragmentUtils
 import com.welranor.xviewpager.fragment.FragmentPagerAdapter
 import com.google.android.material.appbar.AppBarLayout
 import com.loper7.date_time_picker.dialog.CardDatePickerDialog
-import com.pelmenix.ebike.ble.utils.extend.getUnitH2
-import com.pelmenix.ebike.ble.utils.extend.toUnitValue
+import com.pelmenix.ebike.ble.utils.extend.convertForUnit
+import com.pelmenix.ebike.ble.utils.extend.getUnit2
 import com.pelmenix.ebike.common.utils.extend.loadImageWithOptions
 import com.pelmenix.ebike.common.utils.other.PelmenixUtils
 import com.pelmenix.ebike.module.main.R
@@ -107,7 +107,7 @@ class MyRoutesActivity : BaseMvvmActivity<MyRoutesViewModel>() {
         g0().routerData.observe(this) { data ->
             binding.run {
                 val totalRoutes =
-                    "${ResUtils.f(R.string.ui_page_ebike_total_routes)} ${data.totalRoutes.toUnitValue()}${getUnitH2()}"
+                    "${ResUtils.f(R.string.ui_page_ebike_total_routes)} ${data.totalRoutes.convertForUnit()}${getUnit2()}"
                 // Uses a format string, so its placeholders must take the bike name and then the
                 // day count.
                 val days = ResUtils.f(R.string.ui_page_ebike_day_with).format(data.bikeName, data.days)

@@ -25,9 +25,9 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.pelmenix.ebike.ble.utils.extend.convertSpeed
-import com.pelmenix.ebike.ble.utils.extend.formatSpeed
-import com.pelmenix.ebike.ble.utils.extend.speedUnit
+import com.pelmenix.ebike.ble.utils.extend.toUnitValue
+import com.pelmenix.ebike.ble.utils.extend.convertForUnit
+import com.pelmenix.ebike.ble.utils.extend.getUnitH2
 import com.pelmenix.ebike.common.utils.extend.loadImage
 import com.pelmenix.ebike.common.utils.extend.loadImageWithDefaults
 import com.pelmenix.ebike.libcore.router.RouterManage
@@ -176,7 +176,7 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
             }
 
             speedChartView.apply {
-                // Y levels are 0, 10, … 60, labelled in the unit from speedUnit().
+                // Y levels are 0, 10, … 60, labelled in the unit from getUnitH2().
                 chartView.setYLevel((0..60).filter { it % 10 == 0 })
                 chartView.setLineColors(
                     ResUtils.color(R.color.color_FFB93941),
@@ -187,7 +187,7 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                 )
                 setValueVisible(1, title = "AVG")
                 setValueVisible(2, title = "MAX")
-                setDanwei(speedUnit())
+                setDanwei(getUnitH2())
             }
 
             cadenceChartView.apply {
@@ -352,10 +352,10 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                     setXTimeAll(data.tripTime)
                     // Speeds are converted to the display unit set by setDanwei, matching the
                     // formatted avg and max values.
-                    setShowData(data.speeds?.map { convertSpeed(it) } ?: emptyList())
+                    setShowData(data.speeds?.map { it.toUnitValue() } ?: emptyList())
                 }
-                speedChartView.setValue(1, formatSpeed(data.avgSpeed))
-                speedChartView.setValue(2, formatSpeed(data.maxSpeed))
+                speedChartView.setValue(1, data.avgSpeed.convertForUnit())
+                speedChartView.setValue(2, data.maxSpeed.convertForUnit())
 
                 //踏频
                 cadenceChartView.chartView.apply {

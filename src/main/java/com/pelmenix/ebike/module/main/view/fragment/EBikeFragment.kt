@@ -184,15 +184,15 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
                 }, 500)
             }
             // 蓝牙连接状态
-            b.bluetoothIv.isSelected = BleManager.client.isConnected
+            b.bluetoothIv.isSelected = BleManager.instance.isConnected()
             // 仅VIP可见
             val heaterVisibility = if (RouterManage.getUserService()?.isVip() == true) View.VISIBLE else View.GONE
             // Visibility is only written when it differs from the current value.
             if (b.heaterIv.visibility != heaterVisibility) b.heaterIv.visibility = heaterVisibility
             b.heaterIv.setOnClickListener {
                 it.isClickable = false
-                // The target page depends on BleManager.client.isBike at tap time.
-                if (BleManager.client.isBike) {
+                // The target page depends on (BleManager.instance.clientService?.isBike == true) at tap time.
+                if ((BleManager.instance.clientService?.isBike == true)) {
                     RouterJump.openHeartRateInfo()
                 } else {
                     RouterJump.openHeartRateSelect()
@@ -232,13 +232,13 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
 
     override fun initData() {
         super.initData()
-        BleLiveData.bike.connectStatusLiveData.observe(this) {
+        BleLiveData.bike.connectStatus.observe(this) {
             // 连接状态变化时停止闪烁并更新图标状态
             binding.bluetoothIv.alpha = 1f
             (binding.bluetoothIv.tag as? ObjectAnimator)?.cancel()
-            binding.bluetoothIv.isSelected = BleManager.client.isConnected
+            binding.bluetoothIv.isSelected = BleManager.instance.isConnected()
         }
-        BleLiveData.hrm.connectStatusLiveData.observe(this) {
+        BleLiveData.hrm.connectStatus.observe(this) {
             // 心率蓝牙连接状态和颜色
             binding.heaterIv.let { iv ->
                 iv.setColorFilter(ResUtils.b(iv.context, if (it.isLinked) R.color.color_DD2526 else R.color.gray_92))
@@ -247,7 +247,7 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
         viewModel.busyState.observe(this) {
             // Blinking is only started while the bike client is disconnected. When connected,
             // busyState changes nothing here.
-            if (!BleManager.client.isConnected) {
+            if (!BleManager.instance.isConnected()) {
                 // 如果正在闪烁就取消
                 (binding.bluetoothIv.tag as? ObjectAnimator)?.cancel()
                 // Each pass is 500 ms and repeatCount 20 with REVERSE gives 21 passes, roughly

@@ -11,7 +11,7 @@ import com.welranor.utils.other.store.StoreUtils
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.ble.bluetooth.BleManager
-import com.pelmenix.ebike.ble.utils.extend.getSpeedUnit
+import com.pelmenix.ebike.ble.utils.extend.getUnitH2
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.common.utils.map.MapLocationType
 import com.pelmenix.ebike.common.utils.map.MapUtils
@@ -94,7 +94,7 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
                     view.isClickable = false
                     // Navigation opens when a ride has started or Bluetooth is connected;
                     // otherwise a toast asks the user to connect.
-                    if (!RidingManage.instance.isStart() && !BleManager.instance.isBluetoothConnected) {
+                    if (!RidingManage.instance.isStart() && !BleManager.instance.isConnected()) {
                         SuperToast.show(ResUtils.getString(R.string.ui_showmessage_ble_connect))
                     } else {
                         RouterJump.openNavSearch()
@@ -110,7 +110,7 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
                     startLocation3d()
                 }
             }
-            speedUnitTv.text = getSpeedUnit()
+            speedUnitTv.text = getUnitH2()
         }
     }
 
@@ -171,7 +171,7 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
          */
         viewModel.mapData.observe(this) {
             binding.apply {
-                val speedUnit = getSpeedUnit()
+                val speedUnit = getUnitH2()
                 if (speedUnitTv.text != speedUnit) {
                     speedUnitTv.text = speedUnit
                 }

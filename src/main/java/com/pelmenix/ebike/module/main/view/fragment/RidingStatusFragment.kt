@@ -90,8 +90,8 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
                                 httpHandle = handle
 
                                 // 执行重连
-                                BleRepatConnect.instance.repatConnectWithDefaults(
-                                    failMsg = ResUtils.getString(R.string.ui_showmessage_reconnect_fail)
+                                BleRepatConnect.instance.repatConnect(
+                                    failToast = ResUtils.getString(R.string.ui_showmessage_reconnect_fail)
                                 )
                             }
                         }
@@ -107,7 +107,7 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
         binding.lightClick?.let { lightClick ->
             lightClick.setOnClickListener {
                 it.isClickable = true
-                BleMsgSet.switchLight()
+                BleMsgSet.setLightOn()
             }
         }
         binding.heartTv?.let { heartText ->

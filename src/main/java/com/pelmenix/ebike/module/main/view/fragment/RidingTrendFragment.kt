@@ -15,7 +15,7 @@ import com.welranor.utils.other.f
 import com.welranor.utils.ui.UiUtils
 import com.welranor.utils.ui.resources.ResUtils
 import com.welranor.utils.ui.text.SpannableUtils
-import com.pelmenix.ebike.ble.utils.extend.toSpeedUnit
+import com.pelmenix.ebike.ble.utils.extend.toUnitValue
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.module.main.R
 import com.pelmenix.ebike.module.main.databinding.MainFragmentRidingTrendBinding
@@ -106,8 +106,8 @@ class RidingTrendFragment : BaseMvvmFragment<RidingTrendViewModel>() {
             if (it.type == 0) {
                 // For type 0, AVG and MAX come from the riding session's speed, converted by
                 // toSpeedUnit, not from the item's own samples.
-                itemBinding.valueTv2.text = RidingManage.getInstance().ridingAvgSpeed.toSpeedUnit().f()
-                itemBinding.valueTv3.text = RidingManage.getInstance().ridingMaxSpeed.toSpeedUnit().f()
+                itemBinding.valueTv2.text = RidingManage.getInstance().ridingAvgSpeed.toUnitValue().f()
+                itemBinding.valueTv3.text = RidingManage.getInstance().ridingMaxSpeed.toUnitValue().f()
             } else {
                 itemBinding.valueTv2.text = it.getAvg().d()
                 itemBinding.valueTv3.text = it.getMax().d()

@@ -9,10 +9,10 @@ import com.mapbox.navigation.core.MapboxNavigation
 import com.mapbox.navigation.core.lifecycle.MapboxNavigationObserver
 import com.mapbox.navigation.ui.base.lifecycle.UIBinder
 import com.mapbox.navigation.ui.base.lifecycle.UIComponent
-import com.pelmenix.ebike.ble.bluetooth.bikeLiveData
+import com.pelmenix.ebike.ble.bluetooth.liveData
 import com.pelmenix.ebike.ble.bluetooth.message.BleApi
 import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
-import com.pelmenix.ebike.ble.utils.extend.speedUnit
+import com.pelmenix.ebike.ble.utils.extend.getUnitH2
 import com.pelmenix.ebike.module.main.R
 import com.pelmenix.ebike.module.main.databinding.MainMapboxViewLeftBinding
 import com.pelmenix.ebike.module.main.mode.javabean.RidingMapData
@@ -34,19 +34,19 @@ class CustSpeedLimitBinder : UIBinder {
             super.b(mapboxNavigation)
             // Removes the same lazily created bleObserver instance that e registers, so the pair
             // matches. A fresh lambda here would never be found.
-            bikeLiveData(BleApi.CMD_F104).unObserve(bleObserver)
+            BleApi.CMD_F104.liveData.unObserve(bleObserver)
         }
 
         override fun e(mapboxNavigation: MapboxNavigation) {
             super.e(mapboxNavigation)
             binding?.speedUnitTv?.apply {
                 // Assigns text only when it differs, which skips redundant setText calls.
-                if (text != speedUnit()) {
-                    text = speedUnit()
+                if (text != getUnitH2()) {
+                    text = getUnitH2()
                 }
             }
             // Every run of e registers the shared observer again, and b removes it.
-            bikeLiveData(BleApi.CMD_F104).observeForeverX(bleObserver)
+            BleApi.CMD_F104.liveData.observeForeverX(bleObserver)
         }
 
     }
@@ -56,8 +56,8 @@ class CustSpeedLimitBinder : UIBinder {
             // values.
             ridingMapData.loadData()
             binding!!.speedUnitTv.apply {
-                if (text != speedUnit()) {
-                    text = speedUnit()
+                if (text != getUnitH2()) {
+                    text = getUnitH2()
                 }
             }
             binding!!.speedTv.apply {

@@ -83,7 +83,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
 
     override fun initData() {
         super.initData()
-        BleLiveData.get().serviceData.observeX(lifecycleOwner) {
+        BleLiveData.bike.connectStatus.observeX(lifecycleOwner) {
             updateBleStatus(it)
         }
         RidingManage.get().ridingStatus.observeXCreate(this) {
@@ -174,21 +174,21 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
     val bleActionButton by lazy {
         MapboxExtendableButton(activity, null, 0, R.style.Main_MyCustomBleNavigationButtonCircular).apply {
             setState(MapboxExtendableButton.State(R.drawable.main_ic_mapbox_bluetooth))
-            iconImage.isSelected = BleManager.get().isConnected
+            iconImage.isSelected = BleManager.instance.isConnected()
             setOnClickListener {
                 // 防止重复点击
                 isClickable = false
-                BleUtils.requestBleAllPermission { isGet ->
+                BleUtils.requestBlePermission { isGet ->
                     // 已连接时断开，未连接时重新连接
                     if (isGet) {
-                        if (BleManager.get().isConnected) {
+                        if (BleManager.instance.isConnected()) {
                             // When there is no service, an empty address is passed. The other
                             // branch calls clearIgnore before reconnecting, which undoes this
                             // ignore.
-                            BleRepatConnect.get().ignore(BleManager.get().service?.address ?: "")
-                            BleManager.get().disconnect()
+                            BleRepatConnect.instance.ignore(BleManager.instance.clientService?.address ?: "")
+                            BleManager.instance.disconnect()
                         } else {
-                            BleRepatConnect.get().clearIgnore()
+                            BleRepatConnect.instance.clearIgnore()
                             // A reconnect is only attempted when at least one bike is listed. With
                             // an empty or null list, the tap only clears the ignore.
                             if (!EBikeManage.get().bikeList.value.isNullOrEmpty()) {
@@ -198,7 +198,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
                                     showLoading()
                                     setTimeout(10000)
                                 }
-                                BleRepatConnect.get().startReconnect(msg = ResUtils.getString(R.string.ui_showmessage_reconnect_fail))
+                                BleRepatConnect.instance.repatConnect(failToast = ResUtils.getString(R.string.ui_showmessage_reconnect_fail))
                             }
                         }
                     }
@@ -416,7 +416,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
             step?.drivingSide()
         )
         // 蓝牙已连接时把转向信息发给设备
-        if (BleManager.get().isConnected) {
+        if (BleManager.instance.isConnected()) {
             // A navigation message goes out only while connected and when the id is non-null and
             // non-zero. The value logged as distanceRemaining is truncated by toInt, so 123.7 is
             // sent as 123, and 0 is sent when there is no step progress.
