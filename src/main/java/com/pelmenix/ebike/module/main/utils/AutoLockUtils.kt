@@ -20,9 +20,9 @@ class AutoLockUtils {
     init {
         val connectStatusLiveData = BleLiveData.bike.connectStatus
         connectStatusLiveData.observeForever { service: BleClientService ->
-            if (!service.isConnected && !service.isDisconnecting) {
+            if (!service.isConnected() && !service.isDisconnecting()) {
                 handleBleLockChange(true, service.address)
-            } else if (service.isConnected) {
+            } else if (service.isConnected()) {
                 handleBleLockChange(false, service.address)
             }
         }

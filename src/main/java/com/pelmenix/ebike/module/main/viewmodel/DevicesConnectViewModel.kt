@@ -300,7 +300,7 @@ class DevicesConnectViewModel : BaseViewModel() {
                 bindUiHandle.dismissLoading()
                 return@connect
             }
-            if (res.isConnected) {
+            if (res.isConnected()) {
                 LogUtils.d("车辆绑定，蓝牙连接成功")
 
                 if (oldBike == null) {

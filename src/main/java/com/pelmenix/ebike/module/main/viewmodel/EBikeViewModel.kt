@@ -75,7 +75,7 @@ class EBikeViewModel : BaseViewModel() {
         lifecycleOwner?.let { owner ->
             BleLiveData.bike.connectStatus.observeX(owner) {
                 postBleData(it)
-                if (it.isConnected) {
+                if (it.isConnected()) {
                     // Time sync runs on every emission that reports a connection.
                     BleMsgSet.syncTime()
                 }
@@ -105,7 +105,7 @@ class EBikeViewModel : BaseViewModel() {
         // post. A disconnect leaves nothing pending.
         job?.cancel()
         job = null
-        if (it.isConnected) {
+        if (it.isConnected()) {
             job?.cancel()
             // 没有异常处理器时使用全局的
             var context: CoroutineContext = EmptyCoroutineContext

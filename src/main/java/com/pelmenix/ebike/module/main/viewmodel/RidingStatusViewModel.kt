@@ -85,7 +85,7 @@ class RidingStatusViewModel : BaseViewModel() {
             // session are not shown.
             ridingStatusLiveData.value = RidingStatusData()
             serviceLiveData.postValue(it)
-            if (it.isConnected) {
+            if (it.isConnected()) {
                 resetDataJob()
             } else {
                 cancelDataJob()
@@ -93,7 +93,7 @@ class RidingStatusViewModel : BaseViewModel() {
         }
         // 心率
         BleLiveData.hrm.connectStatus.observe(requireLifecycleOwner()) {
-            connectedLiveData.postValue(it.isConnected)
+            connectedLiveData.postValue(it.isConnected())
         }
         // 接受心率消息
         BleHrmRateMessage.defalt.liveData.observeXResume(requireLifecycleOwner()) {

@@ -229,8 +229,8 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
     }
 
     private fun updateBleStatus(it: BleClientService) {
-        binding.statusIv.visibility = if (it.isConnected) View.VISIBLE else View.GONE
-        if (it.isConnected) {
+        binding.statusIv.visibility = if (it.isConnected()) View.VISIBLE else View.GONE
+        if (it.isConnected()) {
             binding.deviceNameTv.setTextColor(ResUtils.a(R.color.text_color))
         } else {
             binding.deviceNameTv.setTextColor(ResUtils.a(R.color.gray_92))
