@@ -42,7 +42,7 @@ object BleMsgSet {
             val data = direction.toUByte().toUInt() + (distance.toUInt() shl 8)
             // The packed value is written as 4 bytes.
             payload = HexUtils.h(data.toInt(), 4, true)
-            LogUtils.d("导航通知：hex = " + HexUtils.f(payload) + ", direction = $direction, distance = $distance")
+            LogUtils.d("导航通知：hex = " + HexUtils.toHexString(payload) + ", direction = $direction, distance = $distance")
         }.toRequest().sendAsync()
     }
 
@@ -52,7 +52,7 @@ object BleMsgSet {
      */
     fun sendHeartRate(heartRate: Int): BleRequest {
         return BleApi.HEART_RATE.apply {
-            payload = HexUtils.i(heartRate, true)
+            payload = HexUtils.intToBytes(heartRate, true)
         }.toRequest().sendAsync()
     }
 
@@ -84,7 +84,7 @@ object BleMsgSet {
      */
     fun setUnitType(type: Int, call: ((BleResponse) -> Unit)?) {
         BleApi.DISPLAY_UNIT_TYPE.apply {
-            payload = HexUtils.i(type, true)
+            payload = HexUtils.intToBytes(type, true)
         }.toRequest().sendAsync(call)
     }
 
@@ -122,7 +122,7 @@ object BleMsgSet {
         BleApi.MAXMUM_SPEED_LIMIT.apply {
             // The speed is sent in tenths and truncated, so 25.5 is sent as 255 and 25.55 is also
             // sent as 255.
-            payload = HexUtils.i((maxSpeed * 10).toInt(), true)
+            payload = HexUtils.intToBytes((maxSpeed * 10).toInt(), true)
         }.toRequest().sendAsync(call)
     }
 
@@ -140,7 +140,7 @@ object BleMsgSet {
      */
     suspend fun requestActivity(retryCount: Int?): BleResponse? {
         return BleApi.VBOX_ACTIVITE.apply {
-            payload = HexUtils.i(1, true)
+            payload = HexUtils.intToBytes(1, true)
         }.toRequest().apply {
             this.retryCount = retryCount
         }.awaitResponse()
@@ -152,7 +152,7 @@ object BleMsgSet {
     fun switchEnv(env: Int, retryCount: Int?): BleRequest {
         // The request is only built, not sent. switchEnvAndWait sends it through awaitResponse.
         return BleApi.VBOX_SWITCH_ENV.apply {
-            payload = HexUtils.i(env, true)
+            payload = HexUtils.intToBytes(env, true)
         }.toRequest().apply {
             this.retryCount = retryCount
         }

@@ -33,7 +33,7 @@ fun ScanResult.toBleDevice(): BleDevice {
         device,
         null,
         scanResult = this@toBleDevice,
-        manuData = scanRecord?.getManufacturerSpecificData(0x59)?.let { HexUtils.b(it, false, false) }
+        manuData = scanRecord?.getManufacturerSpecificData(0x59)?.let { HexUtils.toHexString(it, false, false) }
     )
     return bleDevice
 }

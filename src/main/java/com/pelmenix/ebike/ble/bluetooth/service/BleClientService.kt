@@ -291,7 +291,7 @@ class BleClientService internal constructor(
                 closeGatt() // 如果存在，先清理一下
                 gattCallback.reset()
                 isGattConnected = false
-                val gattNew = device.device.connectGatt(AppUtils.application, false, gattCallback, BluetoothDevice.TRANSPORT_LE)
+                val gattNew = device.device.connectGatt(AppUtils.getApp(), false, gattCallback, BluetoothDevice.TRANSPORT_LE)
                 gatt = gattNew
                 // A null gatt from connectGatt counts as a failed attempt and uses up a retry.
                 if (gatt == null) {
@@ -490,7 +490,7 @@ class BleClientService internal constructor(
         if (gatt != null && isGattConnected) {
             gatt?.disconnect()
             cancelCurrentJob()
-            currentJob = taskLaunch(3000L) {
+            currentJob = taskLaunch(delayTime = 3000L) {
                 // 3秒后还没断开连接，就主动关闭
                 close()
             }

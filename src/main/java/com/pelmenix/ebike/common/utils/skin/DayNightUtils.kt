@@ -15,7 +15,7 @@ class DayNightUtils private constructor() {
         // The value is stored under "DAY_NIGHT" and read back by the companion initializer the
         // next time the class loads.
         DayNightUtils.nightMode = if (isDayNight) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO
-        StoreUtils.m("DAY_NIGHT", DayNightUtils.nightMode, "default")
+        StoreUtils.putInt("DAY_NIGHT", DayNightUtils.nightMode, "default")
         applyMode()
     }
 
@@ -25,7 +25,7 @@ class DayNightUtils private constructor() {
     fun applyMode() {
         // The delegate is reapplied only when the application's night bits differ from the stored
         // mode; setDefaultNightMode always runs.
-        if ((AppUtils.c().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) != uiModeNight) {
+        if ((AppUtils.getApp().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) != uiModeNight) {
             appDelegate.applyDayNight()
         }
         AppCompatDelegate.setDefaultNightMode(nightMode)
@@ -50,7 +50,7 @@ class DayNightUtils private constructor() {
         // Every call registers another DayNightActivityCallbacks instance.
         AppCompatDelegate.setDefaultNightMode(nightMode)
         //注册Activity生命周期的监听
-        AppUtils.c().registerActivityLifecycleCallbacks((DayNightActivityCallbacks()))
+        AppUtils.getApp().registerActivityLifecycleCallbacks((DayNightActivityCallbacks()))
     }
 
     /**
@@ -60,7 +60,7 @@ class DayNightUtils private constructor() {
         // The stored mode is applied first, so the answer reflects it rather than a stale
         // configuration.
         applyMode()
-        return (AppUtils.c().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+        return (AppUtils.getApp().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
     }
 
     /**
@@ -80,6 +80,6 @@ class DayNightUtils private constructor() {
         /**
          * 当前的模式  日间模式
          */
-        private var nightMode = StoreUtils.e("DAY_NIGHT", AppCompatDelegate.MODE_NIGHT_NO, "default")
+        private var nightMode = StoreUtils.getInt("DAY_NIGHT", AppCompatDelegate.MODE_NIGHT_NO, "default")
     }
 }

@@ -38,28 +38,28 @@ import kotlin.math.abs
 class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
 
     private val locationMarkerViewLazy = lazy {
-        val view = ImageView(AppUtils.c())
+        val view = ImageView(AppUtils.getApp())
         // 设置测量大小
         val width = 36f
         val height = 36f
         // The view is measured with EXACTLY specs so it has a size without being attached to a
         // layout.
         view.measure(
-            View.MeasureSpec.makeMeasureSpec(DimensUtils.a(width), View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(DimensUtils.a(height), View.MeasureSpec.EXACTLY)
+            View.MeasureSpec.makeMeasureSpec(DimensUtils.dp2px(width), View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(DimensUtils.dp2px(height), View.MeasureSpec.EXACTLY)
         )
         view.setImageResource(R.drawable.ic_location_centre2)
         val bitmap = BitmapUtil.i(view, 1f)
         BitmapDescriptorFactory.fromBitmap(bitmap)
     }
     private val locationMarkerNoArrowLazy = lazy {
-        val view = ImageView(AppUtils.c())
+        val view = ImageView(AppUtils.getApp())
         // 设置测量大小
         val width = 36f
         val height = 36f
         view.measure(
-            View.MeasureSpec.makeMeasureSpec(DimensUtils.a(width), View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(DimensUtils.a(height), View.MeasureSpec.EXACTLY)
+            View.MeasureSpec.makeMeasureSpec(DimensUtils.dp2px(width), View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(DimensUtils.dp2px(height), View.MeasureSpec.EXACTLY)
         )
         view.setImageResource(R.drawable.ic_location_centre_no_arror)
         val bitmap = BitmapUtil.i(view, 1f)
@@ -212,7 +212,7 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
                 if (changed) {
                     // The marker is only redrawn from a heading change when location permissions
                     // are held and a fix exists.
-                    if (PermissionUtils.c(AppUtils.c(), *LocationUtils.getPermissions())) {
+                    if (PermissionUtils.hasPermissions(AppUtils.getApp(), *LocationUtils.getPermissions())) {
                         if (isLocating() && lastLocation != null) {
                             val location = if (lastLocation != null) lastLocation!! else LocationUtils.getLastKnownLocation()
                             if (location != null) updateLocationMarker(location, true)

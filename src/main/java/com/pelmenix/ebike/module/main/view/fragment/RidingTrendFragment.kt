@@ -1,5 +1,6 @@
 package com.pelmenix.ebike.module.main.view.fragment
 
+import com.welranor.utils.other.formatDecimal
 import android.content.res.ColorStateList
 import android.view.View
 import android.widget.LinearLayout
@@ -10,7 +11,6 @@ import com.welranor.core.mvvm.BaseMvvmFragment
 import com.welranor.core.mvvm.IViewModel
 import com.welranor.flatbutton.FlatButton
 import com.welranor.utils.other.DimensUtils
-import com.welranor.utils.other.d
 import com.welranor.utils.other.f
 import com.welranor.utils.ui.UiUtils
 import com.welranor.utils.ui.resources.ResUtils
@@ -55,10 +55,10 @@ class RidingTrendFragment : BaseMvvmFragment<RidingTrendViewModel>() {
             text = SpannableUtils.b(ResUtils.f(R.string.ui_page_riding_edit)).a("").h(ResUtils.d(R.drawable.main_ic_edit)).c()
             setTextColor(ResUtils.a(R.color.text_color))
             gravity = android.view.Gravity.CENTER
-            UiUtils.l(this, null, DimensUtils.a(10f), null, DimensUtils.a(10f), null, 0L, null)
+            UiUtils.l(this, null, DimensUtils.dp2px(10f), null, DimensUtils.dp2px(10f), null, 0L, null)
             // -2 is WRAP_CONTENT, so the width follows the text and icon.
-            layoutParams = LinearLayout.LayoutParams(-2, DimensUtils.a(50)).apply {
-                leftMargin = DimensUtils.a(12)
+            layoutParams = LinearLayout.LayoutParams(-2, DimensUtils.dp2px(50)).apply {
+                leftMargin = DimensUtils.dp2px(12)
             }
             // Single click: the button stays disabled for 500 ms after a tap
             setOnClickListener {
@@ -109,12 +109,12 @@ class RidingTrendFragment : BaseMvvmFragment<RidingTrendViewModel>() {
                 itemBinding.valueTv2.text = RidingManage.getInstance().ridingAvgSpeed.toUnitValue().f()
                 itemBinding.valueTv3.text = RidingManage.getInstance().ridingMaxSpeed.toUnitValue().f()
             } else {
-                itemBinding.valueTv2.text = it.getAvg().d()
-                itemBinding.valueTv3.text = it.getMax().d()
+                itemBinding.valueTv2.text = it.getAvg().formatDecimal()
+                itemBinding.valueTv3.text = it.getMax().formatDecimal()
             }
             // The RT column is shown only for type 1.
             itemBinding.value1Ll.visibility = if (it.type == 1) View.VISIBLE else View.GONE
-            itemBinding.valueTv1.text = it.rt.d()
+            itemBinding.valueTv1.text = it.rt.formatDecimal()
             itemBinding.valueTitleTv1.text = "RT"
             itemBinding.valueTitleTv2.text = "AVG"
             itemBinding.valueTitleTv3.text = "MAX"
