@@ -43,8 +43,8 @@ fun LifecycleOwner.liveDataCreate(): LifecycleOwner {
              * LiveData delivers only at STARTED or above, so reporting CREATED as STARTED keeps
              * observers active while merely created or stopped.
              */
-            override val currentState: State
-                get() = if (lifecycle.lifecycle.currentState == State.CREATED) State.STARTED else lifecycle.lifecycle.currentState
+            override fun getCurrentState(): State =
+                if (lifecycle.lifecycle.currentState == State.CREATED) State.STARTED else lifecycle.lifecycle.currentState
         }
     }
 }
@@ -68,8 +68,8 @@ fun LifecycleOwner.liveDataResumed(): LifecycleOwner {
             /**
              * A paused owner sits in STARTED; reporting it as CREATED limits delivery to RESUMED.
              */
-            override val currentState: State
-                get() = if (lifecycle.lifecycle.currentState == State.STARTED) State.CREATED else lifecycle.lifecycle.currentState
+            override fun getCurrentState(): State =
+                if (lifecycle.lifecycle.currentState == State.STARTED) State.CREATED else lifecycle.lifecycle.currentState
         }
     }
 }

@@ -22,8 +22,17 @@ class EventBus private constructor() {
             return instance
         }
 
-        fun get(key: String): XLiveData<Any> {
+        operator fun get(key: String): XLiveData<Any> {
             return get().with(key)
+        }
+
+        /**
+         * The same LiveData typed for the caller: each key holds one kind of value.
+         */
+        @Suppress("UNCHECKED_CAST")
+        @JvmName("getTyped")
+        fun <T> get(key: String): XLiveData<T> {
+            return get().with(key) as XLiveData<T>
         }
     }
 }

@@ -51,6 +51,11 @@ class LoadSwitchService(targetContext: TargetContext, builder: LoadSwitch, liste
         showing = true
     }
 
+    fun showEmpty(data: ContextData) {
+        layout.showEmpty(data)
+        showing = true
+    }
+
     init {
         layout.setListener(listener)
         layout.setBuilder(builder)

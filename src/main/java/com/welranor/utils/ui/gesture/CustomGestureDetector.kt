@@ -56,7 +56,7 @@ open class CustomGestureDetector(
         override fun onDoubleTapEvent(e: MotionEvent): Boolean = false
 
         // 拖动触发回调
-        override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+        override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
             // Drags reach the listener only after this view has claimed the gesture. With
             // scrollDirection 0 that is always the case.
             if (!intercepted) return false
@@ -69,8 +69,10 @@ open class CustomGestureDetector(
         }
 
         // 快速滑动触发回调
-        override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
-            if (!intercepted) return false
+        override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+            // The platform passes no first event when it missed the down; there is no gesture to
+            // fling then.
+            if (e1 == null || !intercepted) return false
             if (isFling) {
                 // The reference is cleared before onFlingEnd runs, so the listener sees flingHelp
                 // as null.

@@ -46,14 +46,14 @@ class ChartLineTextureView @JvmOverloads constructor(
 
         }
 
-        override fun c(e: MotionEvent) {
+        override fun onSingleTapConfirmed2(e: MotionEvent) {
         }
 
         override fun onDoubleTap(e: MotionEvent): Boolean {
             return false
         }
 
-        override fun b(distanceX: Float, distanceY: Float, isFling: Boolean): Boolean {
+        override fun onScroll2(distanceX: Float, distanceY: Float, isFling: Boolean): Boolean {
             var toEdge = false // 是否消费本次滑动
             // Scrollable range is the full data width minus the plot width. For example, 500
             // samples × 2px − (1000 − 50) = 50px. A negative value means all data fits, so nothing
@@ -533,7 +533,7 @@ class ChartLineTextureView @JvmOverloads constructor(
         if (data.size < maxListNum) {
             return false
         }
-        return super.dispatchTouchEvent(ev) || gestureDetector.g(ev)
+        return super.dispatchTouchEvent(ev) || gestureDetector.handleTouchEvent(ev)
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
@@ -541,6 +541,6 @@ class ChartLineTextureView @JvmOverloads constructor(
         if (data.size < maxListNum) {
             return false
         }
-        return gestureDetector.g(event)
+        return gestureDetector.handleTouchEvent(event)
     }
 }

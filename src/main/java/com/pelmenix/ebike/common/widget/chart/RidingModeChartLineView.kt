@@ -328,7 +328,7 @@ class RidingModeChartLineView @JvmOverloads constructor(context: Context, attrs:
 
         }
 
-        override fun b(distanceX: Float, distanceY: Float, isFling: Boolean): Boolean {
+        override fun onScroll2(distanceX: Float, distanceY: Float, isFling: Boolean): Boolean {
             LogUtils.d("aaaaaaaaa ${selected == null}  dx = ${distanceX}," + "   dy = ${distanceY}")
 
             if (selected != null && onItemMove != null) {
@@ -344,7 +344,7 @@ class RidingModeChartLineView @JvmOverloads constructor(context: Context, attrs:
             return false
         }
 
-        override fun c(e: MotionEvent) {
+        override fun onSingleTapConfirmed2(e: MotionEvent) {
             // Tapping prefers a non-current item whose label covers the point; the current item is
             // matched only when nothing else is hit.
             var temp = showData.asReversed().firstOrNull {
@@ -379,7 +379,7 @@ class RidingModeChartLineView @JvmOverloads constructor(context: Context, attrs:
     }
 
     override fun onTouchEvent(ev: MotionEvent): Boolean {
-        return gestureDetector.g(ev)
+        return gestureDetector.handleTouchEvent(ev)
     }
 
     fun refreshView() {
