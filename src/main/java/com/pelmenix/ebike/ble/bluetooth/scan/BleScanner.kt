@@ -90,8 +90,8 @@ class BleScanner(
      * Restarts the scan when the GPS event reports true.
      */
     private val gpsObserver by lazy {
-        Observer<Boolean> {
-            if (it) {
+        Observer<Any> {
+            if (it == true) {
                 restartScan()
             }
         }
