@@ -71,7 +71,9 @@ class BleRoundTripTest {
             addCharacteristic(notify)
             addCharacteristic(write)
         }
-        val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:15:83:12:34:56")
+        val adapter = BluetoothAdapter.getDefaultAdapter()
+        shadowOf(adapter).setEnabled(true)
+        val device = adapter.getRemoteDevice("00:15:83:12:34:56")
         shadowOf(device).setGattConnectionInterceptor { gatt ->
             shadowOf(gatt).addDiscoverableService(bikeService)
             shadowOf(gatt).allowCharacteristicNotification(notify)
