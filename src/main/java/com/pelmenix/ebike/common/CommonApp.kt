@@ -7,7 +7,7 @@ import com.welranor.utils.AppUtils
 import com.welranor.utils.main.ActivityUtils
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.PermissionUtils
-import com.welranor.utils.ui.ActivityManagerKt
+import com.welranor.utils.ui.topComponentActivity
 import com.welranor.utils.ui.notify.NotifyActivity
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.ble.BleConfig
@@ -39,11 +39,11 @@ class CommonApp : AbsApplication() {
         //自定义布局替换
         LayoutInflaterFactory.install(AppUtils.c())
         //异步语言包修改结果处理拦截器
-        ResUtils.h { res, result ->
+        ResUtils.setStringInterceptor { res, result ->
             resLaterHandle(result)
         }
         //通知栏点击回调
-        NotifyActivity.a { context, intent ->
+        NotifyActivity.setCallback { context, intent ->
             if (AppUtils.s())
                 // The if guards only this log line; the when below always runs.
                 LogUtils.d("通知栏点击，当前状态" + ActivityUtils.b(true))
@@ -97,10 +97,10 @@ class CommonApp : AbsApplication() {
         }
         //请求权限
         BleConfig.setPermissionRequester { permiss, onCancel, onSuccess ->
-            ActivityManagerKt.b()?.run {
+            topComponentActivity?.run {
                 requestPermissions(
                     permiss,
-                    ResUtils.f(R.string.permission_ble),
+                    ResUtils.getString(R.string.permission_ble),
                     showDialog = true,
                     onError = onCancel,
                     onSuccess = onSuccess,

@@ -108,6 +108,11 @@ abstract class BaseActivity : AppCompatActivity(), IBaseWindow, OnLoadSwitchClic
 
     override fun getContext(): Context = this
 
+    /**
+     * This activity, for code that takes the page's activity.
+     */
+    fun requireActivity(): BaseActivity = this
+
     override fun getOnLoadSwitchClick(): OnLoadSwitchClick? = this
 
     /**

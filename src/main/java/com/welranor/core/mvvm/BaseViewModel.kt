@@ -70,11 +70,12 @@ open class BaseViewModel : ViewModel(), SimpleLifecycleObserver {
     /**
      * The page's activity, if the page is still there.
      */
-    fun f(): Activity? = when (val owner = lifecycleOwner) {
-        is Activity -> owner
-        is Fragment -> owner.activity
-        else -> null
-    }
+    val activity: Activity?
+        get() = when (val owner = lifecycleOwner) {
+            is Activity -> owner
+            is Fragment -> owner.activity
+            else -> null
+        }
 
     internal fun bindLifecycleOwner(owner: LifecycleOwner) {
         ownerRef = WeakReference(owner)

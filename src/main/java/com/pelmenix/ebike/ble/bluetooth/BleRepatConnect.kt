@@ -132,7 +132,7 @@ class BleRepatConnect private constructor() {
                         "蓝牙连接->重连服务:复位连接失败,currentAddress = ${bleDevice.address2}， callAddress = ${result?.first?.address}"
                     )
                 if (failToast.isNotEmpty()) {
-                    SuperToast.k(failToast)
+                    SuperToast.show(failToast)
                     // Cleared so the toast shows at most once, not on every scan retry.
                     failToast = ""
                 }

@@ -23,11 +23,11 @@ class CommonSelectListDialog<T>(
     private var showTitle: CharSequence,
     var select: T? = null,
     var datas: List<T>? = null,
-    private var height: Int = (ScreenUtils.g() * 0.4).toInt(),
+    private var height: Int = (ScreenUtils.screenHeight() * 0.4).toInt(),
     private var hideThreshold: Float = 0.2f,
-    private val peekHeight: Int = minOf(height, (ScreenUtils.g() * 0.4).toInt()),
+    private val peekHeight: Int = minOf(height, (ScreenUtils.screenHeight() * 0.4).toInt()),
     private val width: Int? = ViewGroup.LayoutParams.MATCH_PARENT,
-    private val backgroundDrawable: Drawable? = DrawableUtils.e(
+    private val backgroundDrawable: Drawable? = DrawableUtils.createShapeDrawable(
         null, null, R.color.white, null, 0, 0f, 0f, 0, floatArrayOf(20f, 20f, 0f, 0f), null
     ),
 
@@ -61,7 +61,7 @@ class CommonSelectListDialog<T>(
             bindingBlock = { data ->
                 val binding = a() as CommonDialogItemSelectListBinding
                 val color = if (data == select) R.color.colorPrimary else R.color.black_33
-                binding.titleTv.setTextColor(ResUtils.a(color))
+                binding.titleTv.setTextColor(ResUtils.getColor(color))
                 when (data) {
                     is Number -> binding.titleTv.text = data.toString()
                     is CharSequence -> binding.titleTv.text = data as CharSequence
@@ -76,24 +76,24 @@ class CommonSelectListDialog<T>(
             },
             itemClick = {
                 onSelectChang?.invoke(it)
-                e()
+                dismiss()
             }
         )
     }
 
     override fun initView() {
         binding.actionClose?.setOnSingleClickListener {
-            e()
+            dismiss()
         }
         binding.titleTv.text = showTitle
-        binding.contentLayout.background = DrawableUtils.e(
+        binding.contentLayout.background = DrawableUtils.createShapeDrawable(
             null, null, R.color.white, null, 0, 0f, 0f, 0, floatArrayOf(4f, 4f, 0f, 0f), null
         )
 
 
         binding.recycleView.layoutManager = LinearLayoutManager(context)
         binding.recycleView.addItemDecoration(
-            HorizontalDivider(o(), 1, ResUtils.a(R.color.gray_ee))
+            HorizontalDivider(o(), 1, ResUtils.getColor(R.color.gray_ee))
         )
         // The adapter is attached after the layout manager and divider are set.
         binding.recycleView.adapter = adapter

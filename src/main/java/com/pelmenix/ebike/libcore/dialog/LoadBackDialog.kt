@@ -20,8 +20,8 @@ class LoadBackDialog protected constructor():LoadDialog(null) {
         return drawable
     }
 
-    override fun r() {
-        super.r()
+    override fun initView() {
+        super.initView()
     }
         override fun s(params: WindowManager.LayoutParams) {
             super.s(params)

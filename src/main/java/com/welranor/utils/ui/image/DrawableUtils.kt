@@ -21,9 +21,9 @@ object DrawableUtils {
 
     /**
      * A shape filled with [solidColor] (or a gradient from [startColor] to [endColor] at
-     * [gradientAngle] degrees, a multiple of 45), outlined with [strokeColor] [strokeWidth] wide,
-     * with corner [radius] or the four corner radii [radii] (top-left, top-right, bottom-right,
-     * bottom-left). With [pressedColor] the fill turns to it while pressed.
+     * [gradientAngle] degrees, a multiple of 45), outlined with [strokeColor] [strokeWidth] wide
+     * (dashed when [dashWidth] is given), with corner [radius] or the four corner radii [radii]
+     * (top-left, top-right, bottom-right, bottom-left).
      */
     fun createShapeDrawable(
         @ColorRes startColor: Int? = null,
@@ -35,32 +35,30 @@ object DrawableUtils {
         radius: Float = 0f,
         gradientAngle: Int = 0,
         radii: FloatArray? = null,
-        @ColorRes pressedColor: Int? = null
-    ): Drawable {
-        fun shape(@ColorRes fill: Int?): GradientDrawable = GradientDrawable().apply {
-            this.shape = shape
-            if (startColor != null && endColor != null) {
-                colors = intArrayOf(ResUtils.getColor(startColor), ResUtils.getColor(endColor))
-                orientation = orientationOf(gradientAngle)
-            } else if (fill != null) {
-                setColor(ResUtils.getColor(fill))
-            }
-            if (strokeColor != null && strokeWidth > 0) {
-                setStroke(dp(strokeWidth).toInt().coerceAtLeast(1), ResUtils.getColor(strokeColor))
-            }
-            if (radii != null && radii.size >= 4) {
-                cornerRadii = floatArrayOf(
-                    dp(radii[0]), dp(radii[0]), dp(radii[1]), dp(radii[1]),
-                    dp(radii[2]), dp(radii[2]), dp(radii[3]), dp(radii[3])
-                )
-            } else if (radius > 0) {
-                cornerRadius = dp(radius)
+        dashWidth: Float? = null
+    ): GradientDrawable = GradientDrawable().apply {
+        this.shape = shape
+        if (startColor != null && endColor != null) {
+            colors = intArrayOf(ResUtils.getColor(startColor), ResUtils.getColor(endColor))
+            orientation = orientationOf(gradientAngle)
+        } else if (solidColor != null) {
+            setColor(ResUtils.getColor(solidColor))
+        }
+        if (strokeColor != null && strokeWidth > 0) {
+            val width = dp(strokeWidth).toInt().coerceAtLeast(1)
+            if (dashWidth != null) {
+                setStroke(width, ResUtils.getColor(strokeColor), dp(dashWidth), dp(dashWidth))
+            } else {
+                setStroke(width, ResUtils.getColor(strokeColor))
             }
         }
-        if (pressedColor == null) return shape(solidColor)
-        return StateListDrawable().apply {
-            addState(intArrayOf(android.R.attr.state_pressed), shape(pressedColor))
-            addState(intArrayOf(), shape(solidColor))
+        if (radii != null && radii.size >= 4) {
+            cornerRadii = floatArrayOf(
+                dp(radii[0]), dp(radii[0]), dp(radii[1]), dp(radii[1]),
+                dp(radii[2]), dp(radii[2]), dp(radii[3]), dp(radii[3])
+            )
+        } else if (radius > 0) {
+            cornerRadius = dp(radius)
         }
     }
 

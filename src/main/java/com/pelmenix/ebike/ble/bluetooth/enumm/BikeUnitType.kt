@@ -51,5 +51,5 @@ enum class BikeUnitType(
         }
     }
 
-    val typeName get() = ResUtils.f(typeNameId)
+    val typeName get() = ResUtils.getString(typeNameId)
 }

@@ -47,7 +47,7 @@ enum class BleBikeErrorCode(
     Warning52(BleBikeState.Warning, 0x52, R.string.ui_page_ble_ebike_code_52),
     ;
 
-    val codeName get() = ResUtils.f(codeNameId)
+    val codeName get() = ResUtils.getString(codeNameId)
 
     companion object {
         // Returns null for a null code or one not listed here. Lookup takes the first match in

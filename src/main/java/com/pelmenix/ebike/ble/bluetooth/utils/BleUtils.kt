@@ -10,7 +10,7 @@ import com.welranor.customdialog.LoadDialog
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.coroutines.c
 import com.welranor.utils.other.coroutines.defaultExceptionHandler
-import com.welranor.utils.ui.a
+import com.welranor.utils.ui.currentActivity
 import com.pelmenix.ebike.ble.BleConfig
 import com.pelmenix.ebike.ble.bluetooth.BleManager
 import kotlin.coroutines.CoroutineContext
@@ -112,7 +112,7 @@ object BleUtils {
             return
         }
         if (!BleManager.instance.bluetoothAdapter!!.isEnabled) {
-            val activity = a()
+            val activity = currentActivity()
             if (activity == null) {
                 callback?.invoke(false)
                 return

@@ -52,14 +52,14 @@ fun ImageView.loadImage(path: String?, radiusDp: Float = 0f, defaultPlace: Boole
         // A failure while building the placeholder is only printed; the image still loads, without
         // a placeholder.
         try {
-            val placeholder = resId?.let { ResUtils.a.d(it) }
+            val placeholder = resId?.let { ResUtils.getDrawable(it) }
             val drawable = PlaceholderDrawable(this, placeholder, placeholderSizeMax, placeholderSize);
-            showBgColorRes?.let { drawable.setColor(ResUtils.a.a(it)) }
+            showBgColorRes?.let { drawable.setColor(ResUtils.getColor(it)) }
             drawable.setCornerRadius(DimensUtils.dp2px(radiusDp).toFloat())
             // With a null or empty path the placeholder is shown once the view is laid out and no
             // Glide request is made.
             if (path.isNullOrEmpty()) {
-                UiUtils.a.k(this) { layoutWidth, layoutHeight ->
+                UiUtils.k(this) { layoutWidth, layoutHeight ->
                     setImageDrawable(drawable)
                 }
                 // 加载路径为空，不需要继续执行了

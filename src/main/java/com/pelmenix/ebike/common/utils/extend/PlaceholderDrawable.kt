@@ -15,7 +15,7 @@ class PlaceholderDrawable(val imageView: ImageView, val placeholder: Drawable?, 
     init {
         imageView?.let {
             placeholder?.let {
-                UiUtils.a.k(imageView) { layoutWidth, layoutHeight ->
+                UiUtils.k(imageView) { layoutWidth, layoutHeight ->
                     // 宽度的一个占比，有了占比第二个值可自动设置好。
                     val width = imageView.width - imageView.paddingLeft - imageView.paddingRight
                     val height = imageView.height - imageView.paddingTop - imageView.paddingBottom

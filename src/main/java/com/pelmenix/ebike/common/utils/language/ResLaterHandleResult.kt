@@ -13,7 +13,7 @@ class ResLaterHandleResult(private val source: CharSequence) :
             AppUtils.e().getIdentifier(name, "string", AppUtils.m())
         var resStr: String? = null
         try {
-            resStr = ResUtils.f(identifier)
+            resStr = ResUtils.getString(identifier)
         } catch (e: Throwable) {
             e.printStackTrace()
         }

@@ -106,8 +106,8 @@ object MapUtils {
             intent.data = uri
             IntentUtils.b(intent)
         } else {
-            val  msg =ResUtils.f(R.string.ui_showmessage_map_install)
-            SuperToast.k(msg)
+            val  msg =ResUtils.getString(R.string.ui_showmessage_map_install)
+            SuperToast.show(msg)
         }
     }
 

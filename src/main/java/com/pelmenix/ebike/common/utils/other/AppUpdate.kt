@@ -18,7 +18,7 @@ import com.welranor.utils.other.file.FileUtils
 import com.welranor.utils.ui.ActivityManager
 import com.welranor.utils.ui.NotificationUtil
 import com.welranor.utils.ui.ScreenUtils
-import com.welranor.utils.ui.a
+import com.welranor.utils.ui.currentActivity
 import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.image.DrawableUtils
 import com.welranor.utils.ui.modal.SuperToast
@@ -38,7 +38,7 @@ object AppUpdate {
     val xLiveData by lazy { XLiveData<DownloadInfoData>() }
     suspend fun check(hp: HttpUiHandle = HttpUiHandle.create()) {
         if (downloadInfo.isUpdataIng) {
-            SuperToast.k(ResUtils.f(R.string.ui_showmessage_app_update_download))
+            SuperToast.show(ResUtils.getString(R.string.ui_showmessage_app_update_download))
             return
         }
         ApiCommon.getApi().checkUpdata(hp).apply {
@@ -46,7 +46,7 @@ object AppUpdate {
                 if (this.dataX.packageUrl.isNullOrEmpty()) {
                     //本地就是最新
                     if (hp.showLoading) {
-                        SuperToast.k(ResUtils.f(R.string.ui_showmessage_app_update_latest))
+                        SuperToast.show(ResUtils.getString(R.string.ui_showmessage_app_update_latest))
                     }
                 } else {
                     //有更新
@@ -68,13 +68,13 @@ object AppUpdate {
         var notificationId = 123
         var useFileNameTitle = false
         val not by lazy {
-            NotificationUtil.d("App Update", name = AppUtils.d(), importance = 4)
+            NotificationUtil.d("App Update", channelName = AppUtils.d(), importance = 4)
             NotificationCompat.Builder(AppUtils.app, "App Update")
                 .setWhen(System.currentTimeMillis())
                 .setSmallIcon(R.drawable.app_logo_tran)
                 .setTicker("App Update")
                 .setContentTitle(
-                    ResUtils.f(
+                    ResUtils.getString(
                         R.string.ui_showmessage_app_update
                     )
                 )
@@ -108,10 +108,10 @@ object AppUpdate {
                 }
         }
         val progressDialog by lazy {
-            DialogProgress(a()!!).apply {
+            DialogProgress(currentActivity()!!).apply {
                 setCancelable(false)
                 setOnShowListener {
-                    E(ResUtils.f(R.string.ui_showmessage_app_update_download))
+                    E(ResUtils.getString(R.string.ui_showmessage_app_update_download))
                 }
             }
         }
@@ -143,7 +143,7 @@ object AppUpdate {
                                 NotificationUtil.b(notificationId)
                             } else {
                                 if (progressDialog.isShowing) {
-                                    progressDialog.e()
+                                    progressDialog.dismiss()
                                 }
                             }
 
@@ -168,7 +168,7 @@ object AppUpdate {
                                     not.setContentTitle(downloadTask.fileName)
                                 }
                                 not.setContentText(
-                                    ResUtils.f(
+                                    ResUtils.getString(
                                         R.string.ui_showmessage_app_update_download
                                     ) + "  " + FileUtils.a(completedSize) + "/" + FileUtils.a(totalSize)
 
@@ -196,16 +196,16 @@ object AppUpdate {
                             errorCode: Int
                         ) {
                             super.onError(downloadTask, errorCode)
-                            SuperToast.k(ResUtils.f(R.string.ui_showmessage_app_update_download_fail))
+                            SuperToast.show(ResUtils.getString(R.string.ui_showmessage_app_update_download_fail))
                             if (!forceFlag) {
                                 NotificationUtil.b(notificationId)
                             } else {
 
                                 if (progressDialog.isShowing) {
-                                    progressDialog.e()
+                                    progressDialog.dismiss()
                                 }
                                 //强制退出
-                                ActivityManager.a().g()
+                                ActivityManager.get().g()
                             }
 
                             downloadInfo.completedSize = 0
@@ -231,44 +231,46 @@ object AppUpdate {
     )
 
     class DownloadDialog(val data: AppUpdateData) : BaseDialog(
-        a()!!,
+        currentActivity()!!,
         R.style.Dialog,
         (ScreenUtils.i() * 0.8).toInt()
     ) {
         override val binding by lazy { CommonDialogAppUpdateBinding.inflate(layoutInflater) }
 
-        override val backgroundDrawable by lazy {
-            DrawableUtils.f(
-                color = R.color.activity_backgound,
+        private val backgroundDrawable by lazy {
+            DrawableUtils.createShapeDrawable(
+                solidColor = R.color.activity_backgound,
                 radius = 10f
             )
         }
+
+        override fun getBackgroundDrawable() = backgroundDrawable
 
         override fun initView() {
             binding.actionCancel.visibility = if (data.forceFlag == 0) View.VISIBLE else View.GONE
             setCancelable(data.forceFlag == 0) //强制升级不能进行 返回键取消
             binding.versionText.setText(
-                SpannableUtils.b(
+                SpannableUtils.getBuilder(
                     "Version:"
-                ).a(data.targetVersion)
-                    .j(R.color.text_color_66_2).k(0.875f)
-                    .a("\n" + data.time)
-                    .j(R.color.text_color_66_2).k(0.875f).c()
+                ).append(data.targetVersion)
+                    .setForegroundColor(R.color.text_color_66_2).relativeSize(0.875f)
+                    .append("\n" + data.time)
+                    .setForegroundColor(R.color.text_color_66_2).relativeSize(0.875f).create()
             )
             binding.releaseNoteText.setText(
-                SpannableUtils.b(ResUtils.f(R.string.ui_page_tips_update_notes) + ":")
-                    .a("\n" + data.releaseNote).j(
+                SpannableUtils.getBuilder(ResUtils.getString(R.string.ui_page_tips_update_notes) + ":")
+                    .append("\n" + data.releaseNote).setForegroundColor(
                         R.color.text_color_66_2
-                    ).k(0.875f)
-                    .c()
+                    ).relativeSize(0.875f)
+                    .create()
             )
-            binding.actionCancel.setOnSingleClickListener { e() }
+            binding.actionCancel.setOnSingleClickListener { dismiss() }
             binding.actionUpdate.setOnSingleClickListener {
                 data.jump()
                 if (data.forceFlag == 1) {
-                    ActivityManager.a().g()
+                    ActivityManager.get().g()
                 }
-                e()
+                dismiss()
             }
         }
 

@@ -18,7 +18,7 @@ import com.welranor.utils.other.DeviceUtil
 import com.welranor.utils.other.MainHandle
 import com.welranor.utils.other.StringUtils
 import com.welranor.utils.other.store.StoreUtils
-import com.welranor.utils.ui.ActivityManager
+import com.welranor.utils.ui.currentActivity
 import com.welranor.utils.ui.modal.SuperToast
 import com.pelmenix.ebike.libcore.R
 import com.pelmenix.ebike.libcore.router.RouterManage
@@ -190,7 +190,7 @@ class HttpManager private constructor() {
                     10402 -> HttpException(response.code, response.message)
                     10401 -> {
                         RouterManage.loginService()?.onTokenInvalid()
-                        val activity = ActivityManager.c()
+                        val activity = currentActivity()
                         if (activity != null && !activity.isFinishing) {
                             // The dialog is only shown directly on the main looper; from any other
                             // thread it is handed to MainHandle.
@@ -204,7 +204,7 @@ class HttpManager private constructor() {
                         } else {
                             // With no usable activity there is no dialog, so the message is
                             // toasted and refresh and logout run at once.
-                            SuperToast.b(response.message).b()
+                            SuperToast.get(response.message).b()
                             if (response.code == 10401) {
                                 RouterManage.loginService()?.refreshToken()
                                 RouterManage.loginService()?.logout()
@@ -214,7 +214,7 @@ class HttpManager private constructor() {
                     }
                     10003 -> {
                         RouterManage.loginService()?.onTokenInvalid()
-                        val activity = ActivityManager.c()
+                        val activity = currentActivity()
                         if (activity != null && !activity.isFinishing) {
                             if (Looper.getMainLooper() != Looper.myLooper()) {
                                 MainHandle.f {
@@ -224,7 +224,7 @@ class HttpManager private constructor() {
                                 showTokenErrorDialog(activity, response.message, response.code)
                             }
                         } else {
-                            SuperToast.b(response.message).b()
+                            SuperToast.get(response.message).b()
                             if (response.code == 10003) {
                                 RouterManage.loginService()?.refreshToken()
                                 RouterManage.loginService()?.logout()

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welranor.core.BaseUtils
 import com.welranor.utils.other.store.StoreUtils
-import com.welranor.utils.ui.b
+import com.welranor.utils.ui.topComponentActivity
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.libcore.constant.SpKey
 import com.pelmenix.ebike.libcore.router.service.IDeviceService
@@ -36,17 +36,17 @@ class DeviceServiceIml : IDeviceService {
     }
 
     /**
-     * Does nothing unless isConnected() is true and b() returns an activity. The launch is tied to
+     * Does nothing unless isConnected() is true and topComponentActivity is an activity. The launch is tied to
      * that activity's lifecycleScope, so it is cancelled if the activity is destroyed.
      */
     override fun startCamera() {
         if (isConnected()) {
-            val activity: ComponentActivity? = b()
+            val activity: ComponentActivity? = topComponentActivity
             if (activity != null) {
                 var context: CoroutineContext = EmptyCoroutineContext
                 //未指定异常处理时使用全局的异常处理
-                if (context[CoroutineExceptionHandler] == null && BaseUtils.g() != null) {
-                    context += BaseUtils.g()!!
+                if (context[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
+                    context += BaseUtils.exceptionHandler!!
                 }
                 activity.lifecycleScope.launch(context) {
                     delay(0)

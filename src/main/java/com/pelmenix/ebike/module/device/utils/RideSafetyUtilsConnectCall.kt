@@ -71,7 +71,7 @@ internal val connectCall: MyCallback<ConnectionState> by lazy {
                     connectLiveData.post(1)
                     releaseConnection()
                     onResult.forEach {
-                        it.value(false, ResUtils.f(R.string.ui_page_tips_failed))
+                        it.value(false, ResUtils.getString(R.string.ui_page_tips_failed))
                     }
                 }
             }

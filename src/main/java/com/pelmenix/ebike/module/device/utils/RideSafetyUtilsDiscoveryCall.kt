@@ -29,7 +29,7 @@ internal val discoveryCall: MyCallback<DiscoveryState> by lazy {
                 isDiscovering = false
                 onResult.forEach {
                     if (it.key.lifecycle.currentState != Lifecycle.State.DESTROYED) {
-                        it.value(false, ResUtils.f(R.string.ui_page_tips_failed))
+                        it.value(false, ResUtils.getString(R.string.ui_page_tips_failed))
                     }
                 }
             }

@@ -20,8 +20,8 @@ class AddCamera3ViewModel : BaseViewModel() {
         if (context[CoroutineExceptionHandler] == null) {
             // With no global handler set, the launch runs without one and an uncaught failure
             // takes the default uncaught-exception path.
-            if (BaseUtils.coroutineExceptionHandler != null) {
-                context = context + BaseUtils.coroutineExceptionHandler!!
+            if (BaseUtils.exceptionHandler != null) {
+                context = context + BaseUtils.exceptionHandler!!
             }
         }
         // Cancelled with viewModelScope when the ViewModel is cleared.

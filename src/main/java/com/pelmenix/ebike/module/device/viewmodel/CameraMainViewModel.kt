@@ -23,8 +23,8 @@ class CameraMainViewModel : BaseViewModel() {
     fun getData(): Job {
         var context: CoroutineContext = EmptyCoroutineContext
         // Fall back to the app-wide exception handler when none is set
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.g() != null) {
-            context += BaseUtils.g()!!
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
+            context += BaseUtils.exceptionHandler!!
         }
         return viewModelScope.launch(context) {
             delay(0)

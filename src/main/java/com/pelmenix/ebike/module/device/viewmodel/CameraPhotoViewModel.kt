@@ -59,8 +59,8 @@ class CameraPhotoViewModel : BaseListViewModel() {
         }
         var context: CoroutineContext = handle.coroutineExceptionHandler()
         // Fall back to the app-wide exception handler when none is set
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.g() != null) {
-            context += BaseUtils.g()!!
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
+            context += BaseUtils.exceptionHandler!!
         }
         viewModelScope.launch(context) {
             delay(0)
@@ -81,7 +81,7 @@ class CameraPhotoViewModel : BaseListViewModel() {
                 // If formatting fails, the label becomes empty and such photos share one empty
                 // group.
                 val time = runCatching {
-                    if (date) ResUtils.f(R.string.device_camera_today) else dateFormat.format(
+                    if (date) ResUtils.getString(R.string.device_camera_today) else dateFormat.format(
                         it.time
                     )
                 }.getOrNull() ?: ""

@@ -69,7 +69,7 @@ class HrmConnectViewModel : BaseViewModel() {
         super.onCreate()
         BleUtils.requestPermission { granted: Boolean ->
             if (!granted) {
-                SuperToast.show(ResUtils.getString3(R.string.permission_denied))
+                SuperToast.show(ResUtils.getString(R.string.permission_denied))
                 finish()
             } else {
                 // Any failure inside this launch closes the screen rather than leaving it without
@@ -78,14 +78,14 @@ class HrmConnectViewModel : BaseViewModel() {
                     EmptyCoroutineContext + CoroutineExceptionHandler { _, _ -> finish() }
                 // fall back to the app-wide coroutine exception handler
                 if (context[CoroutineExceptionHandler] == null) {
-                    BaseUtils.coroutineExceptionHandler?.let { context += it }
+                    BaseUtils.exceptionHandler?.let { context += it }
                 }
                 viewModelScope.launch(context) {
                     delay(0L)
                     if (!BleUtils.openBleSuspend()) {
                         finish()
                     } else {
-                        BleCommonLiveData.instanceLazy.bleStatus.observeX(getLifecycleOwner(), Observer<Boolean> { state ->
+                        BleCommonLiveData.instanceLazy.bleStatus.observeX(requireLifecycleOwner(), Observer<Boolean> { state ->
                             if (state) {
                                 scan()
                             } else {
@@ -111,7 +111,7 @@ class HrmConnectViewModel : BaseViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // fall back to the app-wide coroutine exception handler
         if (context[CoroutineExceptionHandler] == null) {
-            BaseUtils.coroutineExceptionHandler?.let { context += it }
+            BaseUtils.exceptionHandler?.let { context += it }
         }
         return viewModelScope.launch(context) {
             delay(0L)
@@ -172,7 +172,7 @@ class HrmConnectViewModel : BaseViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // fall back to the app-wide coroutine exception handler
         if (context[CoroutineExceptionHandler] == null) {
-            BaseUtils.coroutineExceptionHandler?.let { context += it }
+            BaseUtils.exceptionHandler?.let { context += it }
         }
         return viewModelScope.launch(context) {
             delay(0L)

@@ -30,8 +30,8 @@ class HrmInfoViewModel : BaseViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // 未设置异常处理时使用全局异常处理
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.g() != null) {
-                context = context.plus(BaseUtils.g()!!)
+            if (BaseUtils.exceptionHandler != null) {
+                context = context.plus(BaseUtils.exceptionHandler!!)
             }
         }
         return viewModelScope.launch(context) {
@@ -44,8 +44,8 @@ class HrmInfoViewModel : BaseViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // 未设置异常处理时使用全局异常处理
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.g() != null) {
-                context = context.plus(BaseUtils.g()!!)
+            if (BaseUtils.exceptionHandler != null) {
+                context = context.plus(BaseUtils.exceptionHandler!!)
             }
         }
         return viewModelScope.launch(context) {

@@ -21,8 +21,8 @@ class HrmSelectTypeViewModel : BaseViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // 未设置异常处理时使用全局异常处理
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.g() != null) {
-                context = context.plus(BaseUtils.g()!!)
+            if (BaseUtils.exceptionHandler != null) {
+                context = context.plus(BaseUtils.exceptionHandler!!)
             }
         }
         return viewModelScope.launch(context) {
@@ -33,7 +33,7 @@ class HrmSelectTypeViewModel : BaseViewModel() {
             // value unchanged.
             ApiDevice.api.getHeartRateDevices(handle)
                 .takeIf { it?.isSucceed == true }?.let {
-                    c()
+                    showContent()
                     deviceList.value = it.dataX
                 }
         }

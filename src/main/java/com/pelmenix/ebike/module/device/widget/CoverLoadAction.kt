@@ -28,8 +28,8 @@ private class CoverLoadAction(
         var launchContext: CoroutineContext = coroutineExceptionHandler(handle)
         // Fall back to the app-wide exception handler when the context has none
         if (launchContext[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.getExceptionHandler() != null) {
-                launchContext += BaseUtils.getExceptionHandler()!!
+            if (BaseUtils.exceptionHandler != null) {
+                launchContext += BaseUtils.exceptionHandler!!
             }
         }
         // Tied to the activity's lifecycle, so the fetch is cancelled when the activity is
@@ -42,7 +42,7 @@ private class CoverLoadAction(
                     GlideUtils.download(context, coverUrl, LiveCoverDownloadCallback(play, handle))
                 } else {
                     handle.dismiss()
-                    SuperToast.k(ResUtils.getString3(R.string.ui_page_tips_failed))
+                    SuperToast.show(ResUtils.getString(R.string.ui_page_tips_failed))
                 }
             }
     }

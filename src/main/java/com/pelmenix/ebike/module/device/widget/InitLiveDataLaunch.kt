@@ -20,8 +20,8 @@ class InitLiveDataLaunch(private val lifecycleOwner: LifecycleOwner) : () -> Uni
         if (context[CoroutineExceptionHandler] == null) {
             // Only a non-null value is added; otherwise the coroutine launches with an empty
             // context.
-            if (BaseUtils.g() != null) {
-                context = context.plus(BaseUtils.g()!!)
+            if (BaseUtils.exceptionHandler != null) {
+                context = context.plus(BaseUtils.exceptionHandler!!)
             }
         }
         // Launched in lifecycleScope, so the job is cancelled when the owner is destroyed.

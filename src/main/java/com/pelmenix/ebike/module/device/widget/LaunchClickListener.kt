@@ -3,7 +3,7 @@ package com.pelmenix.ebike.module.device.widget
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.welranor.core.BaseUtils
-import com.welranor.utils.ui.extend.h
+import com.welranor.utils.ui.extend.lifecycleOwner
 import com.pelmenix.ebike.module.device.databinding.DeviceViewLiveMdeiaplayContBinding
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
@@ -22,18 +22,18 @@ class LaunchClickListener(
             clickView.isClickable = false
         }
         val job: suspend () -> Unit = { binding.toggleLightRoutine() }
-        // This context starts empty, so the handler check below always passes. BaseUtils.g() is
+        // This context starts empty, so the handler check below always passes. BaseUtils.exceptionHandler is
         // added only when it is non-null.
         var launchContext: CoroutineContext = EmptyCoroutineContext
-        val lifecycleScope = play.h.lifecycleScope
+        val lifecycleScope = play.lifecycleOwner.lifecycleScope
         // 未指定异常处理器时使用全局异常处理器
         if (launchContext[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.g() != null) {
-                launchContext = launchContext + BaseUtils.g()!!
+            if (BaseUtils.exceptionHandler != null) {
+                launchContext = launchContext + BaseUtils.exceptionHandler!!
             }
         }
         // A zero delay runs the job without waiting. The coroutine is cancelled with the
-        // lifecycleScope of play.h.
+        // lifecycleScope of play.lifecycleOwner.
         lifecycleScope.launch(launchContext) { delayedLaunch(0L, job) }
         // Clicks come back after the delay even if the launched job is still running.
         if (delay > 0) {

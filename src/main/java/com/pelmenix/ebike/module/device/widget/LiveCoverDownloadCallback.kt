@@ -22,7 +22,7 @@ internal class LiveCoverDownloadCallback(
             BitmapUtil.processImageFile(target)
             play.showCameraImageFor(target)
         } else {
-            SuperToast.k(ResUtils.getString3(R.string.ui_page_tips_failed))
+            SuperToast.show(ResUtils.getString(R.string.ui_page_tips_failed))
         }
         // Runs on both success and failure, closing the progress UI that CoverLoadAction opened.
         handle.dismiss()

@@ -8,17 +8,17 @@ import com.pelmenix.ebike.module.device.R
 import com.pelmenix.ebike.module.device.utils.camera.VkVideoParameter
 
 /**
- * Full-screen playback gets 0.8 of ScreenUtils.g(), otherwise 0.4; for example, 1000 gives 800 or
+ * Full-screen playback gets 0.8 of ScreenUtils.screenHeight(), otherwise 0.4; for example, 1000 gives 800 or
  * 400. The value is truncated by toInt().
  */
 internal suspend fun showVideoFormatDialog(play: VkLiveMediaPlay, context: Context) {
     val dialogHeight =
-        if (play.isFull) ScreenUtils.g() * 0.8 else ScreenUtils.g() * 0.4
+        if (play.isFull) ScreenUtils.screenHeight() * 0.8 else ScreenUtils.screenHeight() * 0.4
     val dialogWidth =
-        if (play.isFull) ScreenUtils.g() * 0.8 else ScreenUtils.g() * 0.4
+        if (play.isFull) ScreenUtils.screenHeight() * 0.8 else ScreenUtils.screenHeight() * 0.4
     CommonSelectListDialog(
         context,
-        ResUtils.f(R.string.device_camera_format_title),
+        ResUtils.getString(R.string.device_camera_format_title),
         play.videoFormat,
         VkVideoParameter.values().toList(),
         dialogHeight.toInt(),

@@ -19,8 +19,8 @@ private class VideoParameterHandler(
         var launchContext: CoroutineContext = EmptyCoroutineContext
         // Fall back to the app-wide exception handler when the context has none
         if (launchContext[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.getExceptionHandler() != null) {
-                launchContext += BaseUtils.getExceptionHandler()!!
+            if (BaseUtils.exceptionHandler != null) {
+                launchContext += BaseUtils.exceptionHandler!!
             }
         }
         play.getActivity().lifecycleScope

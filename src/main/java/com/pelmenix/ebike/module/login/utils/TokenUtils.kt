@@ -16,7 +16,7 @@ object TokenUtils {
      fun refreshAccessToken(): HttpResponse {
         val result = HttpResponse()
         result.code = 10401
-        result.message = ResUtils.f(R.string.ui_showmessage_no_login)
+        result.message = ResUtils.getString(R.string.ui_showmessage_no_login)
         if (UserData.getUserData()?.refreshToken.isNullOrEmpty()) return result
         val response =
             toPostParam(HttpManager.getBaseUrl() + "/user/login/refresh-token").addParam("refreshToken", UserData.getUserData()?.refreshToken)

@@ -25,8 +25,8 @@ class ForgotPassViewModel : BaseViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // Use the app-wide exception handler unless the context already carries one
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.coroutineExceptionHandler != null) {
-                context += BaseUtils.coroutineExceptionHandler!!
+            if (BaseUtils.exceptionHandler != null) {
+                context += BaseUtils.exceptionHandler!!
             }
         }
         return viewModelScope.launch(context) {
@@ -43,8 +43,8 @@ class ForgotPassViewModel : BaseViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // Use the app-wide exception handler unless the context already carries one
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.coroutineExceptionHandler != null) {
-                context += BaseUtils.coroutineExceptionHandler!!
+            if (BaseUtils.exceptionHandler != null) {
+                context += BaseUtils.exceptionHandler!!
             }
         }
         return viewModelScope.launch(context) {

@@ -26,8 +26,8 @@ class LoginBindViewModel : BaseViewModel() {
      fun postBind(email: String,verifyCode:String): Job {
         // Use the app-wide exception handler unless the context already has one
         var context: CoroutineContext = EmptyCoroutineContext
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
-            context = context.plus(BaseUtils.coroutineExceptionHandler!!)
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
+            context = context.plus(BaseUtils.exceptionHandler!!)
         }
         return viewModelScope.launch(context) {
             delay(0)
@@ -59,8 +59,8 @@ class LoginBindViewModel : BaseViewModel() {
     fun sendCode(email: String): Job {
         // Use the app-wide exception handler unless the context already has one
         var context: CoroutineContext = EmptyCoroutineContext
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
-            context = context.plus(BaseUtils.coroutineExceptionHandler!!)
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
+            context = context.plus(BaseUtils.exceptionHandler!!)
         }
         return viewModelScope.launch(context) {
             delay(0)

@@ -27,8 +27,8 @@ class LoginViewModel : BaseViewModel() {
         // Attach the global exception handler unless the context already has one
         var context: CoroutineContext = EmptyCoroutineContext
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.g() != null) {
-                context = context.plus(BaseUtils.g()!!)
+            if (BaseUtils.exceptionHandler != null) {
+                context = context.plus(BaseUtils.exceptionHandler!!)
             }
         }
         return viewModelScope.launch(context) {
@@ -38,7 +38,7 @@ class LoginViewModel : BaseViewModel() {
             val response = ApiLogin.api.login(userName, Md5Utils.b(password), handle)
             if (response.isSucceed) {
                 if (response.data?.userInfo != null) {
-                    c()
+                    showContent()
                     response.data?.apply {
                         userInfo?.apply {
                             token = response.data!!.token.accessToken
@@ -61,7 +61,7 @@ class LoginViewModel : BaseViewModel() {
             }
             // Code 10410 sends the user to the forgot-password page
             if (response.code == 10410) {
-                SuperToast.k(response.message)
+                SuperToast.show(response.message)
                 RouterJump.openForgotPass()
             } else {
                 showResponseToast(response)
@@ -73,8 +73,8 @@ class LoginViewModel : BaseViewModel() {
         // Attach the global exception handler unless the context already has one
         var context: CoroutineContext = EmptyCoroutineContext
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.g() != null) {
-                context = context.plus(BaseUtils.g()!!)
+            if (BaseUtils.exceptionHandler != null) {
+                context = context.plus(BaseUtils.exceptionHandler!!)
             }
         }
         return viewModelScope.launch(context) {
@@ -87,7 +87,7 @@ class LoginViewModel : BaseViewModel() {
             }
             if (response.isSucceed) {
                 if (response.data?.userInfo != null) {
-                    c()
+                    showContent()
                     response.data?.apply {
                         userInfo?.apply {
                             token = response.data!!.token.accessToken
@@ -120,8 +120,8 @@ class LoginViewModel : BaseViewModel() {
         // Attach the global exception handler unless the context already has one
         var context: CoroutineContext = EmptyCoroutineContext
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.g() != null) {
-                context = context.plus(BaseUtils.g()!!)
+            if (BaseUtils.exceptionHandler != null) {
+                context = context.plus(BaseUtils.exceptionHandler!!)
             }
         }
         return viewModelScope.launch(context) {
@@ -130,7 +130,7 @@ class LoginViewModel : BaseViewModel() {
             val response = ApiLogin.api.visitor(handle)
             if (response.isSucceed) {
                 if (response.data?.userInfo != null) {
-                    c()
+                    showContent()
                     response.data?.apply {
                         userInfo?.apply {
                             token = response.data!!.token.accessToken

@@ -37,8 +37,8 @@ class RegisterViewModel :BaseViewModel(){
     private fun launchUi(job: suspend () -> Unit): Job {
         var context: CoroutineContext = EmptyCoroutineContext
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.g() != null) {
-                context = context + BaseUtils.g()!!
+            if (BaseUtils.exceptionHandler != null) {
+                context = context + BaseUtils.exceptionHandler!!
             }
         }
         return viewModelScope.launch(context) {
@@ -56,7 +56,7 @@ class RegisterViewModel :BaseViewModel(){
             if (bean != null && bean.isSucceed()) {
                     //登录成功后拿到用户信息和token
                     if (bean.data?.userInfo != null) {
-                        c()
+                        showContent()
                         //保存用户信息到本地
                         bean.data?.let {
                             it.userInfo?.token = it.token.accessToken

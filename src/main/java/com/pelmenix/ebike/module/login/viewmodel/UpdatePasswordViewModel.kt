@@ -36,8 +36,8 @@ class UpdatePasswordViewModel : BaseViewModel() {
     fun postPassword(email: String, verifyCode: String, oldPassword: String, password: String): Job {
         var context: CoroutineContext = EmptyCoroutineContext
         //未指定异常处理器时使用全局的
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.g() != null) {
-            context = context.plus(BaseUtils.g()!!)
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
+            context = context.plus(BaseUtils.exceptionHandler!!)
         }
         return viewModelScope.launch(context) {
             delay(0L)
@@ -50,7 +50,7 @@ class UpdatePasswordViewModel : BaseViewModel() {
                         if (!isLoggedIn) {
                             RouterManage.userService?.setHasPassword(true)
                         }
-                        d()
+                        finish()
                     }
                 }
         }
@@ -61,8 +61,8 @@ class UpdatePasswordViewModel : BaseViewModel() {
     fun sendCode(email: String): Job {
         var context: CoroutineContext = EmptyCoroutineContext
         //未指定异常处理器时使用全局的
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.g() != null) {
-            context = context.plus(BaseUtils.g()!!)
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
+            context = context.plus(BaseUtils.exceptionHandler!!)
         }
         return viewModelScope.launch(context) {
             delay(0L)

@@ -39,9 +39,9 @@ class BikeBindInputDialog(
     ViewGroup.LayoutParams.MATCH_PARENT,
     ViewGroup.LayoutParams.WRAP_CONTENT,
     Gravity.BOTTOM,
-    background = DrawableUtils.e(
+    background = DrawableUtils.createShapeDrawable(
         solidColor = R.color.white,
-        cornerRadiusArray = floatArrayOf(20f, 20f, 0f, 0f)
+        radii = floatArrayOf(20f, 20f, 0f, 0f)
     )
 ) {
 
@@ -58,12 +58,12 @@ class BikeBindInputDialog(
         if (bikeModels?.isNotEmpty() == true) {
             return
         }
-        // BaseUtils.g() is added only when non-null and no handler is already in the context.
+        // BaseUtils.exceptionHandler is added only when non-null and no handler is already in the context.
         var coroutineContext: CoroutineContext = EmptyCoroutineContext
         // 未指定异常处理时使用全局的异常处理
         if (coroutineContext[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.g() != null) {
-                coroutineContext = coroutineContext.plus(BaseUtils.g()!!)
+            if (BaseUtils.exceptionHandler != null) {
+                coroutineContext = coroutineContext.plus(BaseUtils.exceptionHandler!!)
             }
         }
         lifecycleScope.launch(coroutineContext) {
@@ -110,7 +110,7 @@ class BikeBindInputDialog(
      */
     private fun onCloseClick(ev: View?) {
         onCancel?.invoke()
-        e()
+        dismiss()
     }
 
     /**
@@ -119,7 +119,7 @@ class BikeBindInputDialog(
     private fun onDismissClick(ev: View) {
         // 与关闭按钮相同
         onCancel?.invoke()
-        e()
+        dismiss()
     }
 
     // 清除名称输入框
@@ -132,10 +132,10 @@ class BikeBindInputDialog(
         // The picker's choice is written back to selectedModel and the label refreshed.
         CommonSelectListDialog<BikeModelData>(
             context,
-            title = ResUtils.f(R.string.ui_page_ebike_settings_dialog_select_model),
+            title = ResUtils.getString(R.string.ui_page_ebike_settings_dialog_select_model),
             selected = selectedModel,
             data = bikeModels,
-            height = (ScreenUtils.g() * 0.5).toInt(),
+            height = (ScreenUtils.screenHeight() * 0.5).toInt(),
             onSelect = {
                 selectedModel = it
                 refreshModelName()
@@ -169,9 +169,9 @@ class BikeBindInputDialog(
             // default text must be set here.
             editClose.visibility = if (default.isNotEmpty()) View.VISIBLE else View.GONE
 
-            nameEt.background = DrawableUtils.e(null, null, R.color.gray_f4, null, 0, 0f, 10f, 0, null, null)
-            modelSelectTv.background = DrawableUtils.e(null, null, R.color.gray_f4, null, 0, 0f, 10f, 0, null, null)
-            editClose.background = DrawableUtils.e(solidColor = R.color.gray_d8, cornerRadius = 20f)
+            nameEt.background = DrawableUtils.createShapeDrawable(null, null, R.color.gray_f4, null, 0, 0f, 10f, 0, null, null)
+            modelSelectTv.background = DrawableUtils.createShapeDrawable(null, null, R.color.gray_f4, null, 0, 0f, 10f, 0, null, null)
+            editClose.background = DrawableUtils.createShapeDrawable(solidColor = R.color.gray_d8, radius = 20f)
 
             // Hiding the name input also hides bikeModelTv.
             nameGroup.visibility = if (isShowName) View.VISIBLE else View.GONE
@@ -182,7 +182,7 @@ class BikeBindInputDialog(
             }
             // 不显示名称输入时，标题改为车型
             if(!isShowName) {
-                titleTv.text = ResUtils.f(R.string.ui_page_ebike_settings_dialog_model)
+                titleTv.text = ResUtils.getString(R.string.ui_page_ebike_settings_dialog_model)
             }
             // 防止连续点击：500ms 内不可再次点击
             modelSelectTv.setOnClickListener {
@@ -221,14 +221,14 @@ class BikeBindInputDialog(
                 // A whitespace-only name counts as empty, but the name is checked only when the
                 // name input is shown; a model is always required.
                 if (isShowName && nameEt.text.toString().trim().isEmpty()) {
-                    SuperToast.k(ResUtils.f(R.string.ui_showmessage_bind_bike_name))
+                    SuperToast.show(ResUtils.getString(R.string.ui_showmessage_bind_bike_name))
                 } else if (selectedModel == null) {
-                    SuperToast.k(ResUtils.f(R.string.ui_showmessage_bind_bike_model))
+                    SuperToast.show(ResUtils.getString(R.string.ui_showmessage_bind_bike_model))
                 } else {
                     // The callback gets the trimmed name; with the name hidden this is whatever
                     // the field holds, possibly empty.
                     onInput(nameEt.text.toString().trim(), selectedModel!!)
-                    e()
+                    dismiss()
                 }
                 confirmBtn.postDelayed({ confirmBtn.isClickable = true }, 500L)
             }

@@ -48,7 +48,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Bottom sheet listing the user's bikes, with a trailing add tile. Its height is 0.8 times
- * ScreenUtils.g(), truncated; for example, 2000 gives 1600.
+ * ScreenUtils.screenHeight(), truncated; for example, 2000 gives 1600.
  */
 class BikeSelectDialog(
     context: Context,
@@ -59,15 +59,15 @@ class BikeSelectDialog(
     context,
     R.style.Dialog_NoAnim,
     WindowManager.LayoutParams.MATCH_PARENT,
-    (ScreenUtils.g() * 0.8).toInt(),
-    backgroundDrawable = DrawableUtils.e(
-        radius = floatArrayOf(20f, 20f, 0f, 0f),
-        colorBgId = R.color.select_bike_bg
+    (ScreenUtils.screenHeight() * 0.8).toInt(),
+    backgroundDrawable = DrawableUtils.createShapeDrawable(
+        radii = floatArrayOf(20f, 20f, 0f, 0f),
+        solidColor = R.color.select_bike_bg
     ),
     dimAmount = 0.2f
 ) {
 
-    private val binding by lazy { MainDialogBikeSelectBinding.inflate(LayoutInflater.from(context)) }
+    override val binding by lazy { MainDialogBikeSelectBinding.inflate(LayoutInflater.from(context)) }
     val bikes: List<BikeListData.Bike>
     val onSelect: (BikeListData.Bike) -> Unit
     val onDelete: (BikeListData.Bike) -> Unit
@@ -76,7 +76,7 @@ class BikeSelectDialog(
         bikes = data
         this.onSelect = onSelect
         this.onDelete = onDelete
-        p().f()
+        window!!.f()
     }
 
 
@@ -91,8 +91,8 @@ class BikeSelectDialog(
                     var launchContext: CoroutineContext = EmptyCoroutineContext
                     //上下文没有异常处理器时加上全局的
                     if (launchContext[CoroutineExceptionHandler] == null) {
-                        if (BaseUtils.g() != null) {
-                            launchContext = launchContext.plus(BaseUtils.g()!!)
+                        if (BaseUtils.exceptionHandler != null) {
+                            launchContext = launchContext.plus(BaseUtils.exceptionHandler!!)
                         }
                     }
                     // The request runs in the lifecycleScope of the owner from context.g(), not in
@@ -103,8 +103,8 @@ class BikeSelectDialog(
                         // allowed, a toast is shown and no request is sent, for both select and
                         // unbind.
                         if (!RidingManage.get().canSwitchBike()) {
-                            SuperToast.k(
-                                ResUtils.f(R.string.ui_page_showmessage_cannot_switch_ebike)
+                            SuperToast.show(
+                                ResUtils.getString(R.string.ui_page_showmessage_cannot_switch_ebike)
                             )
                             return@launch
                         }
@@ -126,7 +126,7 @@ class BikeSelectDialog(
                 val binding = a<MainDialogItemBikeSelectBinding>()
                 binding.bikeImg.setBikeImage(bike.bikeModelPicture)
                 binding.bgView.setBackground(
-                    DrawableUtils.e(null, null, R.color.select_bike_item_bg, null, 0, 0f, 10f, 0, null, null)
+                    DrawableUtils.createShapeDrawable(null, null, R.color.select_bike_item_bg, null, 0, 0f, 10f, 0, null, null)
                 )
                 binding.titleText.text = bike.bikeName
                 binding.checkBox.x(bike.selected == 1, false)
@@ -142,15 +142,15 @@ class BikeSelectDialog(
                         var launchContext: CoroutineContext = EmptyCoroutineContext
                         //上下文没有异常处理器时加上全局的
                         if (launchContext[CoroutineExceptionHandler] == null) {
-                            if (BaseUtils.g() != null) {
-                                launchContext = launchContext.plus(BaseUtils.g()!!)
+                            if (BaseUtils.exceptionHandler != null) {
+                                launchContext = launchContext.plus(BaseUtils.exceptionHandler!!)
                             }
                         }
                         owner.lifecycleScope.launch(launchContext) {
                             delay(0L)
                             if (!RidingManage.get().canSwitchBike()) {
-                                SuperToast.k(
-                                    ResUtils.f(R.string.ui_page_showmessage_cannot_switch_ebike)
+                                SuperToast.show(
+                                    ResUtils.getString(R.string.ui_page_showmessage_cannot_switch_ebike)
                                 )
                                 return@launch
                             }
@@ -185,11 +185,11 @@ class BikeSelectDialog(
             // Night mode uses a translucent fill with an outline in the item colour. Day mode uses
             // a plain white fill.
             if (DayNightUtils.isNightMode()) {
-                background = DrawableUtils.e(
+                background = DrawableUtils.createShapeDrawable(
                     null, null, R.color.translucent, R.color.select_bike_item_bg, 0, 1f, 10f, 0, null, null
                 )
             } else {
-                background = DrawableUtils.e(null, null, R.color.white, null, 0, 0f, 10f, 0, null, null)
+                background = DrawableUtils.createShapeDrawable(null, null, R.color.white, null, 0, 0f, 10f, 0, null, null)
             }
             UiUtils.r(
                 this,
@@ -209,7 +209,7 @@ class BikeSelectDialog(
                         gravity = Gravity.CENTER
                     }
                     setImageResource(R.drawable.ic_add_xi)
-                    setColorFilter(ResUtils.b(context, R.color.select_bike_add))
+                    setColorFilter(ResUtils.getColor(context, R.color.select_bike_add))
                 }
             )
             //500毫秒内防止重复点击
@@ -224,20 +224,18 @@ class BikeSelectDialog(
         }
     }
 
-    override fun h(): MainDialogBikeSelectBinding = binding
-
     private fun onCloseClick(view: View) {
-        e()
+        dismiss()
     }
 
-    override fun r() {
+    override fun initView() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.e(addView)
         binding.closeButton.setOnClickListener(this::onCloseClick)
-        // The content starts offset by j() and slides up to 0 over 300 ms, the reverse of the
+        // The content starts offset by getHeight() and slides up to 0 over 300 ms, the reverse of the
         // slide in dismiss().
-        binding.root.setTranslationY(j()!!.toFloat())
+        binding.root.setTranslationY(getHeight()!!.toFloat())
         binding.root.animate()
             .setInterpolator(AccelerateDecelerateInterpolator())
             .setDuration(300)
@@ -251,13 +249,13 @@ class BikeSelectDialog(
      * Calling super avoids re-entering this override.
      */
     override fun dismiss() {
-        if (C().state == BottomSheetBehavior.STATE_HIDDEN) {
+        if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_HIDDEN) {
             super.dismiss()
         } else {
             binding.root.animate()
                 .setInterpolator(AccelerateDecelerateInterpolator())
                 .setDuration(500)
-                .translationY(j()!!.toFloat()).apply {
+                .translationY(getHeight()!!.toFloat()).apply {
                     setOnAnimationFinished {
                         super.dismiss()
                     }
@@ -271,9 +269,9 @@ class BikeSelectDialog(
     }
 
     override fun show() {
-        p().f()
+        window!!.f()
         super.show()
-        p().f()
+        window!!.f()
     }
 
 

@@ -22,29 +22,27 @@ class BikeUpdateSnDialog(context: Context, val onOk: () -> Unit) :
         showing = false
     }
 
-    override fun r() {
-        h().closeButton?.click {
+    override fun initView() {
+        binding.closeButton?.click {
             // Remember the current bike so the dialog is not shown again for it
             serialNumber = EBikeManage.getInstance().selectedBike?.bikeId
-            e()
+            dismiss()
         }
         // Unlike close, this leaves serialNumber unchanged, so the same bike can be prompted
         // again.
-        h().updateButton?.click {
+        binding.updateButton?.click {
             onOk.invoke()
-            e()
+            dismiss()
         }
     }
 
 
-    private val binding by lazy { MainDialogBikeUpdateSnBinding.inflate(layoutInflater) }
-    override fun h() = binding
-
+    override val binding by lazy { MainDialogBikeUpdateSnBinding.inflate(layoutInflater) }
     private val backgroundDrawable: GradientDrawable by lazy {
-        DrawableUtils.f(solidColor = R.color.white, radius = 15f)
+        DrawableUtils.createShapeDrawable(solidColor = R.color.white, radius = 15f)
     }
 
-    override fun f() = backgroundDrawable
+    override fun getBackgroundDrawable() = backgroundDrawable
 
     companion object {
 

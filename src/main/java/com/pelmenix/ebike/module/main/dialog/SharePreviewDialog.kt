@@ -28,10 +28,10 @@ class SharePreviewDialog(
     context,
     R.style.Dialog_BottonFormTop,
     -1,
-    (ScreenUtils.g() * 0.9).toInt(),
-    background = DrawableUtils.f(
-        solidColorRes = R.color.white,
-        allCornerRadius = floatArrayOf(20f, 20f, 0f, 0f)
+    (ScreenUtils.screenHeight() * 0.9).toInt(),
+    background = DrawableUtils.createShapeDrawable(
+        solidColor = R.color.white,
+        radii = floatArrayOf(20f, 20f, 0f, 0f)
     ),
     dimAmount = 0.1f
 ) {
@@ -43,18 +43,14 @@ class SharePreviewDialog(
             binding.imageView.setImageBitmap(value)
         }
 
-    private val binding by lazy {
+    override val binding by lazy {
         MainDialogSharePreviewBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun h(): MainDialogSharePreviewBinding {
-        return binding
-    }
-
-    override fun r() {
-        super.r()
+    override fun initView() {
+        super.initView()
         binding.closeButton.setOnClickListener {
-            e()
+            dismiss()
         }
         // A nullable view-binding field means nextText is missing from some layout configurations;
         // without it, no share flow is wired.
@@ -66,7 +62,7 @@ class SharePreviewDialog(
                 context.requestPermissionsFromContext(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
-                    tipsMessage = ResUtils.f(com.pelmenix.ebike.common.R.string.permission_share_file)
+                    tipsMessage = ResUtils.getString(com.pelmenix.ebike.common.R.string.permission_share_file)
                 ) {
                     ShareDialog.show(o()) { item ->
                         val handle = HttpUiHandle.create(context)
@@ -87,7 +83,7 @@ class SharePreviewDialog(
                                     bitmapFile
                                 )
                                 handle.hideLoading()
-                                e()
+                                dismiss()
                             }
                         } else {
                             // The save path writes only when previewBitmap is non-null; the share
@@ -103,9 +99,9 @@ class SharePreviewDialog(
                                 }
                             }
                             handle.hideLoading()
-                            ToastUtils.g(ResUtils.f(R.string.ui_showmessage_share_save_success))
+                            ToastUtils.show(ResUtils.getString(R.string.ui_showmessage_share_save_success))
                             handle.hideLoading()
-                            e()
+                            dismiss()
                         }
                         true
                     }

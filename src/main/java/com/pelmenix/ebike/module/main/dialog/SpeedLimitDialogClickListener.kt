@@ -31,8 +31,8 @@ class SpeedLimitDialogClickListener(
         } else {
             // Without a connection nothing is sent; the user is told to connect and the dialog
             // closes.
-            SuperToast.k(
-                ResUtils.f(R.string.ui_showmessage_ble_connect)
+            SuperToast.show(
+                ResUtils.getString(R.string.ui_showmessage_ble_connect)
             )
             dialog.e()
         }

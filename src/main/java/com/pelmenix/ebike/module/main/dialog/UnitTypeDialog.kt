@@ -26,14 +26,12 @@ class UnitTypeDialog(
         width = ViewGroup.LayoutParams.MATCH_PARENT,
         height = ViewGroup.LayoutParams.WRAP_CONTENT,
         gravity = Gravity.BOTTOM,
-        backgroundDrawable = DrawableUtils.f(
-            color = R.color.white,
-            radius = floatArrayOf(20f, 20f, 0f, 0f)
+        backgroundDrawable = DrawableUtils.createShapeDrawable(
+            solidColor = R.color.white,
+            radii = floatArrayOf(20f, 20f, 0f, 0f)
         )
     ) {
-    private val binding by lazy { MainDialogUnitTypeBinding.inflate(layoutInflater) }
-    override fun h(): MainDialogUnitTypeBinding = binding
-
+    override val binding by lazy { MainDialogUnitTypeBinding.inflate(layoutInflater) }
     val singHelp by lazy {
         AnimCheckSingleHelp().apply {
             b(
@@ -42,7 +40,7 @@ class UnitTypeDialog(
         }
     }
 
-    override fun r() {
+    override fun initView() {
         // Back or outside dismissal reports through the same onCancel as the close and cancel
         // buttons.
         this.setOnCancelListener {

@@ -26,12 +26,12 @@ class UnitTypeDialogClickListener(
             // Sends 1 when KM is unchecked, otherwise 0; the response handler closes the dialog.
             BleMsgSet
                 .setUnitType(
-                    if (!dialog.h().kmCheckBox.u()) 1 else 0,
+                    if (!dialog.binding.kmCheckBox.u()) 1 else 0,
                     UnitTypeDialogResponseHandler(dialog)
                 )
         } else {
-            SuperToast.k(
-                ResUtils.f(R.string.ui_showmessage_ble_connect)
+            SuperToast.show(
+                ResUtils.getString(R.string.ui_showmessage_ble_connect)
             )
             // Without a connection no request is made and the dialog closes at once.
             dialog.e()

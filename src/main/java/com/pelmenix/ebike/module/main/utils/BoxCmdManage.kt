@@ -2,7 +2,7 @@ package com.pelmenix.ebike.module.main.utils
 
 import com.welranor.core.activityLaunch
 import com.welranor.livedatabus.XLiveData
-import com.welranor.utils.ui.b
+import com.welranor.utils.ui.topComponentActivity
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.common.mode.ApiCommon
@@ -42,7 +42,7 @@ class BoxCmdManage private constructor() {
     private fun startCmd(cmd: VBoxCmd, isShowLoad: Boolean) {
         cmdState.post(cmd to true)
         if (isShowLoad) {
-            handle = HttpUiHandle.fromActivity(b()).apply {
+            handle = HttpUiHandle.fromActivity(topComponentActivity).apply {
                 // The dialog cannot be dismissed, so it stays up for the whole polling window.
                 setCancelable(false)
                 showLoading()
@@ -99,7 +99,7 @@ class BoxCmdManage private constructor() {
                             break
                         }
                         else -> {//执行指令失败
-                            SuperToast.k(ResUtils.f(R.string.ui_showmessage_cmd_fail))
+                            SuperToast.show(ResUtils.getString(R.string.ui_showmessage_cmd_fail))
                             isSuccess = false
                             break
                         }
@@ -113,7 +113,7 @@ class BoxCmdManage private constructor() {
             // gets false.
             if(isSuccess==null) {
                 //执行超时
-                SuperToast.k(ResUtils.f(R.string.ui_showmessage_cmd_timeout))
+                SuperToast.show(ResUtils.getString(R.string.ui_showmessage_cmd_timeout))
             }
             call?.invoke(isSuccess?:false)
         }
@@ -159,7 +159,7 @@ class BoxCmdManage private constructor() {
             // Bikes without a vbox are skipped silently; an offline vbox gets a toast.
             if(bikeInfoLive.value?.isVBox!=true)return
             if(bikeInfoLive.value?.isVboxOnline!=true) {
-                SuperToast.k(ResUtils.f(R.string.ui_showmessage_vbox_offline))
+                SuperToast.show(ResUtils.getString(R.string.ui_showmessage_vbox_offline))
                 return
             }
         }
@@ -199,11 +199,11 @@ class BoxCmdManage private constructor() {
                     getVboxStatus(cmd, action, messageId, isMainBike , call)
                 } else {
                     if(messageId == -1L){
-                        SuperToast.k(ResUtils.f(R.string.ui_showmessage_cmd_fail_vbox_offline))
+                        SuperToast.show(ResUtils.getString(R.string.ui_showmessage_cmd_fail_vbox_offline))
                     }else if(messageId == -2L) {
-                        SuperToast.k(ResUtils.f(R.string.ui_showmessage_cmd_fail_ebike_poweroff))
+                        SuperToast.show(ResUtils.getString(R.string.ui_showmessage_cmd_fail_ebike_poweroff))
                     }else if(messageId == -3L||messageId == -4L) {
-                        SuperToast.k(ResUtils.f(R.string.ui_showmessage_cmd_fail))
+                        SuperToast.show(ResUtils.getString(R.string.ui_showmessage_cmd_fail))
                     } else{
                         req.toastShowError()
                     }

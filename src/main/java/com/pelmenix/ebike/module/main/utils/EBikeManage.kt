@@ -66,10 +66,10 @@ class EBikeManage private constructor() {
         // view model cannot unbind a newer one.
         vm.addCloseable { if (_viewModel == vm) _viewModel = null }
         EventBus.get("BIKE_BIND_CHANG").observeX(
-            vm.v()) { getBikeList() }
+            vm.requireLifecycleOwner()) { getBikeList() }
         // Removing before adding keeps one registration when the same page is bound again.
-        vm.t()?.lifecycle?.removeObserver(observer.value)
-        vm.t()?.lifecycle?.addObserver(observer.value)
+        vm.lifecycleOwner?.lifecycle?.removeObserver(observer.value)
+        vm.lifecycleOwner?.lifecycle?.addObserver(observer.value)
         getBikeList()
     }
 
@@ -142,7 +142,7 @@ class EBikeManage private constructor() {
     }
 
     private fun updateSn(oldSn: String?, oldImei: String?, address: String?) =
-        _viewModel?.viewModelScope?.launch(BaseUtils.g() ?: EmptyCoroutineContext) {
+        _viewModel?.viewModelScope?.launch(BaseUtils.exceptionHandler ?: EmptyCoroutineContext) {
             LogUtils.d("updateSn $oldSn $oldImei $address")
         }
 
@@ -157,7 +157,7 @@ class EBikeManage private constructor() {
     private var _viewModel: BaseViewModel? = null
     val viewModel get() = _viewModel
 
-    fun getBikeList(isSwitch: Boolean = false, isDelete: Boolean = false) = _viewModel?.viewModelScope?.launch(BaseUtils.g() ?: EmptyCoroutineContext) {
+    fun getBikeList(isSwitch: Boolean = false, isDelete: Boolean = false) = _viewModel?.viewModelScope?.launch(BaseUtils.exceptionHandler ?: EmptyCoroutineContext) {
         // The local cache is read only until isLoaded is set. After that, result is null, so every
         // successful network list is handled.
         val result = if (!isLoaded) {
@@ -229,7 +229,7 @@ class EBikeManage private constructor() {
             // Reconnects only if the selected address changed or that address is not connected.
             if (bleMacAddress != oldSelect?.bleMacAddress || !BleManager.get.isConnected(bleMacAddress)) {
                 LogUtils.d("handleBikeListResult 222  " + bleMacAddress, null)
-                viewModel?.viewModelScope?.launch(BaseUtils.g() ?: EmptyCoroutineContext) {
+                viewModel?.viewModelScope?.launch(BaseUtils.exceptionHandler ?: EmptyCoroutineContext) {
                     // If the service is already set up for this address, refresh first and keep
                     // the link if it is still set up afterwards.
                     if (!isSwitch && bleMacAddress == BleManager.get.bleMacAddress && BleManager.get.isInit()) {
@@ -266,7 +266,7 @@ class EBikeManage private constructor() {
         firstLoad = true
         viewModel?.apply {
             //启动HTTP 协程
-            startJob = viewModelScope.launch(BaseUtils.g() ?: EmptyCoroutineContext) {
+            startJob = viewModelScope.launch(BaseUtils.exceptionHandler ?: EmptyCoroutineContext) {
                 // Starting at 10 makes the first pass load at once. After that it loads every 10
                 // passes of about 1 s, so roughly every 10 s.
                 var times = 10
@@ -292,7 +292,7 @@ class EBikeManage private constructor() {
                 }
             }
             //启动蓝牙和刷新 协程
-            infoJob = viewModelScope.launch(BaseUtils.g() ?: EmptyCoroutineContext) {
+            infoJob = viewModelScope.launch(BaseUtils.exceptionHandler ?: EmptyCoroutineContext) {
                 var times = 10
                 while (true) {
                     if (getSelectedBike() == null) {
@@ -306,7 +306,7 @@ class EBikeManage private constructor() {
                         if (times >= 10) {
                             try {
                                 //因为蓝牙需要等待，所以刷新操作开启新的异步，不影响,第一次也可以不刷新，交给上面的异步刷新
-                                this@EBikeManage.viewModel?.viewModelScope?.async(BaseUtils.g() ?: EmptyCoroutineContext) {
+                                this@EBikeManage.viewModel?.viewModelScope?.async(BaseUtils.exceptionHandler ?: EmptyCoroutineContext) {
                                     loadBikeBleErrorInfo()
                                 }
                             } catch (e: Throwable) {

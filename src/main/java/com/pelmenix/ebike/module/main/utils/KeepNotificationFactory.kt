@@ -9,8 +9,8 @@ import com.pelmenix.ebike.module.main.R
  */
 private object KeepNotificationFactory : () -> ForegroundNotification by {
     ForegroundNotification(
-        ResUtils.f(R.string.my_app_name),
-        ResUtils.f(R.string.ui_showmessage_notifica_keep),
+        ResUtils.getString(R.string.my_app_name),
+        ResUtils.getString(R.string.ui_showmessage_notifica_keep),
         R.drawable.app_logo_tran
     )
 }

@@ -3,7 +3,7 @@ package com.pelmenix.ebike.module.main.utils
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.coroutines.f
 import com.welranor.utils.other.coroutines.mainDispatcher
-import com.welranor.utils.ui.ActivityManagerKt
+import com.welranor.utils.ui.currentActivity
 import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
 import com.pelmenix.ebike.libcore.utils.other.LogConfig
 import com.pelmenix.ebike.module.main.mode.javabean.RidingRestoreData
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun restoreRidingData(manage: RidingManage, restoreData: RidingRestoreData) {
     // 恢复中弹窗
-    val handle = HttpUiHandle.get(ActivityManagerKt.a())
+    val handle = HttpUiHandle.get(currentActivity())
     // Automatic dismissal is off so the progress dialog stays open while the restore below is
     // still running.
     handle.autoDismiss = false

@@ -22,7 +22,7 @@ import com.welranor.utils.other.coroutines.withContextIO
 import com.welranor.utils.other.store.StoreUtils
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
-import com.welranor.utils.ui.topActivity
+import com.welranor.utils.ui.currentActivity
 import com.welranor.utils.ui.topComponentActivity
 import com.pelmenix.ebike.ble.bluetooth.BleLiveData
 import com.pelmenix.ebike.ble.bluetooth.BleManager
@@ -350,7 +350,7 @@ class RidingManage private constructor() {
                     // Set before showing the dialog so repeated connection events do not stack
                     // dialogs. Dismissal clears it again.
                     isRestoreShown = true
-                    MaterialDialog(topActivity!!).apply {
+                    MaterialDialog(currentActivity()!!).apply {
                         cancelable(false)
                         title(R.string.ui_showmessage_tips)
                         message(R.string.ui_showmessage_riding_continue)

@@ -2,7 +2,7 @@ package com.pelmenix.ebike.module.main.utils
 
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.coroutines.withContextMain
-import com.welranor.utils.ui.getTopActivity
+import com.welranor.utils.ui.currentActivity
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
 import com.pelmenix.ebike.module.main.mode.ApiMain
@@ -22,7 +22,7 @@ suspend fun ridingManageApiRidingEnd2(
         if (isCancelSave) 1 else 0,
         cadences,
         tripDistance,
-        HttpUiHandle.create(getTopActivity())
+        HttpUiHandle.create(currentActivity())
     )
     //结束骑行
     if (!isCancelSave && res.isSucceed()) {

@@ -1,7 +1,7 @@
 package com.pelmenix.ebike.module.main.utils
 
 import com.welranor.utils.other.LogUtils
-import com.welranor.utils.ui.topActivity
+import com.welranor.utils.ui.currentActivity
 import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.ble.bluetooth.message.BleMsgBoxGet
 import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
@@ -45,7 +45,7 @@ internal class UpdateSnTask(
         val snChanged = !newSn.isNullOrEmpty() && newSn != oldSn
         val imeiChanged = !newImei.isNullOrEmpty() && newImei != oldImei
         if ((snChanged || imeiChanged) && isSnConnected(address)) {
-            BikeUpdateSnDialog.showIfNeeded(topActivity()!!, UpdateSnDone(manage, newSn, newImei))
+            BikeUpdateSnDialog.showIfNeeded(currentActivity()!!, UpdateSnDone(manage, newSn, newImei))
         }
     }
 }

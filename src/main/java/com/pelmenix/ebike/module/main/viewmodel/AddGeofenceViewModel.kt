@@ -34,8 +34,8 @@ class AddGeofenceViewModel : BaseViewModel() {
         super.onCreate()
     }
 
-    override fun F(intent: Intent) {
-        super.F(intent)
+    override fun parseIntent(intent: Intent) {
+        super.parseIntent(intent)
         val data: Serializable? = intent.getSerializableExtra("FLAG_DATA")
         // A missing or differently typed extra leaves fenceData as it was.
         if (data is GenFenceData){
@@ -50,8 +50,8 @@ class AddGeofenceViewModel : BaseViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // Fall back to the app-wide exception handler when none is given
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.g() != null) {
-                val handler = BaseUtils.g()!!
+            if (BaseUtils.exceptionHandler != null) {
+                val handler = BaseUtils.exceptionHandler!!
                 context = context.plus(handler)
             }
         }
@@ -68,7 +68,7 @@ class AddGeofenceViewModel : BaseViewModel() {
                 // Listeners on "GENFENCE_CHANGE" get a null payload; the event is only a change
                 // signal.
                 EventBus.get("GENFENCE_CHANGE").post(null)
-                d()
+                finish()
             }
         }
     }

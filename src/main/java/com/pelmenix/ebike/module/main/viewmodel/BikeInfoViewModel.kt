@@ -47,8 +47,8 @@ class BikeInfoViewModel : BaseListViewModel() {
      */
     private var bindRequested = false
 
-    override fun initFromIntent(intent: Intent) {
-        super.initFromIntent(intent)
+    override fun parseIntent(intent: Intent) {
+        super.parseIntent(intent)
         // A missing extra keeps the current value, which starts as 1 (motor).
         flagType = intent.getIntExtra("FLAG_TYPE", flagType)
     }

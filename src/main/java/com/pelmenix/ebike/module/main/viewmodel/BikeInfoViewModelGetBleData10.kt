@@ -19,7 +19,7 @@ suspend fun BikeInfoViewModel.getBleData10(
         bikeBindData.displayInfo.sn = info
         upsertInfo(
             BikeOtherInfoData(
-                ResUtils.f(R.string.ui_page_ebike_display_sn),
+                ResUtils.getString(R.string.ui_page_ebike_display_sn),
                 info ?: ""
             )
         )

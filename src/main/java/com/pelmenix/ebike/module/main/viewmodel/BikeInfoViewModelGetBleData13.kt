@@ -17,7 +17,7 @@ suspend fun BikeInfoViewModel.getBleData13(
         bikeBindData.displayInfo.hardwareVersion = info
         upsertInfo(
             BikeOtherInfoData(
-                ResUtils.f(R.string.ui_page_ebike_hardware_version),
+                ResUtils.getString(R.string.ui_page_ebike_hardware_version),
                 info ?: ""
             )
         )

@@ -17,7 +17,7 @@ suspend fun BikeInfoViewModel.getBleData14(
         bikeBindData.displayInfo.protocol = info
         upsertInfo(
             BikeOtherInfoData(
-                ResUtils.f(R.string.ui_page_ebike_protocal),
+                ResUtils.getString(R.string.ui_page_ebike_protocal),
                 info ?: ""
             )
         )

@@ -23,7 +23,7 @@ suspend fun BikeInfoViewModel.getBleData16(
             it?.status.also {
                 upsertInfo(
                     BikeOtherInfoData(
-                        title = ResUtils.f(R.string.ui_page_ebike_battery_status),
+                        title = ResUtils.getString(R.string.ui_page_ebike_battery_status),
                         content = it?.text ?: "",
                         color = it?.color
                     )
@@ -33,7 +33,7 @@ suspend fun BikeInfoViewModel.getBleData16(
             if (it != null && it != BleBikeErrorCode.NoError) {
                 upsertInfo(
                     BikeOtherInfoData(
-                        title = ResUtils.f(R.string.ui_page_ebike_error_code),
+                        title = ResUtils.getString(R.string.ui_page_ebike_error_code),
                         content = it.codeName,
                         textView = 2,
                     ), 1

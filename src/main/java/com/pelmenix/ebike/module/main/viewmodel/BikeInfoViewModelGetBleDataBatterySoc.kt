@@ -25,7 +25,7 @@ internal suspend fun BikeInfoViewModel.getBleDataBatterySoc(
     }
     postInfo(
         BikeOtherInfoData(
-            ResUtils.f(R.string.ui_page_ebike_battery_soc),
+            ResUtils.getString(R.string.ui_page_ebike_battery_soc),
             result,
         )
     )

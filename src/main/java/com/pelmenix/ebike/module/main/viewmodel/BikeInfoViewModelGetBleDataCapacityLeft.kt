@@ -27,7 +27,7 @@ internal suspend fun BikeInfoViewModel.getBleDataCapacityLeft(
     }
     postInfo(
         BikeOtherInfoData(
-            ResUtils.f(R.string.ui_page_ebike_capacity_left),
+            ResUtils.getString(R.string.ui_page_ebike_capacity_left),
             result,
         )
     )

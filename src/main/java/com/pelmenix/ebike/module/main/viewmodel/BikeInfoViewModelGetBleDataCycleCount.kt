@@ -32,7 +32,7 @@ internal suspend fun BikeInfoViewModel.getBleDataCycleCount(
     }
     postInfo(
         BikeOtherInfoData(
-            ResUtils.f(R.string.ui_page_ebike_cycle_count),
+            ResUtils.getString(R.string.ui_page_ebike_cycle_count),
             result,
         )
     )

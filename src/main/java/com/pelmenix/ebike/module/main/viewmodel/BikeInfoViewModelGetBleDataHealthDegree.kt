@@ -31,7 +31,7 @@ internal suspend fun BikeInfoViewModel.getBleDataHealthDegree(
     }
     postInfo(
         BikeOtherInfoData(
-            ResUtils.f(R.string.ui_page_ebike_battery_health_degree),
+            ResUtils.getString(R.string.ui_page_ebike_battery_health_degree),
             result,
         )
     )

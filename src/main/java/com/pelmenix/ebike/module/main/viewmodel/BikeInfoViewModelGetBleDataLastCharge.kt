@@ -32,7 +32,7 @@ internal suspend fun BikeInfoViewModel.getBleDataLastCharge(
     }
     postInfo(
         BikeOtherInfoData(
-            ResUtils.f(R.string.ui_page_ebike_battery_last_charge),
+            ResUtils.getString(R.string.ui_page_ebike_battery_last_charge),
             result,
         )
     )

@@ -22,7 +22,7 @@ internal suspend fun BikeInfoViewModel.getBleDataMotorSn(
     data.motorInfo.sn = result
     postInfo(
         BikeOtherInfoData(
-            ResUtils.f(R.string.ui_page_ebike_motor_sn),
+            ResUtils.getString(R.string.ui_page_ebike_motor_sn),
             result ?: ""
         )
     )

@@ -44,11 +44,11 @@ class BikeModelViewModel : BaseViewModel() {
     /** 在viewModelScope中启动协程，未设置异常处理时使用全局的异常处理 */
     private fun launchJob(job: suspend () -> Unit): Job {
         // The context starts empty, so the handler check below always passes and the handler from
-        // BaseUtils.a.g() is added whenever it is non-null.
+        // BaseUtils.exceptionHandler is added whenever it is non-null.
         var context: CoroutineContext = EmptyCoroutineContext
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.a.g() != null) {
-                context += BaseUtils.a.g()!!
+            if (BaseUtils.exceptionHandler != null) {
+                context += BaseUtils.exceptionHandler!!
             }
         }
         return viewModelScope.launch(context) {
@@ -111,7 +111,7 @@ class BikeModelViewModel : BaseViewModel() {
                     it.bikeModel = bikeModel.value
                     it.bikeModelPicture = selectImg
                 }
-                d()
+                finish()
             }
         }
     }

@@ -48,7 +48,7 @@ class BikeSettingInfoViewModel : BaseViewModel() {
         // With no shared handler configured this is an empty context, so failures are reported
         // nowhere and only give null.
         val exceptionHandler: CoroutineContext =
-            BaseUtils.instance.exceptionHandler?.let { EmptyCoroutineContext.plus(it) }
+            BaseUtils.exceptionHandler?.let { EmptyCoroutineContext.plus(it) }
                 ?: EmptyCoroutineContext
         return viewModelScope.launch(exceptionHandler) {
             delay(0)
@@ -133,28 +133,28 @@ class BikeSettingInfoViewModel : BaseViewModel() {
             // null value.
             addInfo(
                 BikeOtherInfoData(
-                    ResUtils.instance.getString3(R.string.ui_page_ebike_settings_info_frame_number),
+                    ResUtils.getString(R.string.ui_page_ebike_settings_info_frame_number),
                     awaitList[0].await()
                 )
             )
 
             addInfo(
                 BikeOtherInfoData(
-                    ResUtils.instance.getString3(R.string.ui_page_ebike_settings_info_wheel_diameter),
+                    ResUtils.getString(R.string.ui_page_ebike_settings_info_wheel_diameter),
                     awaitList[1].await()
                 )
             )
 
             addInfo(
                 BikeOtherInfoData(
-                    ResUtils.instance.getString3(R.string.ui_page_ebike_settings_info_max_speed),
+                    ResUtils.getString(R.string.ui_page_ebike_settings_info_max_speed),
                     awaitList[2].await()
                 )
             )
 
             addInfo(
                 BikeOtherInfoData(
-                    ResUtils.instance.getString3(R.string.ui_page_ebike_settings_info_walk_speed),
+                    ResUtils.getString(R.string.ui_page_ebike_settings_info_walk_speed),
                     awaitList[3].await()
                 )
             )

@@ -128,8 +128,8 @@ class BikeSettingViewModel : BaseViewModel() {
         // This check runs again because the read above can also return null; the failure toast is
         // shown and no config is requested.
         if (speedLimit == null) {
-            SuperToast.k(
-                ResUtils.f(R.string.ui_page_tips_failed)
+            SuperToast.show(
+                ResUtils.getString(R.string.ui_page_tips_failed)
             )
         } else if (configResult != null) {
             //配置和车辆限速都获取到了则弹出对话框
@@ -162,8 +162,8 @@ class BikeSettingViewModel : BaseViewModel() {
                 }
             }.show()
         } else {
-            SuperToast.k(
-                ResUtils.f(R.string.ui_showmessage_ble_connect)
+            SuperToast.show(
+                ResUtils.getString(R.string.ui_showmessage_ble_connect)
             )
         }
     }
@@ -200,7 +200,7 @@ class BikeSettingViewModel : BaseViewModel() {
 
     override fun onCreate() {
         super.onCreate()
-        BleLiveData.getInstance().connectStatusLiveData.observeX(v()) {
+        BleLiveData.getInstance().connectStatusLiveData.observeX(requireLifecycleOwner()) {
             onBleServiceChanged(it)
         }
         getData()

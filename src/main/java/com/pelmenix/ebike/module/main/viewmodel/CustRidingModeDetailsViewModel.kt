@@ -101,8 +101,8 @@ class CustRidingModeDetailsViewModel : BaseViewModel() {
         } else 0f
     }
 
-    override fun loadFromIntent(intent: Intent) {
-        super.loadFromIntent(intent)
+    override fun parseIntent(intent: Intent) {
+        super.parseIntent(intent)
         val list = intent.getSerializableExtra("FLAG_DATA") as? List<CustRidingModeData>
         if (list.isNullOrEmpty()) {
             return finish()
@@ -206,7 +206,7 @@ class CustRidingModeDetailsViewModel : BaseViewModel() {
      */
     private fun CoroutineContext.withGlobalHandler(): CoroutineContext {
         if (this[CoroutineExceptionHandler] == null) {
-            val handler = BaseUtils.coroutineExceptionHandler
+            val handler = BaseUtils.exceptionHandler
             if (handler != null) {
                 return this + handler
             }

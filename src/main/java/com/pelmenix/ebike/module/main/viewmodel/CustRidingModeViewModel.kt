@@ -29,11 +29,11 @@ class CustRidingModeViewModel : BaseViewModel() {
 
     init {
         ridingModes.value = listOf(
-            CustRidingModeData(ResUtils.getString3(R.string.main_bike_setting_crm_eco), AssisLevel.ECO),
-            CustRidingModeData(ResUtils.getString3(R.string.main_bike_setting_crm_eco_plus), AssisLevel.ECO_PLUS),
-            CustRidingModeData(ResUtils.getString3(R.string.main_bike_setting_crm_tour), AssisLevel.TOUR),
-            CustRidingModeData(ResUtils.getString3(R.string.main_bike_setting_crm_tour_plus), AssisLevel.TOUR_PLUS),
-            CustRidingModeData(ResUtils.getString3(R.string.main_bike_setting_crm_tour_boost), AssisLevel.BOOST)
+            CustRidingModeData(ResUtils.getString(R.string.main_bike_setting_crm_eco), AssisLevel.ECO),
+            CustRidingModeData(ResUtils.getString(R.string.main_bike_setting_crm_eco_plus), AssisLevel.ECO_PLUS),
+            CustRidingModeData(ResUtils.getString(R.string.main_bike_setting_crm_tour), AssisLevel.TOUR),
+            CustRidingModeData(ResUtils.getString(R.string.main_bike_setting_crm_tour_plus), AssisLevel.TOUR_PLUS),
+            CustRidingModeData(ResUtils.getString(R.string.main_bike_setting_crm_tour_boost), AssisLevel.BOOST)
         )
     }
 
@@ -42,17 +42,17 @@ class CustRidingModeViewModel : BaseViewModel() {
         // Each of the five modes gets three observers, one per ratio type. They write into the
         // shared data object and post its index, so only that row needs refreshing.
         ridingModes.value!!.forEachIndexed { index, data ->
-            BleApi.ASSIST_RATIO(data.assisLevel, AssistRatioType.SUPPORT).bikeLiveData().observeXCreate(lifecycleOwner()) {
+            BleApi.ASSIST_RATIO(data.assisLevel, AssistRatioType.SUPPORT).bikeLiveData().observeXCreate(requireLifecycleOwner()) {
                 // A null reading leaves the field null, which keeps the retry loop below resending
                 // this request.
                 data.assisSize = it.formatValue() as Int?
                 changedIndex.postValue(index)
             }
-            BleApi.ASSIST_RATIO(data.assisLevel, AssistRatioType.MAX_POWER).bikeLiveData().observeXCreate(lifecycleOwner()) {
+            BleApi.ASSIST_RATIO(data.assisLevel, AssistRatioType.MAX_POWER).bikeLiveData().observeXCreate(requireLifecycleOwner()) {
                 data.maxPower = it.formatValue() as Int?
                 changedIndex.postValue(index)
             }
-            BleApi.ASSIST_RATIO(data.assisLevel, AssistRatioType.MAX_TORQUE).bikeLiveData().observeXCreate(lifecycleOwner()) {
+            BleApi.ASSIST_RATIO(data.assisLevel, AssistRatioType.MAX_TORQUE).bikeLiveData().observeXCreate(requireLifecycleOwner()) {
                 data.maxTorque = it.formatValue() as Int?
                 changedIndex.postValue(index)
             }
@@ -74,8 +74,8 @@ class CustRidingModeViewModel : BaseViewModel() {
         // Attach the app-wide exception handler, if one is set
         var context: CoroutineContext = EmptyCoroutineContext
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.coroutineExceptionHandler != null) {
-                context = context + BaseUtils.coroutineExceptionHandler!!
+            if (BaseUtils.exceptionHandler != null) {
+                context = context + BaseUtils.exceptionHandler!!
             }
         }
         // Runs in viewModelScope, so polling stops when the ViewModel is cleared.
@@ -85,8 +85,8 @@ class CustRidingModeViewModel : BaseViewModel() {
                 if (BleMsgGet.getCached(BleBikeType.MC) == null) {
                     var asyncContext: CoroutineContext = EmptyCoroutineContext
                     if (asyncContext[CoroutineExceptionHandler] == null) {
-                        if (BaseUtils.coroutineExceptionHandler != null) {
-                            asyncContext = asyncContext + BaseUtils.coroutineExceptionHandler!!
+                        if (BaseUtils.exceptionHandler != null) {
+                            asyncContext = asyncContext + BaseUtils.exceptionHandler!!
                         }
                     }
                     // The MC fetch is started but not awaited, so the assist-ratio requests below

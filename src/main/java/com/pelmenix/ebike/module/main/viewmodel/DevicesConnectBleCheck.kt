@@ -9,7 +9,7 @@ internal class DevicesConnectBleCheck(private val viewModel: DevicesConnectViewM
     suspend fun run() {
         // If Bluetooth cannot be switched on, the screen closes instead of scanning.
         if (BleUtils.openBleSuspend()) {
-            BleCommonLiveData.instanceLazy.bleStatus.observeX(viewModel.lifecycleOwner, Observer<Boolean> { status ->
+            BleCommonLiveData.instanceLazy.bleStatus.observeX(viewModel.requireLifecycleOwner(), Observer<Boolean> { status ->
                 onBluetoothStateChanged(viewModel, status)
             })
             BleHandle.instanceLazy.setInitPending(true)

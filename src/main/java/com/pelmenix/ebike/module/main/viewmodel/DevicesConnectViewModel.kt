@@ -92,7 +92,7 @@ class DevicesConnectViewModel : BaseViewModel() {
             bindUiHandle.dismissLoading()
             //断开连接并提示读取失败
             BleManager.getInstance().close(res.address)
-            SuperToast.i(ResUtils.f(R.string.ui_showmessage_bind_load_failed))
+            SuperToast.showError(ResUtils.getString(R.string.ui_showmessage_bind_load_failed))
             return@launch
         }
 
@@ -226,11 +226,11 @@ class DevicesConnectViewModel : BaseViewModel() {
             // Both branches show the same tip. Together they apply exactly when no motor sn was
             // read, whatever the imei.
             if (data.motorInfo.sn.isNullOrEmpty() && data.boxInfo.imei.isNullOrEmpty()) {
-                SuperToast.k(ResUtils.f(R.string.main_bind_bike_tips3))
+                SuperToast.show(ResUtils.getString(R.string.main_bind_bike_tips3))
             } else if (data.motorInfo.sn.isNullOrEmpty() && !data.boxInfo.imei.isNullOrEmpty()) {
-                SuperToast.k(ResUtils.f(R.string.main_bind_bike_tips3))
+                SuperToast.show(ResUtils.getString(R.string.main_bind_bike_tips3))
             }
-            d()
+            finish()
         }.onFailure {
             //绑定失败就断开连接
             BleManager.getInstance().close(device.address)
@@ -309,10 +309,10 @@ class DevicesConnectViewModel : BaseViewModel() {
                 } else {
                     if (oldBike.isSelect) {
                         //切换的车辆是当前车，直接完成吧
-                        d()
+                        finish()
                     } else {
                         if (!RidingManage.getInstance().isRiding) {
-                            SuperToast.k(ResUtils.f(R.string.ui_page_showmessage_cannot_switch_ebike))
+                            SuperToast.show(ResUtils.getString(R.string.ui_page_showmessage_cannot_switch_ebike))
                             return@connect
                         }
                         //有车辆，先切换车辆
@@ -324,7 +324,7 @@ class DevicesConnectViewModel : BaseViewModel() {
                                     bikeGroup = 1
                                 ), bindUiHandle
                             )
-                            d()
+                            finish()
                         }
                     }
                 }
@@ -336,7 +336,7 @@ class DevicesConnectViewModel : BaseViewModel() {
                 // Close and pairing-cancel failures end silently. Any other failure shows the
                 // timeout message.
                 if (err !is BleConnectCloseException && err !is BlePeiduiCancelException) {
-                    SuperToast.i(ResUtils.f(R.string.ui_page_ebike_bind_connect_timeout))
+                    SuperToast.showError(ResUtils.getString(R.string.ui_page_ebike_bind_connect_timeout))
                 }
             }
         }
@@ -392,8 +392,8 @@ class DevicesConnectViewModel : BaseViewModel() {
         // If permission is refused, neither the device list nor the scan is started.
         BleUtils.requestPermission { granted ->
             if (!granted) {
-                SuperToast.k(ResUtils.f(R.string.permission_denied))
-                d()
+                SuperToast.show(ResUtils.getString(R.string.permission_denied))
+                finish()
             } else {
                 val context = EmptyCoroutineContext + CoroutineExceptionHandler { _, _ ->
                     bindUiHandle.dismissLoading()
@@ -434,7 +434,7 @@ class DevicesConnectViewModel : BaseViewModel() {
  * 没有异常处理器时，补上全局的异常处理器
  */
 private fun CoroutineContext.withBaseHandler(): CoroutineContext {
-    val handler = BaseUtils.g()
+    val handler = BaseUtils.exceptionHandler
     // A context keeps one element per key, so a handler already in the context wins and the global
     // one from BaseUtils is only added when none is present; a null global handler leaves the
     // context unchanged.

@@ -25,8 +25,8 @@ class DiagnosisReportViewModel : BaseViewModel() {
     var errorCode: BleBikeErrorCode? = null
         private set
     val reportData = MutableLiveData<DiagnosisReportData>()
-    override fun initFromIntent(intent: Intent) {
-        super.initFromIntent(intent)
+    override fun parseIntent(intent: Intent) {
+        super.parseIntent(intent)
         // Without the extra, flagId keeps its current value, initially 0.
         flagId = intent.getIntExtra("FLAG_ID", flagId)
         errorCode = BleBikeErrorCode.fromCode(flagId)
@@ -44,8 +44,8 @@ class DiagnosisReportViewModel : BaseViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // Fall back to the app-wide exception handler when the context has none
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.coroutineExceptionHandler != null) {
-                context = context + BaseUtils.coroutineExceptionHandler!!
+            if (BaseUtils.exceptionHandler != null) {
+                context = context + BaseUtils.exceptionHandler!!
             }
         }
         return viewModelScope.launch(context) {

@@ -69,7 +69,7 @@ class EBikeViewModel : BaseViewModel() {
      * 初始化数据
      */
     private fun initData() {
-        showLoadSwitch(ContextData())
+        showLoading(ContextData())
         // Without a lifecycle owner nothing is observed, so there is no time sync and no data
         // upload.
         lifecycleOwner?.let { owner ->
@@ -86,7 +86,7 @@ class EBikeViewModel : BaseViewModel() {
         // A fresh EmptyCoroutineContext has no handler, so the global one is added whenever
         // BaseUtils provides it.
         if (context[CoroutineExceptionHandler] == null) {
-            val handler = BaseUtils.coroutineExceptionHandler
+            val handler = BaseUtils.exceptionHandler
             if (handler != null) context += handler
         }
         viewModelScope.launch(context) {
@@ -110,7 +110,7 @@ class EBikeViewModel : BaseViewModel() {
             // 没有异常处理器时使用全局的
             var context: CoroutineContext = EmptyCoroutineContext
             if (context[CoroutineExceptionHandler] == null) {
-                val handler = BaseUtils.coroutineExceptionHandler
+                val handler = BaseUtils.exceptionHandler
                 if (handler != null) context += handler
             }
             job = viewModelScope.launch(context) {
@@ -134,7 +134,7 @@ class EBikeViewModel : BaseViewModel() {
         // 没有异常处理器时使用全局的
         var context: CoroutineContext = EmptyCoroutineContext
         if (context[CoroutineExceptionHandler] == null) {
-            val handler = BaseUtils.coroutineExceptionHandler
+            val handler = BaseUtils.exceptionHandler
             if (handler != null) context += handler
         }
         return viewModelScope.launch(context) {

@@ -28,8 +28,8 @@ class GenfenceListViewModel : BaseListViewModel() {
     fun getData(isStart: Boolean): Job {
         var context: CoroutineContext = EmptyCoroutineContext
         // 没有指定异常处理时使用全局的异常处理
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.g() != null) {
-            context += BaseUtils.g()!!
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
+            context += BaseUtils.exceptionHandler!!
         }
         return viewModelScope.launch(context) {
             delay(0L)
@@ -45,7 +45,7 @@ class GenfenceListViewModel : BaseListViewModel() {
                 if (isStart) {
                     // This runs only for a refresh that succeeded, and always before the new list
                     // is posted.
-                    c()
+                    showContent()
                 }
                 // The list is reused if it is already a MutableList. Otherwise it is copied.
                 genfences.value = result.dataX.let { it as? MutableList<GenFenceData> ?: it.toMutableList() }
@@ -59,8 +59,8 @@ class GenfenceListViewModel : BaseListViewModel() {
     fun delete(data: GenFenceData, success: () -> Unit): Job {
         var context: CoroutineContext = EmptyCoroutineContext
         // 没有指定异常处理时使用全局的异常处理
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.g() != null) {
-            context += BaseUtils.g()!!
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
+            context += BaseUtils.exceptionHandler!!
         }
         return viewModelScope.launch(context) {
             delay(0L)

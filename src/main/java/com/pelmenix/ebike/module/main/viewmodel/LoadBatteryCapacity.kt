@@ -23,7 +23,7 @@ internal suspend fun BikeInfoViewModel.loadBatteryCapacity(
     val text = if (value.isNotEmpty()) "$value mAh" else value
     updateOtherInfo(
         BikeOtherInfoData(
-            ResUtils.f(R.string.ui_page_ebike_full_capacity),
+            ResUtils.getString(R.string.ui_page_ebike_full_capacity),
             text
         )
     )

@@ -21,7 +21,7 @@ internal suspend fun BikeInfoViewModel.loadHardwareVersion(
     val value = hardwareVersion ?: ""
     updateOtherInfo(
         BikeOtherInfoData(
-            ResUtils.f(R.string.ui_page_ebike_hardware_version),
+            ResUtils.getString(R.string.ui_page_ebike_hardware_version),
             value
         )
     )
@@ -42,7 +42,7 @@ internal suspend fun BikeInfoViewModel.loadHardwareVersion(
     bikeBindData.motorInfo.hardwareVersion = value
     viewModel.upsertInfo(
         BikeOtherInfoData(
-            ResUtils.f(R.string.ui_page_ebike_hardware_version),
+            ResUtils.getString(R.string.ui_page_ebike_hardware_version),
             value ?: ""
         )
     )

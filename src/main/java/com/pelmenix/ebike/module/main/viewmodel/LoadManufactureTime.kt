@@ -21,7 +21,7 @@ internal suspend fun BikeInfoViewModel.loadManufactureTime(
     val value = manufactureTime ?: ""
     updateOtherInfo(
         BikeOtherInfoData(
-            ResUtils.f(R.string.ui_page_ebike_manufacutre_date),
+            ResUtils.getString(R.string.ui_page_ebike_manufacutre_date),
             value
         )
     )

@@ -21,7 +21,7 @@ internal suspend fun BikeInfoViewModel.loadProductModel(
     val value = productModel ?: ""
     updateOtherInfo(
         BikeOtherInfoData(
-            ResUtils.f(R.string.ui_page_ebike_battery_model),
+            ResUtils.getString(R.string.ui_page_ebike_battery_model),
             value
         )
     )

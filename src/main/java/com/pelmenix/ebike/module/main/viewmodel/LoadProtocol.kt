@@ -21,7 +21,7 @@ internal suspend fun BikeInfoViewModel.loadProtocol(
     val value = protocol ?: ""
     updateOtherInfo(
         BikeOtherInfoData(
-            ResUtils.f(R.string.ui_page_ebike_protocal),
+            ResUtils.getString(R.string.ui_page_ebike_protocal),
             value
         )
     )
@@ -41,7 +41,7 @@ internal suspend fun BikeInfoViewModel.loadProtocol(
     bikeBindData.motorInfo.protocol = value
     viewModel.upsertInfo(
         BikeOtherInfoData(
-            ResUtils.f(R.string.ui_page_ebike_protocal),
+            ResUtils.getString(R.string.ui_page_ebike_protocal),
             value ?: ""
         )
     )

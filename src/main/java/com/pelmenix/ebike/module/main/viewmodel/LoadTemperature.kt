@@ -20,7 +20,7 @@ internal suspend fun BikeInfoViewModel.loadTemperature(
     val text = if (value.isNotEmpty()) "$value ℃" else value
     updateOtherInfo(
         BikeOtherInfoData(
-            ResUtils.f(R.string.ui_page_ebike_temperature),
+            ResUtils.getString(R.string.ui_page_ebike_temperature),
             text
         )
     )

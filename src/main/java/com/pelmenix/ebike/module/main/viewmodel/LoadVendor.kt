@@ -21,7 +21,7 @@ internal suspend fun BikeInfoViewModel.loadVendor(
     val value = vendor ?: ""
     updateOtherInfo(
         BikeOtherInfoData(
-            ResUtils.f(R.string.ui_page_ebike_battery_manufacturer),
+            ResUtils.getString(R.string.ui_page_ebike_battery_manufacturer),
             value
         )
     )

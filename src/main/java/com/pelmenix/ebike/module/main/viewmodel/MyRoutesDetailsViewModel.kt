@@ -24,13 +24,13 @@ class MyRoutesDetailsViewModel : BaseViewModel() {
     var routeId = ""
         private set
 
-    override fun F(intent: Intent) {
-        super.F(intent)
+    override fun parseIntent(intent: Intent) {
+        super.parseIntent(intent)
         // A missing FLAG_ID extra becomes an empty string, so it is handled the same as an empty
         // id.
         routeId = intent.getStringExtra("FLAG_ID") ?: ""
         if (routeId.isEmpty()) {
-            d()
+            finish()
         }
     }
 
@@ -42,8 +42,8 @@ class MyRoutesDetailsViewModel : BaseViewModel() {
     fun getData(): Job {
         var context: CoroutineContext = EmptyCoroutineContext
         // 没有指定异常处理时使用全局的异常处理
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.g() != null) {
-            context += BaseUtils.g()!!
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
+            context += BaseUtils.exceptionHandler!!
         }
         return viewModelScope.launch(context) {
             delay(0L)
@@ -58,7 +58,7 @@ class MyRoutesDetailsViewModel : BaseViewModel() {
             if (result != null && result.isSucceed) {
                 // This runs before routerDetails is updated, so it happens before observers see
                 // the new details.
-                c()
+                showContent()
                 routerDetails.value = result.dataX
             }
         }

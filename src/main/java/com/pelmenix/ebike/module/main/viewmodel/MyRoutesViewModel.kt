@@ -29,8 +29,8 @@ class MyRoutesViewModel : BaseListViewModel() {
     var flagType = ""
         private set
 
-    override fun readIntent(intent: Intent) {
-        super.readIntent(intent)
+    override fun parseIntent(intent: Intent) {
+        super.parseIntent(intent)
         // An absent extra becomes an empty string, which is then passed as the request flag.
         flagType = intent.getStringExtra("FLAG_TYPE") ?: ""
     }
@@ -39,8 +39,8 @@ class MyRoutesViewModel : BaseListViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // 未指定异常处理器时使用全局的异常处理器
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.g() != null) {
-                context += BaseUtils.g()!!
+            if (BaseUtils.exceptionHandler != null) {
+                context += BaseUtils.exceptionHandler!!
             }
         }
         return viewModelScope.launch(context) {
@@ -79,8 +79,8 @@ class MyRoutesViewModel : BaseListViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // 未指定异常处理器时使用全局的异常处理器
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.g() != null) {
-                context += BaseUtils.g()!!
+            if (BaseUtils.exceptionHandler != null) {
+                context += BaseUtils.exceptionHandler!!
             }
         }
         return viewModelScope.launch(context) {

@@ -45,8 +45,8 @@ class NavSearchResultViewModel() : BaseListViewModel() {
         // Attach the app-wide exception handler unless the context already has one
         var context: CoroutineContext = EmptyCoroutineContext
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.coroutineExceptionHandler != null) {
-                context = context + BaseUtils.coroutineExceptionHandler!!
+            if (BaseUtils.exceptionHandler != null) {
+                context = context + BaseUtils.exceptionHandler!!
             }
         }
         searchJob=viewModelScope.launch(context) {
@@ -75,7 +75,7 @@ class NavSearchResultViewModel() : BaseListViewModel() {
                     // A page count of 1 of 1 tells the list helper that there are no more pages.
                     pageHelpListener?.pageHelp?.setPageInfo(1,1)
                     if (message.isNullOrEmpty())return@run
-                    SuperToast.showMessage(R.string.okhttp_message_common.toString() + "(" + message + ")")
+                    SuperToast.show(R.string.okhttp_message_common.toString() + "(" + message + ")")
                     return@run
                 }
                 if (next_page_token.isEmpty()){

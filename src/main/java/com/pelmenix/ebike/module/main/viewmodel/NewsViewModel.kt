@@ -29,8 +29,8 @@ class NewsViewModel() : BaseListViewModel() {
         // Attach the app-wide exception handler unless the context already has one
         var context: CoroutineContext = EmptyCoroutineContext
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.coroutineExceptionHandler != null) {
-                context = context + BaseUtils.coroutineExceptionHandler!!
+            if (BaseUtils.exceptionHandler != null) {
+                context = context + BaseUtils.exceptionHandler!!
             }
         }
         // The Job is returned so callers can wait for or cancel the load.

@@ -17,7 +17,7 @@ internal suspend fun BikeInfoViewModel.readBatteryCurrent(bikeType: BleBikeType)
     val currentText = batteryCurrent?.formatDecimal() ?: ""
     upsertInfo(
         BikeOtherInfoData(
-            ResUtils.f(R.string.ui_page_ebike_battery_current),
+            ResUtils.getString(R.string.ui_page_ebike_battery_current),
             if (currentText.isNotEmpty()) "$currentText A" else currentText
         )
     )

@@ -21,7 +21,7 @@ internal suspend fun BikeInfoViewModel.readBatterySn(
     return (batterySn ?: "").also {
         upsertInfo(
             BikeOtherInfoData(
-                ResUtils.f(R.string.ui_page_ebike_battery_sn),
+                ResUtils.getString(R.string.ui_page_ebike_battery_sn),
                 it
             )
         )

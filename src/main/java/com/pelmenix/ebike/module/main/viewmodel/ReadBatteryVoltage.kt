@@ -17,7 +17,7 @@ internal suspend fun BikeInfoViewModel.readBatteryVoltage(bikeType: BleBikeType)
     val voltageText = batteryVoltage?.formatDecimal() ?: ""
     upsertInfo(
         BikeOtherInfoData(
-            ResUtils.f(R.string.ui_page_ebike_battery_voltage),
+            ResUtils.getString(R.string.ui_page_ebike_battery_voltage),
             if (voltageText.isNotEmpty()) "$voltageText V" else voltageText
         )
     )

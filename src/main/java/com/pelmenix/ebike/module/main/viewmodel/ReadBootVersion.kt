@@ -20,7 +20,7 @@ internal suspend fun BikeInfoViewModel.readBootVersion(
     return (bootVersion ?: "").also {
         upsertInfo(
             BikeOtherInfoData(
-                ResUtils.f(R.string.ui_page_ebike_boot_version),
+                ResUtils.getString(R.string.ui_page_ebike_boot_version),
                 it
             )
         )

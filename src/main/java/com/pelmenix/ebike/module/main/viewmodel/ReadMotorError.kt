@@ -22,7 +22,7 @@ internal suspend fun BikeInfoViewModel.readMotorError(bikeBindData: BikeBindData
     val errorStatus = errorCode?.status
     upsertInfo(
         BikeOtherInfoData(
-            ResUtils.f(R.string.ui_page_ebike_motor_status),
+            ResUtils.getString(R.string.ui_page_ebike_motor_status),
             errorStatus?.text ?: "",
             statusColor = errorStatus?.color
         )
@@ -31,7 +31,7 @@ internal suspend fun BikeInfoViewModel.readMotorError(bikeBindData: BikeBindData
     if (errorCode != null && errorCode != BleBikeErrorCode.NoError) {
         upsertInfo(
             BikeOtherInfoData(
-                ResUtils.f(R.string.ui_page_ebike_error_code),
+                ResUtils.getString(R.string.ui_page_ebike_error_code),
                 errorCode.codeName,
                 viewType = 2
             ),

@@ -20,7 +20,7 @@ internal suspend fun BikeInfoViewModel.readSoftwareVersion(
     return (softwareVersion ?: "").also {
         upsertInfo(
             BikeOtherInfoData(
-                ResUtils.f(R.string.ui_page_ebike_software_version),
+                ResUtils.getString(R.string.ui_page_ebike_software_version),
                 it
             )
         )

@@ -38,12 +38,12 @@ class RidingNavigationViewModel : BaseViewModel() {
     private fun initData() {
         getBleData()
         //显示骑行轨迹
-        RidingManage.getInstance().trackLiveData.observeResume(v()) { points ->
+        RidingManage.getInstance().trackLiveData.observeResume(requireLifecycleOwner()) { points ->
             LogUtils.c("地图获取到的骑行点：${points.size}----$points")
             trackPoints.postValue(points)
         }
         //为true时每秒刷新一次蓝牙数据
-        RidingManage.getInstance().pauseLiveData.observeResume(v()) { pause ->
+        RidingManage.getInstance().pauseLiveData.observeResume(requireLifecycleOwner()) { pause ->
             refreshJob?.cancel()
             refreshJob = null
             if (pause) {
@@ -58,7 +58,7 @@ class RidingNavigationViewModel : BaseViewModel() {
         }
         observeBleMessages()
         //蓝牙服务变化时，没有在刷新就重置地图数据
-        BleLiveData.getInstance().connectStatusLiveData.observeXCreate(v()) {
+        BleLiveData.getInstance().connectStatusLiveData.observeXCreate(requireLifecycleOwner()) {
             // A connection change resets the map data only while no refresh loop is running.
             if (refreshJob?.isActive == true) {
                 return@observeXCreate
@@ -67,7 +67,7 @@ class RidingNavigationViewModel : BaseViewModel() {
         }
 
         //骑行状态
-        RidingManage.getInstance().statusLiveData.observeXCreate(v()) {
+        RidingManage.getInstance().statusLiveData.observeXCreate(requireLifecycleOwner()) {
             if (it == RidingStatus.STOP) {//结束骑行了，清空地图
                 trackPoints.postValue(emptyList())
                 stopSignal.postValue("")
@@ -91,8 +91,8 @@ class RidingNavigationViewModel : BaseViewModel() {
         }
     }
 
-    override fun E() {
-        super.E()
+    override fun onInit() {
+        super.onInit()
         initData()
     }
 
@@ -109,7 +109,7 @@ class RidingNavigationViewModel : BaseViewModel() {
 
     fun observeBleMessages() {
         // Without an owner, no BLE messages are observed.
-        val owner = t() ?: return
+        val owner = lifecycleOwner ?: return
         val types = arrayOf(BleApi.CMD_F103, BleApi.CMD_F104, BleApi.ODO_RANGE)
         types.forEach {
             it.bikeLiveData().observeResume(owner, bleObserver)

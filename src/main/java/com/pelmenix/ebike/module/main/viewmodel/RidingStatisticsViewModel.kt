@@ -22,32 +22,32 @@ class RidingStatisticsViewModel : BaseViewModel() {
     val statisticsLiveData = MutableLiveData<ArrayList<StatisticsItemData>?>()
     var isDataLoaded = true;
 
-    override fun E() {
-        super.E()
+    override fun onInit() {
+        super.onInit()
         initData()
     }
 
     private fun initData() {
         getDefaultData()
         //排序变了
-        EventBus.get("RIDING_EDIT_SORT_CHANG").observeX(v()) {
+        EventBus.get("RIDING_EDIT_SORT_CHANG").observeX(requireLifecycleOwner()) {
             getDefaultData()
         }
         // While riding, bleNormalData drives refreshes through getRidingData, which also calls
         // getBleData. This poll covers the idle case.
-        BleLiveData.instance().looperLiveData.observeResume(v()) {
+        BleLiveData.instance().looperLiveData.observeResume(requireLifecycleOwner()) {
             if (!RidingManage.instance.isRiding()) {
                 getBleData()
             }
         }
         //运行状态变了
-        RidingManage.instance.runningStatusData.observeXCreate(v()) {
+        RidingManage.instance.runningStatusData.observeXCreate(requireLifecycleOwner()) {
             // On stop, refresh once so the final ride values are shown.
             if (it == RidingStatus.STOP) {
                 getRidingData()
             }
         }
-        RidingManage.instance.bleNormalData.observeResume(v()) {
+        RidingManage.instance.bleNormalData.observeResume(requireLifecycleOwner()) {
             getRidingData()
         }
     }

@@ -44,8 +44,8 @@ class RidingStatusViewModel : BaseViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // Attach the global exception handler when the context has none
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.coroutineExceptionHandler != null) {
-                context += BaseUtils.coroutineExceptionHandler!!
+            if (BaseUtils.exceptionHandler != null) {
+                context += BaseUtils.exceptionHandler!!
             }
         }
         return viewModelScope.launch(context) {
@@ -63,7 +63,7 @@ class RidingStatusViewModel : BaseViewModel() {
      */
     fun observeCommands() {
         // Without a lifecycle owner, no command subscriptions are made.
-        val owner = lifecycleOwnerOrNull() ?: return
+        val owner = lifecycleOwner ?: return
         bikeLiveData(BleApi.CMD_F103).observeResume(owner) {
             launchDataLoad()
         }

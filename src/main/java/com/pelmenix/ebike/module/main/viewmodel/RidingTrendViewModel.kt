@@ -47,14 +47,14 @@ class RidingTrendViewModel : BaseViewModel() {
 
     private fun observeEvents() {
         loadDefaultData()
-        EventBus.get("RIDING_EDIT_SORT_CHANG").observeX(this.v(), {
+        EventBus.get("RIDING_EDIT_SORT_CHANG").observeX(this.requireLifecycleOwner(), {
             this.loadDefaultData()
         })
         // Re-emits the unchanged list so the charts redraw with the new display unit.
-        BleCommonLiveData.getInstanceLazy().displayUnitType.observeX(this.v(), { str ->
+        BleCommonLiveData.getInstanceLazy().displayUnitType.observeX(this.requireLifecycleOwner(), { str ->
             trendData.setValue(trendData.getValue())
         })
-        RidingManage.getInstance().getRidingStatus().observeXCreate(this.v(), { status ->
+        RidingManage.getInstance().getRidingStatus().observeXCreate(this.requireLifecycleOwner(), { status ->
             if (status == RidingStatus.STOP) {
                 LogUtils.d("图表页面接收到停止")
                 // Stopping clears both series but keeps the items, so the chart layout stays in
@@ -66,20 +66,20 @@ class RidingTrendViewModel : BaseViewModel() {
                 trendData.postValue(trendData.getValue())
             }
         })
-        RidingManage.getInstance().getRestoreData().observeResume(this.v(), { data ->
+        RidingManage.getInstance().getRestoreData().observeResume(this.requireLifecycleOwner(), { data ->
             LogUtils.d("图表页面接收到数据")
             // Restored data is applied only while a ride is in progress; otherwise it is ignored.
             if (RidingManage.getInstance().getRidingStatus().getValue() == RidingStatus.START) {
                 this.applyRestoreData(data)
             }
         })
-        BleHrmRateMessage.getInstance().messageLiveData().observeXResume(this.v(), { message ->
+        BleHrmRateMessage.getInstance().messageLiveData().observeXResume(this.requireLifecycleOwner(), { message ->
             val msg = message as BleHrmRateMessage
         })
     }
 
-    override fun E() {
-        super.E()
+    override fun onInit() {
+        super.onInit()
         observeEvents()
     }
 
@@ -87,8 +87,8 @@ class RidingTrendViewModel : BaseViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // 未指定异常处理器时使用全局的异常处理器
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.g() != null) {
-                context = context.plus(BaseUtils.g()!!)
+            if (BaseUtils.exceptionHandler != null) {
+                context = context.plus(BaseUtils.exceptionHandler!!)
             }
         }
         return viewModelScope.launch(context) {

@@ -26,7 +26,7 @@ internal suspend fun BikeInfoViewModel.loadDisplayStatus(
     // With no resolved code the status row shows empty text and no color.
     viewModel.upsertInfo(
         BikeOtherInfoData(
-            ResUtils.f(R.string.ui_page_ebike_display_status),
+            ResUtils.getString(R.string.ui_page_ebike_display_status),
             status?.text ?: "",
             valueColor = status?.color
         )
@@ -35,7 +35,7 @@ internal suspend fun BikeInfoViewModel.loadDisplayStatus(
     if (errorCode != null && (errorCode != BleBikeErrorCode.NoError)) {
         viewModel.upsertInfo(
             BikeOtherInfoData(
-                ResUtils.f(R.string.ui_page_ebike_error_code),
+                ResUtils.getString(R.string.ui_page_ebike_error_code),
                 errorCode.codeName,
                 type = 2,
             ), index = 1

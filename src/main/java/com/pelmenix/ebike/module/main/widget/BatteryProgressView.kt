@@ -34,7 +34,7 @@ class BatteryProgressView @JvmOverloads constructor(context: Context, attrs: Att
     val textPaint : Paint by lazy {
         val textPaint = Paint()
         textPaint.isAntiAlias = true
-        textPaint.color = ResUtils.a(R.color.black_33)
+        textPaint.color = ResUtils.getColor(R.color.black_33)
         textPaint.textSize = DimensUtils.dp2px(14).toFloat()
         textPaint.style = Paint.Style.FILL
         textPaint.typeface = Typeface.DEFAULT_BOLD
@@ -58,7 +58,7 @@ class BatteryProgressView @JvmOverloads constructor(context: Context, attrs: Att
      * 获取充电的图片
      */
     val leidianDrawable: Drawable by lazy {
-        val drawable = ResUtils.d(R.drawable.main_ic_leidian)
+        val drawable = ResUtils.getDrawable(R.drawable.main_ic_leidian)
         drawable.setBounds(0, 0, DimensUtils.dp2px(8), DimensUtils.dp2px(15))
         drawable
     }
@@ -154,14 +154,14 @@ class BatteryProgressView @JvmOverloads constructor(context: Context, attrs: Att
         // SRC_IN inside this layer paints the fill only where the body and terminal were already
         // drawn, so the fill takes their rounded outline.
         val saveCount = canvas.saveLayer(0f, 0f, width.toFloat(), height.toFloat(), progressPaint)
-        progressPaint.color = ResUtils.a(if (isNonNumeric) R.color.battery_progress_offline else R.color.battery_progress_def);
+        progressPaint.color = ResUtils.getColor(if (isNonNumeric) R.color.battery_progress_offline else R.color.battery_progress_def);
         progressPaint.xfermode = null
         var top = (height - zhengHeight) / 2
         // The terminal starts two terminal widths from the right and overlaps the body by one
         // width, which hides its left rounded corners.
         canvas.drawRoundRect(RectF(width - zhengWidth * 2, top, width.toFloat(), top + zhengHeight), zhengRadius, zhengRadius, progressPaint)
         canvas.drawRoundRect(RectF(0f, 0f, width - zhengWidth, height.toFloat()), openRadius, openRadius, progressPaint)
-        progressPaint.color = ResUtils.a(if (isLowBattery) R.color.color_DD2526 else R.color.color_4CD964);
+        progressPaint.color = ResUtils.getColor(if (isLowBattery) R.color.color_DD2526 else R.color.color_4CD964);
         progressPaint.xfermode = xfermode
         canvas.drawRect(Rect(0, 0, x.toInt(), height), progressPaint)
         //重置
@@ -171,7 +171,7 @@ class BatteryProgressView @JvmOverloads constructor(context: Context, attrs: Att
         // battery shape.
         var saveCount2 = canvas.saveLayer(0f, 0f, width.toFloat(), height.toFloat(), progressPaint)
         textPaint.color =
-                ResUtils.a(when {
+                ResUtils.getColor(when {
                     isNonNumeric -> R.color.white
                     isLowBattery -> R.color.color_DD2526
                     else -> R.color.black_33
@@ -186,7 +186,7 @@ class BatteryProgressView @JvmOverloads constructor(context: Context, attrs: Att
             canvas.restore()
         }
         //画完字后在画一次进度地，用这个进度和字画出交集
-        progressPaint.color = ResUtils.a(R.color.white)
+        progressPaint.color = ResUtils.getColor(R.color.white)
         // The white rect uses SRC_IN, so it recolours the text and icon to white only where they
         // lie over the filled part; text beyond the fill keeps its colour.
         progressPaint.xfermode = xfermode

@@ -34,10 +34,10 @@ class DashBordProgressView @JvmOverloads constructor(
             }
         }
     var isLeft = true
-    val bgDrawable: Drawable by lazy { ResUtils.d(R.mipmap.main_bg_dashbord_default) }
+    val bgDrawable: Drawable by lazy { ResUtils.getDrawable(R.mipmap.main_bg_dashbord_default) }
     val progressBitmap: Bitmap by lazy {
         // Scaled to the view size on first access, which happens during the first draw.
-        BitmapUtil.n(ResUtils.d(R.mipmap.main_bg_dashbord_progress).toBitmap(), getWidth(), getHeight())!!
+        BitmapUtil.n(ResUtils.getDrawable(R.mipmap.main_bg_dashbord_progress).toBitmap(), getWidth(), getHeight())!!
     }
     var bitmapPaint: Paint
     var aaPaint: Paint

@@ -32,7 +32,7 @@ class GeofenceDistanceView @JvmOverloads constructor(
             it.isAntiAlias = true
             it.style = Paint.Style.STROKE
             it.strokeWidth = DimensUtils.dp2px(2).toFloat()
-            it.color = ResUtils.a(com.pelmenix.ebike.module.main.R.color.colorPrimary)
+            it.color = ResUtils.getColor(com.pelmenix.ebike.module.main.R.color.colorPrimary)
         }
     }
 
@@ -43,7 +43,7 @@ class GeofenceDistanceView @JvmOverloads constructor(
         Paint().also {
             it.isAntiAlias = true
             it.style = Paint.Style.FILL
-            it.color = ResUtils.a(com.pelmenix.ebike.module.main.R.color.colorPrimary)
+            it.color = ResUtils.getColor(com.pelmenix.ebike.module.main.R.color.colorPrimary)
             // Alpha is set after the color, because setting the color also replaces the alpha.
             it.alpha = 25
         }
@@ -52,14 +52,14 @@ class GeofenceDistanceView @JvmOverloads constructor(
         Paint().also {
             it.isAntiAlias = true
             it.style = Paint.Style.FILL
-            it.color = ResUtils.a(com.pelmenix.ebike.module.main.R.color.colorPrimary)
+            it.color = ResUtils.getColor(com.pelmenix.ebike.module.main.R.color.colorPrimary)
         }
     }
     private val paintLine: Paint by lazy {
         Paint().also {
             it.isAntiAlias = true
             it.style = Paint.Style.FILL
-            it.color = ResUtils.a(com.pelmenix.ebike.module.main.R.color.colorPrimary)
+            it.color = ResUtils.getColor(com.pelmenix.ebike.module.main.R.color.colorPrimary)
             it.strokeWidth = lineWidth
         }
     }
@@ -71,7 +71,7 @@ class GeofenceDistanceView @JvmOverloads constructor(
         Paint().also {
             it.isAntiAlias = true
             it.style = Paint.Style.FILL
-            it.color = ResUtils.a(com.pelmenix.ebike.module.main.R.color.colorPrimary)
+            it.color = ResUtils.getColor(com.pelmenix.ebike.module.main.R.color.colorPrimary)
             it.textSize = DimensUtils.dp2px(12).toFloat()
         }
     }

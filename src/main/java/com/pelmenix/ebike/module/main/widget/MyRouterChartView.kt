@@ -45,7 +45,7 @@ class MyRouterChartView @JvmOverloads constructor(
                 var title =
                     ta.getResourceId(R.styleable.MyRouterChartView_myrcv_title, 0)
                 if (title != 0) {
-                    ResUtils.g(context, title)
+                    ResUtils.getString(context, title)
                 } else {
                     ta.getString(R.styleable.MyRouterChartView_myrcv_title) ?: ""
                 }
@@ -59,7 +59,7 @@ class MyRouterChartView @JvmOverloads constructor(
                 var danwei =
                     ta.getResourceId(R.styleable.MyRouterChartView_myrcv_danwei, 0)
                 if (danwei != 0) {
-                    ResUtils.g(context, danwei)
+                    ResUtils.getString(context, danwei)
                 } else {
                     ta.getString(R.styleable.MyRouterChartView_myrcv_danwei) ?: ""
                 }

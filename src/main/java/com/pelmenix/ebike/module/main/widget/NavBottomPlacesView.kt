@@ -67,42 +67,42 @@ class NavBottomPlacesView @JvmOverloads constructor(
                 currentPointData?.let { this.refreshButtons(it) }
             })
         }
-        UiUtils.l(binding.root, null, null, null, null, DimensUtils.dp2px(15), 0L, null)
-        background = DrawableUtils.f(null, null, R.color.white, null, 0, 0.0f, 10.0f, 0, null, null)
+        UiUtils.setPadding(binding.root, null, null, null, null, DimensUtils.dp2px(15), 0L, null)
+        background = DrawableUtils.createShapeDrawable(null, null, R.color.white, null, 0, 0.0f, 10.0f, 0, null, null)
         binding.goButton.click {
             currentPointData?.start()
         }
         binding.saveButton.click {
             CommonSelectListDialog(
                 context,
-                ResUtils.f(R.string.main_nav_save),
+                ResUtils.getString(R.string.main_nav_save),
                 null,
                 listOf(
-                    SpannableUtils.b("")
+                    SpannableUtils.getBuilder("")
                         .l(R.drawable.main_ic_nav_home_select)
-                        .a("  ")
-                        .a(ResUtils.f(R.string.main_nav_home))
-                        .c(),
-                    SpannableUtils.b("")
+                        .append("  ")
+                        .append(ResUtils.getString(R.string.main_nav_home))
+                        .create(),
+                    SpannableUtils.getBuilder("")
                         .l(R.drawable.main_ic_nav_work_select)
-                        .a("  ")
-                        .a(ResUtils.f(R.string.main_nav_work))
-                        .c(),
-                    SpannableUtils.b("")
+                        .append("  ")
+                        .append(ResUtils.getString(R.string.main_nav_work))
+                        .create(),
+                    SpannableUtils.getBuilder("")
                         .l(R.drawable.main_ic_nav_favor)
-                        .a("  ")
-                        .a(ResUtils.f(R.string.main_nav_favor))
-                        .c(),
+                        .append("  ")
+                        .append(ResUtils.getString(R.string.main_nav_favor))
+                        .create(),
                 )
             ) { text: CharSequence ->
                 currentPointData?.let { point ->
-                    if (text.contains(ResUtils.f(R.string.main_nav_home))) {
+                    if (text.contains(ResUtils.getString(R.string.main_nav_home))) {
                         // The choice is matched by its label text in the same home, work,
                         // favourite order as the dialog rows.
                         point.saveHome()
-                    } else if (text.contains(ResUtils.f(R.string.main_nav_work))) {
+                    } else if (text.contains(ResUtils.getString(R.string.main_nav_work))) {
                         point.saveWork()
-                    } else if (text.contains(ResUtils.f(R.string.main_nav_favor))) {
+                    } else if (text.contains(ResUtils.getString(R.string.main_nav_favor))) {
                         point.saveFavor()
                     }
                     // Redraws with the cached slots as they stand right after the save call.
@@ -139,24 +139,24 @@ class NavBottomPlacesView @JvmOverloads constructor(
         // slots shows only the first match.
         val isHome = info.isHome(saveHomeChace)
         if (isHome) {
-            binding.saveButton.text = ResUtils.f(R.string.main_nav_home)
+            binding.saveButton.text = ResUtils.getString(R.string.main_nav_home)
             binding.saveButton.setStrokeColor(R.color.colorPrimary)
-            binding.saveButton.setTextColor(ResUtils.a(R.color.colorPrimary))
+            binding.saveButton.setTextColor(ResUtils.getColor(R.color.colorPrimary))
             binding.saveButton.setLeftDrawable(R.drawable.main_ic_nav_home_select, DimensUtils.dp2px(18))
         } else if (info.isWork(saveWorkChace)) {
-            binding.saveButton.text = ResUtils.f(R.string.main_nav_work)
+            binding.saveButton.text = ResUtils.getString(R.string.main_nav_work)
             binding.saveButton.setStrokeColor(R.color.colorPrimary)
-            binding.saveButton.setTextColor(ResUtils.a(R.color.colorPrimary))
+            binding.saveButton.setTextColor(ResUtils.getColor(R.color.colorPrimary))
             binding.saveButton.setLeftDrawable(R.drawable.main_ic_nav_work_select, DimensUtils.dp2px(18))
         } else if (info.isFavor(saveFavorIdChace)) {
-            binding.saveButton.text = ResUtils.f(R.string.main_nav_favor)
+            binding.saveButton.text = ResUtils.getString(R.string.main_nav_favor)
             binding.saveButton.setStrokeColor(R.color.color_FFCC00)
-            binding.saveButton.setTextColor(ResUtils.a(R.color.color_FFCC00))
+            binding.saveButton.setTextColor(ResUtils.getColor(R.color.color_FFCC00))
             binding.saveButton.setLeftDrawable(R.drawable.main_ic_nav_favor, DimensUtils.dp2px(18))
         } else {
-            binding.saveButton.text = ResUtils.f(R.string.main_nav_save)
+            binding.saveButton.text = ResUtils.getString(R.string.main_nav_save)
             binding.saveButton.setStrokeColor(R.color.colorPrimary)
-            binding.saveButton.setTextColor(ResUtils.a(R.color.colorPrimary))
+            binding.saveButton.setTextColor(ResUtils.getColor(R.color.colorPrimary))
             // Size 0 makes the icon keep its own intrinsic size.
             binding.saveButton.setLeftDrawable(R.drawable.main_ic_nav_save, 0)
         }
@@ -166,7 +166,7 @@ class NavBottomPlacesView @JvmOverloads constructor(
     private fun FlatButton.setLeftDrawable(drawableId: Int, size: Int) {
         val drawables = arrayOf<Drawable?>(null, null, null, null)
         var drawable: Drawable? = null
-        val source = ResUtils.e(context, drawableId)
+        val source = ResUtils.getDrawable(context, drawableId)
         if (source != null) {
             // Negative sizes are clamped to 0 and then treated as unset.
             var width = max(0, size)

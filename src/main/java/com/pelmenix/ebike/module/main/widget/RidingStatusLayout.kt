@@ -21,10 +21,10 @@ import com.welranor.utils.AppUtils
 import com.welranor.utils.animator.AnimUtils
 import com.welranor.utils.other.DimensUtils
 import com.welranor.utils.ui.UiUtils
-import com.welranor.utils.ui.b
+import com.welranor.utils.ui.topComponentActivity
 import com.welranor.utils.ui.extend.a
 import com.welranor.utils.ui.extend.e
-import com.welranor.utils.ui.extend.h
+import com.welranor.utils.ui.extend.lifecycleOwner
 import com.welranor.utils.ui.image.DrawableUtils
 import com.pelmenix.ebike.common.R
 import com.pelmenix.ebike.common.utils.extend.actionButton
@@ -46,7 +46,7 @@ class RidingStatusLayout @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
-    val binding by lazy { MainRidingStatusLayoutBinding.inflate(this.a, this) }
+    val binding by lazy { MainRidingStatusLayoutBinding.inflate(this.a(), this) }
 
     init {
         AppUtils.r(this)
@@ -89,12 +89,12 @@ class RidingStatusLayout @JvmOverloads constructor(
             ) {
                 //结束骑行
                 var launchContext: CoroutineContext = EmptyCoroutineContext
-                // The launch context starts empty, so the context from BaseUtils.g() is added
+                // The launch context starts empty, so the context from BaseUtils.exceptionHandler is added
                 // whenever it is non-null.
-                if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.g() != null) {
-                    launchContext += BaseUtils.g()!!
+                if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
+                    launchContext += BaseUtils.exceptionHandler!!
                 }
-                this@RidingStatusLayout.h().lifecycleScope.launch(launchContext) {
+                this@RidingStatusLayout.lifecycleOwner.lifecycleScope.launch(launchContext) {
                     delay(0)
                     // Stops at once when allowed. Otherwise the user must confirm, and only
                     // confirming calls stopRiding(true).
@@ -117,7 +117,7 @@ class RidingStatusLayout @JvmOverloads constructor(
                     .l()
                     .g(true)
                     .a(true)
-                    .m(b(), MediaSelectCallback)
+                    .m(topComponentActivity, MediaSelectCallback)
             }
             // Tapping the camera action disconnects the device.
             actionCamera.debounceClick {

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.welranor.core.BaseUtils
 import com.welranor.utils.other.DimensUtils
-import com.welranor.utils.ui.extend.h
+import com.welranor.utils.ui.extend.lifecycleOwner
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.common.R
@@ -45,7 +45,7 @@ class StopDrawable(
     val paint: Paint by lazy {
         Paint().apply {
             isAntiAlias = true
-            setColor(ResUtils.a(R.color.white))
+            setColor(ResUtils.getColor(R.color.white))
             strokeWidth = DimensUtils.dp2px(3).toFloat()
             style = Paint.Style.STROKE
         }
@@ -54,14 +54,14 @@ class StopDrawable(
     val bgPaint: Paint by lazy {
         Paint().apply {
             isAntiAlias = true
-            color = ResUtils.a(normalId)
+            color = ResUtils.getColor(normalId)
             style = Paint.Style.FILL
         }
     }
     val bgPaint2: Paint by lazy {
         Paint().apply {
             isAntiAlias = true
-            color = ResUtils.a(gradientColorId)
+            color = ResUtils.getColor(gradientColorId)
             style = Paint.Style.FILL
 
         }
@@ -69,7 +69,7 @@ class StopDrawable(
 
     init {
         view.setOnTouchListener(this)
-        setColor(ResUtils.a(gradientColorId))
+        setColor(ResUtils.getColor(gradientColorId))
         setCornerRadius(DimensUtils.dp2px(radius).toFloat())
     }
 
@@ -78,9 +78,9 @@ class StopDrawable(
         var context: CoroutineContext = EmptyCoroutineContext
         // Fall back to the app-wide exception handler when none is given
         if (context[CoroutineExceptionHandler] == null) {
-            BaseUtils.g()?.let { context += it }
+            BaseUtils.exceptionHandler?.let { context += it }
         }
-        job = view.h.lifecycleScope.launch(context) {
+        job = view.lifecycleOwner.lifecycleScope.launch(context) {
             delay(0)
             // Each step adds 3 and waits duration / 100 = 20 ms, so progress reaches 102 after 34
             // steps, about 680 ms, and only then is call run.
@@ -107,9 +107,9 @@ class StopDrawable(
             canvas.drawCircle(w / 2f, h / 2f, w / 2f - offsetIn, bgPaint)
             val ovalRect = RectF(offset, offset, w - offset, h - offset)
             // The shared paint draws the dark track first and is set back to white for the arc.
-            paint.setColor(ResUtils.a(R.color.black_4b))
+            paint.setColor(ResUtils.getColor(R.color.black_4b))
             canvas.drawCircle(w / 2f, h / 2f, w / 2f - offset, paint)
-            paint.setColor(ResUtils.a(R.color.white))
+            paint.setColor(ResUtils.getColor(R.color.white))
             // The arc starts at -90 degrees, the top of the circle, and sweeps clockwise in
             // proportion to progress.
             canvas.drawArc(
@@ -133,7 +133,7 @@ class StopDrawable(
                     // A release at 40 or below, about 14 steps or 280 ms into the hold, shows the
                     // hold-to-stop hint; CANCEL never does.
                     if (progress <= 40) {
-                        SuperToast.k(ResUtils.f(R.string.ui_page_riding_stop))
+                        SuperToast.show(ResUtils.getString(R.string.ui_page_riding_stop))
                     }
                 }
                 // Resetting before invalidating makes the next draw take the plain-background

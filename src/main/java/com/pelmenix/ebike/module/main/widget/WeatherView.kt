@@ -17,8 +17,8 @@ import com.welranor.adapter.recyclerview.common.CommonAdapter
 import com.welranor.utils.other.DimensUtils
 import com.welranor.utils.other.formatDecimal
 import com.welranor.utils.ui.UiUtils
-import com.welranor.utils.ui.extend.ActivityExtendKt
-import com.welranor.utils.ui.extend.ViewExtendKt
+import com.welranor.utils.ui.extend.e
+import com.welranor.utils.ui.extend.a
 import com.welranor.utils.ui.gesture.XGestureDetector
 import com.welranor.utils.ui.image.DrawableUtils
 import com.pelmenix.ebike.ble.bluetooth.bikeLiveData
@@ -40,7 +40,7 @@ class WeatherView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
     val binding by lazy {
-        MainViewWeatherBinding.inflate(ViewExtendKt.a(this), this)
+        MainViewWeatherBinding.inflate(a(), this)
     }
     private val animDuration = 300L
     private var open = true
@@ -76,10 +76,10 @@ class WeatherView @JvmOverloads constructor(
                 textView.text = item.text
                 imageView.rotation = item.iconRotate.toFloat()
                 if (item.img.isNotEmpty()) {
-                    UiUtils.l(imageView, 0, null, null, null, null, 0L, null)
+                    UiUtils.setPadding(imageView, 0, null, null, null, null, 0L, null)
                     imageView.loadImage(item.img)
                 } else {
-                    UiUtils.l(imageView, DimensUtils.dp2px(8), null, null, null, null, 0L, null)
+                    UiUtils.setPadding(imageView, DimensUtils.dp2px(8), null, null, null, null, 0L, null)
                     imageView.setImageResource(item.icon)
                 }
             }
@@ -104,7 +104,7 @@ class WeatherView @JvmOverloads constructor(
             }
             recyclerView.itemAnimator = MyDefaultItemAnimator()
             recyclerView.layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
-            recyclerView.background = DrawableUtils.e(
+            recyclerView.background = DrawableUtils.createShapeDrawable(
                 null, null, R.color.home_card_color, null, 0, 0f, 0f, 0,
                 floatArrayOf(12f, 0f, 0f, 12f), null
             )
@@ -119,7 +119,7 @@ class WeatherView @JvmOverloads constructor(
             }
         }
         // 监听数据变化
-        ActivityExtendKt.e(this) { owner ->
+        e { owner ->
             bikeLiveData(BleApi.DISPLAY_UNIT_TYPE).observeX(owner, Observer<BikeMessage> {
                 // 平台单位发生变化
                 WeatherManage.instance.weatherData.value?.let {

@@ -29,9 +29,7 @@ import com.pelmenix.ebike.module.other.databinding.OtherDialogProtocolBinding
 class ProtocolDialog(context: Context, private var onOk: () -> Unit) :
     BaseDialog(context, R.style.Dialog_BottonFormTop) {
 
-    private val binding = OtherDialogProtocolBinding.inflate(layoutInflater)
-
-    override fun h(): OtherDialogProtocolBinding = binding
+    override val binding = OtherDialogProtocolBinding.inflate(layoutInflater)
 
 
 
@@ -41,11 +39,11 @@ class ProtocolDialog(context: Context, private var onOk: () -> Unit) :
      */
     fun buildProtocolText(): SpannableStringBuilder {
         return runCatching {
-            val noTxt = ResUtils.f(R.string.ui_page_login_acknowledge_2)
-            val yesTxt = ResUtils.f(R.string.ui_page_login_acknowledge_3)
+            val noTxt = ResUtils.getString(R.string.ui_page_login_acknowledge_2)
+            val yesTxt = ResUtils.getString(R.string.ui_page_login_acknowledge_3)
             val spannableStringBuilder = SpannableStringBuilder(
                 String.format(
-                    ResUtils.f(R.string.ui_page_tips_user_protocols), noTxt, yesTxt
+                    ResUtils.getString(R.string.ui_page_tips_user_protocols), noTxt, yesTxt
                 )
             )
             // indexOf finds only the first match. -1 means the formatted text lacks the phrase,
@@ -57,7 +55,7 @@ class ProtocolDialog(context: Context, private var onOk: () -> Unit) :
                 // to 16.
                 val end = indexOfNoTxt + noTxtLength
                 spannableStringBuilder.setSpan(
-                    ForegroundColorSpan(ResUtils.a(R.color.colorPrimary)),
+                    ForegroundColorSpan(ResUtils.getColor(R.color.colorPrimary)),
                     indexOfNoTxt,
                     end,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -74,7 +72,7 @@ class ProtocolDialog(context: Context, private var onOk: () -> Unit) :
             if (indexOfYesTxt >= 0) {
                 val end = indexOfYesTxt + yesTxtLength
                 spannableStringBuilder.setSpan(
-                    ForegroundColorSpan(ResUtils.a(R.color.colorPrimary)),
+                    ForegroundColorSpan(ResUtils.getColor(R.color.colorPrimary)),
                     indexOfYesTxt,
                     end,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -87,27 +85,27 @@ class ProtocolDialog(context: Context, private var onOk: () -> Unit) :
         }.getOrElse { SpannableStringBuilder() }
     }
 
-    override fun r() {
-        // The content text is capped at half of ScreenUtils.g(), so 2000 gives 1000, and longer
+    override fun initView() {
+        // The content text is capped at half of ScreenUtils.screenHeight(), so 2000 gives 1000, and longer
         // text stays within that height.
-        binding.layout.background = DrawableUtils.f(fillColor =  R.color.white, conversionRadius = 4F)
+        binding.layout.background = DrawableUtils.createShapeDrawable(solidColor =  R.color.white, radius = 4F)
         (binding.contentText.layoutParams as ConstraintLayout.LayoutParams).matchConstraintMaxHeight =
-            (ScreenUtils.g() * 0.5f).toInt()
+            (ScreenUtils.screenHeight() * 0.5f).toInt()
         // The clickable spans only get taps through the movement method set here.
         binding.contentText.movementMethod = FocusLinkMovementMethod.a()
-        binding.titleText.text = ResUtils.f(R.string.ui_page_tips_user_protocols_title)
+        binding.titleText.text = ResUtils.getString(R.string.ui_page_tips_user_protocols_title)
         binding.contentText.text = buildProtocolText()
         // onOk runs last, after the AppStoreUtils call and e().
         binding.okButton.setOnClickListener {
             AppStoreUtils.shouldShowXieYi()
-            e()
+            dismiss()
             onOk()
         }
         // The cancel path never calls onOk.
         binding.cancelText.setOnClickListener {
-            ActivityManager.a().g()
+            ActivityManager.get().g()
             ToastUtils.a()
-            e()
+            dismiss()
         }
     }
 

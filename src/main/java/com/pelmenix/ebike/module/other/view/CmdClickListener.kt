@@ -20,11 +20,11 @@ class CmdClickListener(
         // this method runs; a zero or negative interval leaves the view clickable.
         view.setClickable(multipleClicksInterval <= 0)
         if (startType.element == null) {
-            SuperToast.k("选择开始")
+            SuperToast.show("选择开始")
         } else if (endType.element == null) {
-            SuperToast.k("选择结束")
+            SuperToast.show("选择结束")
         } else if (binding.cmdEditText.getText().length != 4) {
-            SuperToast.k("请正确输入4位数指令（0122），不需要0X")
+            SuperToast.show("请正确输入4位数指令（0122），不需要0X")
         } else {
             var value = byteArrayOf()
             var requestValueString = binding.cmdValueEt.getText().trim().toString()

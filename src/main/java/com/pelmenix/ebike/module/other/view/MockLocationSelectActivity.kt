@@ -21,27 +21,27 @@ import kotlin.coroutines.EmptyCoroutineContext
 class MockLocationSelectActivity : BaseActivity() {
 
 
-    private val binding by lazy { OtherActivityTestMockLocationSelectBinding.inflate(layoutInflater) }
-    override fun d() {
-        N()?.setBack(this)
+    override val binding by lazy { OtherActivityTestMockLocationSelectBinding.inflate(layoutInflater) }
+    override fun initView() {
+        toolBar?.setBack(this)
 
-        N()!!.b(TextAction(N(), "清除").c { _, _ ->
+        toolBar!!.b(TextAction(toolBar, "清除").c { _, _ ->
             MockLocationUtils.clearMockLocation()
         }.k())
-        N()!!.b(TextAction(N(), "永久设置").c { _, _ ->
+        toolBar!!.b(TextAction(toolBar, "永久设置").c { _, _ ->
             saveMockLocation(true)
         }.k())
-        N()!!.b(
-            TextAction(N(), "本次设置").c { _, _ ->
-                if (E().mapView.isMapReady()) {
+        toolBar!!.b(
+            TextAction(toolBar, "本次设置").c { _, _ ->
+                if (binding.mapView.isMapReady()) {
                     saveMockLocation(false)
                 } else {
-                    SuperToast.k("请稍等")
+                    SuperToast.show("请稍等")
                 }
             }.k()
         )
-        // Calling E() forces the lazy binding to be inflated here.
-        E()
+        // Calling binding forces the lazy binding to be inflated here.
+        binding
     }
 
     /**
@@ -51,13 +51,13 @@ class MockLocationSelectActivity : BaseActivity() {
         var context: CoroutineContext = EmptyCoroutineContext
         // fall back to the app-wide exception handler when none is set
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.g() != null) {
-                context = context.plus(BaseUtils.g()!!)
+            if (BaseUtils.exceptionHandler != null) {
+                context = context.plus(BaseUtils.exceptionHandler!!)
             }
         }
         lifecycleScope.launch(context) {
             delay(0)
-            val cameraPosition2 = E().mapView.getCameraPosition2()
+            val cameraPosition2 = binding.mapView.getCameraPosition2()
             // If there is no camera position, nothing is saved and the screen stays open so the
             // user can retry.
             if (cameraPosition2 != null) {
@@ -71,16 +71,13 @@ class MockLocationSelectActivity : BaseActivity() {
                 location.longitude = cameraPosition2.target.longitude
                 location.bearing = cameraPosition2.bearing
                 MockLocationUtils.saveMockLocation(location, isYongjiu)
-                SuperToast.k("设置成功")
+                SuperToast.show("设置成功")
                 // The screen closes only after a successful save.
                 finish()
             } else {
-                SuperToast.k("获取失败，请重试")
+                SuperToast.show("获取失败，请重试")
             }
         }
     }
 
-    override fun E(): OtherActivityTestMockLocationSelectBinding {
-        return binding
-    }
 }

@@ -83,7 +83,7 @@ class TestActivity : BaseActivity() {
     }
 
     private fun ceshi2(view: View) {
-        startActivity(Intent(f(), TestLogActivity::class.java))
+        startActivity(Intent(context, TestLogActivity::class.java))
     }
 
     private fun ceshi4(view: View) {
@@ -127,17 +127,17 @@ class TestActivity : BaseActivity() {
             if (it == "Google地图") {
                 MapUtils.setMapType(1)
                 StoreUtils.putInt("FORCE_MAP_TYPE", 1, "default")
-                SuperToast.k("切换完成")
+                SuperToast.show("切换完成")
 
             } else if (it == "高德地图") {
                 MapUtils.setMapType(2)
                 StoreUtils.putInt("FORCE_MAP_TYPE", 2, "default")
-                SuperToast.k("切换完成")
+                SuperToast.show("切换完成")
             } else {
                 // "自动" never calls setMapType; it starts a GPS/network location and shows the
                 // toast from its callback.
                 LocationUtils.setDefaultLocationManage(this, locPriority = LocPriority.GPS_NETWORK, callback = {
-                    SuperToast.k("切换完成")
+                    SuperToast.show("切换完成")
                 }).startLocation()
             }
         }.show()
@@ -180,19 +180,19 @@ class TestActivity : BaseActivity() {
     }
 
     override fun initView() {
-        N()?.setBack(this)
+        toolBar?.setBack(this)
         binding.apply {
             ceshiButton.setOnClickListener { ceshi(it) }
             ceshiButtonRiding.setOnClickListener { ceshiU(it) }
             ceshiButton2.setOnClickListener { ceshi2(it) }
 
-            // The context starts empty, so the handler check always passes and BaseUtils.g() is
+            // The context starts empty, so the handler check always passes and BaseUtils.exceptionHandler is
             // added whenever it is non-null.
             var context: CoroutineContext = EmptyCoroutineContext
             // 没有异常处理器时使用全局的
             if (context[CoroutineExceptionHandler] == null) {
-                if (BaseUtils.g() != null) {
-                    context = context + BaseUtils.g()!!
+                if (BaseUtils.exceptionHandler != null) {
+                    context = context + BaseUtils.exceptionHandler!!
                 }
             }
             // Tied to lifecycleScope, so the delay is cancelled if the activity is destroyed
@@ -310,7 +310,7 @@ class TestActivity : BaseActivity() {
                     isClickable = false
                     // Inside apply, this is the button, so the activity must be named explicitly
                     // for the intent.
-                    val intent = Intent(this@TestActivity.f(), TestNavActivity::class.java)
+                    val intent = Intent(this@TestActivity.context, TestNavActivity::class.java)
                     startActivity(intent)
                     postDelayed({ isClickable = true }, 500)
                 }
@@ -347,7 +347,7 @@ class TestActivity : BaseActivity() {
                     MaterialDialog(this@TestActivity)
                         .input(hint = "请输入Mck地址，用':'号隔开") { _, charSequence ->
                             BleBikeGattCallback.customList.add(charSequence.toString().uppercase())
-                            SuperToast.k(ResUtils.f(R.string.ui_page_tips_ok))
+                            SuperToast.show(ResUtils.getString(R.string.ui_page_tips_ok))
                         }.apply {
                             positiveButton(R.string.ui_page_tips_ok)
                         }.show()

@@ -12,15 +12,11 @@ import com.pelmenix.ebike.module.other.databinding.OtherActivityTestCmdDelayBind
 class TestCmdDelayActivity : BaseActivity() {
 
 
-    private val binding by lazy { OtherActivityTestCmdDelayBinding.inflate(layoutInflater) }
-    override fun E(): OtherActivityTestCmdDelayBinding {
-        return binding
-    }
-
-    override fun d() {
-        N()?.setBack(this)
-        binding.editText.background = DrawableUtils.f(
-            fillColorRes = R.color.translucent, strokeColorRes = R.color.gray_99, strokeWidth = 1.0f, radius = 20f
+    override val binding by lazy { OtherActivityTestCmdDelayBinding.inflate(layoutInflater) }
+    override fun initView() {
+        toolBar?.setBack(this)
+        binding.editText.background = DrawableUtils.createShapeDrawable(
+            solidColor = R.color.translucent, strokeColor = R.color.gray_99, strokeWidth = 1.0f, radius = 20f
         )
 
         val okButton = binding.actionOkButton
@@ -34,10 +30,10 @@ class TestCmdDelayActivity : BaseActivity() {
                 val delay = binding.editText.text.toString().toIntOrNull() ?: 0
                 // Values below 10 leave the screen open for another try.
                 if (delay < 10) {
-                    SuperToast.k("请输入大于10的数字")
+                    SuperToast.show("请输入大于10的数字")
                 } else {
                     BleDeviceType.BIKE.setDelay(delay)
-                    SuperToast.k("修改成功")
+                    SuperToast.show("修改成功")
                     finish()
                 }
                 // Runs on both branches, so the button is clickable again after 500 ms.

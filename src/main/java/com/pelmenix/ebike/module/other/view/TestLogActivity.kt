@@ -24,7 +24,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 @Route(path = "/other/activity/test/log")
 class TestLogActivity : BaseActivity() {
-    private val binding: OtherActivityTestLogBinding by lazy {
+    override val binding: OtherActivityTestLogBinding by lazy {
         OtherActivityTestLogBinding.inflate(
             layoutInflater
         )
@@ -34,7 +34,7 @@ class TestLogActivity : BaseActivity() {
 
     val adapter: CommonAdapter<LogConfig.TestLogData> by lazy {
         CommonAdapter<LogConfig.TestLogData>(
-            f(), LogConfig.TestLogService.instance.logs,
+            context, LogConfig.TestLogService.instance.logs,
             OtherItemLogBinding::class.java,
             onItemClick = { data: LogConfig.TestLogData ->
                 job?.cancel()
@@ -49,8 +49,8 @@ class TestLogActivity : BaseActivity() {
                             job?.cancel()
                             var launchContext: CoroutineContext = EmptyCoroutineContext
                             if (launchContext[CoroutineExceptionHandler] == null) {
-                                if (BaseUtils.g() != null) {
-                                    launchContext = launchContext + BaseUtils.g()!!
+                                if (BaseUtils.exceptionHandler != null) {
+                                    launchContext = launchContext + BaseUtils.exceptionHandler!!
                                 }
                             }
                             // Resume following new entries a while after the dialog is closed
@@ -82,11 +82,8 @@ class TestLogActivity : BaseActivity() {
      */
     var job: Job? = null
 
-    override val E: OtherActivityTestLogBinding
-        get() = binding
-
-    override fun d() {
-        N()
+    override fun initView() {
+        toolBar
             ?.setBack(this)
         LogConfig.TestLogService.instance
             .logsLiveData
@@ -129,8 +126,8 @@ class TestLogActivity : BaseActivity() {
                         job?.cancel()
                         var launchContext: CoroutineContext = EmptyCoroutineContext
                         if (launchContext[CoroutineExceptionHandler] == null) {
-                            if (BaseUtils.g() != null) {
-                                launchContext = launchContext + BaseUtils.g()!!
+                            if (BaseUtils.exceptionHandler != null) {
+                                launchContext = launchContext + BaseUtils.exceptionHandler!!
                             }
                         }
                         // Resume following new entries once the list has been idle for a while

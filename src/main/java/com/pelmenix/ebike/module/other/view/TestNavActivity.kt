@@ -7,11 +7,8 @@ import com.pelmenix.ebike.module.other.databinding.OtherActivityTestNavBinding
  * Only supplies its inflated layout; d() sets nothing up.
  */
 class TestNavActivity : BaseActivity() {
-    private val binding: OtherActivityTestNavBinding by lazy { OtherActivityTestNavBinding.inflate(layoutInflater) }
-    override val E: OtherActivityTestNavBinding
-        get() = binding
-
-    override fun d() {
+    override val binding: OtherActivityTestNavBinding by lazy { OtherActivityTestNavBinding.inflate(layoutInflater) }
+    override fun initView() {
 
     }
 }

@@ -26,14 +26,13 @@ import kotlin.coroutines.EmptyCoroutineContext
 @Route(path = "/other/activity/welcome")
 class WelcomeActivity : BaseActivity() {
     private val _binding by lazy { OtherActivityWelcomBinding.inflate(layoutInflater) }
-    override fun getBinding(): OtherActivityWelcomBinding {
-        return _binding
-    }
+    override val binding: OtherActivityWelcomBinding
+        get() = _binding
 
-    override val layoutId: Int = ResUtils.a(R.color.translucent)
+    override val statusBarColor: Int = ResUtils.getColor(R.color.translucent)
 
 
-    override val isROpen: Boolean = true
+    override val isStatusTranslucent: Boolean = true
 
     /**
      * 启动屏的延迟时间
@@ -49,13 +48,13 @@ class WelcomeActivity : BaseActivity() {
             }
         }
     }
-    override fun handleIntent(intent: Intent) {
-        super.handleIntent(intent)
+    override fun parseIntent(intent: Intent) {
+        super.parseIntent(intent)
         // The pending jump is stored on every intent. It is flushed here only while riding;
         // otherwise it stays stored.
         PullJumpManage.storePendingFromIntent(intent)
         if (RouterManage.homeService?.isRiding() == true) {
-            ActivityManager.a().f(this)
+            ActivityManager.get().f(this)
             PullJumpManage.flushPending(this)
         }
     }
@@ -103,8 +102,8 @@ class WelcomeActivity : BaseActivity() {
     private fun launchDelayed(delayTime: Long, job: suspend () -> Unit) {
         var context: CoroutineContext = EmptyCoroutineContext
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.g() != null) {
-                context += BaseUtils.g()!!
+            if (BaseUtils.exceptionHandler != null) {
+                context += BaseUtils.exceptionHandler!!
             }
         }
         // Runs in lifecycleScope, so a pending delay or job is cancelled when this activity is

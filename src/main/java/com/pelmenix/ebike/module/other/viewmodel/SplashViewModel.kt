@@ -32,8 +32,8 @@ class SplashViewModel : BaseViewModel() {
     fun getData(): Job {
         var context: CoroutineContext = EmptyCoroutineContext
         // Fall back to the global exception handler when the context has none
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.g() != null) {
-            context += BaseUtils.g()!!
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
+            context += BaseUtils.exceptionHandler!!
         }
         // Launched in viewModelScope, so the load is cancelled when this ViewModel is cleared.
         return viewModelScope.launch(context) {
@@ -42,7 +42,7 @@ class SplashViewModel : BaseViewModel() {
             if (SplashUtils.isSplashCached)
                 splashData.value = SplashUtils.loadSplashData()
             else {
-                d()
+                finish()
             }
         }
     }

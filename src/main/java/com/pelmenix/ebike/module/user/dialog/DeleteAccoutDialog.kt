@@ -36,9 +36,9 @@ class DeleteAccoutDialog(
     RelativeLayout.LayoutParams.MATCH_PARENT,
     RelativeLayout.LayoutParams.WRAP_CONTENT,
     Gravity.BOTTOM,
-    decoration = DrawableUtils.f(
-        radius = floatArrayOf(20f, 20f, 0f, 0f),
-        solidColorId = R.color.white
+    decoration = DrawableUtils.createShapeDrawable(
+        radii = floatArrayOf(20f, 20f, 0f, 0f),
+        solidColor = R.color.white
     )
 ) {
     /*** 验证码 计时器 */
@@ -46,8 +46,8 @@ class DeleteAccoutDialog(
         CountdownUtils(
             60 * 1000L,
             1000L,
-            ResUtils.f(com.pelmenix.ebike.common.R.string.ui_page_login_get_code),
-            ResUtils.f(com.pelmenix.ebike.common.R.string.ui_page_login_reset_code) + "(%d s)"
+            ResUtils.getString(com.pelmenix.ebike.common.R.string.ui_page_login_get_code),
+            ResUtils.getString(com.pelmenix.ebike.common.R.string.ui_page_login_reset_code) + "(%d s)"
         )
     }
 
@@ -57,15 +57,13 @@ class DeleteAccoutDialog(
     val userInfo: UserInfoData? by lazy {
         UserInfoData.getUserInfo()
     }
-    private val binding: UserDialogDeleteAccoutBinding by lazy {
+    override val binding: UserDialogDeleteAccoutBinding by lazy {
         UserDialogDeleteAccoutBinding.inflate(layoutInflater)
     }
     val componentActivity: ComponentActivity?
         get() {
             return o() as? ComponentActivity
         }
-
-    override fun h(): UserDialogDeleteAccoutBinding = binding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,8 +80,8 @@ class DeleteAccoutDialog(
                 var launchContext: CoroutineContext = EmptyCoroutineContext
                 // 未指定异常处理时使用全局的异常处理
                 if (launchContext[CoroutineExceptionHandler] == null) {
-                    if (BaseUtils.g() != null) {
-                        launchContext = launchContext.plus(BaseUtils.g()!!)
+                    if (BaseUtils.exceptionHandler != null) {
+                        launchContext = launchContext.plus(BaseUtils.exceptionHandler!!)
                     }
                 }
                 // lifecycleScope cancels the request when the activity is destroyed.
@@ -93,27 +91,26 @@ class DeleteAccoutDialog(
                         userInfo?.email ?: "",
                         5,
                         HttpUiHandle.create(activity).apply {
-                            attachTo(this@DeleteAccoutDialog.h().root)
+                            attachTo(this@DeleteAccoutDialog.binding.root)
                         }
                     )
                     // The response may be null. The countdown and the cleared field happen only on
                     // success, so a failed send leaves the button as it was.
                     if (response?.isSucceed() == true) {
                         // 启动60秒 重新获取验证码的倒计时
-                        countDownTimer.d(h().actionSendCode)
+                        countDownTimer.d(binding.actionSendCode)
                         //清空输入的验证码
-                        h().codeEt.setText("")
+                        binding.codeEt.setText("")
                     }
                 }
             }
         }
     }
 
-    override fun r() {
+    override fun initView() {
         // 监听 关闭
         setOnCancelListener {
         }
-        val binding = h()
         binding.codeEt.applyLineBackground()
         binding.mailTv.text = userInfo?.emailPassword() ?: ""
         // 游客模式隐藏邮箱
@@ -130,10 +127,10 @@ class DeleteAccoutDialog(
             view.postDelayed({ view.isClickable = true }, 500L)
         }
         binding.actionClose.setOnClickListener {
-            e()
+            dismiss()
         }
         binding.cancelAction.setOnClickListener {
-            e()
+            dismiss()
         }
         // 确认注销，防止重复点击，500毫秒后恢复可点击
         binding.okAction.setOnClickListener { view ->
@@ -143,7 +140,7 @@ class DeleteAccoutDialog(
                 if (userInfo?.visitorFlag != 1) {
                     val code = binding.codeEt.text.toString().trim()
                     if (code.isEmpty()) {
-                        SuperToast.k(ResUtils.f(R.string.ui_showmessage_login_input_code))
+                        SuperToast.show(ResUtils.getString(R.string.ui_showmessage_login_input_code))
                         return@confirm
                     }
                 }
@@ -151,8 +148,8 @@ class DeleteAccoutDialog(
                     var launchContext: CoroutineContext = EmptyCoroutineContext
                     // 未指定异常处理时使用全局的异常处理
                     if (launchContext[CoroutineExceptionHandler] == null) {
-                        if (BaseUtils.g() != null) {
-                            launchContext = launchContext.plus(BaseUtils.g()!!)
+                        if (BaseUtils.exceptionHandler != null) {
+                            launchContext = launchContext.plus(BaseUtils.exceptionHandler!!)
                         }
                     }
                     activity.lifecycleScope.launch(launchContext) {
@@ -164,15 +161,15 @@ class DeleteAccoutDialog(
                             binding.codeEt.text.toString().trim(), HttpUiHandle.create(activity).apply {
                                 setShowLoading(false)
                                 setShowError(false)
-                                attachTo(this@DeleteAccoutDialog.h().root)
+                                attachTo(this@DeleteAccoutDialog.binding.root)
                             }
                         )
                         // onSuccess runs before e() and before the token refresh.
                         if (http.isSucceed()) {
                             onSuccess.invoke()
-                            e()
+                            dismiss()
                             RouterManage.loginService()?.refreshToken()
-                            SuperToast.k(ResUtils.f(R.string.ui_showmessage_privacy_delete_accout))
+                            SuperToast.show(ResUtils.getString(R.string.ui_showmessage_privacy_delete_accout))
                         }
                     }
                 }

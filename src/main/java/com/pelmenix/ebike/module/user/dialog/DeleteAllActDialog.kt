@@ -30,9 +30,9 @@ class DeleteAllActDialog(context: Context, val onSuccess: () -> Unit) :
         ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.WRAP_CONTENT,
         Gravity.BOTTOM,
-        backgroundDrawable = DrawableUtils.f(
-            fillColor = R.color.white,
-            radiusArray = floatArrayOf(20f, 20f, 0f, 0f)
+        backgroundDrawable = DrawableUtils.createShapeDrawable(
+            solidColor = R.color.white,
+            radii = floatArrayOf(20f, 20f, 0f, 0f)
         )
     ) {
     private val bindingLazy =
@@ -69,10 +69,10 @@ class DeleteAllActDialog(context: Context, val onSuccess: () -> Unit) :
                 // still re-enabled below.
                 if (activity is ComponentActivity) {
                     var launchContext: CoroutineContext = EmptyCoroutineContext
-                    // The handler from BaseUtils.g() is added only when the context has none yet
+                    // The handler from BaseUtils.exceptionHandler is added only when the context has none yet
                     // and g() returns non-null.
-                    if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.g() != null) {
-                        launchContext = launchContext.plus(BaseUtils.g()!!)
+                    if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
+                        launchContext = launchContext.plus(BaseUtils.exceptionHandler!!)
                     }
                     // Runs in the activity's lifecycleScope, so the request is cancelled if the
                     // activity is destroyed.
@@ -86,9 +86,9 @@ class DeleteAllActDialog(context: Context, val onSuccess: () -> Unit) :
                         // On failure nothing happens here and the dialog stays open; on success
                         // onSuccess runs before e().
                         if (result.isSucceed) {
-                            SuperToast.k(ResUtils.f(R.string.ui_showmessage_privacy_delete_activitise))
+                            SuperToast.show(ResUtils.getString(R.string.ui_showmessage_privacy_delete_activitise))
                             onSuccess()
-                            e()
+                            dismiss()
                         }
                     }
                 }

@@ -37,8 +37,8 @@ class FeedbackDetailsViewModel : BaseListViewModel() {
      * 照片，视频数据
      */
     val mediaList = MutableLiveData<ArrayList<MediaSelectData>>()
-    override fun initFromIntent(intent: Intent) {
-        super.initFromIntent(intent)
+    override fun parseIntent(intent: Intent) {
+        super.parseIntent(intent)
         // A missing extra becomes empty and closes the page.
         flagId = intent.getStringExtra("FLAG_ID") ?: ""
         if (flagId.isEmpty()) {
@@ -79,7 +79,7 @@ class FeedbackDetailsViewModel : BaseListViewModel() {
         val handle = HttpUiHandle.loading.create(this@FeedbackDetailsViewModel)
         //内容和照片都为空时提示
         if (mediaList.value.isNullOrEmpty() && msg.isEmpty()) {
-            SuperToast.k(ResUtils.f(R.string.ui_page_feedback_content_hint))
+            SuperToast.show(ResUtils.getString(R.string.ui_page_feedback_content_hint))
             return@launch
         }
         ApiUser.api.feedbackReplay(flagId, msg, mediaList.value?.mapTo(ArrayList()) { it.b }, handle)?.let { response ->
@@ -104,9 +104,9 @@ class FeedbackDetailsViewModel : BaseListViewModel() {
      */
     private fun launch(job: suspend () -> Unit): Job {
         var context: CoroutineContext = EmptyCoroutineContext
-        // Uses BaseUtils.g() as the exception handler only when it is not null.
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.g() != null) {
-            context = context + BaseUtils.g()!!
+        // Uses BaseUtils.exceptionHandler as the exception handler only when it is not null.
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
+            context = context + BaseUtils.exceptionHandler!!
         }
         return viewModelScope.launch(context) {
             delay(0)

@@ -36,8 +36,8 @@ class FeedbackHistoryViewModel : BaseListViewModel() {
         //没有异常处理器时使用全局的异常处理器
         var context: CoroutineContext = EmptyCoroutineContext
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.g() != null) {
-                context += BaseUtils.g()!!
+            if (BaseUtils.exceptionHandler != null) {
+                context += BaseUtils.exceptionHandler!!
             }
         }
         return viewModelScope.launch(context) {
@@ -52,7 +52,7 @@ class FeedbackHistoryViewModel : BaseListViewModel() {
         // Each FEEDBACK_READ event carries an item id. Matching entries get readFlag 1, and a null
         // list is skipped.
         EventBus.get<Int>("FEEDBACK_READ")
-            .observeX(v()) { id ->
+            .observeX(requireLifecycleOwner()) { id ->
                 history.value?.forEach {
                     if (it.id == id) {
                         it.readFlag = 1

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.welranor.core.BaseUtils
-import com.welranor.core.e
+import com.welranor.core.finishNoAnim
 import com.welranor.core.mvvm.BaseViewModel
 import com.pelmenix.ebike.ble.bluetooth.enumm.BleBikeErrorCode
 import com.pelmenix.ebike.common.utils.jump.RouterJump
@@ -28,8 +28,8 @@ class FeedbackViewModel : BaseViewModel() {
     var errorCode: BleBikeErrorCode? = null
         private set
 
-    override fun F(intent: Intent) {
-        super.F(intent)
+    override fun parseIntent(intent: Intent) {
+        super.parseIntent(intent)
         // -100 means the extra is absent. In that case errorCode stays null and feedbackFlag keeps
         // its default of 2.
         val intExtra = intent.getIntExtra("FLAG_ID", -100)
@@ -54,8 +54,8 @@ class FeedbackViewModel : BaseViewModel() {
         //没有异常处理器时使用全局的异常处理器
         var context: CoroutineContext = EmptyCoroutineContext
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.g() != null) {
-                context += BaseUtils.g()!!
+            if (BaseUtils.exceptionHandler != null) {
+                context += BaseUtils.exceptionHandler!!
             }
         }
         return viewModelScope.launch(context) {
@@ -80,15 +80,15 @@ class FeedbackViewModel : BaseViewModel() {
                 // The history screen opens only after a successful submit.
                 if (isSucceed) {
                     RouterJump.openFeedbackHistory()
-                    this@FeedbackViewModel.f()?.e()
+                    this@FeedbackViewModel.activity?.finishNoAnim()
                 }
             }
         }
         //没有异常处理器时使用全局的异常处理器
         var context: CoroutineContext = EmptyCoroutineContext
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.g() != null) {
-                context += BaseUtils.g()!!
+            if (BaseUtils.exceptionHandler != null) {
+                context += BaseUtils.exceptionHandler!!
             }
         }
         return viewModelScope.launch(context) {

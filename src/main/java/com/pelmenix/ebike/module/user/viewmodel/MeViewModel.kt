@@ -27,7 +27,7 @@ class MeViewModel : BaseViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         //没有指定异常处理时使用全局的异常处理
         if (context[CoroutineExceptionHandler] == null) {
-            BaseUtils.coroutineExceptionHandler?.let { context += it }
+            BaseUtils.exceptionHandler?.let { context += it }
         }
         return viewModelScope.launch(context) {
             delay(0)

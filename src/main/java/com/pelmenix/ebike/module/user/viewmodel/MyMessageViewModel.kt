@@ -33,8 +33,8 @@ class MyMessageViewModel : BaseListViewModel() {
     fun delMsg(id: String, success: () -> Unit): Job {
         var context: CoroutineContext = EmptyCoroutineContext
         // Fall back to the app-wide exception handler when the context has none
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
-            context += BaseUtils.coroutineExceptionHandler!!
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
+            context += BaseUtils.exceptionHandler!!
         }
         return viewModelScope.launch(context) {
             delay(0)
@@ -48,8 +48,8 @@ class MyMessageViewModel : BaseListViewModel() {
     fun getData(isStart: Boolean): Job {
         var context: CoroutineContext = EmptyCoroutineContext
         // Fall back to the app-wide exception handler when the context has none
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
-            context += BaseUtils.coroutineExceptionHandler!!
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
+            context += BaseUtils.exceptionHandler!!
         }
         return viewModelScope.launch(context) {
             delay(0)

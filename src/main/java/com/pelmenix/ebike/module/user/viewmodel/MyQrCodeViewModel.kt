@@ -34,8 +34,8 @@ class MyQrCodeViewModel : BaseViewModel() {
     fun getData(): Job {
         var context: CoroutineContext = EmptyCoroutineContext
         // Fall back to the app-wide exception handler when the context has none
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
-            context += BaseUtils.coroutineExceptionHandler!!
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
+            context += BaseUtils.exceptionHandler!!
         }
         // The job lives in viewModelScope, so it is cancelled when the model is cleared.
         return viewModelScope.launch(context) {

@@ -23,8 +23,8 @@ class SosAddViewModel : BaseViewModel() {
     val countryCodes = MutableLiveData<List<CountryCodeData>>()
     var selectedCountry: CountryCodeData? = null
 
-    override fun F(intent: Intent) {
-        super.F(intent)
+    override fun parseIntent(intent: Intent) {
+        super.parseIntent(intent)
         val data = intent.getSerializableExtra("FLAG_DATA") as? SosListData
         // Edit mode only when the extra holds a SosListData; a missing extra or one of another
         // type opens the screen in add mode.
@@ -46,8 +46,8 @@ class SosAddViewModel : BaseViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // Fall back to the app-wide exception handler when none is given
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.g() != null) {
-                context = context.plus(BaseUtils.g()!!)
+            if (BaseUtils.exceptionHandler != null) {
+                context = context.plus(BaseUtils.exceptionHandler!!)
             }
         }
         return viewModelScope.launch(context) {
@@ -67,8 +67,8 @@ class SosAddViewModel : BaseViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // Fall back to the app-wide exception handler when none is given
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.g() != null) {
-                context = context.plus(BaseUtils.g()!!)
+            if (BaseUtils.exceptionHandler != null) {
+                context = context.plus(BaseUtils.exceptionHandler!!)
             }
         }
         return viewModelScope.launch(context) {
@@ -86,7 +86,7 @@ class SosAddViewModel : BaseViewModel() {
             if (response != null && response.isSucceed) {
                 // The event carries no payload and is posted only after a successful save.
                 EventBus.get("SOS_CHANG").post(null)
-                d()
+                finish()
             }
         }
     }

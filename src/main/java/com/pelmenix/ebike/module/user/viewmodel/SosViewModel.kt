@@ -27,7 +27,7 @@ class SosViewModel : BaseListViewModel() {
         super.onCreate()
         // The reload on the "SOS_CHANG" event is registered only when a lifecycle owner exists;
         // otherwise only the initial load runs.
-        getLifecycleOwner()?.let {
+        lifecycleOwner?.let {
             EventBus.get<Any>("SOS_CHANG").observeX(it, {
                 onSosChanged(it)
             })
@@ -49,8 +49,8 @@ class SosViewModel : BaseListViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // Fall back to the app-wide coroutine exception handler when none is set
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.g() != null) {
-                context = context + BaseUtils.g()!!
+            if (BaseUtils.exceptionHandler != null) {
+                context = context + BaseUtils.exceptionHandler!!
             }
         }
         return viewModelScope.launch(context) {
@@ -88,8 +88,8 @@ class SosViewModel : BaseListViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // Fall back to the app-wide coroutine exception handler when none is set
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.g() != null) {
-                context = context + BaseUtils.g()!!
+            if (BaseUtils.exceptionHandler != null) {
+                context = context + BaseUtils.exceptionHandler!!
             }
         }
        return viewModelScope.launch(context) {

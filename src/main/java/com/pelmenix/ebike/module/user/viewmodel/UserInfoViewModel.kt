@@ -28,8 +28,8 @@ class UserInfoViewModel : BaseViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // Use the globally configured exception handler when none is given
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.g() != null) {
-                context = context.plus(BaseUtils.g()!!)
+            if (BaseUtils.exceptionHandler != null) {
+                context = context.plus(BaseUtils.exceptionHandler!!)
             }
         }
         return viewModelScope.launch(context) {
@@ -52,7 +52,7 @@ class UserInfoViewModel : BaseViewModel() {
     override fun onCreate() {
         super.onCreate()
         if (userInfo == null) {
-            d()
+            finish()
         }
     }
 
@@ -60,8 +60,8 @@ class UserInfoViewModel : BaseViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // Use the globally configured exception handler when none is given
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.g() != null) {
-                context = context.plus(BaseUtils.g()!!)
+            if (BaseUtils.exceptionHandler != null) {
+                context = context.plus(BaseUtils.exceptionHandler!!)
             }
         }
         return viewModelScope.launch(context) {
@@ -76,7 +76,7 @@ class UserInfoViewModel : BaseViewModel() {
             if (response != null && response.isSucceed) {
                 // Saved only on success, so a failed submit leaves stored data untouched.
                 userInfo.save()
-                d()
+                finish()
             }
         }
     }

@@ -15,8 +15,8 @@ enum class BleBikeState(val value: Int, @StringRes val textId: Int, @ColorRes va
     /**
      * Computed again on every read from colorId; nothing is cached.
      */
-    val color: Int get() = ResUtils.a(colorId)
-    val text get() = ResUtils.f(textId)
+    val color: Int get() = ResUtils.getColor(colorId)
+    val text get() = ResUtils.getString(textId)
 
     companion object {
         // Null or any unlisted value gives null rather than a default state, so callers must

@@ -332,8 +332,8 @@ abstract class BaseGaoMapHelp(context: Context) :
             var launchContext: CoroutineContext = EmptyCoroutineContext
             // Adds the shared handler only when one exists and none is present, so a failure in
             // the timeout job goes there.
-            if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
-                launchContext += BaseUtils.coroutineExceptionHandler!!
+            if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
+                launchContext += BaseUtils.exceptionHandler!!
             }
             // Fallback after 10 s: resumes the continuation with null if no screenshot callback
             // has arrived.

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.welranor.core.BaseUtils
 import com.welranor.utils.other.LogUtils
-import com.welranor.utils.ui.extend.h
+import com.welranor.utils.ui.extend.lifecycleOwner
 import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -103,13 +103,13 @@ abstract class BaseGoogleMapHelp(context: Context) : AbsMapView(context) {
      */
     override suspend fun getMapScreenShot(): Bitmap? = suspendCancellableCoroutine { continuation ->
         var launchContext: CoroutineContext = EmptyCoroutineContext
-        // launchContext starts empty, so this only attaches the handler from BaseUtils.g() when
+        // launchContext starts empty, so this only attaches the handler from BaseUtils.exceptionHandler when
         // one exists.
-        if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.g() != null) {
-            launchContext += BaseUtils.g()!!
+        if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
+            launchContext += BaseUtils.exceptionHandler!!
         }
         // 设置超时时间（10秒）
-        val timeoutJob = view.h().lifecycleScope.launch(launchContext) {
+        val timeoutJob = view.lifecycleOwner.lifecycleScope.launch(launchContext) {
             delay(10000)
             continuation.resume(null)
         }

@@ -15,7 +15,7 @@ import com.welranor.utils.AppUtils
 import com.welranor.utils.other.DimensUtils
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.PermissionUtils
-import com.welranor.utils.ui.a
+import com.welranor.utils.ui.currentActivity
 import com.welranor.utils.ui.image.BitmapUtil
 import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -49,7 +49,7 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
             View.MeasureSpec.makeMeasureSpec(DimensUtils.dp2px(height), View.MeasureSpec.EXACTLY)
         )
         view.setImageResource(R.drawable.ic_location_centre2)
-        val bitmap = BitmapUtil.i(view, 1f)
+        val bitmap = BitmapUtil.viewToBitmap(view, 1f)
         BitmapDescriptorFactory.fromBitmap(bitmap)
     }
     private val locationMarkerNoArrowLazy = lazy {
@@ -62,7 +62,7 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
             View.MeasureSpec.makeMeasureSpec(DimensUtils.dp2px(height), View.MeasureSpec.EXACTLY)
         )
         view.setImageResource(R.drawable.ic_location_centre_no_arror)
-        val bitmap = BitmapUtil.i(view, 1f)
+        val bitmap = BitmapUtil.viewToBitmap(view, 1f)
         BitmapDescriptorFactory.fromBitmap(bitmap)
     }
     private val markerOptionsLazy = lazy {
@@ -235,7 +235,7 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
     private fun stopSensor() {
         // Failures are printed and swallowed so pause and stop never throw.
         try {
-            val sm = a()?.getSystemService(Context.SENSOR_SERVICE) as? SensorManager
+            val sm = currentActivity()?.getSystemService(Context.SENSOR_SERVICE) as? SensorManager
             sm?.unregisterListener(sensorEventListener)
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -247,7 +247,7 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
             // Nothing is registered before the map is ready, so a resume before that gets no
             // heading updates until the next resume.
             if (mapHelper.isMapReady()) {
-                val sm = a()?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+                val sm = currentActivity()?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
                 sm.registerListener(
                     sensorEventListener,
                     sm.getDefaultSensor(Sensor.TYPE_ORIENTATION),

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.welranor.core.BaseUtils
 import com.welranor.utils.other.DimensUtils
-import com.welranor.utils.ui.extend.h
+import com.welranor.utils.ui.extend.lifecycleOwner
 import com.welranor.utils.ui.resources.ResUtils
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -130,7 +130,7 @@ class GoogleMapHelp(context: Context) : BaseGoogleMapHelp(context) {
                 // Colour is set only when the line is first created, and a colour list takes
                 // precedence over integer. Later calls change only points and zIndex.
                 if (colors != null) {
-                    options.color(ResUtils.a(R.color.color_00ba21))
+                    options.color(ResUtils.getColor(R.color.color_00ba21))
                 } else if (integer != null) {
                     options.color(integer)
                 }
@@ -163,11 +163,11 @@ class GoogleMapHelp(context: Context) : BaseGoogleMapHelp(context) {
         }
         val mapView: MapView = view
         var context: CoroutineContext = EmptyCoroutineContext
-        // The launch gets an extra context element only when BaseUtils.g() returns non-null.
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.g() != null) {
-            context += BaseUtils.g()!!
+        // The launch gets an extra context element only when BaseUtils.exceptionHandler returns non-null.
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
+            context += BaseUtils.exceptionHandler!!
         }
-        mapView.h().lifecycleScope.launch(context) {
+        mapView.lifecycleOwner.lifecycleScope.launch(context) {
             delay(0)
             //先等待地图就绪再移动镜头
             awaitMapReady()

@@ -2,7 +2,7 @@ package com.pelmenix.ebike.common.utils.sdk.facebook
 
 import com.welranor.core.mvvm.SimpleLifecycleObserver
 import com.welranor.utils.other.LogUtils
-import com.welranor.utils.ui.b
+import com.welranor.utils.ui.topComponentActivity
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
 import com.facebook.CallbackManager
@@ -32,7 +32,7 @@ object FacebookLogin {
         val loginManager = LoginManager.getInstance()
         loginManager.t()
         // With no activity, login returns before registering anything, so success is never called.
-        val activity = b() ?: return
+        val activity = topComponentActivity ?: return
         // Drops any earlier registration so repeated logins never stack callbacks.
         clearCallback()
         // One shared observer unregisters the callback when the activity is destroyed.
@@ -46,7 +46,7 @@ object FacebookLogin {
 
             override fun onError(error: FacebookException) {
                 error.printStackTrace()
-                SuperToast.i(ResUtils.f(R.string.ui_showmessage_login_failed))
+                SuperToast.showError(ResUtils.getString(R.string.ui_showmessage_login_failed))
             }
 
             override fun onSuccess(result: LoginResult) {

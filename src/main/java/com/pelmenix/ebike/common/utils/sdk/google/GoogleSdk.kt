@@ -1,8 +1,8 @@
 package com.pelmenix.ebike.common.utils.sdk.google
 
-import com.welranor.core.i
-import com.welranor.utils.ui.ActivityManager
-import com.welranor.utils.ui.b
+import com.welranor.core.launchForActivityResult
+import com.welranor.utils.ui.currentActivity
+import com.welranor.utils.ui.topComponentActivity
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
@@ -28,11 +28,11 @@ object GoogleSdk {
             .build()
 
         // 获取 Google 登录客户端
-        val mGoogleSignInClient = GoogleSignIn.getClient(ActivityManager.c()!!, gso)
+        val mGoogleSignInClient = GoogleSignIn.getClient(currentActivity()!!, gso)
 
         // 弹出 Google 登录界面
         mGoogleSignInClient?.let { client ->
-            b()?.i(
+            topComponentActivity?.launchForActivityResult(
                 client.signInIntent,
                 false
             ) { result ->
@@ -50,7 +50,7 @@ object GoogleSdk {
                     LogUtils.d("$e")
                     e.printStackTrace()
                     // 处理错误
-                    SuperToast.i(ResUtils.f(R.string.ui_showmessage_login_failed))
+                    SuperToast.showError(ResUtils.getString(R.string.ui_showmessage_login_failed))
                 }
             }
         }

@@ -24,8 +24,8 @@ class AddCamera1Activity : BaseMvvmActivity<AddCamera1ViewModel>() {
     /**
      * 绑定EventBus
      */
-    override fun observeBindEvents() {
-        super.observeBindEvents()
+    override fun initData() {
+        super.initData()
         //绑定成功后关闭页面
         EventBus.get<Any>("CAMERA_BIND_SUCCESS").observeXCreate(this) {
             finish()
@@ -33,10 +33,10 @@ class AddCamera1Activity : BaseMvvmActivity<AddCamera1ViewModel>() {
     }
 
     override fun initView() {
-        toolbar?.setBack(this)
+        toolBar?.setBack(this)
         binding.actionPariring.text =
-            SpannableUtils.b("").l(R.drawable.device_ic_camera_pairing)
-                .a(ResUtils.getString(R.string.device_camera_start_pairing)).create()
+            SpannableUtils.getBuilder("").l(R.drawable.device_ic_camera_pairing)
+                .append(ResUtils.getString(R.string.device_camera_start_pairing)).create()
         binding.actionPariring.apply {
             //点击事件，500毫秒内防止重复点击
             setOnClickListener {

@@ -26,28 +26,26 @@ import com.pelmenix.ebike.module.device.viewmodel.AddCamera2ViewModel
 class AddCamera2Activity : BaseMvvmActivity<AddCamera2ViewModel>() {
 
     /**
-     * The binding is inflated on first access, and E() returns that same instance.
+     * The binding is inflated on first access, and binding returns that same instance.
      */
-    private val binding by lazy { DeviceActivityAddCamera2Binding.inflate(layoutInflater) }
-    override fun E(): DeviceActivityAddCamera2Binding = binding
-
+    override val binding by lazy { DeviceActivityAddCamera2Binding.inflate(layoutInflater) }
     private val editCheck by lazy {
         EditCheck(this, views = *arrayOf<View>(binding.actionQr))
     }
 
-    override fun d() {
-        N()?.setBack(this)
+    override fun initView() {
+        toolBar?.setBack(this)
         binding.apply {
-            actionQr.text = SpannableUtils.b("").l(R.drawable.device_ic_camera_pairing)
-                .a(ResUtils.f(R.string.device_camera_generate_qr)).c()
+            actionQr.text = SpannableUtils.getBuilder("").l(R.drawable.device_ic_camera_pairing)
+                .append(ResUtils.getString(R.string.device_camera_generate_qr)).create()
             // 设置圆角背景样式
-            ssidEt.background = DrawableUtils.f(
-                pressedColor = R.color.icon_def_color_fan_3c,
+            ssidEt.background = DrawableUtils.createShapeDrawable(
+                solidColor = R.color.icon_def_color_fan_3c,
                 radius = 12f
             )
             
-            passwordEt.background = DrawableUtils.f(
-                pressedColor = R.color.icon_def_color_fan_3c,
+            passwordEt.background = DrawableUtils.createShapeDrawable(
+                solidColor = R.color.icon_def_color_fan_3c,
                 radius = 12f
             )
             
@@ -120,8 +118,8 @@ class AddCamera2Activity : BaseMvvmActivity<AddCamera2ViewModel>() {
         }
     }
 
-    override fun O() {
-        super.O()
+    override fun initData() {
+        super.initData()
         // When a successful bind is announced, this intermediate step closes. This activity is the
         // observer's owner.
         EventBus

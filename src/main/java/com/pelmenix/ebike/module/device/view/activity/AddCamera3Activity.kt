@@ -48,9 +48,9 @@ class AddCamera3Activity : BaseMvvmActivity<AddCamera3ViewModel>() {
 
 
     override fun initView() {
-        N()?.setBack(this)
+        toolBar?.setBack(this)
 
-        binding.actionPariring.text = pairingTextBuilder.a(ResUtils.f(R.string.device_camera_pairing2)).c()
+        binding.actionPariring.text = pairingTextBuilder.append(ResUtils.getString(R.string.device_camera_pairing2)).create()
         binding.wifiNameTv.text = ssid
 
         /**
@@ -89,7 +89,7 @@ class AddCamera3Activity : BaseMvvmActivity<AddCamera3ViewModel>() {
                     }
                 }
                     .onStart {
-                        binding.actionPariring.text = pairingTextBuilder.a(String.format(ResUtils.f(R.string.device_camera_pairing), duration)).c()
+                        binding.actionPariring.text = pairingTextBuilder.append(String.format(ResUtils.getString(R.string.device_camera_pairing), duration)).create()
                     }
                     .onCompletion {
                         // Only normal completion restores the idle text; if cancelled, the last
@@ -99,25 +99,25 @@ class AddCamera3Activity : BaseMvvmActivity<AddCamera3ViewModel>() {
                         }
                     }
                     .collect { value ->
-                        binding.actionPariring.text = pairingTextBuilder.a(String.format(ResUtils.f(R.string.device_camera_pairing), value)).c()
+                        binding.actionPariring.text = pairingTextBuilder.append(String.format(ResUtils.getString(R.string.device_camera_pairing), value)).create()
                     }
             }
         }
     }
 
     fun resetPairingText() {
-        binding.actionPariring.text = pairingTextBuilder.a(ResUtils.f(R.string.device_camera_pairing2)).c()
+        binding.actionPariring.text = pairingTextBuilder.append(ResUtils.getString(R.string.device_camera_pairing2)).create()
     }
 
     /**
      * Evaluated on every read, so each text update starts again from an empty builder.
      */
     val pairingTextBuilder: SpannableUtils.Builder
-        get() = SpannableUtils.b("").l(R.drawable.device_ic_camera_pairing)
+        get() = SpannableUtils.getBuilder("").l(R.drawable.device_ic_camera_pairing)
 
     private fun startConnect() {
         launch {
-            RideSafetyUtils.connect(I(), true) { success, msg ->
+            RideSafetyUtils.connect(requireActivity(), true) { success, msg ->
                 if (success) {
                     EventBus.get<Void>("CAMERA_BIND_SUCCESS").post(null)
                     finish()
@@ -135,10 +135,10 @@ class AddCamera3Activity : BaseMvvmActivity<AddCamera3ViewModel>() {
      */
     private fun launch(context: CoroutineContext = EmptyCoroutineContext, job: suspend () -> Unit): Job {
         var launchContext = context
-        // The global handler is added only when the caller gave none and BaseUtils.g() is not
+        // The global handler is added only when the caller gave none and BaseUtils.exceptionHandler is not
         // null.
-        if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.g() != null) {
-            launchContext += BaseUtils.g()!!
+        if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
+            launchContext += BaseUtils.exceptionHandler!!
         }
         return lifecycleScope.launch(launchContext) { job() }
     }

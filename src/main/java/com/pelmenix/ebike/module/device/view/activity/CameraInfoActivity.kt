@@ -25,22 +25,20 @@ import kotlin.coroutines.EmptyCoroutineContext
 @IViewModel(CameraInfoViewModel::class)
 @Route(path = "/device/activity/camera/info")
 class CameraInfoActivity : BaseMvvmActivity<CameraInfoViewModel>() {
-    private val binding by lazy { DeviceActivityCameraInfoBinding.inflate(layoutInflater) }
+    override val binding by lazy { DeviceActivityCameraInfoBinding.inflate(layoutInflater) }
     /**
      * Stays null until the load coroutine finishes, and stays null when no device is connected.
      */
     var about: About? = null
 
-    override fun E(): DeviceActivityCameraInfoBinding = binding
-
     override fun initView() {
-        N()?.setBack(this)
+        toolBar?.setBack(this)
         val delay = 500L
         binding.forgetLiv.let { itt ->
             itt.setOnClickListener {
                 // Disables the row for 500 ms so a double tap cannot open two dialogs.
                 if (delay > 0) itt.setClickable(false)
-                MaterialDialog(f()).apply {
+                MaterialDialog(context).apply {
                     a(false)
                     title(R.string.device_camera_forget_camera_name)
                     message(R.string.device_camera_tips_forget_camera)
@@ -49,8 +47,8 @@ class CameraInfoActivity : BaseMvvmActivity<CameraInfoViewModel>() {
                         // Uses the shared exception handler unless the context already has one
                         var context: CoroutineContext = EmptyCoroutineContext
                         if (context[CoroutineExceptionHandler] == null) {
-                            if (BaseUtils.g() != null) {
-                                context = context + BaseUtils.g()!!
+                            if (BaseUtils.exceptionHandler != null) {
+                                context = context + BaseUtils.exceptionHandler!!
                             }
                         }
                         this@CameraInfoActivity.lifecycleScope.launch(context) {
@@ -76,7 +74,7 @@ class CameraInfoActivity : BaseMvvmActivity<CameraInfoViewModel>() {
         binding.disLiv.let { itt ->
             itt.setOnClickListener {
                 if (delay > 0) itt.setClickable(false)
-                MaterialDialog(f()).apply {
+                MaterialDialog(context).apply {
                     a(false)
                     title(R.string.device_camera_dis_camera)
                     message(R.string.device_camera_tips_dis_camera)
@@ -84,8 +82,8 @@ class CameraInfoActivity : BaseMvvmActivity<CameraInfoViewModel>() {
                     positiveButton {
                         var context: CoroutineContext = EmptyCoroutineContext
                         if (context[CoroutineExceptionHandler] == null) {
-                            if (BaseUtils.g() != null) {
-                                context = context + BaseUtils.g()!!
+                            if (BaseUtils.exceptionHandler != null) {
+                                context = context + BaseUtils.exceptionHandler!!
                             }
                         }
                         this@CameraInfoActivity.lifecycleScope.launch(context) {
@@ -102,12 +100,12 @@ class CameraInfoActivity : BaseMvvmActivity<CameraInfoViewModel>() {
             }
         }
 
-        // Adds the element from BaseUtils.g() to the launch context when it is non-null. Otherwise
+        // Adds the element from BaseUtils.exceptionHandler to the launch context when it is non-null. Otherwise
         // the scope's default exception handling applies.
         var context: CoroutineContext = EmptyCoroutineContext
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.g() != null) {
-                context = context + BaseUtils.g()!!
+            if (BaseUtils.exceptionHandler != null) {
+                context = context + BaseUtils.exceptionHandler!!
             }
         }
         // Tied to lifecycleScope, so the load is cancelled if the activity is destroyed first.
@@ -118,14 +116,14 @@ class CameraInfoActivity : BaseMvvmActivity<CameraInfoViewModel>() {
                 // the state row is updated and the other rows keep their layout values.
                 if (about != null) {
                     // 已连接
-                    binding.connectStateLiv.setSubTitle(ResUtils.f(R.string.device_camera_state_connected))
+                    binding.connectStateLiv.setSubTitle(ResUtils.getString(R.string.device_camera_state_connected))
                     binding.macLiv.setSubTitle(about!!.wifiAddress)
                     binding.snLiv.setSubTitle(about!!.serialNumber)
                     binding.firmwareVersionLiv.setSubTitle(about!!.version)
                     binding.hardwareVersionLiv.setSubTitle(about!!.model)
                 } else {
                     // 未连接
-                    binding.connectStateLiv.setSubTitle(ResUtils.f(R.string.device_camera_state_dis_connected))
+                    binding.connectStateLiv.setSubTitle(ResUtils.getString(R.string.device_camera_state_dis_connected))
                 }
             }
         }

@@ -30,18 +30,17 @@ import kotlin.coroutines.CoroutineContext
 @IViewModel(CameraMainViewModel::class)
 @Route(path = "/device/activity/camera/main")
 class CameraMainActivity : BaseMvvmActivity<CameraMainViewModel>() {
-    private val binding by lazy { DeviceActivityCameraMainBinding.inflate(layoutInflater) }
-    override fun E(): DeviceActivityCameraMainBinding = binding
+    override val binding by lazy { DeviceActivityCameraMainBinding.inflate(layoutInflater) }
     val httpUiHandle = HttpUiHandle.create(this)
     var mediaPlay: VkLiveMediaPlay? = null
-    override fun O() {
-        super.O()
+    override fun initData() {
+        super.initData()
         EventBus.get<Any>("CAMERA_FORGET").observeXCreate(this) {
             finish()
         }
         RideSafetyUtils.standbyLiveData().observeX(this) {
             if (it) {
-                val dialog = MaterialDialog(f())
+                val dialog = MaterialDialog(context)
                 dialog.a(false)
                 dialog.u(R.string.ui_showmessage_tips)
                 dialog.m(R.string.device_camera_tips_standby_mode)
@@ -54,7 +53,7 @@ class CameraMainActivity : BaseMvvmActivity<CameraMainViewModel>() {
         RideSafetyUtils.cameraStatusLiveData().observeX(this) {
             // Only status 1 closes the screen; other values are ignored.
             if (it == 1) { //无线已断开
-                val dialog = MaterialDialog(f())
+                val dialog = MaterialDialog(context)
                 dialog.a(false)
                 dialog.u(R.string.ui_showmessage_tips)
                 dialog.m(R.string.device_camera_tips_disconnect)
@@ -66,8 +65,8 @@ class CameraMainActivity : BaseMvvmActivity<CameraMainViewModel>() {
         }
     }
 
-    override fun d() {
-        N()?.setBack(this)
+    override fun initView() {
+        toolBar?.setBack(this)
         window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         VideoUtils.setWifiAllowPlay(true)
         //初始化配置
@@ -86,10 +85,10 @@ class CameraMainActivity : BaseMvvmActivity<CameraMainViewModel>() {
         var context: CoroutineContext = httpUiHandle.coroutineExceptionHandler()
         // Fall back to the app-wide exception handler when the context has none
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.a.g() != null) {
+            if (BaseUtils.exceptionHandler != null) {
                 // Added only when present, so the coroutine may still run with no exception
                 // handler.
-                context = context + BaseUtils.a.g()!!
+                context = context + BaseUtils.exceptionHandler!!
             }
         }
         // Tied to lifecycleScope, so this work is cancelled when the activity is destroyed.
@@ -99,7 +98,7 @@ class CameraMainActivity : BaseMvvmActivity<CameraMainViewModel>() {
             // null-safe calls in onPause, onResume and onBackPressed do nothing.
             if (!RideSafetyUtils.checkConnected()) {
                 httpUiHandle.hideLoading()
-                val dialog = MaterialDialog(f())
+                val dialog = MaterialDialog(context)
                 dialog.a(false)
                 dialog.u(R.string.ui_showmessage_tips)
                 dialog.m(R.string.device_camera_tips_disconnect)

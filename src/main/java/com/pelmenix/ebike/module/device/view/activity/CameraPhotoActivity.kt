@@ -24,11 +24,11 @@ import com.pelmenix.ebike.module.device.viewmodel.CameraPhotoViewModel
 @IViewModel(CameraPhotoViewModel::class)
 class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
 
-    private val binding by lazy {
+    override val binding by lazy {
         DeviceActivityCameraPhotoBinding.inflate(layoutInflater)
     }
 
-    override fun L(): View {
+    override fun getLoadSwitchView(): View {
         return binding.superRecyclerView
     }
 
@@ -37,10 +37,10 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
      */
     val adapterHelp by lazy { MultipleAdapterHelp(recyclerView) }
 
-    override fun O() {
-        super.O()
-        g0().groupedPhotos.observe(this) { groups ->
-            if (g0().hasNextPage()) {
+    override fun initData() {
+        super.initData()
+        viewModel.groupedPhotos.observe(this) { groups ->
+            if (viewModel.hasNextPage()) {
                 recyclerView.a()
             } else {
                 recyclerView.c()
@@ -84,13 +84,13 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
         }
     }
 
-    override fun d() {
-        N()?.setBack(this)
+    override fun initView() {
+        toolBar?.setBack(this)
         binding.run {
-            g0().refreshLayout = superRecyclerView.refreshLayout
-            g0().pageHelpListener = superRecyclerView.pageHelpListener
-            superRecyclerView.j { g0().loadPhotos(false) }
-            superRecyclerView.l { g0().loadPhotos(true) }
+            viewModel.refreshLayout = superRecyclerView.refreshLayout
+            viewModel.pageHelpListener = superRecyclerView.pageHelpListener
+            superRecyclerView.j { viewModel.loadPhotos(false) }
+            superRecyclerView.l { viewModel.loadPhotos(true) }
             //初始化适配器
             adapterHelp
         }
@@ -99,25 +99,21 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
     }
 
 
-    override fun f0() {
-        super.f0()
+    override fun onLoadingStart() {
+        super.onLoadingStart()
         adapterHelp.f()
     }
 
-    override fun j(data: ContextData) {
-        super.j(data)
+    override fun onLoadClick(data: ContextData) {
+        super.onLoadClick(data)
         // Both this path and the one below reload with loadPhotos(true), the same call as the
         // refresh listener.
-        g0().loadPhotos(true)
+        viewModel.loadPhotos(true)
     }
 
-    override fun r(data: ContextData) {
-        super.r(data)
-        g0().loadPhotos(true)
-    }
-
-    override fun E(): DeviceActivityCameraPhotoBinding {
-        return binding
+    override fun onRetryClick(data: ContextData) {
+        super.onRetryClick(data)
+        viewModel.loadPhotos(true)
     }
 
     val recyclerView: RecyclerViewAutoLoadding
@@ -128,7 +124,7 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
      */
     fun createAdapter(data: List<CameraPhotoData>): CommonAdapter<CameraPhotoData> {
         return CommonAdapter(
-            context = f(),
+            context = context,
             data,
             dataBindingClass = DeviceItemCameraPhotoBinding::class.java,
             layoutStyle = LayoutStyle(spanCount = 3, width = DimensUtils.dp2px(3)),
@@ -143,12 +139,12 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
                         isClickable = false
                         //找到下标
                         val indexOf =
-                            g0().photos.value?.indexOfFirst { it.id == item.id } ?: -1
+                            viewModel.photos.value?.indexOfFirst { it.id == item.id } ?: -1
                         // The index is taken from the full photos list, not from this group, so
                         // the preview opens at the photo's position across all groups. If the id
                         // is no longer there, nothing opens.
                         if (indexOf >= 0) RouterJump.openImagePreview(indexOf,
-                            g0().photos.value!!.map {
+                            viewModel.photos.value!!.map {
                                 ImageData(it.url)
                             })
                         // Clickability always comes back after 500 ms, whether or not the preview
@@ -168,7 +164,7 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
      */
     fun createAdapterHeader(data: String): CommonAdapter<String> {
         return CommonAdapter<String>(
-            context = f(),
+            context = context,
             listOf(data),
             dataBindingClass = DeviceItemCameraPhotoHeaderBinding::class.java,
             layoutStyle = LayoutStyle(isFullSpan = true),

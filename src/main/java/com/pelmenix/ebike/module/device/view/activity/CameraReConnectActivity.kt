@@ -32,8 +32,8 @@ class CameraReConnectActivity : BaseMvvmActivity<AddCamera1ViewModel>() {
     private val viewBinding by lazy { DeviceActivityCameraReconnectBinding.inflate(layoutInflater) }
     val startTime = System.currentTimeMillis()
     private var reconnectJob: Job? = null
-    override fun O() {
-        super.O()
+    override fun initData() {
+        super.initData()
 
         // A bind success reported elsewhere closes this page too.
         EventBus.get("CAMERA_BIND_SUCCESS").observeXCreate(this) {
@@ -41,13 +41,13 @@ class CameraReConnectActivity : BaseMvvmActivity<AddCamera1ViewModel>() {
         }
     }
 
-    override fun d() {
-        N()?.setBack(this)
+    override fun initView() {
+        toolBar?.setBack(this)
         viewBinding.apply {
             b.text = createTitleBuilder()
-                .a(ResUtils.f(R.string.device_camera_pairing2)).c()
+                .a(ResUtils.getString(R.string.device_camera_pairing2)).c()
             // 每 15 秒重新发起一次连接
-            lifecycleScope.launch(BaseUtils.g() ?: EmptyCoroutineContext) {
+            lifecycleScope.launch(BaseUtils.exceptionHandler ?: EmptyCoroutineContext) {
                 delay(0)
                 // This only stops when lifecycleScope is cancelled with the activity. Together
                 // with the immediate call below, an attempt starts at 0 s, 15 s, 30 s and so on.
@@ -58,7 +58,7 @@ class CameraReConnectActivity : BaseMvvmActivity<AddCamera1ViewModel>() {
             }
             startConnect()
             // 60 秒倒计时显示
-            reconnectJob = lifecycleScope.launch(BaseUtils.g() ?: EmptyCoroutineContext) {
+            reconnectJob = lifecycleScope.launch(BaseUtils.exceptionHandler ?: EmptyCoroutineContext) {
                 delay(0)
                 flow {
                     // Counts 60 down to 1 at one value per second, about 60 s in all.
@@ -68,7 +68,7 @@ class CameraReConnectActivity : BaseMvvmActivity<AddCamera1ViewModel>() {
                     }
                 }.onStart {
                     viewBinding.b.text =
-                        createTitleBuilder().a(ResUtils.f(R.string.device_camera_pairing).format(60)).c()
+                        createTitleBuilder().append(ResUtils.getString(R.string.device_camera_pairing).format(60)).create()
                 }.onCompletion {
                     // A null cause means all 60 ticks ran. If the scope is cancelled, the error is
                     // non-null and the title is left unchanged.
@@ -76,27 +76,28 @@ class CameraReConnectActivity : BaseMvvmActivity<AddCamera1ViewModel>() {
                         showPairingTitle()
                     }
                 }.collect {
-                    b.text = createTitleBuilder().a(ResUtils.f(R.string.device_camera_pairing).format(it))
-                        .c()
+                    b.text = createTitleBuilder().append(ResUtils.getString(R.string.device_camera_pairing).format(it))
+                        .create()
                 }
             }
         }
     }
 
     fun showPairingTitle() {
-        viewBinding.b.text = createTitleBuilder().a(ResUtils.f(R.string.device_camera_pairing2)).c()
+        viewBinding.b.text = createTitleBuilder().append(ResUtils.getString(R.string.device_camera_pairing2)).create()
     }
 
-    override fun E() = viewBinding
+    override val binding
+        get() = viewBinding
 
     fun createTitleBuilder(): SpannableUtils.Builder {
-        return SpannableUtils.b("").l(R.drawable.device_ic_camera_pairing)
+        return SpannableUtils.getBuilder("").l(R.drawable.device_ic_camera_pairing)
     }
 
     private fun startConnect() {
-        lifecycleScope.launch(BaseUtils.g() ?: EmptyCoroutineContext) {
+        lifecycleScope.launch(BaseUtils.exceptionHandler ?: EmptyCoroutineContext) {
             delay(0)
-            RideSafetyUtils.connectCamera(I()) { isConnectSuccess: Boolean, error: String ->
+            RideSafetyUtils.connectCamera(requireActivity()) { isConnectSuccess: Boolean, error: String ->
                 if (isConnectSuccess) {
                     // startTime is taken when the activity object is created, so success is never
                     // acted on sooner than 3 s after the page opened. If success arrives at 1200
@@ -111,7 +112,7 @@ class CameraReConnectActivity : BaseMvvmActivity<AddCamera1ViewModel>() {
                     }
                 } else {
                     // A failure only shows a toast. The periodic loop keeps retrying.
-                    SuperToast.j(error, I())
+                    SuperToast.j(error, requireActivity())
                 }
             }
         }

@@ -34,27 +34,25 @@ import com.pelmenix.ebike.module.device.viewmodel.HrmConnectViewModel
 @Route(path = "/device/activity/heartratet/connect")
 class HrmConnectActivity : BaseMvvmActivity<HrmConnectViewModel>() {
 
-    private val binding: DeviceActivityHrmConnectBinding by lazy {
+    override val binding: DeviceActivityHrmConnectBinding by lazy {
         DeviceActivityHrmConnectBinding.inflate(layoutInflater)
     }
 
     val adapterHelp: MultipleAdapterHelp by lazy {
-        MultipleAdapterHelp(E().recyclerView)
+        MultipleAdapterHelp(binding.recyclerView)
     }
 
-    override fun E(): DeviceActivityHrmConnectBinding = binding
+    override fun getLoadSwitchView(): View? = binding.recyclerView
 
-    override fun L(): View? = E().recyclerView
-
-    override fun O() {
-        super.O()
-        g0().devices.observe(this) {
+    override fun initData() {
+        super.initData()
+        viewModel.devices.observe(this) {
             adapterHelp.g().K<CommonAdapter<HrmConnectData>>(1)?.apply {
                 o0(it)
                 notifyDataSetChanged()
             }
         }
-        g0().scannedDevices.observe(this) {
+        viewModel.scannedDevices.observe(this) {
             adapterHelp.g().K<CommonAdapter<HrmConnectData>>(3)?.apply {
                 o0(it)
                 notifyDataSetChanged()
@@ -62,20 +60,20 @@ class HrmConnectActivity : BaseMvvmActivity<HrmConnectViewModel>() {
         }
     }
 
-    override fun d() {
-        N()?.setBack(this)
+    override fun initView() {
+        toolBar?.setBack(this)
         //确保 binding 已创建
-        E()
+        binding
         // The order here puts the type-1 list second and the type-2 list fourth, matching the 1
         // and 3 passed to K in O().
         adapterHelp.g().F(
-            createHeader(f(), ResUtils.f(R.string.device_hrm_connect_my_sensors))
+            createHeader(context, ResUtils.getString(R.string.device_hrm_connect_my_sensors))
         )
         adapterHelp.g().F(createAdapter(type = 1))
         adapterHelp.g().F(
             createHeaderStyle1(
-                f(),
-                ResUtils.f(R.string.device_hrm_connect_available_sensorss),
+                context,
+                ResUtils.getString(R.string.device_hrm_connect_available_sensorss),
                 true
             )
         )
@@ -108,10 +106,10 @@ class HrmConnectActivity : BaseMvvmActivity<HrmConnectViewModel>() {
                 when (type) {
                     // Only type 2 connects. Every other type, which here means the saved list,
                     // goes to deletion.
-                    2 -> g0().connect(it)
+                    2 -> viewModel.connect(it)
                     else -> {
                         //要删除这个设备
-                        MaterialDialog(f()).show {
+                        MaterialDialog(context).show {
                             a(false)
                             title(R.string.ui_showmessage_tips)
                             message(R.string.device_tips_delete_device)
@@ -135,25 +133,25 @@ class HrmConnectActivity : BaseMvvmActivity<HrmConnectViewModel>() {
             },
             convert = { item ->
                 this.a<DeviceItemHrmConnectBinding>().run {
-                    nameTv.setTextColor(ResUtils.a(if (item.isConnect) R.color.text_color else R.color.gray_92))
+                    nameTv.setTextColor(ResUtils.getColor(if (item.isConnect) R.color.text_color else R.color.gray_92))
                     // Only saved sensors that are not connected are greyed. Scanned ones always
                     // use the normal colours.
                     if (!item.isConnect && type == 1) {
-                        iconIv.setColorFilter(ResUtils.a(R.color.gray_92))
-                        nameTv.setTextColor(ResUtils.a(R.color.gray_92))
+                        iconIv.setColorFilter(ResUtils.getColor(R.color.gray_92))
+                        nameTv.setTextColor(ResUtils.getColor(R.color.gray_92))
                     } else {
                         iconIv.colorFilter = null
-                        nameTv.setTextColor(ResUtils.a(R.color.text_color))
+                        nameTv.setTextColor(ResUtils.getColor(R.color.text_color))
                     }
 
                     // The address goes on a second, smaller grey line under the name.
                     nameTv.text =
-                        SpannableUtils.b(item.name.toString())
-                            .g()
-                            .a("\n${item.address}")
-                            .k(0.625f)
-                            .j(R.color.gray_92)
-                            .c()
+                        SpannableUtils.getBuilder(item.name.toString())
+                            .setBold()
+                            .append("\n${item.address}")
+                            .relativeSize(0.625f)
+                            .setForegroundColor(R.color.gray_92)
+                            .create()
                     statusIv.isVisible = item.isConnect
                 }
             }

@@ -31,22 +31,18 @@ import com.pelmenix.ebike.module.device.viewmodel.HrmInfoViewModel
 @Route(path = "/device/activity/heartrateinfo")
 @IViewModel(HrmInfoViewModel::class)
 class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
-    private val binding by lazy { DeviceActivityHrmInfoBinding.inflate(layoutInflater) }
-    override fun E(): DeviceActivityHrmInfoBinding {
-        return binding
-    }
-
-    override fun O() {
-        super.O()
+    override val binding by lazy { DeviceActivityHrmInfoBinding.inflate(layoutInflater) }
+    override fun initData() {
+        super.initData()
         BleLiveData.get().serviceLiveData.observeX(this, ::updateBleStatus)
         //连接的设备
-        g0().connectData.observe(this) {
-            binding.deviceNameTv.text = SpannableUtils.b(it.name.toString())
-                .g()
-                .a("\n${it.address}")
-                .k(0.625F)
-                .j(R.color.gray_92)
-                .c()
+        viewModel.connectData.observe(this) {
+            binding.deviceNameTv.text = SpannableUtils.getBuilder(it.name.toString())
+                .setBold()
+                .append("\n${it.address}")
+                .relativeSize(0.625F)
+                .setForegroundColor(R.color.gray_92)
+                .create()
         }
 
         //心率变化
@@ -147,20 +143,20 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
             "95-113 BPM"
         )
         val colors = listOf(
-            ResUtils.a(R.color.color_FE0235),
-            ResUtils.a(R.color.color_FF9F10),
-            ResUtils.a(R.color.color_71EB26),
-            ResUtils.a(R.color.color_13A7EC),
-            ResUtils.a(R.color.color_888888)
+            ResUtils.getColor(R.color.color_FE0235),
+            ResUtils.getColor(R.color.color_FF9F10),
+            ResUtils.getColor(R.color.color_71EB26),
+            ResUtils.getColor(R.color.color_13A7EC),
+            ResUtils.getColor(R.color.color_888888)
         )
-        CommonAdapter(f(), zones, DeviceItemHrmLiveInfoBinding::class.java) {
+        CommonAdapter(context, zones, DeviceItemHrmLiveInfoBinding::class.java) {
             val itemBinding = a<DeviceItemHrmLiveInfoBinding>()
             // The shown zone number counts down from the position, so row 0 shows 5 and row 4
             // shows 1.
-            itemBinding.zoneTv.text = SpannableUtils.b(ResUtils.f(R.string.main_router_zone) + " " + (5 - e()))
-                .a("\n${qujian.getOrNull(e())}")
-                .j(R.color.gray_83)
-                .c()
+            itemBinding.zoneTv.text = SpannableUtils.getBuilder(ResUtils.getString(R.string.main_router_zone) + " " + (5 - e()))
+                .append("\n${qujian.getOrNull(e())}")
+                .setForegroundColor(R.color.gray_83)
+                .create()
             itemBinding.percentBar.setBackgroundColor(colors.getOrNull(e()) ?: 0)
             (itemBinding.percentBar.layoutParams as ConstraintLayout.LayoutParams)
                 .apply {
@@ -175,17 +171,17 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
         }
     }
 
-    override fun d() {
-        N()?.setBack(this)
+    override fun initView() {
+        toolBar?.setBack(this)
         binding.recyclerView.run {
             // Every heart-rate update rebinds all rows, and this turns off the change animation
             // that would run each time.
             itemAnimator = null
             layoutManager =
-                    LinearLayoutManager(f())
+                    LinearLayoutManager(context)
             adapter = hrmAdapter
             addItemDecoration(
-                    HorizontalDivider(f(), DimensUtils.dp2px(4), ResUtils.a(R.color.translucent))
+                    HorizontalDivider(context, DimensUtils.dp2px(4), ResUtils.getColor(R.color.translucent))
             )
         }
         // Sets the first state before the BLE service observer reports.
@@ -197,15 +193,15 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
             xGapTime = 5
             model = 3
             setMainColorAndFills(
-                    ResUtils.a(R.color.color_FFD10672),
+                    ResUtils.getColor(R.color.color_FFD10672),
                     intArrayOf(
-                            ResUtils.a(R.color.color_AAD22007),
-                            ResUtils.a(R.color.color_AAD22295)
+                            ResUtils.getColor(R.color.color_AAD22007),
+                            ResUtils.getColor(R.color.color_AAD22295)
                     )
             )
         }
         binding.deleteBtn?.click {
-            MaterialDialog(f())
+            MaterialDialog(context)
                     .cancelable(false)
                     .title(R.string.ui_showmessage_tips)
                     .message(R.string.device_tips_delete_device)
@@ -214,7 +210,7 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
                         HeartRateManage.get().stop()
                         // With no known address, the disconnect is skipped, but the stored device
                         // is still cleared.
-                        val address = g0().connectData.value?.address ?: ""
+                        val address = viewModel.connectData.value?.address ?: ""
                         if (address.isNotEmpty()) {
                             if (BleManager.get().isConnected(address)) {
                                 BleManager.get().disconnect(address)
@@ -231,9 +227,9 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
     private fun updateBleStatus(it: BleClientService) {
         binding.statusIv.visibility = if (it.isConnected) View.VISIBLE else View.GONE
         if (it.isConnected) {
-            binding.deviceNameTv.setTextColor(ResUtils.a(R.color.text_color))
+            binding.deviceNameTv.setTextColor(ResUtils.getColor(R.color.text_color))
         } else {
-            binding.deviceNameTv.setTextColor(ResUtils.a(R.color.gray_92))
+            binding.deviceNameTv.setTextColor(ResUtils.getColor(R.color.gray_92))
         }
     }
 }

@@ -28,11 +28,11 @@ import com.pelmenix.ebike.module.device.viewmodel.HrmSelectTypeViewModel
 @IViewModel(HrmSelectTypeViewModel::class)
 @Route(path = "/device/activity/heartratet/select")
 class HrmSelectTypeActivity : BaseMvvmActivity<HrmSelectTypeViewModel>() {
-    private val binding by lazy { DeviceActivityHrmSelectTypeBinding.inflate(layoutInflater) }
+    override val binding by lazy { DeviceActivityHrmSelectTypeBinding.inflate(layoutInflater) }
     val bindingAll by lazy { DeviceViewHeartSelectTypeAllBinding.inflate(layoutInflater) }
     val adapter by lazy {
         CommonAdapter<HrmDevicesData>(
-            f(),
+            context,
             null,
             DeviceItemHrmSelectTypeBinding::class.java,
             onItemClick = {
@@ -61,7 +61,7 @@ class HrmSelectTypeActivity : BaseMvvmActivity<HrmSelectTypeViewModel>() {
                 rightMargin = DimensUtils.dp2px(25f)
                 bottomMargin = DimensUtils.dp2px(20)
             }
-            text = ResUtils.f(R.string.device_hrm_all_devices)
+            text = ResUtils.getString(R.string.device_hrm_all_devices)
             click {
                 RouterJump.defaultNavigation()
             }
@@ -69,15 +69,13 @@ class HrmSelectTypeActivity : BaseMvvmActivity<HrmSelectTypeViewModel>() {
 
     }
 
-    override fun E(): DeviceActivityHrmSelectTypeBinding = binding
-
-    override fun L(): View? {
+    override fun getLoadSwitchView(): View? {
         return binding.rvContent
     }
 
-    override fun O() {
-        super.O()
-        g0().deviceList.observe(this) {
+    override fun initData() {
+        super.initData()
+        viewModel.deviceList.observe(this) {
             adapter.p0(it, true)
         }
         // Any post on the "HRM_CONNECT" key closes this list. The payload is ignored, and the
@@ -87,11 +85,11 @@ class HrmSelectTypeActivity : BaseMvvmActivity<HrmSelectTypeViewModel>() {
         }
     }
 
-    override fun d() {
-        N()?.setBack(this)
+    override fun initView() {
+        toolBar?.setBack(this)
         binding.apply {
             // Two columns, so the device items show side by side.
-            binding.rvContent.layoutManager = GridLayoutManager(f(), 2)
+            binding.rvContent.layoutManager = GridLayoutManager(context, 2)
             binding.rvContent.e(allDeviceButton)
             binding.rvContent.adapter = adapter
         }

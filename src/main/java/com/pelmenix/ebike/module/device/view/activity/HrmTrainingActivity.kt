@@ -19,12 +19,10 @@ import com.pelmenix.ebike.module.device.viewmodel.HrmTrainingViewModel
 @Route(path = "/device/activity/heartratet/modelsetting")
 class HrmTrainingActivity : BaseMvvmActivity<HrmTrainingViewModel>() {
 
-    private val binding by lazy { DeviceActivityHrmTrainingBinding.inflate(layoutInflater) }
+    override val binding by lazy { DeviceActivityHrmTrainingBinding.inflate(layoutInflater) }
 
-    override fun E(): DeviceActivityHrmTrainingBinding = binding
-
-    override fun d() {
-        N()?.setBack(this)
+    override fun initView() {
+        toolBar?.setBack(this)
         // The labels and switches are filled from HeartRateManage before any listener is attached.
         // Setting isChecked here therefore writes nothing back.
         updateHeartRateTexts()
@@ -33,14 +31,14 @@ class HrmTrainingActivity : BaseMvvmActivity<HrmTrainingViewModel>() {
         binding.apply {
             // 数字阈值：低心率
             binding.tvLowHeartNum.click {
-                val title = ResUtils.f(R.string.device_hrm_select_heart_rate)
+                val title = ResUtils.getString(R.string.device_hrm_select_heart_rate)
                 val initialValue = HeartRateManage.lowRateThreshold
                 // The low range is 90..120 and the high range is 120..150. They meet at 120, so
                 // both thresholds can hold 120.
                 val listData = (90..120).toList() //下拉选择阈值提示列表
                 // The label is redrawn from HeartRateManage after the store, so it shows the value
                 // that was actually saved.
-                CommonSelectListDialog(f(), title, initialValue, listData) { newValue ->
+                CommonSelectListDialog(context, title, initialValue, listData) { newValue ->
                     HeartRateManage.lowRateThreshold = newValue.toInt()
                     // 更新 UI 显示
                     updateHeartRateTexts()
@@ -49,13 +47,13 @@ class HrmTrainingActivity : BaseMvvmActivity<HrmTrainingViewModel>() {
 
             // 数字阈值：高心率
             binding.tvHighHeartNum.click {
-                val title = ResUtils.f(R.string.device_hrm_select_heart_rate)
+                val title = ResUtils.getString(R.string.device_hrm_select_heart_rate)
 
                 val initialValue = HeartRateManage.highRateThreshold
 
                 val listData = (120..150).toList()
 
-                CommonSelectListDialog(f(), title, initialValue, listData) { newValue ->
+                CommonSelectListDialog(context, title, initialValue, listData) { newValue ->
                     HeartRateManage.highRateThreshold = newValue.toInt()
                     // 更新 UI 显示
                     updateHeartRateTexts()
@@ -95,15 +93,15 @@ class HrmTrainingActivity : BaseMvvmActivity<HrmTrainingViewModel>() {
         val lowNum = HeartRateManage.lowRateThreshold
         // The label text is followed by two spaces and the number, so a threshold of 100 reads
         // "<label>  100".
-        binding.tvLowHeartNum.text = SpannableUtils.b(ResUtils.f(R.string.device_hrm_heart_rate)).a("  $lowNum")
-            .j(R.color.gray_92)
-            .c()
+        binding.tvLowHeartNum.text = SpannableUtils.getBuilder(ResUtils.getString(R.string.device_hrm_heart_rate)).append("  $lowNum")
+            .setForegroundColor(R.color.gray_92)
+            .create()
 
         // 高心率
         val highNum = HeartRateManage.highRateThreshold
-        binding.tvHighHeartNum.text = SpannableUtils.b(ResUtils.f(R.string.device_hrm_heart_rate)).a("  $highNum")
-            .j(R.color.gray_92)
-            .c()
+        binding.tvHighHeartNum.text = SpannableUtils.getBuilder(ResUtils.getString(R.string.device_hrm_heart_rate)).append("  $highNum")
+            .setForegroundColor(R.color.gray_92)
+            .create()
     }
 
     /** 按数据管理类的状态同步 Switch 开关 */

@@ -24,42 +24,42 @@ class ForgotPassActivity : BaseMvvmActivity<ForgotPassViewModel>() {
     private val editHelper: EditHelper = EditHelper(this)
 
     override fun initView() {
-        N()!!.setBack(this)
+        toolBar!!.setBack(this)
         binding.run {
             emailEt.applyLineBackground()
             codeEt.applyLineBackground()
             passWordEt.applyLineBackground()
             rePassWordEt.applyLineBackground()
             // 检测邮箱
-            editHelper.a(
+            editHelper.add(
                 EditHelper.EditHelperData(
                     emailEt,
                     ".+@.+\\.[a-z]+",
-                    ResUtils.f(R.string.ui_showmessage_login_input_email)
+                    ResUtils.getString(R.string.ui_showmessage_login_input_email)
                 )
             )
             // 检测验证码
-            editHelper.a(
+            editHelper.add(
                 EditHelper.EditHelperData(
                     codeEt,
                     Validators.a(4),
-                    ResUtils.f(R.string.ui_showmessage_login_input_code)
+                    ResUtils.getString(R.string.ui_showmessage_login_input_code)
                 )
             )
             // 检测密码
-            editHelper.a(
+            editHelper.add(
                 EditHelper.EditHelperData(
                     passWordEt,
                     Validators.b(6,40),
-                    ResUtils.f(R.string.ui_showmessage_login_input_password)
+                    ResUtils.getString(R.string.ui_showmessage_login_input_password)
                 )
             )
             // 检测确认密码
-            editHelper.a(
+            editHelper.add(
                 EditHelper.EditHelperData(
                     rePassWordEt,
                     Validators.b(6,40),
-                    ResUtils.f(R.string.ui_showmessage_login_input_password)
+                    ResUtils.getString(R.string.ui_showmessage_login_input_password)
                 )
             )
 
@@ -68,7 +68,7 @@ class ForgotPassActivity : BaseMvvmActivity<ForgotPassViewModel>() {
              */
             actionSendCode.setOnSingleClickListener {
                 if (editHelper.d(emailEt)) {
-                    g0().sendVerifyCode(emailEt.text.toString().trim())
+                    viewModel.sendVerifyCode(emailEt.text.toString().trim())
                 }
             }
 
@@ -76,15 +76,15 @@ class ForgotPassActivity : BaseMvvmActivity<ForgotPassViewModel>() {
              * 重置密码
              */
             signUpButton.setOnSingleClickListener {
-                if (editHelper.c()) {
+                if (editHelper.check()) {
                     if (passWordEt.text.toString().trim() != rePassWordEt.text.toString()
                             .trim()
                     ) {
-                        SuperToast.k(
-                            ResUtils.f(R.string.ui_showmessage_login_input_reenter_password)
+                        SuperToast.show(
+                            ResUtils.getString(R.string.ui_showmessage_login_input_reenter_password)
                         )
                     } else
-                        g0().resetPassword(
+                        viewModel.resetPassword(
                             emailEt.text.toString().trim(),
                             codeEt.text.toString().trim(),
                             passWordEt.text.toString().trim()
@@ -101,14 +101,14 @@ class ForgotPassActivity : BaseMvvmActivity<ForgotPassViewModel>() {
     val countDownTimer: CountdownUtils by lazy {
         CountdownUtils(
             60000, 1000,
-            ResUtils.f(R.string.ui_page_login_get_code),
-            ResUtils.f(R.string.ui_page_login_reset_code) + "(%d s)"
+            ResUtils.getString(R.string.ui_page_login_get_code),
+            ResUtils.getString(R.string.ui_page_login_reset_code) + "(%d s)"
         )
     }
 
     override fun initData() {
         super.initData()
-        g0().getCodeSuccessData().observe(this) { getCodeSuccessData ->
+        viewModel.getCodeSuccessData().observe(this) { getCodeSuccessData ->
             countDownTimer.d(binding.actionSendCode)
             binding.codeEt.setText(getCodeSuccessData ?: "")
         }

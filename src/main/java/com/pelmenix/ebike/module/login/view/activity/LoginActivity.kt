@@ -1,7 +1,7 @@
 package com.pelmenix.ebike.module.login.view.activity
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.welranor.core.e
+import com.welranor.core.finishNoAnim
 import com.welranor.core.mvvm.BaseMvvmActivity
 import com.welranor.core.mvvm.IViewModel
 import com.welranor.livedatabus.EventBus
@@ -31,17 +31,17 @@ import com.pelmenix.ebike.module.login.viewmodel.LoginViewModel
 @Route(path = "/login/activity/main")
 class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
     /**
-     * Lazy, so one binding instance is inflated and shared by E() and every listener below.
+     * Lazy, so one binding instance is inflated and shared by binding and every listener below.
      */
-    private val binding by lazy { LoginActivityLoginBinding.inflate(layoutInflater) }
+    override val binding by lazy { LoginActivityLoginBinding.inflate(layoutInflater) }
     private val editHelper = EditHelper(this)
-    override fun O() {
-        super.O()
-        g0().userLiveData.observe(this) {
+    override fun initData() {
+        super.initData()
+        viewModel.userLiveData.observe(this) {
             onLoginSuccess(it)
         }
     }
-    override fun d() {
+    override fun initView() {
         // Posted with a null payload each time this page sets up, so listeners react to the event
         // alone.
         EventBus.get<Any>("WELCOME_FINISH").post(null)
@@ -51,32 +51,32 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
             }
         }
         binding.userNameEt.setHint(
-            ResUtils.f(R.string.ui_page_login_username) + "/" +
-                    ResUtils.f(R.string.ui_page_login_email)
+            ResUtils.getString(R.string.ui_page_login_username) + "/" +
+                    ResUtils.getString(R.string.ui_page_login_email)
         )
         // Prefills the last stored user name, or leaves the field empty when none is stored.
         binding.userNameEt.setText(UserData.getUserLastData()?.userName ?: "")
-        DrawableUtils.d(
+        DrawableUtils.setTextDrawable(
             binding.visitorView,
             R.drawable.ic_arrow_right_92,
-            dimenRight = DimensUtils.dp2px(16),
-            solidColor = ResUtils.a(R.color.white)
+            size = DimensUtils.dp2px(16),
+            solidColor = ResUtils.getColor(R.color.white)
         )
         binding.userNameEt.applyLineBackground()
         binding.passWordEt.applyLineBackground()
 
-        editHelper.a(
+        editHelper.add(
             EditHelper.EditHelperData(
                 binding.userNameEt,
                 Validators.b(2, 40),
-                ResUtils.f(R.string.ui_showmessage_login_input_username)
+                ResUtils.getString(R.string.ui_showmessage_login_input_username)
             )
         )
-        editHelper.a(
+        editHelper.add(
             EditHelper.EditHelperData(
                 binding.passWordEt,
                 Validators.b(6, 40),
-                ResUtils.f(R.string.ui_showmessage_login_input_password)
+                ResUtils.getString(R.string.ui_showmessage_login_input_password)
             )
         )
         //点击链接
@@ -93,7 +93,7 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
             FacebookLogin.login {
                 // 1 marks a Facebook login and 2 a Google login in thirdPartyLogin; the same call
                 // serves both.
-                g0().thirdPartyLogin(1, it["token"]?.toString() ?: "")
+                viewModel.thirdPartyLogin(1, it["token"]?.toString() ?: "")
             }
         }
         //Google登陆
@@ -102,7 +102,7 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
                 return@setOnSingleClickListener
             }
             GoogleSdk.login {
-                g0().thirdPartyLogin(2, it["token"]?.toString() ?: "")
+                viewModel.thirdPartyLogin(2, it["token"]?.toString() ?: "")
             }
         }
         binding.forgotTextView?.setOnSingleClickListener { RouterJump.openForgotPass() }
@@ -113,10 +113,10 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
             if (!isAgreementChecked()) {
                 return@setOnSingleClickListener
             }
-            if (!editHelper.c()) {
+            if (!editHelper.check()) {
                 return@setOnSingleClickListener
             }
-            g0().login(
+            viewModel.login(
                 binding.userNameEt.text.toString().trim(),
                 binding.passWordEt.text.toString().trim()
             )
@@ -126,7 +126,7 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
             if (!isAgreementChecked()) {
                 return@setOnSingleClickListener
             }
-            g0().visitorLogin()
+            viewModel.visitorLogin()
         }
     }
 
@@ -135,15 +135,11 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
      */
     fun isAgreementChecked(): Boolean {
         return if (!binding.animCheckBox.u()) {
-            SuperToast.k(
-                ResUtils.f(R.string.ui_showmessage_login_check_acknowledge).toString()
+            SuperToast.show(
+                ResUtils.getString(R.string.ui_showmessage_login_check_acknowledge).toString()
             )
             false
         } else true
-    }
-
-    override fun E(): LoginActivityLoginBinding {
-        return binding
     }
 
     /**
@@ -159,10 +155,10 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
         // page is closed, and the main screen is not opened.
         if (LoginInterceptor.hasInterceptedRoute()) {
             LoginInterceptor.continueInterceptedRoute()
-            ActivityManager.a().k(LoginActivity::class.java, true)
+            ActivityManager.get().k(LoginActivity::class.java, true)
         } else {
             RouterJump.openMain()
-            e()
+            finishNoAnim()
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.pelmenix.ebike.module.login.view.activity
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.welranor.core.e
+import com.welranor.core.finishNoAnim
 import com.welranor.core.mvvm.BaseMvvmActivity
 import com.welranor.core.mvvm.IViewModel
 import com.welranor.utils.other.CountdownUtils
@@ -22,7 +22,7 @@ import com.pelmenix.ebike.module.login.viewmodel.LoginBindViewModel
 class LoginBindActivity(
 ) : BaseMvvmActivity<LoginBindViewModel>() {
 
-    private val binding by lazy {
+    override val binding by lazy {
         LoginActivityLoginBindBinding.inflate(layoutInflater)
     }
     private val editHelper = EditHelper(this)
@@ -35,47 +35,45 @@ class LoginBindActivity(
         CountdownUtils(
             (60 * 1000).toLong(),
             1000,
-            ResUtils.f(R.string.ui_page_login_get_code),
-            ResUtils.f(R.string.ui_page_login_reset_code) + "(%d s)"
+            ResUtils.getString(R.string.ui_page_login_get_code),
+            ResUtils.getString(R.string.ui_page_login_reset_code) + "(%d s)"
         )
     }
 
-    override fun E(): LoginActivityLoginBindBinding = binding
-
-    override fun O() {
-        super.O()
-        g0().bindUserData.observe(this) {
+    override fun initData() {
+        super.initData()
+        viewModel.bindUserData.observe(this) {
             navigateAfterLogin(it)
         }
 
-        g0().codeSentState.observe(this) { code ->
+        viewModel.codeSentState.observe(this) { code ->
             countDownTimer.d(binding.actionSendCode)
             // A null code clears the field instead of leaving earlier text in it.
             binding.codeEt.setText(code ?: "")
         }
     }
 
-    override fun d() {
-        N()!!.setBack(this)
-        val binding = E()
+    override fun initView() {
+        toolBar!!.setBack(this)
+        val binding = binding
         binding.emailEt.applyLineBackground()
         binding.codeEt.applyLineBackground()
         // Throws if no stored user, so this screen must only be opened after UserData holds one.
         val user = UserData.getUserData()!!
         binding.emailEt.setText(user.email)
 
-        editHelper.a(
+        editHelper.add(
             EditHelper.EditHelperData(
                 binding.emailEt,
                 ".+@.+\\.[a-z]+",
-                ResUtils.f(R.string.ui_showmessage_login_input_email)
+                ResUtils.getString(R.string.ui_showmessage_login_input_email)
             )
         )
-        editHelper.a(
+        editHelper.add(
             EditHelper.EditHelperData(
                 binding.codeEt,
                 Validators.a(4),
-                ResUtils.f(R.string.ui_showmessage_login_input_code)
+                ResUtils.getString(R.string.ui_showmessage_login_input_code)
             )
         )
 
@@ -84,7 +82,7 @@ class LoginBindActivity(
             view.isClickable = false
             if (editHelper.d(binding.emailEt)) {
                 // Trimmed so stray spaces around the address are not sent.
-                g0().sendCode(binding.emailEt.text.toString().trim())
+                viewModel.sendCode(binding.emailEt.text.toString().trim())
             }
             // Runs whether or not the check passed, so a failed check never leaves the button
             // unclickable.
@@ -93,8 +91,8 @@ class LoginBindActivity(
 
         binding.signUpButton.setOnClickListener { view ->
             view.isClickable = false
-            if (editHelper.c()) {
-                g0().postBind(
+            if (editHelper.check()) {
+                viewModel.postBind(
                     binding.emailEt.text.toString().trim(),
                     binding.codeEt.text.toString().trim()
                 )
@@ -115,11 +113,11 @@ class LoginBindActivity(
             // after-login action opens the main screen.
             if (LoginInterceptor.hasPreAfterLogin()) {
                 LoginInterceptor.doPreAfterLogin()
-                ActivityManager.a().k(LoginActivity::class.java, true)
+                ActivityManager.get().k(LoginActivity::class.java, true)
             } else {
-                ActivityManager.a().k(LoginActivity::class.java, false)
+                ActivityManager.get().k(LoginActivity::class.java, false)
                 RouterJump.openMain()
-                e()
+                finishNoAnim()
             }
         }
     }

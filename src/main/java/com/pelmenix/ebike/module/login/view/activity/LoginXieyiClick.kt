@@ -29,10 +29,10 @@ class LoginXieyiClick : XClickableSpan {
     companion object {
         fun buildAgreementText(): SpannableStringBuilder {
             try {
-                val text2 = ResUtils.f(R.string.ui_page_login_acknowledge_2)
-                val text3 = ResUtils.f(R.string.ui_page_login_acknowledge_3)
+                val text2 = ResUtils.getString(R.string.ui_page_login_acknowledge_2)
+                val text3 = ResUtils.getString(R.string.ui_page_login_acknowledge_3)
 
-                val ssb = SpannableStringBuilder(ResUtils.f(R.string.ui_page_login_acknowledge_1))
+                val ssb = SpannableStringBuilder(ResUtils.getString(R.string.ui_page_login_acknowledge_1))
 
                 // indexOf gives -1 when the text is missing, which would be an invalid span start,
                 // so that link is skipped. Only the first match is linked. Example: "Read Terms"
@@ -40,14 +40,14 @@ class LoginXieyiClick : XClickableSpan {
                 val start1 = ssb.indexOf(text2)
                 if (start1 >= 0) {
                     val end1 = start1 + text2.length
-                    ssb.setSpan(ForegroundColorSpan(ResUtils.a(R.color.colorPrimary)), start1, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    ssb.setSpan(ForegroundColorSpan(ResUtils.getColor(R.color.colorPrimary)), start1, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     ssb.setSpan(LoginXieyiClick(1), start1, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
 
                 val start2 = ssb.indexOf(text3)
                 if (start2 >= 0) {
                     val end2 = start2 + text3.length
-                    ssb.setSpan(ForegroundColorSpan(ResUtils.a(R.color.colorPrimary)), start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    ssb.setSpan(ForegroundColorSpan(ResUtils.getColor(R.color.colorPrimary)), start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     ssb.setSpan(LoginXieyiClick(2), start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
 

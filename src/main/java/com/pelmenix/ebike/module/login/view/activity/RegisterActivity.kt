@@ -1,7 +1,7 @@
 package com.pelmenix.ebike.module.login.view.activity
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.welranor.core.e
+import com.welranor.core.finishNoAnim
 import com.welranor.core.mvvm.BaseMvvmActivity
 import com.welranor.core.mvvm.IViewModel
 import com.welranor.utils.other.CountdownUtils
@@ -23,7 +23,7 @@ import com.pelmenix.ebike.module.login.viewmodel.RegisterViewModel
 @IViewModel(RegisterViewModel::class)
 @Route(path = "/login/activity/register")
 class RegisterActivity : BaseMvvmActivity<RegisterViewModel>() {
-    private val binding by lazy { LoginActivityRegisterBinding.inflate(layoutInflater) }
+    override val binding by lazy { LoginActivityRegisterBinding.inflate(layoutInflater) }
     private val editHelper: EditHelper = EditHelper(this)
 
     /**
@@ -34,28 +34,26 @@ class RegisterActivity : BaseMvvmActivity<RegisterViewModel>() {
         CountdownUtils(
             60 * 1000,
             1000,
-            ResUtils.f(R.string.ui_page_login_get_code),
-            ResUtils.f(R.string.ui_page_login_reset_code) + "(%d s)"
+            ResUtils.getString(R.string.ui_page_login_get_code),
+            ResUtils.getString(R.string.ui_page_login_reset_code) + "(%d s)"
         )
     }
 
-    override fun E(): LoginActivityRegisterBinding = binding
-
-    override fun O() {
-        super.O()
-        g0().userLiveData.observe(this) {
+    override fun initData() {
+        super.initData()
+        viewModel.userLiveData.observe(this) {
             navigateAfterLogin(it)
         }
-        g0().codeSent.observe(this){
+        viewModel.codeSent.observe(this){
             countDownTimer.d(binding.actionSendCode)
             // A null code leaves the field empty rather than passing null to setText.
             binding.codeEt.setText(it ?: "")
         }
     }
 
-    override fun d() {
-        N()!!.setBack(this)
-        g0().userLiveData.observe(this) {
+    override fun initView() {
+        toolBar!!.setBack(this)
+        viewModel.userLiveData.observe(this) {
             navigateAfterLogin(it)
         }
         applyLineBackground(binding.userNameEt)
@@ -63,41 +61,41 @@ class RegisterActivity : BaseMvvmActivity<RegisterViewModel>() {
         applyLineBackground(binding.codeEt)
         applyLineBackground(binding.passWordEt)
         applyLineBackground(binding.rePassWordEt)
-        editHelper.a(
+        editHelper.add(
             EditHelper.EditHelperData(
-                binding.userNameEt, Validators.b(2, 40), ResUtils.f(R.string.ui_showmessage_login_input_username)
+                binding.userNameEt, Validators.b(2, 40), ResUtils.getString(R.string.ui_showmessage_login_input_username)
             )
         )
-        editHelper.a(
+        editHelper.add(
             EditHelper.EditHelperData(
-                binding.emailEt, ".+@.+\\.[a-z]+", ResUtils.f(R.string.ui_showmessage_login_input_email)
+                binding.emailEt, ".+@.+\\.[a-z]+", ResUtils.getString(R.string.ui_showmessage_login_input_email)
             )
         )
-        editHelper.a(
+        editHelper.add(
             EditHelper.EditHelperData(
-                binding.codeEt, Validators.a(4), ResUtils.f(R.string.ui_showmessage_login_input_code)
+                binding.codeEt, Validators.a(4), ResUtils.getString(R.string.ui_showmessage_login_input_code)
             )
         )
-        editHelper.a(
+        editHelper.add(
             EditHelper.EditHelperData(
-                binding.passWordEt, Validators.b(6, 40), ResUtils.f(R.string.ui_showmessage_login_input_password)
+                binding.passWordEt, Validators.b(6, 40), ResUtils.getString(R.string.ui_showmessage_login_input_password)
             )
         )
         // The confirmation field uses the same 6–40 rule and message as the password; equality is
         // checked separately on sign-up.
-        editHelper.a(
+        editHelper.add(
             EditHelper.EditHelperData(
-                binding.rePassWordEt, Validators.b(6, 40), ResUtils.f(R.string.ui_showmessage_login_input_password)
+                binding.rePassWordEt, Validators.b(6, 40), ResUtils.getString(R.string.ui_showmessage_login_input_password)
             )
         )
 
-        binding.xieyiTextView.movementMethod = FocusLinkMovementMethod.d.a()
+        binding.xieyiTextView.movementMethod = FocusLinkMovementMethod.a()
         binding.xieyiTextView.text = LoginXieyiClick.buildText()
         // Each button is disabled for 500 ms after a tap to block repeated clicks
         binding.actionSendCode.setOnClickListener { view ->
             view.isClickable = false
             if (editHelper.d(binding.emailEt)) {
-                g0().sendCode(binding.emailEt.text.toString().trim())
+                viewModel.sendCode(binding.emailEt.text.toString().trim())
             }
             view.postDelayed({ view.isClickable = true }, 500)
         }
@@ -105,15 +103,15 @@ class RegisterActivity : BaseMvvmActivity<RegisterViewModel>() {
             view.isClickable = false
             // Checks run in order: every field passes its rule, then the two passwords match, then
             // the checkbox is ticked; only then is register called.
-            if (editHelper.c()) {
+            if (editHelper.check()) {
                 // Both passwords are trimmed before comparing, the same way the submitted password
                 // is trimmed, so stray edge spaces never cause a mismatch.
                 if (binding.passWordEt.text.toString().trim() != binding.rePassWordEt.text.toString().trim()) {
-                    SuperToast.k(ResUtils.f(R.string.ui_showmessage_login_input_reenter_password))
+                    SuperToast.show(ResUtils.getString(R.string.ui_showmessage_login_input_reenter_password))
                 } else if (!binding.animCheckBox.u()) {
-                    SuperToast.k(ResUtils.f(R.string.ui_showmessage_login_check_acknowledge))
+                    SuperToast.show(ResUtils.getString(R.string.ui_showmessage_login_check_acknowledge))
                 } else {
-                    g0().register(
+                    viewModel.register(
                         binding.userNameEt.text.toString().trim(),
                         binding.emailEt.text.toString().trim(),
                         binding.codeEt.text.toString().trim(),
@@ -133,11 +131,11 @@ class RegisterActivity : BaseMvvmActivity<RegisterViewModel>() {
             // A route held back by LoginInterceptor is resumed instead of opening the main screen.
             if (LoginInterceptor.hasInterceptedRoute()) {
                 LoginInterceptor.resumeInterceptedRoute()
-                ActivityManager.a.a().k(LoginActivity::class.java, true)
+                ActivityManager.get().k(LoginActivity::class.java, true)
             } else {
-                ActivityManager.a.a().k(LoginActivity::class.java, false)
+                ActivityManager.get().k(LoginActivity::class.java, false)
                 RouterJump.openMain()
-                e(this)
+                finishNoAnim()
             }
         }
     }

@@ -18,7 +18,7 @@ import com.pelmenix.ebike.module.login.viewmodel.UpdatePasswordViewModel
 @IViewModel(UpdatePasswordViewModel::class)
 @Route(path = "/login/activity/updatepassword")
 class UpdatePasswordActivity : BaseMvvmActivity<UpdatePasswordViewModel>() {
-    private val binding: LoginActivityUpdatePasswordBinding by lazy {
+    override val binding: LoginActivityUpdatePasswordBinding by lazy {
         LoginActivityUpdatePasswordBinding.inflate(layoutInflater)
     }
 
@@ -29,25 +29,25 @@ class UpdatePasswordActivity : BaseMvvmActivity<UpdatePasswordViewModel>() {
         CountdownUtils(
             60000L,
             1000L,
-            ResUtils.f(R.string.ui_page_login_get_code),
-            ResUtils.f(R.string.ui_page_login_reset_code)+"(%d s)"
+            ResUtils.getString(R.string.ui_page_login_get_code),
+            ResUtils.getString(R.string.ui_page_login_reset_code)+"(%d s)"
         )
     }
 
-    override fun O() {
-        super.O()
-        g0().codeText.observe(this) { code ->
+    override fun initData() {
+        super.initData()
+        viewModel.codeText.observe(this) { code ->
             countDownTimer.d(binding.actionSendCode)
             binding.codeEt.setText(code ?: "")
         }
     }
 
-    override fun d() {
-        N()!!.setBack(this)
+    override fun initView() {
+        toolBar!!.setBack(this)
 
         /*设置不同内容显示*/
-        binding.codeGroup.visibility = if (!g0().isChangingPassword()) View.VISIBLE else View.GONE
-        binding.oldPasswordEt.visibility = if (g0().isChangingPassword()) View.VISIBLE else View.GONE
+        binding.codeGroup.visibility = if (!viewModel.isChangingPassword()) View.VISIBLE else View.GONE
+        binding.oldPasswordEt.visibility = if (viewModel.isChangingPassword()) View.VISIBLE else View.GONE
         binding.emailEt.text = RouterManage.userService()?.nickname ?: ""
 
         applyLineBackground(binding.emailEt)
@@ -57,48 +57,48 @@ class UpdatePasswordActivity : BaseMvvmActivity<UpdatePasswordViewModel>() {
         applyLineBackground(binding.rePassWordEt)
         binding.run {
             /*输入验证*/
-            if (!g0().isChangingPassword()) {             //邮箱 验证码
+            if (!viewModel.isChangingPassword()) {             //邮箱 验证码
                 // Rules are registered only for the fields visible in this mode, so a hidden field
                 // never blocks the submit check.
-                editHelper.a(
+                editHelper.add(
                     EditHelper.EditHelperData(
                         emailEt,
                         ".+@.+\\.[a-z]+",
-                        ResUtils.f(R.string.ui_showmessage_login_input_email)
+                        ResUtils.getString(R.string.ui_showmessage_login_input_email)
                     )
                 )
-                editHelper.a(
+                editHelper.add(
                     EditHelper.EditHelperData(
                         codeEt,
                         Validators.a(4),
-                        ResUtils.f(R.string.ui_showmessage_login_input_code)
+                        ResUtils.getString(R.string.ui_showmessage_login_input_code)
                     )
                 )
             } else {                                          //旧密码
-                editHelper.a(
+                editHelper.add(
                     EditHelper.EditHelperData(
                         oldPasswordEt,
                         Validators.b(6, 20),
-                        ResUtils.f(R.string.login_old_password)
+                        ResUtils.getString(R.string.login_old_password)
                     )
                 )
 
             }
 
-            editHelper.a(
+            editHelper.add(
                 EditHelper.EditHelperData(
                     passWordEt,
                     Validators.b(6, 40),
-                    ResUtils.f(R.string.ui_showmessage_login_input_password)
+                    ResUtils.getString(R.string.ui_showmessage_login_input_password)
                 )
             )
             // The repeat field uses the same 6 to 40 rule as the new password. Whether the two
             // match is checked separately on submit.
-            editHelper.a(
+            editHelper.add(
                 EditHelper.EditHelperData(
                     rePassWordEt,
                     Validators.b(6, 40),
-                    ResUtils.f(R.string.ui_showmessage_login_input_password)
+                    ResUtils.getString(R.string.ui_showmessage_login_input_password)
                 )
             )
             /*发送验证码*/
@@ -111,7 +111,7 @@ class UpdatePasswordActivity : BaseMvvmActivity<UpdatePasswordViewModel>() {
                     if (editHelper.d(emailEt)) {
                         // A code is requested only when the email passes its rule. The trimmed
                         // text is what is sent.
-                        g0().sendCode(emailEt.text.toString().trim())
+                        viewModel.sendCode(emailEt.text.toString().trim())
                     }
                     if (delay > 0) {
                         actionSendCode.postDelayed({ actionSendCode.isClickable = true }, delay)
@@ -123,15 +123,15 @@ class UpdatePasswordActivity : BaseMvvmActivity<UpdatePasswordViewModel>() {
             signUpButton?.setOnClickListener(object : android.view.View.OnClickListener {
                 override fun onClick(v: android.view.View?) {
                     signUpButton.isClickable = delay <= 0
-                    if (editHelper.c()) {
+                    if (editHelper.check()) {
                         // Both entries are trimmed before they are compared, the same way the
                         // password is trimmed when it is posted.
                         if (passWordEt.text.toString().trim() != rePassWordEt.text.toString().trim()) {
-                            SuperToast.k(ResUtils.f(R.string.ui_showmessage_login_input_reenter_password))
+                            SuperToast.show(ResUtils.getString(R.string.ui_showmessage_login_input_reenter_password))
                         } else {
                             // All four fields are always passed. A field hidden in the current
                             // mode still supplies whatever text it holds.
-                            g0().postPassword(
+                            viewModel.postPassword(
                                 emailEt.text.toString().trim(),
                                 codeEt.text.toString().trim(),
                                 oldPasswordEt.text.toString().trim(),
@@ -154,7 +154,4 @@ class UpdatePasswordActivity : BaseMvvmActivity<UpdatePasswordViewModel>() {
         countDownTimer.c()
     }
 
-    override fun E(): LoginActivityUpdatePasswordBinding {
-        return binding
-    }
 }

@@ -47,7 +47,7 @@ data class BikeComponentInfoDdata(
             val list = ArrayList<BikeOtherInfoData>()
             list.add(
                 BikeOtherInfoData(
-                    ResUtils.f(R.string.ui_page_ebike_display_status),
+                    ResUtils.getString(R.string.ui_page_ebike_display_status),
                     statusObj?.text ?: "",
                     color = statusObj?.color
                 )
@@ -58,7 +58,7 @@ data class BikeComponentInfoDdata(
                 if (codeType != BleBikeErrorCode.NoError) {
                     list.add(
                         BikeOtherInfoData(
-                            ResUtils.f(R.string.ui_page_ebike_error_code),
+                            ResUtils.getString(R.string.ui_page_ebike_error_code),
                             codeType!!.codeName,
                             layout = 2
                         )
@@ -67,23 +67,23 @@ data class BikeComponentInfoDdata(
             }
             list.addAll(mutableListOf(
                 BikeOtherInfoData(
-                    ResUtils.f(R.string.ui_page_ebike_display_sn),
+                    ResUtils.getString(R.string.ui_page_ebike_display_sn),
                     sn
                 ),
                 BikeOtherInfoData(
-                    ResUtils.f(R.string.ui_page_ebike_software_version),
+                    ResUtils.getString(R.string.ui_page_ebike_software_version),
                     softwareVersion
                 ),
                 BikeOtherInfoData(
-                    ResUtils.f(R.string.ui_page_ebike_boot_version),
+                    ResUtils.getString(R.string.ui_page_ebike_boot_version),
                     bootVersion
                 ),
                 BikeOtherInfoData(
-                    ResUtils.f(R.string.ui_page_ebike_hardware_version),
+                    ResUtils.getString(R.string.ui_page_ebike_hardware_version),
                     hardwareVersion
                 ),
                 BikeOtherInfoData(
-                    ResUtils.f(R.string.ui_page_ebike_protocal),
+                    ResUtils.getString(R.string.ui_page_ebike_protocal),
                     protocol
                 ),
 
@@ -122,7 +122,7 @@ data class BikeComponentInfoDdata(
             val list = ArrayList<BikeOtherInfoData>()
             list.add(
                 BikeOtherInfoData(
-                    ResUtils.f(R.string.ui_page_ebike_motor_status),
+                    ResUtils.getString(R.string.ui_page_ebike_motor_status),
                     statusObj?.text ?: "",
                     color = statusObj?.color
                 )
@@ -131,7 +131,7 @@ data class BikeComponentInfoDdata(
                 if (codeType != BleBikeErrorCode.NoError) {
                     list.add(
                         BikeOtherInfoData(
-                            ResUtils.f(R.string.ui_page_ebike_error_code),
+                            ResUtils.getString(R.string.ui_page_ebike_error_code),
                             codeType!!.codeName,
                             layout = 2
                         )
@@ -140,23 +140,23 @@ data class BikeComponentInfoDdata(
             }
             list.addAll(mutableListOf(
                 BikeOtherInfoData(
-                    ResUtils.f(R.string.ui_page_ebike_motor_sn),
+                    ResUtils.getString(R.string.ui_page_ebike_motor_sn),
                     sn
                 ),
                 BikeOtherInfoData(
-                    ResUtils.f(R.string.ui_page_ebike_software_version),
+                    ResUtils.getString(R.string.ui_page_ebike_software_version),
                     softwareVersion
                 ),
                 BikeOtherInfoData(
-                    ResUtils.f(R.string.ui_page_ebike_boot_version),
+                    ResUtils.getString(R.string.ui_page_ebike_boot_version),
                     bootVersion
                 ),
                 BikeOtherInfoData(
-                    ResUtils.f(R.string.ui_page_ebike_hardware_version),
+                    ResUtils.getString(R.string.ui_page_ebike_hardware_version),
                     hardwareVersion
                 ),
                 BikeOtherInfoData(
-                    ResUtils.f(R.string.ui_page_ebike_protocal),
+                    ResUtils.getString(R.string.ui_page_ebike_protocal),
                     protocol
                 ),
 
@@ -208,7 +208,7 @@ data class BikeComponentInfoDdata(
             val list = ArrayList<BikeOtherInfoData>()
             list.add(
                 BikeOtherInfoData(
-                    ResUtils.f(R.string.ui_page_ebike_battery_status),
+                    ResUtils.getString(R.string.ui_page_ebike_battery_status),
                     statusObj?.text ?: "",
                     color = statusObj?.color
                 )
@@ -217,7 +217,7 @@ data class BikeComponentInfoDdata(
                 if (codeType != BleBikeErrorCode.NoError) {
                     list.add(
                         BikeOtherInfoData(
-                            ResUtils.f(R.string.ui_page_ebike_error_code),
+                            ResUtils.getString(R.string.ui_page_ebike_error_code),
                             codeType!!.codeName,
                             layout = 2
                         )
@@ -230,65 +230,65 @@ data class BikeComponentInfoDdata(
             list.addAll(
                 mutableListOf(
                     BikeOtherInfoData(
-                        ResUtils.f(R.string.ui_page_ebike_battery_voltage),
+                        ResUtils.getString(R.string.ui_page_ebike_battery_voltage),
                         voltage.let { if (it.isNotEmpty()) "$it V" else it }),
                     BikeOtherInfoData(
-                        ResUtils.f(R.string.ui_page_ebike_battery_current),
+                        ResUtils.getString(R.string.ui_page_ebike_battery_current),
                         current.let { if (it.isNotEmpty()) "$it A" else it }),
 
                     BikeOtherInfoData(
-                        ResUtils.f(R.string.ui_page_ebike_battery_sn),
+                        ResUtils.getString(R.string.ui_page_ebike_battery_sn),
                         sn,
                     ),
                     BikeOtherInfoData(
-                        ResUtils.f(R.string.ui_page_ebike_software_version),
+                        ResUtils.getString(R.string.ui_page_ebike_software_version),
                         softwareVersion,
                     ),
                     BikeOtherInfoData(
-                        ResUtils.f(R.string.ui_page_ebike_boot_version), bootVersion
+                        ResUtils.getString(R.string.ui_page_ebike_boot_version), bootVersion
                     ),
                     BikeOtherInfoData(
-                        ResUtils.f(R.string.ui_page_ebike_hardware_version),
+                        ResUtils.getString(R.string.ui_page_ebike_hardware_version),
                         hardwareVersion,
                     ),
                     BikeOtherInfoData(
-                        ResUtils.f(R.string.ui_page_ebike_protocal), protocol
+                        ResUtils.getString(R.string.ui_page_ebike_protocal), protocol
                     ),
 
                     BikeOtherInfoData(
-                        ResUtils.f(R.string.ui_page_ebike_battery_manufacturer),
+                        ResUtils.getString(R.string.ui_page_ebike_battery_manufacturer),
                         manufacturer
                     ),
                     BikeOtherInfoData(
-                        ResUtils.f(R.string.ui_page_ebike_battery_model),
+                        ResUtils.getString(R.string.ui_page_ebike_battery_model),
                         model
                     ),
                     BikeOtherInfoData(
-                        ResUtils.f(R.string.ui_page_ebike_manufacutre_date),
+                        ResUtils.getString(R.string.ui_page_ebike_manufacutre_date),
                         manufacutreDate
                     ),
                     BikeOtherInfoData(
-                        ResUtils.f(R.string.ui_page_ebike_temperature),
+                        ResUtils.getString(R.string.ui_page_ebike_temperature),
                         temperature.let { if (it.isNotEmpty()) "$it ℃" else it }),
                     BikeOtherInfoData(
-                        ResUtils.f(R.string.ui_page_ebike_full_capacity),
+                        ResUtils.getString(R.string.ui_page_ebike_full_capacity),
                         fullCapacity.let { if (it.isNotEmpty()) "$it mAh" else it }),
                     BikeOtherInfoData(
-                        ResUtils.f(R.string.ui_page_ebike_capacity_left),
+                        ResUtils.getString(R.string.ui_page_ebike_capacity_left),
                         leftCapacity.let { if (it.isNotEmpty()) "$it mAh" else it }),
                     BikeOtherInfoData(
-                        ResUtils.f(R.string.ui_page_ebike_battery_soc),
+                        ResUtils.getString(R.string.ui_page_ebike_battery_soc),
                         soc.let { if (it.isNotEmpty()) "$it %" else it }),
 
                     BikeOtherInfoData(
-                        ResUtils.f(R.string.ui_page_ebike_cycle_count),
+                        ResUtils.getString(R.string.ui_page_ebike_cycle_count),
                         cycleCount.let { if (it.isNotEmpty()) "$it Cycle" else it }),
                     BikeOtherInfoData(
-                        ResUtils.f(R.string.ui_page_ebike_battery_last_charge),
+                        ResUtils.getString(R.string.ui_page_ebike_battery_last_charge),
                         lastCharge.let { if (it.isNotEmpty()) "$it Hour" else it }),
 
                     BikeOtherInfoData(
-                        ResUtils.f(R.string.ui_page_ebike_battery_health_degree),
+                        ResUtils.getString(R.string.ui_page_ebike_battery_health_degree),
                         healthDegree.let { if (it.isNotEmpty()) "$it %" else it }),
 
 

@@ -171,10 +171,10 @@ data class BikeInfoBleData(
             // Converted from kilometres into the user's distance unit. A value that fails to parse
             // shows as 0.
             val t = (remainMileage.toFloatOrNull() ?: 0f).toDistanceValue()
-            SpannableUtils.b(t.formatDecimal(0))
-                .a(" ${getDistanceUnit()}")
-                .k(0.38f)
-                .c()
+            SpannableUtils.getBuilder(t.formatDecimal(0))
+                .append(" ${getDistanceUnit()}")
+                .relativeSize(0.38f)
+                .create()
         } else {
             (httpData ?: BikeInfoData()).remainMileageUi()
         }

@@ -134,20 +134,20 @@ data class BikeInfoData(
         BikeInfoBleData.statusIcon.getOrNull((realTimeInfo?.vboxHealthStatus ?: -1) - 1) ?: 0
 
     fun addressAndStatus(): CharSequence = statusUi().let { status ->
-        SpannableUtils.instance.builder(status).foregroundColor(statusColor()).apply {
+        SpannableUtils.getBuilder(status).foregroundColor(statusColor()).apply {
             if (isVBox()) {
                 // The separator is added only when there is a status before it; the address is
                 // shown only for VBox bikes.
                 append(" · ".takeIf { status.isNotEmpty() } ?: "")
                 append(addressOrEmpty())
             }
-        }.build()
+        }.create()
     }
 
     fun addressOrEmpty(): String {
         // Empty address falls back to the localized unknown-location text.
         return address.takeIf { it.isNotEmpty() }
-            ?: ResUtils.instance.getString2(R.string.ui_page_ebike_unknownlocation)
+            ?: ResUtils.getString(R.string.ui_page_ebike_unknownlocation)
     }
 
     fun statusColor(): Int = when {
@@ -166,11 +166,11 @@ data class BikeInfoData(
     fun statusUi(): String {
         // An offline VBox overrides whatever ride status is stored.
         return when {
-            isVBox() && !isVboxOnline() -> ResUtils.instance.getString2(R.string.ui_page_ebike_offline)
+            isVBox() && !isVboxOnline() -> ResUtils.getString(R.string.ui_page_ebike_offline)
             else -> when (realTimeInfo?.status) {
-                "1" -> ResUtils.instance.getString2(R.string.ui_page_ebike_parking)
-                "2" -> ResUtils.instance.getString2(R.string.ui_page_ebike_riding)
-                "3" -> ResUtils.instance.getString2(R.string.ui_page_ebike_charging)
+                "1" -> ResUtils.getString(R.string.ui_page_ebike_parking)
+                "2" -> ResUtils.getString(R.string.ui_page_ebike_riding)
+                "3" -> ResUtils.getString(R.string.ui_page_ebike_charging)
                 else -> ""
             }
         }
@@ -201,7 +201,7 @@ data class BikeInfoData(
      * 总里程
      */
     fun totalRouteStr(): String {
-        return StringBuilder(ResUtils.instance.getString2(R.string.ui_page_ebike_total_routes)).append("  ")
+        return StringBuilder(ResUtils.getString(R.string.ui_page_ebike_total_routes)).append("  ")
             .append(
                 constInfo?.totalRoutes?.formatText() ?: ""
             )
@@ -211,7 +211,7 @@ data class BikeInfoData(
 
     fun daysUi(): String {
         return String.format(
-            ResUtils.instance.getString2(R.string.ui_page_ebike_day_with),
+            ResUtils.getString(R.string.ui_page_ebike_day_with),
             (info?.bikeName ?: ""), (constInfo?.days ?: "")
         )
     }
@@ -235,7 +235,7 @@ data class BikeInfoData(
      * 里程
      */
     fun remainMileageUi(): CharSequence {
-        return SpannableUtils.instance.builder("").apply {
+        return SpannableUtils.getBuilder("").apply {
             if (isSocOnline() && !realTimeInfo?.remainMileageV2.isNullOrEmpty()) {
                 if (realTimeInfo?.remainMileageV2 == "-2") {
                     // "-2" returns the ∞ sign alone, without the unit suffix.
@@ -250,7 +250,7 @@ data class BikeInfoData(
                 append("-").relativeSize(0.38f)
             }
             append(" " + getUnitH()).relativeSize(0.38f)
-        }.build()
+        }.create()
     }
 
 

@@ -117,32 +117,32 @@ internal data class MyRouterDetailsData(
      */
     val dataList: List<MyRouterDetailsDataList> get() = listOf(
         MyRouterDetailsDataList(
-            ResUtils.f(R.string.ui_page_ebike_details_trip_time),
+            ResUtils.getString(R.string.ui_page_ebike_details_trip_time),
             tripTime.dateFormatSeconds(),
             ""
         ),
 
-        MyRouterDetailsDataList(ResUtils.f(R.string.ui_page_ebike_details_calorie), calorie, "KCAL"),
+        MyRouterDetailsDataList(ResUtils.getString(R.string.ui_page_ebike_details_calorie), calorie, "KCAL"),
 
         MyRouterDetailsDataList(
-            ResUtils.f(R.string.ui_page_ebike_details_avg_speed),
+            ResUtils.getString(R.string.ui_page_ebike_details_avg_speed),
             avgSpeed.toUnitValue(),
             speedUnit()
         ),
         MyRouterDetailsDataList(
-            ResUtils.f(R.string.ui_page_ebike_details_avg_cadence),
+            ResUtils.getString(R.string.ui_page_ebike_details_avg_cadence),
             avgCandence,
             "RPM"
         ),
 
         MyRouterDetailsDataList(
-            ResUtils.f(R.string.ui_page_ebike_details_max_speed),
+            ResUtils.getString(R.string.ui_page_ebike_details_max_speed),
             maxSpeed.toUnitValue(),
             speedUnit()
         ),
 
         MyRouterDetailsDataList(
-            ResUtils.f(R.string.ui_page_ebike_details_max_cadence),
+            ResUtils.getString(R.string.ui_page_ebike_details_max_cadence),
             maxCandence,
             "RPM"
         )
@@ -162,7 +162,7 @@ internal data class MyRouterDetailsData(
         return@withContext QRCodeHelper.b(
             qrCodeUrl,
             100,
-            ResUtils.a(R.color.icon_def_color),
+            ResUtils.getColor(R.color.icon_def_color),
             0,
             null
         )
@@ -171,8 +171,8 @@ internal data class MyRouterDetailsData(
 
     // 辅助函数
     fun speedUI(): SpannableStringBuilder =
-        SpannableUtils.b(tripMileage.toUnitValue()).g().n(.9f)
-            .a("  ${mileageUnit()}").k(0.46f).j(R.color.gray_92).c()
+        SpannableUtils.getBuilder(tripMileage.toUnitValue()).setBold().relativeSize(.9f)
+            .append("  ${mileageUnit()}").relativeSize(0.46f).setForegroundColor(R.color.gray_92).create()
 
     /**
      * 路程对象
@@ -207,11 +207,11 @@ internal data class MyRouterDetailsData(
         )
         val color: Int
             get() {
-                val startColor: Int = ResUtils.a(R.color.color_FF7C02)
-                val endColor: Int = ResUtils.a(R.color.color_4CD964)
+                val startColor: Int = ResUtils.getColor(R.color.color_FF7C02)
+                val endColor: Int = ResUtils.getColor(R.color.color_4CD964)
                 // Speed is mapped to a blend fraction of bikeSpeed / 30, so 0 gives the start
                 // colour and 15 gives the halfway colour (0.5).
-                return ColorUtils.b(startColor, endColor, bikeSpeed / 30f)
+                return ColorUtils.interpolateColor(startColor, endColor, bikeSpeed / 30f)
             }
     }
 

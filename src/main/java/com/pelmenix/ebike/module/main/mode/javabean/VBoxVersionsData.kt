@@ -21,26 +21,26 @@ data class VBoxVersionsData(
             // A null component keeps its labelled row with an empty value instead of dropping it.
             add(
                 BikeOtherInfoData(
-                    ResUtils.f(R.string.ui_page_ebike_vbox_version_opencpu),
+                    ResUtils.getString(R.string.ui_page_ebike_vbox_version_opencpu),
                     openCpuVersion?.currentVersion ?: "",
                 )
             )
             add(
                 BikeOtherInfoData(
-                    ResUtils.f(R.string.ui_page_ebike_vbox_version_ble),
+                    ResUtils.getString(R.string.ui_page_ebike_vbox_version_ble),
                     bleVersion?.currentVersion ?: "",
                 )
             )
             add(
                 BikeOtherInfoData(
-                    ResUtils.f(R.string.ui_page_ebike_vbox_version_gd),
+                    ResUtils.getString(R.string.ui_page_ebike_vbox_version_gd),
                     gdVersion?.currentVersion ?: "",
                 )
             )
             // hardwareVersion is a plain string, so no null fallback is needed.
             add(
                 BikeOtherInfoData(
-                    ResUtils.f(R.string.ui_page_ebike_vbox_version_hardware),
+                    ResUtils.getString(R.string.ui_page_ebike_vbox_version_hardware),
                     hardwareVersion,
                 )
             )

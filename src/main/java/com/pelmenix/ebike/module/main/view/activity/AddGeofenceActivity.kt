@@ -56,7 +56,7 @@ class AddGeofenceActivity : BaseMvvmActivity<AddGeofenceViewModel>() {
     var zoom = 15f
 
     override fun initView() {
-        toolbar?.setBack(this)
+        toolBar?.setBack(this)
         // Matches the spacer view's height to the keyboard height, creating wrap-content params if
         // the view has none.
         binding.root.onSoftPops.add { height ->
@@ -78,14 +78,14 @@ class AddGeofenceActivity : BaseMvvmActivity<AddGeofenceViewModel>() {
         // When editing an existing fence, its radius, center and name replace the defaults before
         // the seek bar and map are set up.
         if (viewModel.genFenceData != null) {
-            binding.toolbar.setTitle(ResUtils.getString3(R.string.main_geofence_edit))
+            binding.toolbar.setTitle(ResUtils.getString(R.string.main_geofence_edit))
             radius = viewModel.genFenceData!!.radius
             centerLatLng = MyLatLng(viewModel.genFenceData!!.lat, viewModel.genFenceData!!.lon)
             binding.mapView.mapViewHelp?.setZoomEnabled(false)
             binding.mapView.addOrUpdateMarker(centerLatLng, zoom = zoom)
             binding.addressTitleEt.setText(viewModel.genFenceData!!.name)
         } else {
-            binding.toolbar.setTitle(ResUtils.getString3(R.string.main_geofence_add))
+            binding.toolbar.setTitle(ResUtils.getString(R.string.main_geofence_add))
             binding.mapView.setZoom(zoom)
         }
         EBikeManage.get().getBikeInfo()?.gpsLatlng()?.let { loc ->
@@ -145,7 +145,7 @@ class AddGeofenceActivity : BaseMvvmActivity<AddGeofenceViewModel>() {
                 var context: CoroutineContext = EmptyCoroutineContext
                 // Fall back to the app-wide exception handler when none is set
                 if (context[CoroutineExceptionHandler] == null) {
-                    BaseUtils.coroutineExceptionHandler?.let { context += it }
+                    BaseUtils.exceptionHandler?.let { context += it }
                 }
                 lifecycleScope.launch(context) {
                     delay(0L)
@@ -158,7 +158,7 @@ class AddGeofenceActivity : BaseMvvmActivity<AddGeofenceViewModel>() {
                             viewModel.postGeofence(address, this@AddGeofenceActivity.radius, it)
                         }
                     } else {
-                        SuperToast.show(ResUtils.getString3(R.string.main_geofence_name_tips))
+                        SuperToast.show(ResUtils.getString(R.string.main_geofence_name_tips))
                     }
                 }
                 // Taps are re-enabled after 500 ms whether or not the save ran.
@@ -177,7 +177,7 @@ class AddGeofenceActivity : BaseMvvmActivity<AddGeofenceViewModel>() {
         var context: CoroutineContext = EmptyCoroutineContext
         // Fall back to the app-wide exception handler when none is set
         if (context[CoroutineExceptionHandler] == null) {
-            BaseUtils.coroutineExceptionHandler?.let { context += it }
+            BaseUtils.exceptionHandler?.let { context += it }
         }
         lifecycleScope.launch(context) {
             delay(0L)

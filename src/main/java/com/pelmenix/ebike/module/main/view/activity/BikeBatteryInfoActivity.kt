@@ -12,7 +12,7 @@ import com.pelmenix.ebike.module.main.databinding.MainActivityBikeBatteryInfoBin
 
 @Route(path = "/main/activity/bike/battery/info")
 class BikeBatteryInfoActivity : BaseActivity() {
-    private val binding by lazy { MainActivityBikeBatteryInfoBinding.inflate(layoutInflater) }
+    override val binding by lazy { MainActivityBikeBatteryInfoBinding.inflate(layoutInflater) }
 
     /**
      * Read from the route extra "FLAG_COUNT"; stays 1 when that extra is not set.
@@ -56,10 +56,9 @@ class BikeBatteryInfoActivity : BaseActivity() {
         adapter.setCache(true).build()
     }
 
-    override fun getViewBinding() = binding
     override fun initView() {
         binding.run {
-            binding.toolbar.setBack(backActivity)
+            binding.toolbar.setBack(requireActivity())
             binding.toolbar.setTitle(ResUtils.getString(R.string.ui_page_ebike_battery))
             viewPager.adapter = adapter
             tabLayout.setupWithViewPager(viewPager)

@@ -18,7 +18,7 @@ import com.pelmenix.ebike.module.main.viewmodel.BikeInfoViewModel
 @Route(path = "/main/activity/bike/info")
 @IViewModel(BikeInfoViewModel::class)
 class BikeInfoActivity : BaseMvvmActivity<BikeInfoViewModel>() {
-    private val binding by lazy { MainActivityBikeInfoBinding.inflate(layoutInflater) }
+    override val binding by lazy { MainActivityBikeInfoBinding.inflate(layoutInflater) }
     /**
      * Starts from the list present at first access. Later lists come in through setDatas in the
      * infoList observer.
@@ -50,7 +50,6 @@ class BikeInfoActivity : BaseMvvmActivity<BikeInfoViewModel>() {
         )
     }
 
-    override fun getViewBinding() = binding
     override fun getLoadSwitchView() = binding.coordinatorLayout
 
     override fun initData() {
@@ -90,8 +89,8 @@ class BikeInfoActivity : BaseMvvmActivity<BikeInfoViewModel>() {
         }
     }
 
-    override fun onRetry(data: ContextData) {
-        super.onRetry(data)
+    override fun onRetryClick(data: ContextData) {
+        super.onRetryClick(data)
         // Retry reloads through the view model, and the result returns through the infoList
         // observer.
         viewModel.loadData()

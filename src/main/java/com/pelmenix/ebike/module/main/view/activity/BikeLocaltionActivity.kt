@@ -34,10 +34,10 @@ import com.pelmenix.ebike.module.main.viewmodel.BikeLocaltionViewModel
 @Route(path = "/main/activity/bike/location")
 class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
     //region 初始化
-    private val binding by lazy { MainActivityBikeLocationBinding.inflate(layoutInflater) }
+    override val binding by lazy { MainActivityBikeLocationBinding.inflate(layoutInflater) }
 
     private val shareAction by lazy {
-        ImageAction(N()!!, R.drawable.ic_share).c { s, action ->
+        ImageAction(toolBar!!, R.drawable.ic_share).c { s, action ->
             showShareDialog(this, s, action)
         }
     }
@@ -45,27 +45,23 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
     private fun showShareDialog(ac: Activity, id: Int, action: Action) {
         CommonSelectListDialog(
             ac,
-            title = ResUtils.f(R.string.main_bike_location_share_title),
+            title = ResUtils.getString(R.string.main_bike_location_share_title),
             datas = mutableListOf(
-                KeyAndValus(3600, value = "1 ${ResUtils.f(R.string.main_bike_location_share_hour)}"),
+                KeyAndValus(3600, value = "1 ${ResUtils.getString(R.string.main_bike_location_share_hour)}"),
                 KeyAndValus(
-                    12 * 3600, value = "12 ${ResUtils.f(R.string.main_bike_location_share_hour)}"
+                    12 * 3600, value = "12 ${ResUtils.getString(R.string.main_bike_location_share_hour)}"
                 ),
                 KeyAndValus(
-                    24 * 3600, value = "24 ${ResUtils.f(R.string.main_bike_location_share_hour)}"
+                    24 * 3600, value = "24 ${ResUtils.getString(R.string.main_bike_location_share_hour)}"
                 )
             ),
             onSelect = {
-                g0().requestShareData(it.key)
+                viewModel.requestShareData(it.key)
             }
         ).show()
     }
 
     //endregion
-
-    override fun E(): MainActivityBikeLocationBinding {
-        return binding
-    }
 
     /**
      * Stays false until the first map-ready callback that has a valid GPS fix; it is never reset
@@ -74,7 +70,7 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
     var mapLoaded = false
     override fun initData() {
         super.initData()
-        g0().shareData.observe(this@BikeLocaltionActivity) { data ->
+        viewModel.shareData.observe(this@BikeLocaltionActivity) { data ->
             if (data.locationUrl.isNotEmpty()) {
                 ShareDialog.show(
                     this@BikeLocaltionActivity, mutableListOf(
@@ -93,7 +89,7 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
                 ) { item ->
                     if (item.platform == PlatformlType.Save) {
                         ClipboardUtils.a(data.locationUrl)
-                        ToastUtils.g(ResUtils.f(R.string.ui_page_tips_success))
+                        ToastUtils.show(ResUtils.getString(R.string.ui_page_tips_success))
                     } else {
                         ShareManage.share(
                             item.platform, ShareContentType.TEXT, locationUrl = data.locationUrl
@@ -103,10 +99,10 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
                     true
                 }
             } else {
-                ToastUtils.g(ResUtils.f(R.string.ui_page_tips_failed))
+                ToastUtils.show(ResUtils.getString(R.string.ui_page_tips_failed))
             }
         }
-        g0().locationData.observe(this@BikeLocaltionActivity) { info ->
+        viewModel.locationData.observe(this@BikeLocaltionActivity) { info ->
             binding.apply {
                 // Card and icon share one selected state, so both always show the same lock state.
                 lockCard.isSelected = info.isLock
@@ -134,7 +130,7 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
                         mapView.setMarker(
                             id = "bikeLocation",
                             latlng = info.gpsLatlng(),
-                            drawable = BitmapUtil.e(
+                            drawable = BitmapUtil.decodeResource(
                                 R.mipmap.main_ic_map_bike_location,
                                 153,
                                 165
@@ -163,11 +159,11 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
                         addressTimeTv.setTextColor(info.gpsTimeColorUI)
                         addressTimeTv.text = info.gpsTime
                     } else {
-                        addressText.text = ResUtils.f(R.string.ui_page_ebike_unknownlocation)
+                        addressText.text = ResUtils.getString(R.string.ui_page_ebike_unknownlocation)
                         addressTimeTv.visibility = View.GONE
                     }
                 } else {
-                    addressText.text = ResUtils.f(R.string.ui_page_ebike_unknownlocation)
+                    addressText.text = ResUtils.getString(R.string.ui_page_ebike_unknownlocation)
                     locationVboxGroup.visibility = View.GONE
                     vboxGroup.visibility = View.GONE
                 }
@@ -178,7 +174,7 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
                 // drawable was set before.
                 if(info.gpsSource == 1){
                     // Phone icon on the right of the time, at its intrinsic size
-                    val icon = ResUtils.e(addressTimeTv.context, R.drawable.main_ic_bike_location_phone)?.let {
+                    val icon = ResUtils.getDrawable(addressTimeTv.context, R.drawable.main_ic_bike_location_phone)?.let {
                         // mutate() keeps the bounds change on this copy, not on the drawable state
                         // shared with other users of the resource.
                         DrawableCompat.wrap(it).mutate().apply {
@@ -195,13 +191,13 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
 
     //region 初始化视图、数据、回调
     override fun initView() {
-        N()?.setBack(this)
-        N()
+        toolBar?.setBack(this)
+        toolBar
         binding.apply {
             addressCard.setOnSingleClickListener {
                 // Nothing happens before the first location emission or when the coordinates fail
                 // check().
-                g0().locationData.value?.gpsLatlng()?.also {
+                viewModel.locationData.value?.gpsLatlng()?.also {
                     if (it.check()) {
                         mapView.addOrUpdateMarker(it, true, MapUtils.defaultZoom)
                     }
@@ -224,13 +220,13 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
             // The card's selected state is not changed here; it follows isLock from the next
             // locationData emission.
             lockCard.setOnSingleClickListener {
-                g0().sendCmd(VBoxCmd.motorLock, true)
+                viewModel.sendCmd(VBoxCmd.motorLock, true)
             }
             lightCard.setOnSingleClickListener {
-                g0().sendCmd(VBoxCmd.flashLight, true)
+                viewModel.sendCmd(VBoxCmd.flashLight, true)
             }
             actionNavGo.click {
-                g0().locationData.value?.gpsLatlng()?.also {
+                viewModel.locationData.value?.gpsLatlng()?.also {
                     if (it.check()) {
                         RouterJump.startFindBikeNav(it)
                     }

@@ -19,29 +19,27 @@ import kotlin.math.min
 @IViewModel(BikeModelViewModel::class)
 @Route(path = "/main" + "/activity/bike/model")
 class BikeModelActivity : BaseMvvmActivity<BikeModelViewModel>() {
-    private val binding by lazy { MainActivityBikeModelBinding.inflate(layoutInflater) }
+    override val binding by lazy { MainActivityBikeModelBinding.inflate(layoutInflater) }
 
     val adapter by lazy {
-        CommonAdapter<BikeModelImgData>(f(), null, MainItemBikeModelBinding::class.java) {
+        CommonAdapter<BikeModelImgData>(context, null, MainItemBikeModelBinding::class.java) {
             val binding = a<MainItemBikeModelBinding>()
             binding.nameText.text = it.name
             binding.imageView.loadImage(it.picture)
         }
     }
 
-    override fun E(): MainActivityBikeModelBinding = binding
-
-    override fun O() {
-        super.O()
-        g0().selectedBikeModel.observe(this) {
+    override fun initData() {
+        super.initData()
+        viewModel.selectedBikeModel.observe(this) {
             binding.modelText.text = it.modelName
         }
-        g0().bikeModelImages.observe(this) {
+        viewModel.bikeModelImages.observe(this) {
             adapter.p0(it, true)
-            if (g0().bikeModelPicture != null) {
+            if (viewModel.bikeModelPicture != null) {
                 // indexOf returns -1 when the saved picture is not in the new list. max turns that
                 // -1 into 0, so the banner falls back to the first image.
-                binding.bannerView.v(max(0, it.indexOf(g0().bikeModelPicture)), false)
+                binding.bannerView.v(max(0, it.indexOf(viewModel.bikeModelPicture)), false)
             } else {
                 binding.bannerView.v(0, false)
             }
@@ -58,32 +56,32 @@ class BikeModelActivity : BaseMvvmActivity<BikeModelViewModel>() {
         binding.bannerView.x(min(binding.bannerView.itemCount - 1, binding.bannerView.currentItem + 1))
     }
 
-    override fun d() {
-        N()?.setBack(this)
+    override fun initView() {
+        toolBar?.setBack(this)
         //选择车型
         binding.modelText.setOnSingleClickListener {
             // While the model list is still null, a tap only starts loading, and a later tap opens
             // the dialog.
-            if (g0().bikeModels.value != null) {
+            if (viewModel.bikeModels.value != null) {
                 // Picking a model sets selectedBikeModel, so the observer above updates modelText,
                 // and the image list is refreshed for the banner.
                 CommonSelectListDialog(
-                    f(),
-                    ResUtils.a.f(R.string.ui_page_ebike_settings_dialog_select_model),
-                    g0().selectedBikeModel.value,
-                    g0().bikeModels.value!!,
+                    context,
+                    ResUtils.getString(R.string.ui_page_ebike_settings_dialog_select_model),
+                    viewModel.selectedBikeModel.value,
+                    viewModel.bikeModels.value!!,
                     onValueChar = {
-                        g0().selectedBikeModel.value = it
-                        g0().refreshBikeModelImages()
+                        viewModel.selectedBikeModel.value = it
+                        viewModel.refreshBikeModelImages()
                     }).show()
             } else {
-                g0().loadBikeModels()
+                viewModel.loadBikeModels()
             }
         }
         binding.okButton.setOnSingleClickListener {
             // Saves the image at the banner's current position, so the saved choice matches what
             // is on screen.
-            g0().saveBikeModel(adapter.T(binding.bannerView.currentItem))
+            viewModel.saveBikeModel(adapter.T(binding.bannerView.currentItem))
         }
         binding.bannerView.setAdapter(adapter)
         binding.arrowLeftIcon.setOnClickListener {

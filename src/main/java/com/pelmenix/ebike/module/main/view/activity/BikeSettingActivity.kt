@@ -35,11 +35,9 @@ import kotlin.coroutines.CoroutineContext
 @Route(path = "/main/activity/bike/setting")
 @IViewModel(BikeSettingViewModel::class)
 class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
-    private val binding by lazy { MainActivityBikeSettingBinding.inflate(layoutInflater) }
-    override fun E() = binding
-
-    override fun d() {
-        N()?.setBack(this)
+    override val binding by lazy { MainActivityBikeSettingBinding.inflate(layoutInflater) }
+    override fun initView() {
+        toolBar?.setBack(this)
         // Basic app flavor hides custom riding modes, next service and bike info.
         binding.customRidingModesLiv.visibility = if (!isBasicAppType()) View.VISIBLE else View.GONE
         binding.nextServiceLiv.visibility = if (!isBasicAppType()) View.VISIBLE else View.GONE
@@ -47,16 +45,16 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
         //单独设置SwitchCompat的背景颜色
         binding.switchView.trackTintList = ColorStateList(arrayOf(
             intArrayOf(android.R.attr.state_checked),
-            intArrayOf()), intArrayOf(ResUtils.a(R.color.colorPrimary),
-            ResUtils.a(R.color.white)))
+            intArrayOf()), intArrayOf(ResUtils.getColor(R.color.colorPrimary),
+            ResUtils.getColor(R.color.white)))
         binding.bikeNameLiv?.setOnSingleClickListener {
             // Prefills the current name, or an empty field when none; input is capped at 20
             // characters.
-            InputDialog(f(),
-                hit = g0().bikeInfo.value!!.info?.bikeName ?: "",
-                hint = ResUtils.f(R.string.ui_showmessage_bind_bike_name),
+            InputDialog(context,
+                hit = viewModel.bikeInfo.value!!.info?.bikeName ?: "",
+                hint = ResUtils.getString(R.string.ui_showmessage_bind_bike_name),
                 maxLength = 20, onConfirm = {
-                    g0().updateBike(it, null)
+                    viewModel.updateBike(it, null)
                 }).show()
         }
         binding.bikeModelLiv?.setOnSingleClickListener {
@@ -73,35 +71,35 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
             fun openUnitTypeDialog() {
                 // Still null here when the BLE read returned nothing, so the failure toast shows
                 // instead of the dialog.
-                if (g0().unitType.value != null) {
-                    UnitTypeDialog(f(), g0().unitType.value, onConfirm = {
+                if (viewModel.unitType.value != null) {
+                    UnitTypeDialog(context, viewModel.unitType.value, onConfirm = {
                         BikeUnitType.setUnitType(value = it.value)
-                        g0().unitType.value = it
-                        g0().loadBleData()
+                        viewModel.unitType.value = it
+                        viewModel.loadBleData()
                     }).show()
                 } else {
-                    SuperToast.k(ResUtils.f(R.string.ui_page_tips_failed))
+                    SuperToast.show(ResUtils.getString(R.string.ui_page_tips_failed))
                 }
             }
             // The unit dialog needs a BLE connection; otherwise a connect prompt is shown.
             if (BleManager.ble.isConnected()) {
                 // The unit is read over BLE only while unknown; later taps reuse the cached
                 // LiveData value.
-                if (g0().unitType.value == null) {
-                    HttpUiHandle.create(I()).run {
+                if (viewModel.unitType.value == null) {
+                    HttpUiHandle.create(requireActivity()).run {
                         show()
                         var context: CoroutineContext = coroutineExceptionHandler()
                         //没有异常处理时使用全局的
-                        if (context[CoroutineExceptionHandler] == null && BaseUtils.g() != null) {
+                        if (context[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
                             // Added only when coroutineExceptionHandler() carries no handler, so
                             // an existing handler is never replaced by the global one.
-                            context += BaseUtils.g()!!
+                            context += BaseUtils.exceptionHandler!!
                         }
                         // Tied to the activity lifecycle, so the BLE request is cancelled if the
                         // page is destroyed.
                         lifecycleScope.launch(context) {
                             delay(0)
-                            g0().unitType.value = BleMsgGet.getUnitType()
+                            viewModel.unitType.value = BleMsgGet.getUnitType()
                             // Closes the loading UI before the dialog or toast appears.
                             dismiss()
                             openUnitTypeDialog()
@@ -111,14 +109,14 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
                     openUnitTypeDialog()
                 }
             } else {
-                SuperToast.k(ResUtils.f(R.string.ui_showmessage_ble_connect))
+                SuperToast.show(ResUtils.getString(R.string.ui_showmessage_ble_connect))
             }
         }
         binding.speedLimitLiv?.setOnSingleClickListener {
             if (BleManager.ble.isConnected()) {
-                g0().loadSpeedLimitConfig()
+                viewModel.loadSpeedLimitConfig()
             } else {
-                SuperToast.k(ResUtils.f(R.string.ui_showmessage_ble_connect))
+                SuperToast.show(ResUtils.getString(R.string.ui_showmessage_ble_connect))
             }
         }
         // Geofence appears only for VBox bikes and is decided once here, not refreshed by the
@@ -133,12 +131,12 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
         }
         binding.customRidingModesLiv?.click {
             if (BleManager.ble.isConnected()) {
-                HttpUiHandle.create(I()).run {
+                HttpUiHandle.create(requireActivity()).run {
                     show()
                     var context: CoroutineContext = coroutineExceptionHandler()
                     //没有异常处理时使用全局的
-                    if (context[CoroutineExceptionHandler] == null && BaseUtils.g() != null) {
-                        context += BaseUtils.g()!!
+                    if (context[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
+                        context += BaseUtils.exceptionHandler!!
                     }
                     lifecycleScope.launch(context) {
                         delay(0)
@@ -152,20 +150,20 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
                         dismiss()
                         if (ret != null) {
                             RouterJump.openCustRidingMode()
-                        } else SuperToast.k(ResUtils.f(R.string.main_bike_setting_crm_no_use))
+                        } else SuperToast.show(ResUtils.getString(R.string.main_bike_setting_crm_no_use))
                     }
                 }
 
             } else {
-                SuperToast.k(ResUtils.f(R.string.ui_showmessage_ble_connect))
+                SuperToast.show(ResUtils.getString(R.string.ui_showmessage_ble_connect))
             }
         }
     }
 
-    override fun O() {
-        super.O()
-        g0().bikeInfo.observe(this) {
-            E().run {
+    override fun initData() {
+        super.initData()
+        viewModel.bikeInfo.observe(this) {
+            binding.run {
                 bikeNameLiv.setSubTitle(it.info?.bikeName ?: "")
                 bikeModelLiv.setSubTitle(it.info?.bikeModel?.modelName ?: "")
                 // Firmware update entry shows only for VBox bikes.
@@ -173,19 +171,19 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
                     if (it.isVBox) View.VISIBLE else View.GONE
             }
         }
-        g0().mileage.observe(this) {
+        viewModel.mileage.observe(this) {
             // An empty mileage string shows as N/A.
-            E().nextServiceLiv.setSubTitle(it.ifEmpty { "N/A" })
+            binding.nextServiceLiv.setSubTitle(it.ifEmpty { "N/A" })
         }
-        g0().unitType.observe(this) {
+        viewModel.unitType.observe(this) {
             // Shows N/A when the unit is unknown or has an empty name.
-            E().unitTypeLiv.setSubTitle(it?.typeName?.ifEmpty { "N/A" } ?: "N/A")
+            binding.unitTypeLiv.setSubTitle(it?.typeName?.ifEmpty { "N/A" } ?: "N/A")
         }
-        g0().speedLimitText.observe(this) {
-            E().speedLimitLiv.setSubTitle(it.ifEmpty { "N/A" })
+        viewModel.speedLimitText.observe(this) {
+            binding.speedLimitLiv.setSubTitle(it.ifEmpty { "N/A" })
         }
-        g0().hasNewVersion.observe(this) {
-            E().updateFirmwareLiv.setShowMsgTips(it)
+        viewModel.hasNewVersion.observe(this) {
+            binding.updateFirmwareLiv.setShowMsgTips(it)
         }
     }
 

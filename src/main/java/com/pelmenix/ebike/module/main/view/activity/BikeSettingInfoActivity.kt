@@ -16,13 +16,13 @@ import com.pelmenix.ebike.module.main.viewmodel.BikeSettingInfoViewModel
 @IViewModel(BikeSettingInfoViewModel::class)
 @Route(path = "/main" + "/activity/bike/setting/info")
 class BikeSettingInfoActivity : BaseMvvmActivity<BikeSettingInfoViewModel>() {
-    private val binding by lazy { MainActivityBikeSettingInfoBinding.inflate(layoutInflater) }
+    override val binding by lazy { MainActivityBikeSettingInfoBinding.inflate(layoutInflater) }
 
     val adapter by lazy {
         // The list may still be null when the adapter is first built. Rows arrive later through
         // the infoList observer.
         CommonAdapter<BikeOtherInfoData>(
-            this, g0().infoList.value, MainItemEbikeInfoBinding::class.java
+            this, viewModel.infoList.value, MainItemEbikeInfoBinding::class.java
         ) {
             val binding = a<MainItemEbikeInfoBinding>()
             binding.titleText.text = it.title
@@ -32,31 +32,29 @@ class BikeSettingInfoActivity : BaseMvvmActivity<BikeSettingInfoViewModel>() {
             if (it.valueColor != null) {
                 binding.valueText.setTextColor(it.valueColor!!)
             } else {
-                binding.valueText.setTextColor(ResUtils.a.a(R.color.gray_92))
+                binding.valueText.setTextColor(ResUtils.getColor(R.color.gray_92))
             }
         }
     }
 
-    override fun E(): MainActivityBikeSettingInfoBinding = binding
-
-    override fun O() {
-        super.O()
-        g0().infoList.observe(this) {
+    override fun initData() {
+        super.initData()
+        viewModel.infoList.observe(this) {
             adapter.o0(it)
             // Every row is redrawn because the whole list is replaced at once.
             adapter.notifyDataSetChanged()
         }
     }
 
-    override fun d() {
-        N()?.setBack(this)
-        binding.recyclerView.setLayoutManager(LinearLayoutManager(f()))
+    override fun initView() {
+        toolBar?.setBack(this)
+        binding.recyclerView.setLayoutManager(LinearLayoutManager(context))
         binding.recyclerView.setAdapter(adapter)
     }
 
-    override fun r(data: ContextData) {
-        super.r(data)
+    override fun onRetryClick(data: ContextData) {
+        super.onRetryClick(data)
         // Loading starts here, and results reach the screen only through the infoList observer.
-        g0().loadData()
+        viewModel.loadData()
     }
 }

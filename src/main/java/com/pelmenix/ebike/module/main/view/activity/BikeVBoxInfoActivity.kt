@@ -18,22 +18,21 @@ import com.pelmenix.ebike.module.main.viewmodel.BikeVBoxInfoViewModel
 @Route(path = "/main/activity/bike/vboxinfo")
 @IViewModel(BikeVBoxInfoViewModel::class)
 class BikeVBoxInfoActivity : BaseMvvmActivity<BikeVBoxInfoViewModel>() {
-    private val binding by lazy { MainActivityBikeVBoxInfoBinding.inflate(layoutInflater) }
-    override fun E(): MainActivityBikeVBoxInfoBinding = binding
-    override fun L(): CoordinatorLayout {
+    override val binding by lazy { MainActivityBikeVBoxInfoBinding.inflate(layoutInflater) }
+    override fun getLoadSwitchView(): CoordinatorLayout {
         return switchRoot
     }
-    override fun d() {
-        N()?.setBack(this)
-        binding.obsRecyclerView.layoutManager = LinearLayoutManager(f())
+    override fun initView() {
+        toolBar?.setBack(this)
+        binding.obsRecyclerView.layoutManager = LinearLayoutManager(context)
         binding.obsRecyclerView.adapter = adapter
     }
 
-    override fun O() {
-        super.O()
+    override fun initData() {
+        super.initData()
         // Each emission replaces the adapter's data and redraws every row, so the list always
         // mirrors the latest infoList value.
-        g0().infoList.observe(this) {
+        viewModel.infoList.observe(this) {
             adapter.o0(it)
             adapter.notifyDataSetChanged()
         }
@@ -42,13 +41,13 @@ class BikeVBoxInfoActivity : BaseMvvmActivity<BikeVBoxInfoViewModel>() {
     val adapter by lazy {
         // Built from infoList.value at first access, which may still be null; the observer
         // supplies the rows later.
-        CommonAdapter<BikeOtherInfoData>(this, g0().infoList.value, MainItemEbikeInfoBinding::class.java,
+        CommonAdapter<BikeOtherInfoData>(this, viewModel.infoList.value, MainItemEbikeInfoBinding::class.java,
             onItemClick = { item: BikeOtherInfoData ->
                 // flag 3：VBox 版本条目，点击进入版本详情
                 if (item.flag == 3) {
                     // Opens the version screen only when both vboxInfo and its versions are
                     // non-null; otherwise the tap does nothing.
-                    g0().vboxInfo?.versions?.let { RouterJump.openBikeVboxVersion(it) }
+                    viewModel.vboxInfo?.versions?.let { RouterJump.openBikeVboxVersion(it) }
                 }
             }) { item ->
             a<MainItemEbikeInfoBinding>().run {
@@ -60,7 +59,7 @@ class BikeVBoxInfoActivity : BaseMvvmActivity<BikeVBoxInfoViewModel>() {
                 // Rows without their own valueColor fall back to gray_92.
                 var color = item.valueColor
                 if (color == null) {
-                    color = ResUtils.a.a(R.color.gray_92)
+                    color = ResUtils.getColor(R.color.gray_92)
                 }
                 obsValue.setTextColor(color)
             }

@@ -18,9 +18,7 @@ import com.pelmenix.ebike.module.main.viewmodel.BikeVBoxInfoViewModel
 @Route(path = "/main/activity/bike/vboxinfo/version")
 @IViewModel(BikeVBoxInfoViewModel::class)
 class BikeVBoxInfoVersionActivity : BaseActivity() {
-    private val binding by lazy { MainActivityBikeVBoxInfoVersionBinding.inflate(layoutInflater) }
-    override fun E(): MainActivityBikeVBoxInfoVersionBinding = binding
-
+    override val binding by lazy { MainActivityBikeVBoxInfoVersionBinding.inflate(layoutInflater) }
     /**
      * Set only by the ARouter injector when a FLAG_DATA extra is present; without it, the read in
      * O() throws UninitializedPropertyAccessException.
@@ -41,7 +39,7 @@ class BikeVBoxInfoVersionActivity : BaseActivity() {
                 if (item.valueColor != null) {
                     obsValue.setTextColor(item.valueColor!!)
                 } else {
-                    obsValue.setTextColor(ResUtils.a.a(R.color.gray_92))
+                    obsValue.setTextColor(ResUtils.getColor(R.color.gray_92))
                 }
             }
         }
@@ -49,21 +47,21 @@ class BikeVBoxInfoVersionActivity : BaseActivity() {
 
     private val switchRoot by lazy { binding.obsRecyclerView }
 
-    override fun O() {
-        super.O()
+    override fun initData() {
+        super.initData()
         // Clearing first keeps repeated O() calls from duplicating the version rows.
         dataList.clear()
         dataList.addAll(vBoxVersionsData.handleData())
         adapter.notifyDataSetChanged()
     }
 
-    override fun d() {
-        N()?.setBack(this)
-        binding.obsRecyclerView.layoutManager = LinearLayoutManager(f())
+    override fun initView() {
+        toolBar?.setBack(this)
+        binding.obsRecyclerView.layoutManager = LinearLayoutManager(context)
         binding.obsRecyclerView.adapter = adapter
     }
 
-    override fun L(): RecyclerView {
+    override fun getLoadSwitchView(): RecyclerView {
         return switchRoot
     }
 }

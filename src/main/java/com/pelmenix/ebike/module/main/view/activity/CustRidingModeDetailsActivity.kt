@@ -46,7 +46,7 @@ class CustRidingModeDetailsActivity :
         binding.apply {
             //保存按钮
             g.b(
-                TextAction(g, ResUtils.f(R.string.main_nav_save))
+                TextAction(g, ResUtils.getString(R.string.main_nav_save))
                     .c { _, _ ->
                         viewModel.save()
                     }

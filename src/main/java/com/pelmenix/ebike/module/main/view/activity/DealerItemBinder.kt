@@ -27,7 +27,7 @@ class DealerItemBinder(
         val binding = holder.get<MainItemViewPagerFindDealarsBinding>()
         binding.run {
             root.background =
-                DrawableUtils.getGradientDrawable(null, null, R.color.white, null, 0, 0f, 10f, 0, null, null)
+                DrawableUtils.createShapeDrawable(null, null, R.color.white, null, 0, 0f, 10f, 0, null, null)
             //图片
             imageView.loadImage(
                 obj = it.picture,

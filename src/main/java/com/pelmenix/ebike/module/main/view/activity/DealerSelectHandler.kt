@@ -22,8 +22,8 @@ class DealerSelectHandler(
         var context: CoroutineContext = EmptyCoroutineContext
         // Fall back to the app-wide exception handler when the context has none
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.coroutineExceptionHandler != null) {
-                context += BaseUtils.coroutineExceptionHandler!!
+            if (BaseUtils.exceptionHandler != null) {
+                context += BaseUtils.exceptionHandler!!
             }
         }
         // Runs in the activity's lifecycleScope, so the update is dropped once the activity is

@@ -15,13 +15,13 @@ internal object DefaultMarkerBitmaps : () -> Array<Bitmap> {
         // Each invoke draws both drawables again into new bitmaps at their intrinsic width and
         // height, so repeated calls allocate again.
         return arrayOf(
-            ResUtils.d(iconRes)
+            ResUtils.getDrawable(iconRes)
                 .let {
-                    BitmapUtil.f(it, it.intrinsicWidth, it.intrinsicHeight)
+                    BitmapUtil.drawableToBitmap(it, it.intrinsicWidth, it.intrinsicHeight)
                 },
-            ResUtils.d(iconRes2)
+            ResUtils.getDrawable(iconRes2)
                 .let {
-                    BitmapUtil.f(it, it.intrinsicWidth, it.intrinsicHeight)
+                    BitmapUtil.drawableToBitmap(it, it.intrinsicWidth, it.intrinsicHeight)
                 }
         )
     }

@@ -31,13 +31,11 @@ import kotlin.coroutines.EmptyCoroutineContext
 @IViewModel(DevicesConnectViewModel::class)
 @Route(path = "/main/activity/bike/connect")
 class DevicesConnectActivity : BaseMvvmActivity<DevicesConnectViewModel>() {
-    private val binding by lazy { MainActivityDevicesConnectBinding.inflate(layoutInflater) }
-    override fun L(): View? = binding.recyclerView
+    override val binding by lazy { MainActivityDevicesConnectBinding.inflate(layoutInflater) }
+    override fun getLoadSwitchView(): View? = binding.recyclerView
     val adapterHelp by lazy {
         MultipleAdapterHelp(binding.recyclerView)
     }
-
-    override fun E(): MainActivityDevicesConnectBinding = binding
 
     /**
      * Automatic reconnection is paused before super.onCreate and only resumed in onDestroy, so it
@@ -54,15 +52,15 @@ class DevicesConnectActivity : BaseMvvmActivity<DevicesConnectViewModel>() {
         BleRepatConnect.get().resumeRepat()
     }
 
-    override fun O() {
-        super.O()
-        g0().myDevices.observe(this) {
+    override fun initData() {
+        super.initData()
+        viewModel.myDevices.observe(this) {
             adapterHelp.g().K<CommonAdapter<DevicesConnectData>>(1)?.apply {
                 o0(it)
                 notifyDataSetChanged()
             }
         }
-        g0().scanDevices.observe(this) {
+        viewModel.scanDevices.observe(this) {
             adapterHelp.g().K<CommonAdapter<DevicesConnectData>>(3)?.apply {
                 o0(it)
                 notifyDataSetChanged()
@@ -70,13 +68,13 @@ class DevicesConnectActivity : BaseMvvmActivity<DevicesConnectViewModel>() {
         }
     }
 
-    override fun d() {
-        N()?.setBack(this)
-        E()
+    override fun initView() {
+        toolBar?.setBack(this)
+        binding
         adapterHelp.g().F(
             createHeaderStyle1(
-                f(),
-                ResUtils.f(R.string.ui_page_ebike_my_device)
+                context,
+                ResUtils.getString(R.string.ui_page_ebike_my_device)
             )
         )
         adapterHelp.g().F(
@@ -84,8 +82,8 @@ class DevicesConnectActivity : BaseMvvmActivity<DevicesConnectViewModel>() {
         )
         adapterHelp.g().F(
             createHeaderStyle1(
-                f(),
-                ResUtils.f(R.string.ui_page_ebike_other_devices), isBold = true
+                context,
+                ResUtils.getString(R.string.ui_page_ebike_other_devices), isBold = true
             )
         )
         adapterHelp.g().F(
@@ -100,7 +98,7 @@ class DevicesConnectActivity : BaseMvvmActivity<DevicesConnectViewModel>() {
             MainItemMyDeviceConnectBinding::class.java,
             itemOnClick = {
                 if (viewType == 2) {
-                    g0().connectDevice(it)
+                    viewModel.connectDevice(it)
                 } else if (it.address.isNotEmpty() && it.dev?.deviceType == BleDeviceType.BIKE) {
                     val manager = BleManager.get()
                     if (manager.isConnected(it.address)) {
@@ -108,17 +106,17 @@ class DevicesConnectActivity : BaseMvvmActivity<DevicesConnectViewModel>() {
                         // in place by the time the disconnect runs.
                         BleRepatConnect.get().setPendingAddress(it.address)
                         manager.disconnect(it.address)
-                        val handle = HttpUiHandle.create(f())
+                        val handle = HttpUiHandle.create(context)
                         // The loading dialog cannot be dismissed, which blocks further taps during
                         // the two-second wait.
                         handle.setCancelable(false)
                         handle.showLoading()
                         var context: CoroutineContext = EmptyCoroutineContext
-                        // BaseUtils.g() is added as the exception handler only when it returns
+                        // BaseUtils.exceptionHandler is added as the exception handler only when it returns
                         // non-null; otherwise the coroutine runs with an empty context.
                         if (context[CoroutineExceptionHandler] == null) {
-                            if (BaseUtils.g() != null) {
-                                context = context + BaseUtils.g()!!
+                            if (BaseUtils.exceptionHandler != null) {
+                                context = context + BaseUtils.exceptionHandler!!
                             }
                         }
                         // Give the disconnect time to finish before refreshing the list
@@ -133,14 +131,14 @@ class DevicesConnectActivity : BaseMvvmActivity<DevicesConnectViewModel>() {
                         }
                     } else {
                         // The second argument is true when the device was not marked isScanOk.
-                        g0().connectDevice(it, !it.isScanOk)
+                        viewModel.connectDevice(it, !it.isScanOk)
                     }
                 }
             }
         ) {
             val view = a<MainItemMyDeviceConnectBinding>()
             view.nameTv.setTextColor(
-                ResUtils.a(
+                ResUtils.getColor(
                     if (it.isConnect) R.color.text_color
                     else R.color.gray_92
                 )
@@ -149,12 +147,12 @@ class DevicesConnectActivity : BaseMvvmActivity<DevicesConnectViewModel>() {
             // the normal colours.
             if (!it.isConnect && viewType == 1) {
                 view.iconIv.setColorFilter(
-                    ResUtils.a(
+                    ResUtils.getColor(
                         R.color.gray_92
                     )
                 )
                 view.nameTv.setTextColor(
-                    ResUtils.a(
+                    ResUtils.getColor(
                         R.color.gray_92
                     )
                 )
@@ -163,17 +161,17 @@ class DevicesConnectActivity : BaseMvvmActivity<DevicesConnectViewModel>() {
                 // set for a previous row.
                 view.iconIv.colorFilter = null
                 view.nameTv.setTextColor(
-                    ResUtils.a(
+                    ResUtils.getColor(
                         R.color.text_color
                     )
                 )
             }
-            view.nameTv.text = SpannableUtils.b(it.name.toString())
-                .g()
-                .a("\n" + it.address)
-                .k(0.625f)
-                .j(R.color.gray_92)
-                .c()
+            view.nameTv.text = SpannableUtils.getBuilder(it.name.toString())
+                .setBold()
+                .append("\n" + it.address)
+                .relativeSize(0.625f)
+                .setForegroundColor(R.color.gray_92)
+                .create()
             (if (it.isConnect) View.VISIBLE else View.GONE).apply {
                 // Visibility is written only when it changes.
                 if (this != view.statusIv.visibility) {

@@ -20,19 +20,17 @@ class DiagnosisReportActivity : BaseMvvmActivity<DiagnosisReportViewModel>() {
     /**
      * 界面 ViewBinding
      */
-    private val binding by lazy { MainActivityDiagnosisReportBinding.inflate(layoutInflater) }
+    override val binding by lazy { MainActivityDiagnosisReportBinding.inflate(layoutInflater) }
 
-    override fun E(): MainActivityDiagnosisReportBinding = binding
-
-    override fun d() {
-        N()?.setBack(this)
+    override fun initView() {
+        toolBar?.setBack(this)
         val translucentColor = R.color.translucent
         val lineColor = R.color.line_color
         binding.errorInfoBg.background =
-            DrawableUtils.a.e(null, null, translucentColor, lineColor, 0, 1f, 12f, 0, null, null)
+            DrawableUtils.createShapeDrawable(null, null, translucentColor, lineColor, 0, 1f, 12f, 0, null, null)
         binding.canTryBg.background =
-            DrawableUtils.a.e(null, null, translucentColor, lineColor, 0, 1f, 12f, 0, null, null)
-        val error = g0().errorCode
+            DrawableUtils.createShapeDrawable(null, null, translucentColor, lineColor, 0, 1f, 12f, 0, null, null)
+        val error = viewModel.errorCode
         // Without an error code, the three text views keep whatever the layout gives them.
         if (error != null) {
             binding.tvCodeName.text = error.codeName
@@ -41,7 +39,7 @@ class DiagnosisReportActivity : BaseMvvmActivity<DiagnosisReportViewModel>() {
         }
 
         binding.btnFeedback.setOnSingleClickListener {
-            RouterJump.openFeedback(g0().feedbackType)
+            RouterJump.openFeedback(viewModel.feedbackType)
         }
         binding.btnFindDealers.setOnSingleClickListener {
             RouterJump.openFindDealers()
@@ -60,12 +58,12 @@ class DiagnosisReportActivity : BaseMvvmActivity<DiagnosisReportViewModel>() {
         binding.webView.background.alpha = 0
     }
 
-    override fun O() {
-        super.O()
+    override fun initData() {
+        super.initData()
         // Each emission replaces the whole page, so only the latest advice stays visible.
-        g0().reportData.observe(this) {
+        viewModel.reportData.observe(this) {
             // Text color as RRGGBB, alpha byte dropped
-            val textColor = String.format("%08X", ResUtils.a.b(f(), R.color.text_color)).substring(2)
+            val textColor = String.format("%08X", ResUtils.getColor(context, R.color.text_color)).substring(2)
             binding.webView.loadDataWithBaseURL(
                 null,
                 "<div style=\"color: #$textColor; font-size: 16px\">${it.userAdvice}</div>",

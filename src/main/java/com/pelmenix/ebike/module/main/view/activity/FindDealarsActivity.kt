@@ -43,7 +43,7 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
     // 经销商列表
     val adapter by lazy {
         CommonAdapter<FindDealersData>(
-            activityContext(),
+            context,
             null,
             MainItemFindDealarsBinding::class.java,
             binder = DealersItemBinder(this),
@@ -53,7 +53,7 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
 
     // viewpager 适配器
     val viewPagerAdapter by lazy {
-        CommonAdapter<FindDealersData>(activityContext(), null, MainItemViewPagerFindDealarsBinding::class.java).apply {
+        CommonAdapter<FindDealersData>(context, null, MainItemViewPagerFindDealarsBinding::class.java).apply {
             onSelect(ViewPagerSelect(this@FindDealarsActivity))
             onBind(ViewPagerBind(this@FindDealarsActivity, this))
         }
@@ -152,7 +152,7 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
     }
 
     override fun initView() {
-        toolbar?.setBack(this)
+        toolBar?.setBack(this)
 
         binding.apply {
             xBottomSheetBehavior.setHideThreshold(0.2f)
@@ -162,10 +162,10 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
 
             recyclerView.setBackground(fillColorId = R.color.white, radii = floatArrayOf(8f, 8f, 0f, 0f))
             // 初始化recyclerView
-            recyclerView.setLayoutManager(LinearLayoutManager(activityContext()))
+            recyclerView.setLayoutManager(LinearLayoutManager(context))
             recyclerView.addItemDecoration(
                 HorizontalDivider(
-                    activityContext(),
+                    context,
                     1,
                     ResUtils.getColor(R.color.gray_e5),
                     paddingListener = { _, _ -> 0 to 0 },
@@ -222,8 +222,8 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
                         var context: CoroutineContext = EmptyCoroutineContext
                         // Attach the app-wide exception handler when one is set, so a failing
                         // fetch goes to it instead of crashing the scope.
-                        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
-                            context += BaseUtils.coroutineExceptionHandler!!
+                        if (context[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
+                            context += BaseUtils.exceptionHandler!!
                         }
                         markerJob = lifecycleScope.launch(context) {
                             // 延迟0.5秒刷新地图
@@ -237,8 +237,8 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
             // 地图准备完毕
             mapView.runOnMapHelpNoDefault(inMain = false) {
                 var context: CoroutineContext = EmptyCoroutineContext
-                if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
-                    context += BaseUtils.coroutineExceptionHandler!!
+                if (context[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
+                    context += BaseUtils.exceptionHandler!!
                 }
                 lifecycleScope.launch(context) {
                     viewModel.getFindDealers()
@@ -287,8 +287,8 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
                     selectedDealer = viewPagerAdapter?.getItemData(position)
                     selectedDealer?.let {
                         var context: CoroutineContext = EmptyCoroutineContext
-                        if (context[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
-                            context += BaseUtils.coroutineExceptionHandler!!
+                        if (context[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
+                            context += BaseUtils.exceptionHandler!!
                         }
                         // 更新选中marker图标
                         lifecycleScope.launch(context) {
@@ -327,8 +327,8 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
         )
     }
 
-    override fun onRetry(data: ContextData) {
-        super.onRetry(data)
+    override fun onRetryClick(data: ContextData) {
+        super.onRetryClick(data)
         // Retry reloads with default arguments, like the first load.
         viewModel.getFindDealers()
     }

@@ -15,8 +15,8 @@ internal class FindDealarsItemBinder(private val activity: FindDealarsActivity) 
             imageView.loadImage(item.picture, roundingRadiusDp = 3f, placeholderImage = R.drawable.main_ic_find_dealars_default_img, centerCrop = true)
             nameTv.text = item.dealersName
             // The address line reads as the distance, a middle dot, then the address.
-            addressTv.text = SpannableUtils.b("${item.distanceUi()} · ").g().a(item.address).c()
-            DrawableUtils.d(phoneTv, R.drawable.main_ic_find_dealars_phone, 1)
+            addressTv.text = SpannableUtils.getBuilder("${item.distanceUi()} · ").setBold().append(item.address).create()
+            DrawableUtils.setTextDrawable(phoneTv, R.drawable.main_ic_find_dealars_phone, 1)
             phoneTv.text = item.contactNumber
             // A new listener is set on every bind, so a recycled row dials its current item's
             // number.

@@ -27,11 +27,9 @@ class GenfenceListActivity : BaseSuperListActivity<GenfenceListViewModel>() {
     /**
      * Lazy, so getBinding and superRecyclerView share one inflated layout.
      */
-    private val binding by lazy {
+    override val binding by lazy {
         MainActivityGenfenceListBinding.inflate(layoutInflater)
     }
-
-    override fun getBinding() = binding
 
     override val superRecyclerView: SuperRecyclerView get() = binding.superRecyclerView
 
@@ -43,7 +41,7 @@ class GenfenceListActivity : BaseSuperListActivity<GenfenceListViewModel>() {
             },
             convert = { item ->
                 val itemBinding = binding<MainItemGenfenceListBinding>()
-                itemBinding.contentLayout.background = DrawableUtils.createGradient(
+                itemBinding.contentLayout.background = DrawableUtils.createShapeDrawable(
                     null, null, R.color.home_card_color, null, 0, 0f, 10f, 0, null, null
                 )
                 itemBinding.title.text = item.name
@@ -78,7 +76,7 @@ class GenfenceListActivity : BaseSuperListActivity<GenfenceListViewModel>() {
     }
 
 
-    override fun initToolbar() {
+    override fun initView() {
         toolBar?.setBack(this)
         toolBar?.addAction(
             ImageAction(toolBar!!, R.drawable.ic_add)

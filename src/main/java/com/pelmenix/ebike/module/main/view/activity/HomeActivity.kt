@@ -51,7 +51,7 @@ class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
     override val binding: MainActivityHomeBinding by lazy { MainActivityHomeBinding.inflate(layoutInflater) }
 
     override val statusBarColor: Int by lazy {
-        ResUtils.a(R.color.statusColorCustom)
+        ResUtils.getColor(R.color.statusColorCustom)
     }
 
     fun onBackPressedExit(context: Context) {
@@ -59,10 +59,10 @@ class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
         // the time restarts. Presses at 0 and 1500 ms exit, but presses at 0 and 2500 ms show the
         // toast again.
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-            SuperToast.b(ResUtils.f(R.string.ui_showmessage_exit)).n()
+            SuperToast.get(ResUtils.getString(R.string.ui_showmessage_exit)).show()
             lastBackPressTime = System.currentTimeMillis()
         } else {
-            ActivityManager.a().g()
+            ActivityManager.get().g()
             UmSdkUtils.killProcess()
         }
     }
@@ -99,11 +99,11 @@ class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
 
         // 3. 版本更新检测
         var launchContext: CoroutineContext = EmptyCoroutineContext
-        // The lookup on an empty context never finds a handler, so BaseUtils.g() is added whenever
+        // The lookup on an empty context never finds a handler, so BaseUtils.exceptionHandler is added whenever
         // it is non-null. If it is null, the launch runs with no handler.
         if (launchContext[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.g() != null) {
-                launchContext = launchContext.plus(BaseUtils.g()!!)
+            if (BaseUtils.exceptionHandler != null) {
+                launchContext = launchContext.plus(BaseUtils.exceptionHandler!!)
             }
         }
         lifecycleScope.launch(launchContext) {
@@ -185,11 +185,11 @@ class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
     override fun initView() {
         EventBus.get("WELCOME_FINISH").post(null)
         LogUtils.d("HomeActivity : initView")
-        f(window)
+        window.f()
         val binding = binding
-        binding.b.setAccentColor(ResUtils.a(R.color.nav_active_color))
+        binding.b.setAccentColor(ResUtils.getColor(R.color.nav_active_color))
         binding.b.setInactiveColor(
-            ResUtils.a(R.color.color_8E8E93)
+            ResUtils.getColor(R.color.color_8E8E93)
         )
         // Tab order must match the adapter's page order (bike, riding, discover, me), so one index
         // means the same page in both.
@@ -205,7 +205,7 @@ class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
         binding.b.e(
             AHBottomNavigationItem.Builder(R.string.ui_function_me, R.drawable.main_ic_me).a()
         )
-        binding.b.setDefaultBackgroundColor(ResUtils.a(R.color.activity_backgound))
+        binding.b.setDefaultBackgroundColor(ResUtils.getColor(R.color.activity_backgound))
         binding.b.titleState = AHBottomNavigation.TitleState.ALWAYS_SHOW
         binding.b.f(this)
 

@@ -30,21 +30,19 @@ class MyRoutesActivity : BaseMvvmActivity<MyRoutesViewModel>() {
     private val isSwipeBackEnabled: Boolean = true
     var selectedTime: Long? = null
 
-    private val binding by lazy { MainActivityMyRoutesBinding.inflate(layoutInflater) }
+    override val binding by lazy { MainActivityMyRoutesBinding.inflate(layoutInflater) }
 
-    override fun E(): MainActivityMyRoutesBinding = binding
+    override val isStatusTranslucent: Boolean get() = isSwipeBackEnabled
 
-    override fun R(): Boolean = isSwipeBackEnabled
-
-    override fun d() {
-        N()?.setBack(this@MyRoutesActivity)
-        N()?.o()
+    override fun initView() {
+        toolBar?.setBack(this@MyRoutesActivity)
+        toolBar?.o()
         binding.run {
             b?.setOnClickListener {
                 // Block repeated clicks until the guard delay has passed
                 b.isClickable = false
-                val builder = CardDatePickerDialog.m.a(I())
-                    .k(ResUtils.f(R.string.ui_page_tips_select_date))
+                val builder = CardDatePickerDialog.m.a(requireActivity())
+                    .k(ResUtils.getString(R.string.ui_page_tips_select_date))
                 builder.j = Calendar.getInstance().timeInMillis
                 builder.l = 2
                 builder.b = false
@@ -56,21 +54,21 @@ class MyRoutesActivity : BaseMvvmActivity<MyRoutesViewModel>() {
                     builder.h = selectedTime!!
                 }
                 builder.k = intArrayOf(0, 1)
-                builder.i(ResUtils.f(R.string.ui_page_tips_cancel))
-                    .j(ResUtils.f(R.string.ui_page_tips_ok)) { selectTime ->
+                builder.i(ResUtils.getString(R.string.ui_page_tips_cancel))
+                    .j(ResUtils.getString(R.string.ui_page_tips_ok)) { selectTime ->
                         selectedTime = selectTime
                         // If the months list has not arrived yet, the picked time is still kept in
                         // selectedTime but nothing is switched or loaded.
-                        if (g0().months2.value != null) {
+                        if (viewModel.months2.value != null) {
                             val date = DateUtils.b(selectTime, "yyyy-MM")
                             // Tabs are matched on the "yyyy-MM" string, so a month's simpleDate
                             // must use the same format or the picked month is never found and gets
                             // loaded again instead.
-                            val index = g0().months2.value?.indexOfFirst { it.simpleDate == date } ?: -1
+                            val index = viewModel.months2.value?.indexOfFirst { it.simpleDate == date } ?: -1
                             if (index >= 0) {
                                 binding.j.currentItem = index
                             } else {
-                                g0().loadTabData(date)
+                                viewModel.loadTabData(date)
                             }
                         }
                     }
@@ -86,40 +84,40 @@ class MyRoutesActivity : BaseMvvmActivity<MyRoutesViewModel>() {
             c.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { layout, offset ->
                 PelmenixUtils.updateToolbarScroll(
                     totalScrollRange = d.height - g.height,
-                    offset = offset,
+                    verticalOffset = offset,
                     toolbar = g,
                     isDark = false,
-                    statusBarCompat = J()
+                    statusBar = statusBar
                 )
             })
         }
         FragmentUtils.a(supportFragmentManager)
     }
 
-    override fun r(data: ContextData) {
-        super.r(data)
-        g0().loadRoutes()
+    override fun onRetryClick(data: ContextData) {
+        super.onRetryClick(data)
+        viewModel.loadRoutes()
     }
 
-    override fun O() {
-        super.O()
-        g0().setTabMode(true)
-        g0().routerData.observe(this) { data ->
+    override fun initData() {
+        super.initData()
+        viewModel.setTabMode(true)
+        viewModel.routerData.observe(this) { data ->
             binding.run {
                 val totalRoutes =
-                    "${ResUtils.f(R.string.ui_page_ebike_total_routes)} ${data.totalRoutes.toUnitValue()}${getUnitH2()}"
+                    "${ResUtils.getString(R.string.ui_page_ebike_total_routes)} ${data.totalRoutes.toUnitValue()}${getUnitH2()}"
                 // Uses a format string, so its placeholders must take the bike name and then the
                 // day count.
-                val days = ResUtils.f(R.string.ui_page_ebike_day_with).format(data.bikeName, data.days)
-                i.text = SpannableUtils.b(totalRoutes)
-                    .a("\n$days")
-                    .k(0.6666f)
-                    .c()
+                val days = ResUtils.getString(R.string.ui_page_ebike_day_with).format(data.bikeName, data.days)
+                i.text = SpannableUtils.getBuilder(totalRoutes)
+                    .append("\n$days")
+                    .relativeSize(0.6666f)
+                    .create()
                 e.loadImageWithOptions(data.backPicture)
             }
         }
         // Every new months list rebuilds the pager adapter and tabs from scratch.
-        g0().months2.observe(this) {
+        viewModel.months2.observe(this) {
             setupTabs(it)
         }
     }
@@ -142,10 +140,10 @@ class MyRoutesActivity : BaseMvvmActivity<MyRoutesViewModel>() {
         binding.j.setAdapter(builder.e())
         val adapter = TabCommonViewPagerAdapter(binding.j)
         adapter
-            .k(ResUtils.a(R.color.gray_92))
-            .l(ResUtils.a(R.color.text_color))
+            .k(ResUtils.getColor(R.color.gray_92))
+            .l(ResUtils.getColor(R.color.text_color))
             .i()
-            .c(ResUtils.a(R.color.colorPrimary))
+            .c(ResUtils.getColor(R.color.colorPrimary))
             .e(1)
             .f(DimensUtils.dp2px(1))
             .d(DimensUtils.dp2px(2))

@@ -78,11 +78,11 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
             "95-113 BPM",
         )
         val colors = listOf(
-            ResUtils.color(R.color.color_FE0235),
-            ResUtils.color(R.color.color_FF9F10),
-            ResUtils.color(R.color.color_71EB26),
-            ResUtils.color(R.color.color_13A7EC),
-            ResUtils.color(R.color.color_888888),
+            ResUtils.getColor(R.color.color_FE0235),
+            ResUtils.getColor(R.color.color_FF9F10),
+            ResUtils.getColor(R.color.color_71EB26),
+            ResUtils.getColor(R.color.color_13A7EC),
+            ResUtils.getColor(R.color.color_888888),
         )
         CommonAdapter<MyRouterDetailsData.HeartRateZones>(
             requireContext(),
@@ -93,7 +93,7 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                 // The zones are reversed before setData, so position 0 is zone 5 (">170 BPM") and
                 // position 4 is zone 1. The labels and colors assume at most five zones in that
                 // order.
-                text1.text = SpannableUtils.setText(ResUtils.string(R.string.main_router_zone) + " " + (5 - positionInside))
+                text1.text = SpannableUtils.getBuilder(ResUtils.getString(R.string.main_router_zone) + " " + (5 - positionInside))
                     .append("\n" + qujian.getOrNull(positionInside))
                     .setForegroundColor(R.color.gray_83)
                     .create()
@@ -117,17 +117,17 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
      * Built once on first use, at the drawable's intrinsic size.
      */
     val markerStart by lazy {
-        val drawable = ResUtils.drawable(R.drawable.main_ic_map_start)
+        val drawable = ResUtils.getDrawable(R.drawable.main_ic_map_start)
         BitmapUtil.drawableToBitmap(drawable, drawable.intrinsicWidth, drawable.intrinsicHeight)
     }
 
     val markerEnd by lazy {
-        val drawable = ResUtils.drawable(R.drawable.main_ic_map_end)
+        val drawable = ResUtils.getDrawable(R.drawable.main_ic_map_end)
         BitmapUtil.drawableToBitmap(drawable, drawable.intrinsicWidth, drawable.intrinsicHeight)
     }
 
     override fun initView() {
-        supertoobar?.apply {
+        toolBar?.apply {
             setBack(requireActivity())
             setTitle(intent.getStringExtra("FLAG_TITLE"))
         }
@@ -142,7 +142,7 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                     HorizontalDivider(
                         requireContext(),
                         DimensUtils.dp2px(29),
-                        ResUtils.color(R.color.translucent)
+                        ResUtils.getColor(R.color.translucent)
                     )
                 )
                 it.adapter = dataAdapter
@@ -153,7 +153,7 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                     HorizontalDivider(
                         requireContext(),
                         DimensUtils.dp2px(4),
-                        ResUtils.color(R.color.translucent)
+                        ResUtils.getColor(R.color.translucent)
                     )
                 )
             }
@@ -165,10 +165,10 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                 // Y levels are 60, 80, … 200.
                 chartView.setYLevel((60..200).filter { it % 20 == 0 })
                 chartView.setLineColors(
-                    ResUtils.color(R.color.color_FFD10672),
+                    ResUtils.getColor(R.color.color_FFD10672),
                     intArrayOf(
-                        ResUtils.color(R.color.color_AAD22007),
-                        ResUtils.color(R.color.color_AAD22295)
+                        ResUtils.getColor(R.color.color_AAD22007),
+                        ResUtils.getColor(R.color.color_AAD22295)
                     )
                 )
                 setValueVisible(1, title = "AVG")
@@ -179,10 +179,10 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                 // Y levels are 0, 10, … 60, labelled in the unit from speedUnit().
                 chartView.setYLevel((0..60).filter { it % 10 == 0 })
                 chartView.setLineColors(
-                    ResUtils.color(R.color.color_FFB93941),
+                    ResUtils.getColor(R.color.color_FFB93941),
                     intArrayOf(
-                        ResUtils.color(R.color.color_AAB93941),
-                        ResUtils.color(R.color.color_AAD19A09)
+                        ResUtils.getColor(R.color.color_AAB93941),
+                        ResUtils.getColor(R.color.color_AAD19A09)
                     )
                 )
                 setValueVisible(1, title = "AVG")
@@ -194,10 +194,10 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                 // Y levels are 0, 20, … 100.
                 chartView.setYLevel((0..100).filter { it % 20 == 0 })
                 chartView.setLineColors(
-                    ResUtils.color(R.color.color_FF740683),
+                    ResUtils.getColor(R.color.color_FF740683),
                     intArrayOf(
-                        ResUtils.color(R.color.color_AA740683),
-                        ResUtils.color(R.color.color_AAD10672)
+                        ResUtils.getColor(R.color.color_AA740683),
+                        ResUtils.getColor(R.color.color_AAD10672)
                     )
                 )
                 setValueVisible(1, title = "AVG")
@@ -208,10 +208,10 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                 // Y levels are 0, 5, … 35.
                 chartView.setYLevel((0..35).filter { it % 5 == 0 })
                 chartView.setLineColors(
-                    ResUtils.color(R.color.color_FF08A0C3),
+                    ResUtils.getColor(R.color.color_FF08A0C3),
                     intArrayOf(
-                        ResUtils.color(R.color.color_AA08A0C3),
-                        ResUtils.color(R.color.color_AA6BD18A)
+                        ResUtils.getColor(R.color.color_AA08A0C3),
+                        ResUtils.getColor(R.color.color_AA6BD18A)
                     )
                 )
                 setValueVisible(1, title = "Total")
@@ -220,14 +220,14 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
         }
     }
 
-    override fun onRetry(data: ContextData) {
-        super.onRetry(data)
+    override fun onRetryClick(data: ContextData) {
+        super.onRetryClick(data)
         // Retrying from the load-switch state reloads the route details.
         viewModel.loadData()
     }
 
     val shareAction by lazy {
-        ImageAction(supertoobar!!, R.drawable.ic_share).apply {
+        ImageAction(toolBar!!, R.drawable.ic_share).apply {
             id = 1000
         }.click { _, _ ->
             val shareDialog = SharePreviewDialog(requireContext())
@@ -239,8 +239,8 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                 var launchContext: CoroutineContext =
                     EmptyCoroutineContext + CoroutineExceptionHandler { _, _ -> shareDialog.close() }
                 // Fall back to the app-wide coroutine exception handler
-                if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
-                    launchContext += BaseUtils.coroutineExceptionHandler!!
+                if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
+                    launchContext += BaseUtils.exceptionHandler!!
                 }
                 lifecycleScope.launch(launchContext) {
                     delay(0)
@@ -265,8 +265,8 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                     binding.contentView.post {
                         var postContext: CoroutineContext =
                             EmptyCoroutineContext + CoroutineExceptionHandler { _, _ -> shareDialog.close() }
-                        if (postContext[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
-                            postContext += BaseUtils.coroutineExceptionHandler!!
+                        if (postContext[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
+                            postContext += BaseUtils.exceptionHandler!!
                         }
                         lifecycleScope.launch(postContext) {
                             delay(0)
@@ -375,8 +375,8 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                 // EmptyCoroutineContext carries no handler, so the app-wide handler is added
                 // whenever BaseUtils provides one.
                 var launchContext: CoroutineContext = EmptyCoroutineContext
-                if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
-                    launchContext += BaseUtils.coroutineExceptionHandler!!
+                if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
+                    launchContext += BaseUtils.exceptionHandler!!
                 }
                 lifecycleScope.launch(launchContext) {
                     delay(0)

@@ -35,7 +35,7 @@ class OtaActivity : BaseMvvmActivity<OtaViewModel>() {
     val adapter by lazy {
         CommonAdapter<OtaData.UpgradeVersion>(this, bindingClass = MainItemOtaUpdateBinding::class.java) { item ->
             a<MainItemOtaUpdateBinding>().apply {
-                root.background = DrawableUtils.f(
+                root.background = DrawableUtils.createShapeDrawable(
                     solidColor = R.color.translucent,
                     strokeColor = R.color.color_3C,
                     strokeWidth = 1f,
@@ -72,37 +72,37 @@ class OtaActivity : BaseMvvmActivity<OtaViewModel>() {
     }
 
     override fun initView() {
-        N()?.setBack(this)
+        toolBar?.setBack(this)
         binding.apply {
             // Both panels stay hidden until the first status arrives.
             contentResult.visibility = View.GONE
             contentMain.visibility = View.GONE
-            recyclerUpdate.layoutManager = LinearLayoutManager(f())
+            recyclerUpdate.layoutManager = LinearLayoutManager(context)
             recyclerUpdate.addItemDecoration(
                 HorizontalDivider(
-                    f(), DimensUtils.dp2px(20), ResUtils.a(R.color.translucent)
+                    context, DimensUtils.dp2px(20), ResUtils.getColor(R.color.translucent)
                 )
             )
             recyclerUpdate.adapter = adapter
             btnRetry.setOnSingleClickListener {
-                g0().checkUpdate()
+                viewModel.checkUpdate()
             }
             statusAction.setOnSingleClickListener {
-                g0().checkUpdate()
+                viewModel.checkUpdate()
             }
         }
     }
 
     override fun initData() {
         super.initData()
-        g0().upgradeStatus.observe(this) {
+        viewModel.upgradeStatus.observe(this) {
             showStatus(it)
         }
     }
 
-    override fun r(data: ContextData) {
-        super.r(data)
-        g0().queryUpgradeList()
+    override fun onRetryClick(data: ContextData) {
+        super.onRetryClick(data)
+        viewModel.queryUpgradeList()
     }
 
     // 0: version list, 1: updating, 2: failed, 3: success, 4: already latest
@@ -121,40 +121,40 @@ class OtaActivity : BaseMvvmActivity<OtaViewModel>() {
             when (it) {
                 0 -> {
                     adapter.D()
-                    adapter.p0(g0().upgradeListLiveData.value, true)
+                    adapter.p0(viewModel.upgradeListLiveData.value, true)
                 }
 
                 1 -> {
                     ivUpgrade.setImageResource(R.drawable.main_ic_ota_updating)
-                    tvState.text = ResUtils.f(R.string.ui_page_ebike_ota_updating)
+                    tvState.text = ResUtils.getString(R.string.ui_page_ebike_ota_updating)
                     updateRotation()
                 }
 
                 2 -> {
                     ivUpgrade.setImageResource(R.drawable.main_ic_ota_faile)
                     tvState.text = SpannableUtils
-                        .b(
-                            ResUtils.f(R.string.ui_page_ebike_ota_failed1)
+                        .getBuilder(
+                            ResUtils.getString(R.string.ui_page_ebike_ota_failed1)
                         )
-                        .g().a("\n${ResUtils.f(R.string.ui_page_ebike_ota_failed2)}")
-                        .i(ColorUtils.e(ResUtils.a(R.color.gray_e5), 0.6f))
-                        .c()
+                        .setBold().append("\n${ResUtils.getString(R.string.ui_page_ebike_ota_failed2)}")
+                        .foregroundColor(ColorUtils.withAlpha(ResUtils.getColor(R.color.gray_e5), 0.6f))
+                        .create()
                 }
 
                 3 -> {
                     ivUpgrade.setImageResource(R.drawable.main_ic_ota_success)
-                    tvState.text = ResUtils.f(R.string.ui_page_ebike_ota_success)
+                    tvState.text = ResUtils.getString(R.string.ui_page_ebike_ota_success)
                 }
                 4 -> {
                     ivUpgrade.setImageResource(R.drawable.main_ic_ota_latest_version)
-                    tvState.text = ResUtils.f(R.string.ui_page_ebike_ota_latest_version)
+                    tvState.text = ResUtils.getString(R.string.ui_page_ebike_ota_latest_version)
                 }
             }
         }
     }
 
     fun updateRotation() {
-        g0().upgradeStatus.value.apply {
+        viewModel.upgradeStatus.value.apply {
             // return here is non-local and leaves updateRotation, so any status other than 1
             // (including null) stops the spin and resets the icon upright instead of starting a
             // new animation.

@@ -24,14 +24,14 @@ import com.pelmenix.ebike.module.main.viewmodel.RidingSortEditViewModel
 @IViewModel(RidingSortEditViewModel::class)
 @Route(path = "/main/activity/riding/sortedit")
 class RidingSortEditActivity : BaseMvvmActivity<RidingSortEditViewModel>() {
-    private val binding by lazy {
+    override val binding by lazy {
         MainActivityRidingSortEditBinding.inflate(layoutInflater)
     }
-    override fun d() {
-        N()?.setBack(this)
-        N()?.n(
-            ResUtils.f(
-                if (g0().T() == 1) R.string.ui_page_riding_statistics_edit else R.string.ui_page_riding_trend_edit
+    override fun initView() {
+        toolBar?.setBack(this)
+        toolBar?.n(
+            ResUtils.getString(
+                if (viewModel.T() == 1) R.string.ui_page_riding_statistics_edit else R.string.ui_page_riding_trend_edit
             )
         )
         binding.run {
@@ -43,18 +43,14 @@ class RidingSortEditActivity : BaseMvvmActivity<RidingSortEditViewModel>() {
         }
     }
 
-    override fun O() {
-        super.O()
-        g0().S().observe(this) {
+    override fun initData() {
+        super.initData()
+        viewModel.S().observe(this) {
             // The whole list is replaced and redrawn so that each row's tag, which the swap rule
             // compares, is rewritten from the fresh isUse values.
             adapter.o0(it)
             adapter.notifyDataSetChanged()
         }
-    }
-
-    override fun E(): MainActivityRidingSortEditBinding {
-        return binding
     }
 
     /**
@@ -67,7 +63,7 @@ class RidingSortEditActivity : BaseMvvmActivity<RidingSortEditViewModel>() {
     }
     val adapter: ItemDraggableAdapter<TongjiSordData> by lazy {
         ItemDraggableAdapter<TongjiSordData>(
-            this, g0().S().value,
+            this, viewModel.S().value,
             MainItemRidingEditBinding::class.java, onVhBind = { t ->
                 val b = this.a() as MainItemRidingEditBinding
                 itemView.tag = t.isUse
@@ -91,13 +87,13 @@ class RidingSortEditActivity : BaseMvvmActivity<RidingSortEditViewModel>() {
                     // Flipping isUse does not rewrite the row's tag. The tag changes only on the
                     // next bind.
                     t.isUse = !t.isUse
-                    g0().U()
+                    viewModel.U()
                 }
             }).apply {
             R0(true)
             S0(object : OnItemDragListener {
                 override fun a(viewHolder: RecyclerView.ViewHolder, pos: Int) {
-                    g0().U()
+                    viewModel.U()
                 }
 
                 // A move is allowed only when both rows were bound with the same isUse. For

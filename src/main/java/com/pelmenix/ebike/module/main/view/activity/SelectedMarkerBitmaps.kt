@@ -15,13 +15,13 @@ internal object SelectedMarkerBitmaps : () -> Array<Bitmap> {
         // Two entries in this fixed order; every invoke creates new bitmaps at each drawable's
         // intrinsic width and height rather than reusing earlier ones.
         return arrayOf(
-            ResUtils.d(iconRes)
+            ResUtils.getDrawable(iconRes)
                 .let {
-                    BitmapUtil.f(it, it.intrinsicWidth, it.intrinsicHeight)
+                    BitmapUtil.drawableToBitmap(it, it.intrinsicWidth, it.intrinsicHeight)
                 },
-            ResUtils.d(iconRes2)
+            ResUtils.getDrawable(iconRes2)
                 .let {
-                    BitmapUtil.f(it, it.intrinsicWidth, it.intrinsicHeight)
+                    BitmapUtil.drawableToBitmap(it, it.intrinsicWidth, it.intrinsicHeight)
                 }
         )
     }

@@ -21,7 +21,7 @@ import com.pelmenix.ebike.module.main.viewmodel.BikeInfoViewModel
 @Route(path = "/main/fragment/bike/battery/info")
 @IViewModel(BikeInfoViewModel::class)
 class BikeBatteryInfoFragment : BaseMvvmFragment<BikeInfoViewModel>() {
-    private val binding: MainFragmentBikeInfoBinding by lazy {
+    override val binding: MainFragmentBikeInfoBinding by lazy {
         MainFragmentBikeInfoBinding.inflate(layoutInflater)
     }
     /**
@@ -30,14 +30,14 @@ class BikeBatteryInfoFragment : BaseMvvmFragment<BikeInfoViewModel>() {
      */
     val adapter: CommonAdapter<BikeOtherInfoData> by lazy {
         CommonAdapter(
-            f(),
-            P().infoList.value,
+            requireContext(),
+            viewModel.infoList.value,
             MainItemEbikeInfoBinding::class.java,
             onItemClickBlock = {
                 if (it.flag == 2) {
                     // Only rows with flag 2 open the diagnosis report, and only when an error code
                     // is present. Rows with other flags ignore clicks.
-                    P().errorCode?.let { code ->
+                    viewModel.errorCode?.let { code ->
                         RouterJump.openDiagnosisReport(code.toInt())
                     }
                 }
@@ -48,18 +48,13 @@ class BikeBatteryInfoFragment : BaseMvvmFragment<BikeInfoViewModel>() {
             binding.title.text = item.title
             binding.value.text = item.valueOrEmpty()
             // A row with no colour of its own falls back to gray_92.
-            binding.value.setTextColor(item.valueColor ?: ResUtils.a(R.color.gray_92))
+            binding.value.setTextColor(item.valueColor ?: ResUtils.getColor(R.color.gray_92))
         }
     }
 
-    override fun n(): MainFragmentBikeInfoBinding {
-        return binding
-    }
-
-    override fun d() {
-        val binding = n()
+    override fun initView() {
         binding.imageView.setImageResource(
-            when (P().flagType) {
+            when (viewModel.flagType) {
                 // flagType 1 shows the motor image and 2 the display image. Any other value shows
                 // the battery image.
                 1 -> R.drawable.main_ic_ebike_motor
@@ -68,23 +63,23 @@ class BikeBatteryInfoFragment : BaseMvvmFragment<BikeInfoViewModel>() {
             }
         )
         binding.recyclerView.setItemAnimator(null)
-        binding.recyclerView.setLayoutManager(LinearLayoutManager(f()))
+        binding.recyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
         binding.recyclerView.setAdapter(adapter)
     }
 
-    override fun r(data: ContextData) {
-        super.r(data)
+    override fun onRetryClick(data: ContextData) {
+        super.onRetryClick(data)
         // After the base handling, the list is requested again from the view model.
-        P().loadData()
+        viewModel.loadData()
     }
 
-    override fun w(): View? {
-        return n().switchRoot
+    override fun getLoadSwitchView(): View? {
+        return binding.switchRoot
     }
 
-    override fun y() {
-        super.y()
-        P().infoList.observe(this) {
+    override fun initData() {
+        super.initData()
+        viewModel.infoList.observe(this) {
             // The whole list is replaced, so every row is redrawn.
             adapter.o0(it)
             adapter.notifyDataSetChanged()

@@ -14,29 +14,24 @@ import com.pelmenix.ebike.module.main.viewmodel.HomeViewModel
 @IViewModel(HomeViewModel::class)
 class DiscoverFragment : BaseMvvmFragment<HomeViewModel>() {
     private var lazyEnabled = true
-    private val binding: MainFragmentDiscoverBinding by lazy {
+    override val binding: MainFragmentDiscoverBinding by lazy {
         MainFragmentDiscoverBinding.inflate(layoutInflater)
     }
     val adapter: FragmentPagerAdapter by lazy {
 
         // The pages belong to this fragment's child manager. The news page receives FLAG_TYPE 1.
         FragmentPagerAdapter.Builder.f(childFragmentManager)
-            .c(FragmentPagerItem.get("/main/fragment/news").addParam("FLAG_TYPE", 1).setTitle(ResUtils.f(R.string.ui_page_discovery_tab_news)))
-            .c(FragmentPagerItem.get("/main/fragment/discover/more").setTitle(ResUtils.f(R.string.ui_page_discovery_tab_more))).g(true)
+            .c(FragmentPagerItem.get("/main/fragment/news").addParam("FLAG_TYPE", 1).setTitle(ResUtils.getString(R.string.ui_page_discovery_tab_news)))
+            .c(FragmentPagerItem.get("/main/fragment/discover/more").setTitle(ResUtils.getString(R.string.ui_page_discovery_tab_more))).g(true)
             .e()
     }
 
-    override fun A(): Boolean {
+    override val isLazyLoad: Boolean get() {
         // lazyEnabled is never reassigned, so this always returns true.
         return lazyEnabled
     }
 
-    override fun n(): MainFragmentDiscoverBinding {
-        return binding
-    }
-
-    override fun d() {
-        val binding = n()
+    override fun initView() {
         binding.viewPager.setAdapter(adapter)
         // This runs after the adapter is set, so the tabs are built from its pages and titles.
         binding.tabLayout.setupWithViewPager(binding.viewPager)

@@ -63,8 +63,8 @@ class DiscoverMoreFragment : BaseMvvmFragment<DiscoverMoreViewModel>() {
         }
     }
 
-    override fun onRetry(data: ContextData) {
-        super.onRetry(data)
+    override fun onRetryClick(data: ContextData) {
+        super.onRetryClick(data)
         // Retry from the load-switch view triggers the same load as pull-to-refresh.
         viewModel.loadData()
     }
@@ -77,7 +77,7 @@ class DiscoverMoreFragment : BaseMvvmFragment<DiscoverMoreViewModel>() {
                 // A null title falls back to an empty string, so only the second line shows, and
                 // the bold span covers nothing.
                 wwwTv.text = SpannableUtils.getBuilder(it.website?.title ?: "")
-                        .setBold().append("\n " + it.website?.url).setProportion(0.8F).create()
+                        .setBold().append("\n " + it.website?.url).relativeSize(0.8F).create()
                 youtubeTv.text = SpannableUtils.getBuilder(it.youtube?.title ?: "")
                         .setBold().append("\n@Youtube").create()
                 facebookTv.text = SpannableUtils.getBuilder(it.facebook?.title ?: "")

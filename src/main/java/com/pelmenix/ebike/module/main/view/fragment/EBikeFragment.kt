@@ -42,10 +42,10 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
     }
 
 
-    override val switchService: LoadSwitchService by lazy {
+    override val loadSwitchService: LoadSwitchService by lazy {
         // The empty view is bindingEmpty's root, so the listeners and image set on bindingEmpty in
         // initView belong to the layout shown when the bike list is empty.
-        LoadSwitch(emptyView = bindingEmpty.root).e(binding.switchRoot, h())
+        LoadSwitch(emptyView = bindingEmpty.root).register(binding.switchRoot, onLoadSwitchClick)
     }
 
     // 是否已经刷新过一次首页数据，首次刷新不播放过渡动画
@@ -60,12 +60,12 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
                 b.actionGroup.let { if (it.visibility != View.GONE) it.visibility = View.GONE }
                 b.remainMileageTv.let { if (it.visibility != View.GONE) it.visibility = View.GONE }
             }
-            b.actionMotorLL.background = DrawableUtils.e(null, null, R.color.home_card_color, null, 0, 0f, 10f, 0, null, null)
-            b.actionDisplayLL.background = DrawableUtils.e(null, null, R.color.home_card_color, null, 0, 0f, 10f, 0, null, null)
-            b.actionBatteryLL.background = DrawableUtils.e(null, null, R.color.home_card_color, null, 0, 0f, 10f, 0, null, null)
-            b.actionVboxLL.background = DrawableUtils.e(null, null, R.color.home_card_color, null, 0, 0f, 10f, 0, null, null)
-            b.routesBgView.background = DrawableUtils.e(null, null, R.color.home_card_color, null, 0, 0f, 10f, 0, null, null)
-            b.dealarBgView.background = DrawableUtils.e(null, null, R.color.home_card_color, null, 0, 0f, 10f, 0, null, null)
+            b.actionMotorLL.background = DrawableUtils.createShapeDrawable(null, null, R.color.home_card_color, null, 0, 0f, 10f, 0, null, null)
+            b.actionDisplayLL.background = DrawableUtils.createShapeDrawable(null, null, R.color.home_card_color, null, 0, 0f, 10f, 0, null, null)
+            b.actionBatteryLL.background = DrawableUtils.createShapeDrawable(null, null, R.color.home_card_color, null, 0, 0f, 10f, 0, null, null)
+            b.actionVboxLL.background = DrawableUtils.createShapeDrawable(null, null, R.color.home_card_color, null, 0, 0f, 10f, 0, null, null)
+            b.routesBgView.background = DrawableUtils.createShapeDrawable(null, null, R.color.home_card_color, null, 0, 0f, 10f, 0, null, null)
+            b.dealarBgView.background = DrawableUtils.createShapeDrawable(null, null, R.color.home_card_color, null, 0, 0f, 10f, 0, null, null)
             b.myCarIv.setOnClickListener {
                 // The view stops taking clicks for 500 ms so repeated taps start only one action.
                 // Every handler below follows the same pattern.
@@ -133,8 +133,8 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
             }
             b.topTitleTv.setOnClickListener {
                 it.isClickable = false
-                requireActivity.window.f()
-                BikeSelectDialog.showDialog(f(), viewModel.bikeList.value!!, {
+                requireActivity().window.f()
+                BikeSelectDialog.showDialog(requireContext(), viewModel.bikeList.value!!, {
                     // Both dialog callbacks run the same refresh.
                     viewModel.updateBikeSwitch(isAuto = true, isAdd = false)
                 }, {
@@ -241,7 +241,7 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
         BleLiveData.hrm.connectStatusLiveData.observe(this) {
             // 心率蓝牙连接状态和颜色
             binding.heaterIv.let { iv ->
-                iv.setColorFilter(ResUtils.b(iv.context, if (it.isLinked) R.color.color_DD2526 else R.color.gray_92))
+                iv.setColorFilter(ResUtils.getColor(iv.context, if (it.isLinked) R.color.color_DD2526 else R.color.gray_92))
             }
         }
         viewModel.busyState.observe(this) {
@@ -278,7 +278,7 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
                 binding.batteryProgress2.setCharging(it.isCharging())
                 binding.batteryProgress3.setCharging(it.isCharging())
                 if (it.isVBox()) {
-                    DrawableUtils.d(binding.addressTv, R.drawable.ic_arrow_right_92, 3, DimensUtils.dp2px(13))
+                    DrawableUtils.setTextDrawable(binding.addressTv, R.drawable.ic_arrow_right_92, 3, DimensUtils.dp2px(13))
                 } else {
                     binding.addressTv.setCompoundDrawables(null, null, null, null)
                 }
@@ -330,9 +330,9 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
         viewModel.bikeList.observe(this) {
             if (it.isEmpty()) {
                 // An empty list switches to the empty layout. Any other list restores the content.
-                switchService.showLayout1AndToast()
+                loadSwitchService.showLayout1AndToast()
             } else {
-                switchService.d()
+                loadSwitchService.resetLayout()
             }
             // A missing current bike or name clears the title. Only an empty name falls back to
             // "Sample-Bike".

@@ -30,24 +30,24 @@ class MyRoutesFragment : BaseSuperListFragment<MyRoutesViewModel>() {
     /**
      * Lazy keeps a single inflated layout, shared by getSuperRecyclerView and getBinding.
      */
-    private val binding by lazy {
+    override val binding by lazy {
         MainFragmentMyRoutesBinding.inflate(layoutInflater)
     }
     override val itemDecoration by lazy {
         HorizontalDivider(
-            requireContext,
+            requireContext(),
             1,
-            ResUtils.a(R.color.line_color),
+            ResUtils.getColor(R.color.line_color),
             marginLeft = DimensUtils.dp2px(24)
         )
     }
-    override val switchService: LoadSwitchService by lazy {
+    override val loadSwitchService: LoadSwitchService by lazy {
         // Lazy, so switchRoot is read on first use; it throws if the root is still null then.
-        LoadSwitch().l().e(switchRoot!!, switchClick)
+        LoadSwitch().withDefaults().register(getLoadSwitchView()!!, onLoadSwitchClick)
     }
     private val adapter by lazy {
         CommonAdapter<MyRouterData.RidingRecord>(
-            requireContext,
+            requireContext(),
             null,
             MainItemMyRoutesBinding::class.java,
             onItemClick = {
@@ -55,7 +55,7 @@ class MyRoutesFragment : BaseSuperListFragment<MyRoutesViewModel>() {
             },
             onBindView = {
                 val binding = a<MainItemMyRoutesBinding>()
-                binding.timeTv.background = DrawableUtils.e(
+                binding.timeTv.background = DrawableUtils.createShapeDrawable(
                     null, null, R.color.routes_time_color, null, 0, 0f, 10f, 0, null, null
                 )
 
@@ -66,11 +66,11 @@ class MyRoutesFragment : BaseSuperListFragment<MyRoutesViewModel>() {
     }
     val adapterHeader by lazy {
         object : CommonHeaderAdapter<MyRouterData.RidingRecord>(
-            requireContext,
+            requireContext(),
             R.layout.main_item_my_routes_header,
             null
         ) {
-            override fun d(holder: StickyViewHolder, t: MyRouterData.RidingRecord) {
+            override fun initView(holder: StickyViewHolder, t: MyRouterData.RidingRecord) {
                 // The header shows the date of the record that opens its group.
                 holder.c<TextView>(R.id.titleTv).text = t.localizedDate
             }
@@ -96,10 +96,6 @@ class MyRoutesFragment : BaseSuperListFragment<MyRoutesViewModel>() {
     override fun getSuperRecyclerView(): SuperRecyclerView = binding.superRecyclerView
 
     override fun getAdapter(): CommonAdapter<MyRouterData.RidingRecord> = adapter
-    override fun getBinding(): MainFragmentMyRoutesBinding {
-        return binding
-    }
-
     override fun onRefresh() {
         viewModel.loadRidingRecords(true)
     }

@@ -38,12 +38,12 @@ class NewsFragment : BaseSuperListFragment<NewsViewModel>() {
     override val binding: MainFragmentNewsBinding by lazy { MainFragmentNewsBinding.inflate(layoutInflater) }
 
     override val itemDecoration: HorizontalDivider by lazy {
-        HorizontalDivider(requireContext, DimensUtils.dp2px(10), ResUtils.getColor(R.color.translucent))
+        HorizontalDivider(requireContext(), DimensUtils.dp2px(10), ResUtils.getColor(R.color.translucent))
     }
     override val loadSwitchService: LoadSwitchService by lazy {
         // The switch is built lazily on first use, so switchRoot() must already return a view by
         // then, or the !! throws.
-        LoadSwitch().withDefaults().register(switchRoot()!!, switchClickListener())
+        LoadSwitch().withDefaults().register(getLoadSwitchView()!!, onLoadSwitchClick)
     }
     private val defaultCoverUrl =
         "https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fimgbdb3.bendibao.com%2Fhzbdb%2Ftour%2F202010%2F16%2F20201016165722_71869.png&refer=http%3A%2F%2Fimgbdb3.bendibao.com&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=auto?sec=1651485324&t=b6aa54ad4fd2d01a4671aa6b91df90a6"
@@ -51,7 +51,7 @@ class NewsFragment : BaseSuperListFragment<NewsViewModel>() {
         // The adapter starts with no data; every item comes in through setDatas when newsList
         // changes.
         CommonAdapter(
-            requireContext,
+            requireContext(),
             null,
             MainItemNewsBinding::class.java,
             onItemClick = {
@@ -59,7 +59,7 @@ class NewsFragment : BaseSuperListFragment<NewsViewModel>() {
             }
         ) {
             binding<MainItemNewsBinding>().apply {
-                imageView.background = DrawableUtils.createDrawable(
+                imageView.background = DrawableUtils.createShapeDrawable(
                     null,
                     null,
                     R.color.news_bg,
@@ -71,7 +71,7 @@ class NewsFragment : BaseSuperListFragment<NewsViewModel>() {
                 )
                 // Only the last two corner radii are 12, so the translucent title strip is rounded
                 // on one side to match the 12f image corners.
-                titleBg.background = DrawableUtils.createDrawable(
+                titleBg.background = DrawableUtils.createShapeDrawable(
                     null,
                     null,
                     R.color.black_t50,
@@ -99,7 +99,7 @@ class NewsFragment : BaseSuperListFragment<NewsViewModel>() {
         binding.apply {
             // The top card stays hidden until topNews sends a non-null value.
             topContentLayout.isGone = true
-            imageView.background = DrawableUtils.createDrawable(
+            imageView.background = DrawableUtils.createShapeDrawable(
                 null,
                 null,
                 R.color.news_bg,
@@ -109,7 +109,7 @@ class NewsFragment : BaseSuperListFragment<NewsViewModel>() {
                 12f,
                 0
             )
-            titleBg.background = DrawableUtils.createDrawable(
+            titleBg.background = DrawableUtils.createShapeDrawable(
                 null,
                 null,
                 R.color.black_t50,

@@ -34,7 +34,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 @IViewModel(value = RidingNavigationViewModel::class)
 class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
 
-    override val navigable: Boolean = true
+    override val isLazyLoad: Boolean = true
     override val binding: MainFragmentRidingNavigationBinding by lazy {
         MainFragmentRidingNavigationBinding.inflate(layoutInflater)
     }
@@ -60,8 +60,8 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
         var context: CoroutineContext = EmptyCoroutineContext
         // 未指定异常处理时使用全局的协程异常处理
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.coroutineExceptionHandler != null) {
-                context = context.plus(BaseUtils.coroutineExceptionHandler!!)
+            if (BaseUtils.exceptionHandler != null) {
+                context = context.plus(BaseUtils.exceptionHandler!!)
             }
         }
         // Launched in lifecycleScope, so a pending switch is dropped when the fragment's lifecycle

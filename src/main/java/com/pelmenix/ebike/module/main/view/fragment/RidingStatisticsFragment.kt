@@ -26,16 +26,16 @@ import com.pelmenix.ebike.module.main.viewmodel.RidingStatisticsViewModel
 @Route(path = "/main/fragment/riding/statistics")
 @IViewModel(RidingStatisticsViewModel::class)
 class RidingStatisticsFragment : BaseMvvmFragment<RidingStatisticsViewModel>() {
-    private val isLazyLoad = true
-    private val binding: MainFragmentRidingStatisticsFragmentBinding by lazy {
+    override val isLazyLoad = true
+    override val binding: MainFragmentRidingStatisticsFragmentBinding by lazy {
         MainFragmentRidingStatisticsFragmentBinding.inflate(layoutInflater)
     }
     val adapter: CommonAdapter<StatisticsItemData> by lazy {
         // The initial list is whatever the LiveData holds when the adapter is first used, which
         // may still be null before the first emission.
         CommonAdapter<StatisticsItemData>(
-            f(),
-            P().statisticsLiveData.value,
+            requireContext(),
+            viewModel.statisticsLiveData.value,
             MainItemRidingStatisticsBinding::class.java,
             convertP = { item, payloads ->
                 val binding = a() as MainItemRidingStatisticsBinding
@@ -49,7 +49,7 @@ class RidingStatisticsFragment : BaseMvvmFragment<RidingStatisticsViewModel>() {
             convert = { item ->
                 val binding = a() as MainItemRidingStatisticsBinding
                 binding.root.background =
-                    DrawableUtils.e(null, null, R.color.home_card_color, null, 0, 0f, 14f, 0, null, null)
+                    DrawableUtils.createShapeDrawable(null, null, R.color.home_card_color, null, 0, 0f, 14f, 0, null, null)
                 binding.tvName.text = item.name
                 binding.tvValue.text = item.value
                 binding.tvDanwei.text = item.danwei
@@ -60,19 +60,19 @@ class RidingStatisticsFragment : BaseMvvmFragment<RidingStatisticsViewModel>() {
     }
 
     val footerView: FlatButton by lazy {
-        FlatButton(f()).apply {
+        FlatButton(requireContext()).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
-            setTextColor(ResUtils.a(R.color.text_color))
+            setTextColor(ResUtils.getColor(R.color.text_color))
             gravity = Gravity.CENTER
-            UiUtils.l(this, null, DimensUtils.dp2px(10f), null, DimensUtils.dp2px(10f), null, 0L, null)
+            UiUtils.setPadding(this, null, DimensUtils.dp2px(10f), null, DimensUtils.dp2px(10f), null, 0L, null)
             layoutParams = RecyclerView.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 DimensUtils.dp2px(50f)
             )
-            text = SpannableUtils.b(ResUtils.f(R.string.ui_page_riding_edit))
-                .a("")
-                .h(ResUtils.d(R.drawable.main_ic_edit))
-                .c()
+            text = SpannableUtils.getBuilder(ResUtils.getString(R.string.ui_page_riding_edit))
+                .append("")
+                .h(ResUtils.getDrawable(R.drawable.main_ic_edit))
+                .create()
             setOnClickListener {
                 // Block repeated clicks for 500 ms
                 isClickable = false
@@ -82,32 +82,29 @@ class RidingStatisticsFragment : BaseMvvmFragment<RidingStatisticsViewModel>() {
         }
     }
 
-    override fun A(): Boolean = isLazyLoad
 
-    override fun n(): MainFragmentRidingStatisticsFragmentBinding = binding
-
-    override fun d() {
-        // Calling n() here forces the lazy binding to inflate.
-        n()
+    override fun initView() {
+        // Reading binding here forces the lazy binding to inflate.
+        binding
     }
 
-    override fun y() {
-        super.y()
-        P().statisticsLiveData.observe(this) {
-            adapter.p0(it, P().isLoadedData)
+    override fun initData() {
+        super.initData()
+        viewModel.statisticsLiveData.observe(this) {
+            adapter.p0(it, viewModel.isLoadedData)
             // Payload 1 refreshes only the value text and keeps the unit, so only the numbers
             // change in place.
-            if (!P().isLoadedData)
+            if (!viewModel.isLoadedData)
                 adapter.notifyItemRangeChanged(0, adapter.itemCount, 1)
             // isLoadedData is reset after each emission, so it affects only the next update and
             // the next onResume.
-            P().isLoadedData = false
+            viewModel.isLoadedData = false
         }
     }
 
     override fun onResume() {
         super.onResume()
-        with(n()) {
+        with(binding) {
             // onResume runs on every return to the fragment; this check adds the footer, divider
             // and layout manager only once instead of stacking duplicates.
             if (recyclerView.adapter == null) {
@@ -115,17 +112,17 @@ class RidingStatisticsFragment : BaseMvvmFragment<RidingStatisticsViewModel>() {
                 recyclerView.addItemDecoration(
                     GridDivider(
                         DimensUtils.dp2px(20f),
-                        ResUtils.a(R.color.translucent)
+                        ResUtils.getColor(R.color.translucent)
                     )
                 )
                 // Two columns, with the 20 dp divider drawn between items.
-                recyclerView.layoutManager = GridLayoutManager(f(), 2)
+                recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
                 recyclerView.adapter = adapter
             }
         }
         // Payload 2 rebinds only the value and unit of each item; a full rebind happens only when
         // isLoadedData is set.
-        if (!P().isLoadedData)
+        if (!viewModel.isLoadedData)
             adapter.notifyItemRangeChanged(0, adapter.itemCount, 2)
         else
             adapter.notifyDataSetChanged()

@@ -25,7 +25,7 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
 
     var httpHandle: HttpUiHandle? = null
 
-    override val isLazy = true
+    override val isLazyLoad = true
 
     override val binding by lazy { MainFragmentRidingStatusBinding.inflate(layoutInflater) }
 

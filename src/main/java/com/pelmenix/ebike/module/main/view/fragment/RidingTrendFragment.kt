@@ -50,12 +50,12 @@ class RidingTrendFragment : BaseMvvmFragment<RidingTrendViewModel>() {
         MainItemRidingTrendBinding.inflate(layoutInflater)
     }
     val footerView by lazy {
-        FlatButton(f()).apply {
+        FlatButton(requireContext()).apply {
             textSize = 14f
-            text = SpannableUtils.b(ResUtils.f(R.string.ui_page_riding_edit)).a("").h(ResUtils.d(R.drawable.main_ic_edit)).c()
-            setTextColor(ResUtils.a(R.color.text_color))
+            text = SpannableUtils.getBuilder(ResUtils.getString(R.string.ui_page_riding_edit)).append("").h(ResUtils.getDrawable(R.drawable.main_ic_edit)).create()
+            setTextColor(ResUtils.getColor(R.color.text_color))
             gravity = android.view.Gravity.CENTER
-            UiUtils.l(this, null, DimensUtils.dp2px(10f), null, DimensUtils.dp2px(10f), null, 0L, null)
+            UiUtils.setPadding(this, null, DimensUtils.dp2px(10f), null, DimensUtils.dp2px(10f), null, 0L, null)
             // -2 is WRAP_CONTENT, so the width follows the text and icon.
             layoutParams = LinearLayout.LayoutParams(-2, DimensUtils.dp2px(50)).apply {
                 leftMargin = DimensUtils.dp2px(12)
@@ -69,9 +69,9 @@ class RidingTrendFragment : BaseMvvmFragment<RidingTrendViewModel>() {
         }
     }
 
-    override fun A() = lazyLoad
+    override val isLazyLoad get() = lazyLoad
 
-    override fun d() {
+    override fun initView() {
         // Touch the binding so it gets inflated
         binding
     }
@@ -155,18 +155,18 @@ class RidingTrendFragment : BaseMvvmFragment<RidingTrendViewModel>() {
 
     override fun initData() {
         super.initData()
-        P().loaded.observe(this@RidingTrendFragment){
+        viewModel.loaded.observe(this@RidingTrendFragment){
             // Clearing the layout makes the next trendData add the rows again, in the order of
             // that list.
             binding.contentLayout.removeAllViews()
         }
-        P().trendData.observe(this@RidingTrendFragment) {
+        viewModel.trendData.observe(this@RidingTrendFragment) {
             var context: CoroutineContext = EmptyCoroutineContext
-            // If BaseUtils.g() returns a handler, it is attached to the launch, so exceptions
+            // If BaseUtils.exceptionHandler returns a handler, it is attached to the launch, so exceptions
             // thrown while binding reach that handler.
             if (context[CoroutineExceptionHandler] == null) {
-                if (BaseUtils.g() != null) {
-                    context = context + BaseUtils.g()!!
+                if (BaseUtils.exceptionHandler != null) {
+                    context = context + BaseUtils.exceptionHandler!!
                 }
             }
             lifecycleScope.launch(context) {

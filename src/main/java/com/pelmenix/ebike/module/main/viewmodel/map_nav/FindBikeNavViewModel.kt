@@ -63,8 +63,8 @@ class FindBikeNavViewModel : BaseViewModel() {
 
     }
 
-    override fun F(intent: Intent) {
-        super.F(intent)
+    override fun parseIntent(intent: Intent) {
+        super.parseIntent(intent)
         (intent.getSerializableExtra("FLAG_DATA") as? MyLatLng)?.let {
             // GeoJSON points take longitude first, then latitude.
             bikePoint = Point.fromLngLat(it.longitude, it.latitude)
@@ -72,7 +72,7 @@ class FindBikeNavViewModel : BaseViewModel() {
         // Without a bike position from the intent there is nothing to navigate to, so d() is
         // called.
         if (bikePoint == null) {
-            d()
+            finish()
         }
     }
 
@@ -80,7 +80,7 @@ class FindBikeNavViewModel : BaseViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         //未指定异常处理时使用全局的异常处理
         if (context[CoroutineExceptionHandler] == null) {
-            val handler = BaseUtils.g()
+            val handler = BaseUtils.exceptionHandler
             if (handler != null) {
                 context = context.plus(handler)
             }
@@ -98,7 +98,7 @@ class FindBikeNavViewModel : BaseViewModel() {
         super.onCreate()
         var context: CoroutineContext = EmptyCoroutineContext
         if (context[CoroutineExceptionHandler] == null) {
-            val handler = BaseUtils.g()
+            val handler = BaseUtils.exceptionHandler
             if (handler != null) {
                 context = context.plus(handler)
             }
@@ -115,7 +115,7 @@ class FindBikeNavViewModel : BaseViewModel() {
                 } else {
                     //超时退出
                     LogUtils.d("\u5bfc\u822a\u70b9\u4f4d\u83b7\u53d6\u8d85\u65f6")
-                    d()
+                    finish()
                 }
             }
         }

@@ -84,8 +84,8 @@ class NavSearchViewModel : BaseViewModel() {
     fun loadSaveHistoryData(): Job {
         var context: CoroutineContext = EmptyCoroutineContext
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.g() != null) {
-                context = context.plus(BaseUtils.g()!!)
+            if (BaseUtils.exceptionHandler != null) {
+                context = context.plus(BaseUtils.exceptionHandler!!)
             }
         }
         return viewModelScope.launch(context) {
@@ -101,13 +101,13 @@ class NavSearchViewModel : BaseViewModel() {
     override fun onCreate() {
         super.onCreate()
         EventBus.get("NAV_SEARCH_HOME_CHANGED")
-            .observeX(v(), ::onHomeChanged)
+            .observeX(requireLifecycleOwner(), ::onHomeChanged)
         EventBus.get("NAV_SEARCH_WORK_CHANGED")
-            .observeX(v(), ::onWorkChanged)
+            .observeX(requireLifecycleOwner(), ::onWorkChanged)
         EventBus.get("NAV_SEARCH_FAVOR_CHANGED")
-            .observeX(v(), ::onFavorChanged)
+            .observeX(requireLifecycleOwner(), ::onFavorChanged)
         EventBus.get("NAV_SEARCH_HISTORY_CHANGED")
-            .observeX(v(), ::onHistoryChanged)
+            .observeX(requireLifecycleOwner(), ::onHistoryChanged)
         // This is the first load. Later reloads come from the history-changed event.
         loadSaveHistoryData()
     }

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import com.welranor.core.BaseUtils
 import com.welranor.utils.other.DimensUtils
-import com.welranor.utils.ui.extend.h
+import com.welranor.utils.ui.extend.lifecycleOwner
 import com.mapbox.navigation.dropin.NavigationView
 import com.mapbox.navigation.ui.base.view.MapboxExtendableButton
 import com.pelmenix.ebike.module.main.R
@@ -31,12 +31,12 @@ object MyMapBoxBinders {
      */
     private fun launchAddBack(navigationView: NavigationView, onClose: () -> Unit) {
         // The loop runs in this lifecycleScope and is cancelled when that lifecycle ends.
-        val scope = h(navigationView).lifecycleScope
+        val scope = navigationView.lifecycleOwner.lifecycleScope
         var context: CoroutineContext = EmptyCoroutineContext
         if (context[CoroutineExceptionHandler] == null) {
-            // Adds the element from BaseUtils.g() to the launch context only when it is non-null.
-            if (BaseUtils.g() != null) {
-                val handler = BaseUtils.g()!!
+            // Adds the element from BaseUtils.exceptionHandler to the launch context only when it is non-null.
+            if (BaseUtils.exceptionHandler != null) {
+                val handler = BaseUtils.exceptionHandler!!
                 context = context + handler
             }
         }

@@ -31,11 +31,11 @@ import kotlin.math.max
 @IViewModel(SplashViewModel::class)
 class SplashActivity : BaseMvvmActivity<SplashViewModel>() {
 
-    private val binding by lazy { OtherActivitySplashBinding.inflate(layoutInflater) }
+    override val binding by lazy { OtherActivitySplashBinding.inflate(layoutInflater) }
 
-    override fun O() {
-        super.O()
-        g0().splashData.observe(this) {
+    override fun initData() {
+        super.initData()
+        viewModel.splashData.observe(this) {
             // A zero or negative duration falls back to 3 seconds.
             val time = if (it.duration > 0) it.duration else 3;
             adapter.p0(it.pictures, true)
@@ -51,7 +51,7 @@ class SplashActivity : BaseMvvmActivity<SplashViewModel>() {
                     delay(1000)
                 }
             }.onStart {
-                binding.actionSkip.text = "${ResUtils.f(R.string.other_splash_skip)}($time)"
+                binding.actionSkip.text = "${ResUtils.getString(R.string.other_splash_skip)}($time)"
             }.onCompletion {
                 // A normal finish passes null here; cancelling the job passes a
                 // CancellationException, so a skip or an item click never navigates a second time.
@@ -60,14 +60,14 @@ class SplashActivity : BaseMvvmActivity<SplashViewModel>() {
             var context: CoroutineContext = EmptyCoroutineContext
             // 没有异常处理器时使用全局的异常处理器
             if (context[CoroutineExceptionHandler] == null) {
-                if (BaseUtils.g() != null) {
-                    context += BaseUtils.g()!!
+                if (BaseUtils.exceptionHandler != null) {
+                    context += BaseUtils.exceptionHandler!!
                 }
             }
             // Kept so finishWithAnimation can stop the countdown before it completes.
             job = lifecycleScope.launch(context) {
                 delay(0)
-                f.collect { binding.actionSkip.text = "${ResUtils.f(R.string.other_splash_skip)}($it)" }
+                f.collect { binding.actionSkip.text = "${ResUtils.getString(R.string.other_splash_skip)}($it)" }
             }
         }
     }
@@ -78,7 +78,7 @@ class SplashActivity : BaseMvvmActivity<SplashViewModel>() {
     private var job: Job? = null
 
     val adapter: CommonAdapter<SplashItemData> by lazy {
-        CommonAdapter(f(), null, OtherItemSplashBinding::class.java,
+        CommonAdapter(context, null, OtherItemSplashBinding::class.java,
             onItemClick = {
                 navigateToHome(false)
                 it.jump?.jump()
@@ -89,15 +89,13 @@ class SplashActivity : BaseMvvmActivity<SplashViewModel>() {
             })
     }
 
-    override fun E(): OtherActivitySplashBinding = binding
-
     private val statusBarEnabled = true
 
-    override fun R(): Boolean = statusBarEnabled
+    override val isStatusTranslucent: Boolean get() = statusBarEnabled
 
-    override fun d() {
+    override fun initView() {
         LogUtils.d("闪屏:已经启动")
-        N()?.setBack(this)
+        toolBar?.setBack(this)
         val skip = binding.actionSkip
         skip.setOnClickListener {
             // 防止连续点击
@@ -123,9 +121,9 @@ class SplashActivity : BaseMvvmActivity<SplashViewModel>() {
         }
     }
 
-    override fun X() {
-        J()?.d(true)
-        super.X()
+    override fun initStatusBar() {
+        statusBar?.d(true)
+        super.initStatusBar()
     }
 
     /**

@@ -43,7 +43,7 @@ import com.pelmenix.ebike.module.user.viewmodel.FeedbackViewModel
 @Route(path = "/user/activity/feedback")
 class FeedbackActivity : BaseMvvmActivity<FeedbackViewModel>() {
 
-    private val binding by lazy { UserActivityFeedbackBinding.inflate(layoutInflater) }
+    override val binding by lazy { UserActivityFeedbackBinding.inflate(layoutInflater) }
 
     private val addImageAdapter: AddImageAdapter by lazy {
         // Usable row width is the screen width minus the list's side padding and side margins (0
@@ -104,7 +104,7 @@ class FeedbackActivity : BaseMvvmActivity<FeedbackViewModel>() {
 
     private fun initRecyclerView() {
         binding.run {
-            recyclerView.layoutManager = GridLayoutManager(f(), 3)
+            recyclerView.layoutManager = GridLayoutManager(context, 3)
             recyclerView.adapter = addImageAdapter
             itemTouchHelper.attachToRecyclerView(recyclerView)
             recyclerView.addItemDecoration(GridDivider(DimensUtils.dp2px(6), 0))
@@ -120,8 +120,8 @@ class FeedbackActivity : BaseMvvmActivity<FeedbackViewModel>() {
         }
     }
 
-    override fun d() {
-        N()?.run {
+    override fun initView() {
+        toolBar?.run {
             setBack(this@FeedbackActivity)
             b(
                     ImageAction(this, R.drawable.user_ic_history)
@@ -132,12 +132,12 @@ class FeedbackActivity : BaseMvvmActivity<FeedbackViewModel>() {
         }
         //条目选择
         binding.run {
-            feedbackItemView.title = SpannableUtils.b(ResUtils.f(R.string.ui_page_feedback_select_items))
-                    .a("*").j(R.color.color_DD2526).c()
+            feedbackItemView.title = SpannableUtils.getBuilder(ResUtils.getString(R.string.ui_page_feedback_select_items))
+                    .append("*").setForegroundColor(R.color.color_DD2526).create()
             // 反馈内容输入
-            contentBgView.background = DrawableUtils.f(
-                    solidCr = R.color.home_card_color,
-                    cornersRadius = 12f
+            contentBgView.background = DrawableUtils.createShapeDrawable(
+                    solidColor = R.color.home_card_color,
+                    radius = 12f
             )
             // 监听 EditText 的触摸事件
             contentEt.setOnTouchListener { v, event ->
@@ -163,17 +163,17 @@ class FeedbackActivity : BaseMvvmActivity<FeedbackViewModel>() {
             })
             //反馈分类
             feedbackItemView.setOnSingleClickListener {
-                KeyboardUtils.b(contentEt)
+                KeyboardUtils.hideKeyboard(contentEt)
                 // When the categories are not loaded yet, this tap only starts loading and opens
                 // no dialog; a later tap shows the list.
-                if (g0().feedbackList.value != null) {  //有反馈条目数据
-                    CommonSelectListDialog(f(), ResUtils.f(R.string.ui_page_feedback_select_items),
-                            g0().feedbackData, g0().feedbackList.value!!) {
-                        g0().feedbackData = it
+                if (viewModel.feedbackList.value != null) {  //有反馈条目数据
+                    CommonSelectListDialog(context, ResUtils.getString(R.string.ui_page_feedback_select_items),
+                            viewModel.feedbackData, viewModel.feedbackList.value!!) {
+                        viewModel.feedbackData = it
                         feedbackItemView.subTitle = it.itemName
                     }.show()
                 } else {  //无
-                    g0().loadFeedbackList()
+                    viewModel.loadFeedbackList()
                 }
             }
             //初始化图片选择器
@@ -184,14 +184,14 @@ class FeedbackActivity : BaseMvvmActivity<FeedbackViewModel>() {
                 // Content is checked before the category, so empty content is reported first.
                 // Whitespace-only text passes.
                 if (contentT == null || contentT.isEmpty()) { //输入为空
-                    SuperToast.k(ResUtils.f(R.string.ui_page_feedback_content_hint))
+                    SuperToast.show(ResUtils.getString(R.string.ui_page_feedback_content_hint))
                 } else {
-                    if (g0().feedbackData == null) {
-                        SuperToast.k(ResUtils.f(R.string.ui_page_feedback_select_items_hint))
+                    if (viewModel.feedbackData == null) {
+                        SuperToast.show(ResUtils.getString(R.string.ui_page_feedback_select_items_hint))
                     } else {
-                        // Q() must not be null here. E() returns the same binding, so this is the
+                        // Q() must not be null here. binding returns the same binding, so this is the
                         // same text checked above.
-                        g0().postFeedback(addImageAdapter.Q()!!.map { it.b }, E().contentEt.text.toString())
+                        viewModel.postFeedback(addImageAdapter.Q()!!.map { it.b }, binding.contentEt.text.toString())
                     }
                 }
             }
@@ -202,8 +202,8 @@ class FeedbackActivity : BaseMvvmActivity<FeedbackViewModel>() {
      * 方法描述 重写返回按钮操作
      */
     override fun onBackPressed() {
-        E().run {
-            KeyboardUtils.b(contentEt)  //隐藏键盘
+        binding.run {
+            KeyboardUtils.hideKeyboard(contentEt)  //隐藏键盘
             // Leaves at once only when there is no text and f0() is true; anything else asks for
             // confirmation first.
             if (contentEt.text.isEmpty() && addImageAdapter.f0()) {  //空不提示
@@ -225,5 +225,4 @@ class FeedbackActivity : BaseMvvmActivity<FeedbackViewModel>() {
         }
     }
 
-    override fun E(): UserActivityFeedbackBinding = binding
 }

@@ -34,11 +34,10 @@ import com.pelmenix.ebike.module.user.viewmodel.FeedbackDetailsViewModel
 @Route(path = "/user/activity/feedbackdetails")
 class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
     /**
-     * Lazy, so E() and L() share the same inflated binding.
+     * Lazy, so binding and L() share the same inflated binding.
      */
-    private val binding by lazy { UserActivityFeedbackDetailsBinding.inflate(layoutInflater) }
-    override fun E(): UserActivityFeedbackDetailsBinding = binding
-    override fun L(): View? = binding.refreshView
+    override val binding by lazy { UserActivityFeedbackDetailsBinding.inflate(layoutInflater) }
+    override fun getLoadSwitchView(): View? = binding.refreshView
 
     val adapter: CommonAdapter<FeedbackHistoryData> by lazy {
         CommonAdapter<FeedbackHistoryData>(this, null, UserItemFeedbackDetailsBinding::class.java) {
@@ -53,7 +52,7 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
                     } else {
                         headerNameTv.isVisible = true
                         headerNameTv.background =
-                            DrawableUtils.e(null, null, R.color.color_00EEB5, null, 0, 0f, 40f, 0, null, null)
+                            DrawableUtils.createShapeDrawable(null, null, R.color.color_00EEB5, null, 0, 0f, 40f, 0, null, null)
                         // The initial comes from the current user's nickname, not from the
                         // feedback item, and is only used when the item has no head image.
                         headerNameTv.text = RouterManage.user.userInfo.nickName
@@ -78,16 +77,16 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
                     if (photoRecyclerView.adapter == null) {
                         //照片
                         photoRecyclerView.layoutManager =
-                            LinearLayoutManager(this@FeedbackDetailsActivity.f(), LinearLayoutManager.HORIZONTAL, false)
+                            LinearLayoutManager(this@FeedbackDetailsActivity.context, LinearLayoutManager.HORIZONTAL, false)
                         photoRecyclerView.addItemDecoration(
                             VerticalDivider(
-                                this@FeedbackDetailsActivity.f(),
+                                this@FeedbackDetailsActivity.context,
                                 DimensUtils.dp2px(8),
-                                ResUtils.a(R.color.translucent)
+                                ResUtils.getColor(R.color.translucent)
                             )
                         )
                         photoRecyclerView.adapter = CommonAdapter<String>(
-                            this@FeedbackDetailsActivity.f(), it.pictures, UserItemFeedbackDetailsPhotoBinding::class.java
+                            this@FeedbackDetailsActivity.context, it.pictures, UserItemFeedbackDetailsPhotoBinding::class.java
                         ) {
                             (a() as UserItemFeedbackDetailsPhotoBinding).root.loadImage(it
                                 , 10f
@@ -107,14 +106,14 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
         }
     }
 
-    override fun d() {
-        N()?.setBack(this)
+    override fun initView() {
+        toolBar?.setBack(this)
         binding.photoCountTv.background =
-            DrawableUtils.e(null, null, com.pelmenix.ebike.module.user.R.color.color_DD2526, null, 0, 0f, 20f, 0, null, null)
+            DrawableUtils.createShapeDrawable(null, null, com.pelmenix.ebike.module.user.R.color.color_DD2526, null, 0, 0f, 20f, 0, null, null)
 
 
         binding.inputView.background =
-            DrawableUtils.e(null, null, R.color.white, null, 0, 0f, 4f, 0, null, null)
+            DrawableUtils.createShapeDrawable(null, null, R.color.white, null, 0, 0f, 4f, 0, null, null)
 
         //键盘弹出的时候处理滚动
         binding.root.onSoftPops.add {
@@ -131,17 +130,17 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
         // Only position 0 gets the 10dp gap, and every other item gets 0, so messages sit flush
         // against each other.
         binding.messageRecyclerView.addItemDecoration(
-            HorizontalDivider(f(), decorationSize = {
+            HorizontalDivider(context, decorationSize = {
                 if (it == 0)
                     DimensUtils.dp2px(10)
                 else 0
-            }, decorationColor = { ResUtils.a(R.color.feedback_item_div) })
+            }, decorationColor = { ResUtils.getColor(R.color.feedback_item_div) })
         )
-        binding.messageRecyclerView.layoutManager = LinearLayoutManager(f())
+        binding.messageRecyclerView.layoutManager = LinearLayoutManager(context)
         binding.messageRecyclerView.adapter = adapter
-        g0().X(binding.refreshView)
+        viewModel.X(binding.refreshView)
 
-        binding.refreshView.a { g0().Y() }
+        binding.refreshView.a { viewModel.Y() }
         binding.actionPhotoView?.run {
             setOnSingleClickListener {
                 PhotoHander.c()
@@ -150,27 +149,27 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
                     .h()
                     .k(true)
                     .a(true)
-                    .j(g0().mediaList.value)
+                    .j(viewModel.mediaList.value)
                     .b(3)
-                    .m(I()) {
+                    .m(requireActivity()) {
                         // A null result leaves the earlier selection as it is; a new list is
                         // assigned so the count observer fires.
                         if (it != null) {
-                            g0().mediaList.value = ArrayList(it)
+                            viewModel.mediaList.value = ArrayList(it)
                         }
                     }
             }
         }
         binding.actionSendButton?.run {
             setOnSingleClickListener {
-                g0().sendMsg(binding.inputView.text.toString())
+                viewModel.sendMsg(binding.inputView.text.toString())
             }
         }
     }
 
-    override fun O() {
-        super.O()
-        g0().apply {
+    override fun initData() {
+        super.initData()
+        viewModel.apply {
             history.observe(this@FeedbackDetailsActivity) {
                 adapter.o0(it)
                 // The whole list is replaced, so every item is rebound.
@@ -194,9 +193,9 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
         }
     }
 
-    override fun r(data: ContextData) {
-        super.r(data)
+    override fun onRetryClick(data: ContextData) {
+        super.onRetryClick(data)
         // This triggers the same reload as pull-to-refresh.
-        g0().Y()
+        viewModel.Y()
     }
 }

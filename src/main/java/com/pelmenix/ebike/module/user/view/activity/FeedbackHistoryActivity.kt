@@ -39,10 +39,10 @@ class FeedbackHistoryActivity : BaseSuperListActivity<FeedbackHistoryViewModel>(
             UserItemFeedbackHistoryBinding::class.java,
             onItemClick = { RouterJump.openFeedbackDetails(it.id) }) { data ->
             val binding = a<UserItemFeedbackHistoryBinding>()
-            binding.contentBg.background = DrawableUtils.e(
+            binding.contentBg.background = DrawableUtils.createShapeDrawable(
                 null, null, R.color.home_card_color, null, 0, 0f, 12f, 0, null, null
             )
-            binding.readFlagView.background = DrawableUtils.e(
+            binding.readFlagView.background = DrawableUtils.createShapeDrawable(
                 null, null, R.color.color_DD2526, null, 0, 0f, 12f, 0, null, null
             )
             binding.timeTv.text = data.time
@@ -57,7 +57,7 @@ class FeedbackHistoryActivity : BaseSuperListActivity<FeedbackHistoryViewModel>(
             } else {
                 // Without an avatar, show the first letter of the user's name
                 binding.headerNameTv.isVisible = true
-                binding.headerNameTv.background = DrawableUtils.e(
+                binding.headerNameTv.background = DrawableUtils.createShapeDrawable(
                     null, null, R.color.color_00EEB5, null, 0, 0f, 40f, 0, null, null
                 )
                 // Shows the first character of the signed-in user's name, not the feedback
@@ -85,7 +85,7 @@ class FeedbackHistoryActivity : BaseSuperListActivity<FeedbackHistoryViewModel>(
     }
 
     override fun initView() {
-        N()?.setBack(this)
+        toolBar?.setBack(this)
         // Load-more is turned off; refresh, load-more and retry all call the same loadHistory.
         binding.superRecyclerView.setLoadMoreEnabled(false)
     }
@@ -109,6 +109,6 @@ class FeedbackHistoryActivity : BaseSuperListActivity<FeedbackHistoryViewModel>(
     override val itemDecoration by lazy {
         // The divider colour is translucent, so it adds a gap between cards rather than a visible
         // line.
-        HorizontalDivider(f(), DimensUtils.dp2px(5), ResUtils.a(R.color.translucent))
+        HorizontalDivider(context, DimensUtils.dp2px(5), ResUtils.getColor(R.color.translucent))
     }
 }

@@ -49,15 +49,15 @@ class LanguageActivity : BaseMvvmActivity<LanguageViewModel>() {
             } else {
                 itemData.first
             }
-            binding.titleTv.setTextColor(ResUtils.a(if (locale == itemData.second) R.color.colorPrimary else R.color.text_color))
+            binding.titleTv.setTextColor(ResUtils.getColor(if (locale == itemData.second) R.color.colorPrimary else R.color.text_color))
         }
     }
 
     override fun initView() {
-        N()?.setBack(this)
-        N()?.b(
+        toolBar?.setBack(this)
+        toolBar?.b(
             TextAction(
-                N(), ResUtils.f(R.string.ui_page_me_save)
+                toolBar, ResUtils.getString(R.string.ui_page_me_save)
             ).c { _, _ ->
                 selectedLocale?.let { locale ->
                     if (locale != currentLocale) {

@@ -26,15 +26,15 @@ import com.pelmenix.ebike.module.user.viewmodel.MyMessageViewModel
 @IViewModel(MyMessageViewModel::class)
 @Route(path = "/user/activity/mymessage")
 class MyMessageActivity : BaseSuperListActivity<MyMessageViewModel>() {
-    private val binding: UserActivityMyMessageBinding by lazy {
+    override val binding: UserActivityMyMessageBinding by lazy {
         UserActivityMyMessageBinding.inflate(layoutInflater)
     }
 
     private val itemDecoration5: HorizontalDivider by lazy {
         HorizontalDivider(
-            getContext(),
+            context,
             DimensUtils.dp2px(12),
-            ResUtils.a(R.color.translucent)
+            ResUtils.getColor(R.color.translucent)
         )
     }
 
@@ -45,11 +45,11 @@ class MyMessageActivity : BaseSuperListActivity<MyMessageViewModel>() {
     private val adapterHeader: CommonHeaderAdapter<MyMessageData>
             by lazy {
                 object : CommonHeaderAdapter<MyMessageData>(
-                    getContext(),
+                    context,
                     R.layout.user_item_my_message_header,
                     null
                 ) {
-                    override fun d(holder: StickyViewHolder, t: MyMessageData) {
+                    override fun initView(holder: StickyViewHolder, t: MyMessageData) {
                         holder.c<TextView>(R.id.titleTv).text = t.date
                     }
 
@@ -65,14 +65,14 @@ class MyMessageActivity : BaseSuperListActivity<MyMessageViewModel>() {
 
     private val messageAdapter: CommonAdapter<MyMessageData> by lazy {
         val adapter = CommonAdapter<MyMessageData>(
-            getContext(),
+            context,
             null,
             UserItemMyMessageBinding::class.java,
             onLoadData = {},
             onBindView = {
                 val binding: UserItemMyMessageBinding = a()
                 binding.root.background =
-                    DrawableUtils.e(null, null, R.color.home_card_color, null, 0, 0F, 18F, 0, null, null)
+                    DrawableUtils.createShapeDrawable(null, null, R.color.home_card_color, null, 0, 0F, 18F, 0, null, null)
                 binding.statusIv.setImageResource(it.statusIcon)
                 binding.timeTv.text = it.time
                 binding.titleTv.text = it.title
@@ -107,10 +107,6 @@ class MyMessageActivity : BaseSuperListActivity<MyMessageViewModel>() {
         adapter
     }
 
-    override fun getViewBinding(): UserActivityMyMessageBinding {
-        return binding
-    }
-
     override fun getItemDecoration(): HorizontalDivider {
         return itemDecoration5
     }
@@ -129,7 +125,7 @@ class MyMessageActivity : BaseSuperListActivity<MyMessageViewModel>() {
     }
 
     override fun initView() {
-        getToolbar()?.setBack(this)
+        toolBar?.setBack(this)
         getViewBinding()
         // The sticky header decoration pairs the item adapter with the header adapter, so both
         // must hold the same list.

@@ -55,10 +55,10 @@ class UserInfoActivity : BaseMvvmActivity<UserInfoViewModel>() {
     }
 
     override fun initView() {
-        defaultToolBar()?.setBack(this)
-        defaultToolBar()?.addAction(
+        toolBar?.setBack(this)
+        toolBar?.addAction(
             TextAction(
-                defaultToolBar(),
+                toolBar,
                 ResUtils.getString(R.string.ui_page_me_save)
             ).setOnActionClick { data, action ->
                 if (binding.nickEt.text.toString().trim().isEmpty()) {
@@ -75,11 +75,11 @@ class UserInfoActivity : BaseMvvmActivity<UserInfoViewModel>() {
                     if (binding.femaleCb.isCheck) {
                         viewModel.getUserInfo()?.gender = 2
                     }
-                    KeyboardUtils.hideSoftInput(binding.nickEt)
+                    KeyboardUtils.hideKeyboard(binding.nickEt)
                     viewModel.postData()
                 }
             })
-        binding.contentLl.background = DrawableUtils.getGradientDrawable(solidColorId = R.color.white, radius = 20f)
+        binding.contentLl.background = DrawableUtils.createShapeDrawable(solidColor = R.color.white, radius = 20f)
         singHelp.setOnCheckedChangeListener { box, gender -> }
         // Choices run from 30Kg to 229Kg: 200 entries, offset by 30.
         binding.weightTv.setOnSingleClickListener { param ->

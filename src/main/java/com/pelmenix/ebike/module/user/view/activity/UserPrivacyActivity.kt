@@ -14,14 +14,10 @@ import com.pelmenix.ebike.module.user.viewmodel.UserPrivacyViewModel
  * ARouter opens this screen by this path, so callers must use the same string.
  */
 @Route(path = "/user/activity/userprivacy")
-@IViewModel(vmClass = UserPrivacyViewModel::class)
+@IViewModel(value = UserPrivacyViewModel::class)
 class UserPrivacyActivity:BaseMvvmActivity<UserPrivacyViewModel>(){
-    private val binding: UserActivityUserPrivacyBinding by lazy {
+    override val binding: UserActivityUserPrivacyBinding by lazy {
         UserActivityUserPrivacyBinding.inflate(layoutInflater)
-    }
-
-    override fun getBinding(): UserActivityUserPrivacyBinding {
-        return binding
     }
 
     override fun initData() {

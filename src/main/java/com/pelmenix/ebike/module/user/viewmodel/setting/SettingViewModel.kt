@@ -27,8 +27,8 @@ class SettingViewModel : BaseViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // Fall back to the app-wide exception handler when none is set
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.coroutineExceptionHandler != null) {
-                context += BaseUtils.coroutineExceptionHandler!!
+            if (BaseUtils.exceptionHandler != null) {
+                context += BaseUtils.exceptionHandler!!
             }
         }
         return viewModelScope.launch(context) {
@@ -48,8 +48,8 @@ class SettingViewModel : BaseViewModel() {
         }
         // Fall back to the app-wide exception handler when none is set
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.coroutineExceptionHandler != null) {
-                context += BaseUtils.coroutineExceptionHandler!!
+            if (BaseUtils.exceptionHandler != null) {
+                context += BaseUtils.exceptionHandler!!
             }
         }
         return viewModelScope.launch(context) {

@@ -66,33 +66,34 @@ class FindBikeNavActivity : BaseMvvmActivity<FindBikeNavViewModel>() {
     var mapView: MapView? = null
 
     /**
-     * The binding is inflated once on first access, and E() always returns that same instance.
+     * The binding is inflated once on first access, and binding always returns that same instance.
      */
     private val bindingProvider = lazy {
         MainActivityMapNavBinding.inflate(layoutInflater)
     }
 
-    override fun E(): MainActivityMapNavBinding = bindingProvider.value
+    override val binding: MainActivityMapNavBinding
+        get() = bindingProvider.value
 
-    override fun R(): Boolean = toolbarEnabled
+    override val isStatusTranslucent: Boolean get() = toolbarEnabled
 
-    override fun O() {
-        super.O()
+    override fun initData() {
+        super.initData()
         // Every navStatus emission starts a new route request. currentPoint and bikePoint must
         // both be non-null by then, or !! throws.
-        g0().navStatus.observe(this) {
+        viewModel.navStatus.observe(this) {
             //可以规划路线
-            requestRoutes(g0().currentPoint!!, g0().bikePoint!!)
+            requestRoutes(viewModel.currentPoint!!, viewModel.bikePoint!!)
         }
     }
 
-    override fun d() {
-        J()?.f()
-        N()?.setBack(this)
+    override fun initView() {
+        statusBar?.f()
+        toolBar?.setBack(this)
         routerHandle.showLoading()
         //设置20秒超时
         routerHandle.setTimeout(20*1000)
-        E().navigationView.apply {
+        binding.navigationView.apply {
             addListener(navListener)
             registerMapObserver(mapViewObserver)
 
@@ -103,8 +104,8 @@ class FindBikeNavActivity : BaseMvvmActivity<FindBikeNavViewModel>() {
                 B(false)
 
                 C(
-                    ViewOptionsCustomization.B.c(this@FindBikeNavActivity.f())
-                        .q(this@FindBikeNavActivity.f())
+                    ViewOptionsCustomization.B.c(this@FindBikeNavActivity.context)
+                        .q(this@FindBikeNavActivity.context)
                         .b(true)
                         .f(true)
                         .c(true)
@@ -117,16 +118,16 @@ class FindBikeNavActivity : BaseMvvmActivity<FindBikeNavViewModel>() {
             customizeViewStyles {
                 z(
                     PointAnnotationOptions()
-                        .withIconImage(ResUtils.d(R.mipmap.main_ic_map_bike_location).let {
+                        .withIconImage(ResUtils.getDrawable(R.mipmap.main_ic_map_bike_location).let {
                             // The bitmap is drawn at the drawable's own intrinsic width and
                             // height.
-                            BitmapUtil.f(it, it.intrinsicWidth, it.intrinsicHeight)
+                            BitmapUtil.drawableToBitmap(it, it.intrinsicWidth, it.intrinsicHeight)
                         })
                         .withIconAnchor(IconAnchor.BOTTOM)
                 )
                 applyCircleButtonStyles()
                 // 用户位置指示器图标
-                val drawableIcon = ResUtils.d(R.drawable.main_mapbox_user_puck_icon)
+                val drawableIcon = ResUtils.getDrawable(R.drawable.main_mapbox_user_puck_icon)
 
                 val puck2D = LocationPuck2D(
                     topImage = drawableIcon,
@@ -134,7 +135,7 @@ class FindBikeNavActivity : BaseMvvmActivity<FindBikeNavViewModel>() {
                 // The same puck2D is passed to every builder setter, so one image is used for all
                 // of them.
                 B(
-                    LocationPuckOptions.Builder(this@FindBikeNavActivity.f())
+                    LocationPuckOptions.Builder(this@FindBikeNavActivity.context)
                         .d(puck2D)
                         .f(puck2D)
                         .e(puck2D)
@@ -185,8 +186,8 @@ class FindBikeNavActivity : BaseMvvmActivity<FindBikeNavViewModel>() {
 
         // This mirrors the registrations in d(). current()?. tolerates navigation already being
         // gone at this point.
-        E().navigationView.removeListener(navListener)
-        E().navigationView.unregisterMapObserver(mapViewObserver)
+        binding.navigationView.removeListener(navListener)
+        binding.navigationView.unregisterMapObserver(mapViewObserver)
         MapboxNavigationApp.current()?.unregisterRouteProgressObserver(routeProgressObserver)
 
     }
@@ -239,7 +240,7 @@ class FindBikeNavActivity : BaseMvvmActivity<FindBikeNavViewModel>() {
             override fun onRoutePreview() {
                 super.onRoutePreview()
                 // In route preview, a back action is added that closes the page.
-                MyMapBoxBinders.onRoutePreviewAddBack(E().navigationView) {
+                MyMapBoxBinders.onRoutePreviewAddBack(binding.navigationView) {
                     finish()
                 }
 
@@ -275,20 +276,20 @@ class FindBikeNavActivity : BaseMvvmActivity<FindBikeNavViewModel>() {
                     LogUtils.d("导航：路线规划取消")
                     // 未指定异常处理器时使用全局的
                     var context: CoroutineContext = EmptyCoroutineContext
-                    // context always starts empty, so the global handler from BaseUtils.g() is
+                    // context always starts empty, so the global handler from BaseUtils.exceptionHandler is
                     // added whenever it is non-null.
                     if (context[CoroutineExceptionHandler] == null) {
-                        if (BaseUtils.g() != null) {
-                            context += BaseUtils.g()!!
+                        if (BaseUtils.exceptionHandler != null) {
+                            context += BaseUtils.exceptionHandler!!
                         }
                     }
                     // Launching in lifecycleScope ties the dialog to the activity, so it is
                     // cancelled if the activity is destroyed first.
                     lifecycleScope.launch(context) {
                         delay(0)
-                        MaterialDialog(this@FindBikeNavActivity.f()).show {
+                        MaterialDialog(this@FindBikeNavActivity.context).show {
                             a(false)
-                            m(text = ResUtils.f(R.string.ui_page_tips_cancel))
+                            m(text = ResUtils.getString(R.string.ui_page_tips_cancel))
                             confirmButton {
                                 // Confirming closes the page. There is no retry path from here.
                                 finish()
@@ -306,24 +307,24 @@ class FindBikeNavActivity : BaseMvvmActivity<FindBikeNavViewModel>() {
                     // saved.
                     val nav = StoreUtils.getBoolean("NAV_AUTO", false, "default")
 
-                    E().navigationView.api.a(nav)
-                    val result = E().navigationView.api.b(routes)
+                    binding.navigationView.api.a(nav)
+                    val result = binding.navigationView.api.b(routes)
                     // If the view rejects the routes, the same closing dialog is shown, with the
                     // error's message or the generic failed text.
                     if (result.isError) {
                         // 未指定异常处理器时使用全局的
                         var context: CoroutineContext = EmptyCoroutineContext
                         if (context[CoroutineExceptionHandler] == null) {
-                            if (BaseUtils.g() != null) {
-                                context += BaseUtils.g()!!
+                            if (BaseUtils.exceptionHandler != null) {
+                                context += BaseUtils.exceptionHandler!!
                             }
                         }
                         lifecycleScope.launch(context) {
                             delay(0)
-                            MaterialDialog(this@FindBikeNavActivity.f()).show {
+                            MaterialDialog(this@FindBikeNavActivity.context).show {
                                 a(false)
                                 m(text = result.error?.message
-                                    ?: ResUtils.f(R.string.ui_page_tips_failed))
+                                    ?: ResUtils.getString(R.string.ui_page_tips_failed))
                                 confirmButton {
                                     finish()
 
@@ -344,16 +345,16 @@ class FindBikeNavActivity : BaseMvvmActivity<FindBikeNavViewModel>() {
                     // 未指定异常处理器时使用全局的
                     var context: CoroutineContext = EmptyCoroutineContext
                     if (context[CoroutineExceptionHandler] == null) {
-                        if (BaseUtils.g() != null) {
-                            context += BaseUtils.g()!!
+                        if (BaseUtils.exceptionHandler != null) {
+                            context += BaseUtils.exceptionHandler!!
                         }
                     }
                     lifecycleScope.launch(context) {
                         delay(0)
-                        MaterialDialog(this@FindBikeNavActivity.f()).show {
+                        MaterialDialog(this@FindBikeNavActivity.context).show {
                             a(false)
                             m(text = failure?.message
-                                ?: ResUtils.f(R.string.ui_page_tips_failed))
+                                ?: ResUtils.getString(R.string.ui_page_tips_failed))
                             confirmButton {
                                 finish()
                             }

@@ -83,7 +83,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
 
     override fun initData() {
         super.initData()
-        BleLiveData.get().serviceData.observeX(lifecycleOwner) {
+        BleLiveData.get().serviceData.observeX(this) {
             updateBleStatus(it)
         }
         RidingManage.get().ridingStatus.observeXCreate(this) {
@@ -96,7 +96,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
         }
     }
 
-    override val isShowToolbar = true
+    override val isStatusTranslucent = true
 
     @OptIn(ExperimentalPreviewMapboxNavigationAPI::class)
     override fun initView() {
@@ -311,8 +311,8 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
                     // The global handler is added only when BaseUtils has one configured. Without
                     // it, the coroutine uses lifecycleScope's default handling.
                     var launchContext: CoroutineContext = EmptyCoroutineContext
-                    if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
-                        launchContext += BaseUtils.coroutineExceptionHandler!!
+                    if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
+                        launchContext += BaseUtils.exceptionHandler!!
                     }
                     lifecycleScope.launch(launchContext) {
                         delay(0L)
@@ -336,8 +336,8 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
                     // callback.
                     if (option.isError) {
                         var launchContext: CoroutineContext = EmptyCoroutineContext
-                        if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
-                            launchContext += BaseUtils.coroutineExceptionHandler!!
+                        if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
+                            launchContext += BaseUtils.exceptionHandler!!
                         }
                         lifecycleScope.launch(launchContext) {
                             delay(0L)
@@ -360,8 +360,8 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
                     val failure = reasons.firstOrNull { it.b().isNotEmpty() }
                     LogUtils.d("导航：路线规划失败 $failure")
                     var launchContext: CoroutineContext = EmptyCoroutineContext
-                    if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
-                        launchContext += BaseUtils.coroutineExceptionHandler!!
+                    if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
+                        launchContext += BaseUtils.exceptionHandler!!
                     }
                     lifecycleScope.launch(launchContext) {
                         delay(0L)

@@ -21,16 +21,16 @@ import com.pelmenix.ebike.module.main.mode.javabean.MapNavPlaceData
 @Route(path = "/main/activity/nav/favor/point")
 class NavFavorActivity : BaseActivity() {
 
-    private val binding by lazy {
+    override val binding by lazy {
         MainActivityNavFavorPointBinding.inflate(layoutInflater)
     }
-    override fun L(): View? {
+    override fun getLoadSwitchView(): View? {
         // This view is returned by L().
         return binding.recyclerView
     }
 
-    override fun d() {
-        N()?.setBack(this)
+    override fun initView() {
+        toolBar?.setBack(this)
         binding.run {
             recyclerView.layoutManager = LinearLayoutManager(this@NavFavorActivity)
             recyclerView.adapter = adapter
@@ -40,8 +40,8 @@ class NavFavorActivity : BaseActivity() {
         }
     }
 
-    override fun O() {
-        super.O()
+    override fun initData() {
+        super.initData()
         // The list closes whenever a "NAV_END" event is posted while this screen exists.
         EventBus.get<Unit>("NAV_END")
             .observeXCreate(this@NavFavorActivity) {
@@ -49,17 +49,13 @@ class NavFavorActivity : BaseActivity() {
             }
     }
 
-    override fun E(): MainActivityNavFavorPointBinding {
-        return binding
-    }
-
     val adapter by lazy {
         CommonAdapter<MapNavPlaceData>(
-            f(), MapNavPlaceData.saveFavor,
+            context, MapNavPlaceData.saveFavor,
             MainItemNavFavorBinding::class.java, onVhBind = { t ->
                 val b = this.a() as MainItemNavFavorBinding
-                b.actionDelete.background = DrawableUtils.f(
-                    colorId = R.color.gray_92,
+                b.actionDelete.background = DrawableUtils.createShapeDrawable(
+                    solidColor = R.color.gray_92,
                     radius = 40f
                 )
                 b.actionDelete.setOnClickListener { view ->

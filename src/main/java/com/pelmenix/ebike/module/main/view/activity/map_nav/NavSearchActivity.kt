@@ -127,7 +127,7 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
         }
 
 
-        binding.searchLayout.background = DrawableUtils.createGradientDrawable(
+        binding.searchLayout.background = DrawableUtils.createShapeDrawable(
             solidColor = R.color.white,
             radius = 30f
         )

@@ -31,7 +31,7 @@ class NavSearchResultFragment : BaseSuperListFragment<NavSearchResultViewModel>(
      */
     val currentLocation: MyLatLng? get() = activityNav.binding.mapView.getLocation()
     override val adapter: CommonAdapter<MapNavPlaceData> by lazy {
-        CommonAdapter<MapNavPlaceData>(f(), null, MainItemNavResultBinding::class.java,
+        CommonAdapter<MapNavPlaceData>(requireContext(), null, MainItemNavResultBinding::class.java,
             onItemClick = {
                 it.saveHistory()
                 activityNav.selectPlace(it)
@@ -80,10 +80,10 @@ class NavSearchResultFragment : BaseSuperListFragment<NavSearchResultViewModel>(
         super.initData()
         // NavSelectPointActivity also listens for "NAV_END", where it closes itself.
         EventBus.get("NAV_END").observeXCreate(this) {
-            l()
+            finish()
         }
         viewModel.places.observe(this) {
-            H()
+            showContent()
             adapter.p0(it, true)
             // The empty view is checked only after the adapter has taken the new list.
             if (adapter.f0()) {

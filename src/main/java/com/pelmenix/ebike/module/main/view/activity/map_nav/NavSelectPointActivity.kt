@@ -35,10 +35,10 @@ class NavSelectPointActivity : BaseActivity() {
         loadJob?.cancel()
         loadJob = null
         var context: CoroutineContext = EmptyCoroutineContext
-        // The context starts empty, so the BaseUtils handler is added whenever BaseUtils.g() is
+        // The context starts empty, so the BaseUtils handler is added whenever BaseUtils.exceptionHandler is
         // non-null.
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.g() != null) {
-            context += BaseUtils.g()!!
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
+            context += BaseUtils.exceptionHandler!!
         }
         loadJob = lifecycleScope.launch(context) {
             // delay(0L) checks for cancellation, so a job cancelled before it starts stops here
@@ -71,15 +71,15 @@ class NavSelectPointActivity : BaseActivity() {
         }
     }
 
-    override fun registerObservers() {
-        super.registerObservers()
+    override fun initData() {
+        super.initData()
         EventBus.get("NAV_END").observeXCreate(this) {
             finish()
         }
     }
 
     override fun initView() {
-        N()?.setBack(this)
+        toolBar?.setBack(this)
         binding.locateButton.setOnClickListener {
             binding.mapView.startLocationWithDefaults(MapLocationType.MOVE_ONE)
         }

@@ -14,15 +14,11 @@ import com.pelmenix.ebike.module.user.viewmodel.setting.SettingViewModel
  * ARouter opens this screen by this path, so callers must use the same string.
  */
 @Route(path = "/user/activity/setting/notifications")
-@IViewModel(vmClass = SettingViewModel::class)
+@IViewModel(value = SettingViewModel::class)
 class NotificationSettingActivity : BaseMvvmActivity<SettingViewModel>() {
-    private val binding: UserActivitySettingNotificationBinding by lazy {
+    override val binding: UserActivitySettingNotificationBinding by lazy {
         val binding = UserActivitySettingNotificationBinding.inflate(layoutInflater)
         binding
-    }
-
-    override fun getBinding(): UserActivitySettingNotificationBinding {
-        return binding
     }
 
     override fun initData() {

@@ -51,7 +51,7 @@ class SettingActivity : BaseMvvmActivity<SettingViewModel>() {
     }
 
     override fun initView() {
-        N()?.setBack(this)
+        toolBar?.setBack(this)
         // isPressed is true only for a user tap, so setting isChecked from the settingData
         // observer does not post the value back.
         binding.autoLockSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
