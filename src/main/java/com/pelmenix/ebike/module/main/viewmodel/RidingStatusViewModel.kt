@@ -43,8 +43,8 @@ class RidingStatusViewModel : BaseViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // Attach the global exception handler when the context has none
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.coroutineExceptionHandler != null) {
-                context += BaseUtils.coroutineExceptionHandler!!
+            if (BaseUtils.exceptionHandler != null) {
+                context += BaseUtils.exceptionHandler!!
             }
         }
         return viewModelScope.launch(context) {
@@ -62,7 +62,7 @@ class RidingStatusViewModel : BaseViewModel() {
      */
     fun observeCommands() {
         // Without a lifecycle owner, no command subscriptions are made.
-        val owner = lifecycleOwnerOrNull() ?: return
+        val owner = lifecycleOwner ?: return
         BleApi.CMD_F103.liveData.observeResume(owner) {
             launchDataLoad()
         }
