@@ -202,13 +202,13 @@ class HeartRateManage private constructor() {
                 if (success) {
                     if (BleManager.isLogEnabled()) {
                         LogUtils.d(
-                            "蓝牙连接->重连服务:心率 复位连接成功,currentAddress = ${device.address}， callAddress = ${accessBleGatt?.address}"
+                            "蓝牙连接->重连服务:心率 复位连接成功,currentAddress = ${device.address2}， callAddress = ${accessBleGatt?.address}"
                         )
                     }
                 } else {
                     if (BleManager.isLogEnabled()) {
                         LogUtils.d(
-                            "蓝牙连接->重连服务:心率 复位连接失败,currentAddress = ${device.address}， callAddress = ${accessBleGatt?.address}"
+                            "蓝牙连接->重连服务:心率 复位连接失败,currentAddress = ${device.address2}， callAddress = ${accessBleGatt?.address}"
                         )
                     }
                     // A failed direct connect falls back to a low-power scan for the saved
@@ -299,7 +299,7 @@ class HeartRateManage private constructor() {
             if (BleManager.instance.isConnected()) {
                 BleMsgSet.sendHeartRate(hrmMessage.heartRate)
             }
-            recordHeartRate(hrmMessage.heartRate, hrmMessage.heartRate)
+            recordHeartRate(hrmMessage.heartRate, hrmMessage.heartRates)
         }
 
         taskLaunchMain(delayTime = 2000L) {

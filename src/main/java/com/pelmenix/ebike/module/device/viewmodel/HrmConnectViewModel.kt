@@ -185,9 +185,9 @@ class HrmConnectViewModel : BaseViewModel() {
 
             scanner = BleScanner(filterCall = {
                 if (nameFilter.isEmpty())
-                    it.type == BleDeviceType.HRM
+                    deviceType == BleDeviceType.HRM
                 else
-                    it.type == BleDeviceType.HRM && Regex(nameFilter).matches(it.name2)
+                    deviceType == BleDeviceType.HRM && Regex(nameFilter).matches(name2)
 
             }, success = { devs ->
                 scannedDevices.value!!.clear()
@@ -211,7 +211,7 @@ class HrmConnectViewModel : BaseViewModel() {
                     )
                 })
                 scannedDevices.value = scannedDevices.value
-            }).apply { start() }
+            }).apply { startScan() }
         }
     }
 

@@ -412,10 +412,10 @@ class DevicesConnectViewModel : BaseViewModel() {
         super.onDestroy(owner)
         // On leaving, bind mode is switched off and any still-connected service is attached to the
         // shared BleHandle again.
-        BleHandle.getInstance().setBindMode(false)
+        BleHandle.get().setInitPendingValue(false)
         val service = BleManager.instance.clientService
         if (service != null) {
-            BleHandle.getInstance().attach(service)
+            BleHandle.get().sendInitCommands(service)
         }
     }
 
