@@ -10,6 +10,6 @@ internal object BleApiBatteryDate : (BikeMessage) -> Any {
      */
     override fun invoke(msg: BikeMessage): Any {
         // Byte 3 is appended as is, bytes 2 and 1 are formatted
-        return "${(msg.bytes.readByteAt(3))}-${(msg.bytes.readByteAt(2))?.formatDatePart()}-${(msg.bytes.readByteAt(1))?.formatDatePart()}"
+        return "${(msg.payload.readByteAt(3))}-${(msg.payload.readByteAt(2))?.formatDatePart()}-${(msg.payload.readByteAt(1))?.formatDatePart()}"
     }
 }

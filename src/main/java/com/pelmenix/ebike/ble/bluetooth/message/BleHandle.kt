@@ -32,14 +32,14 @@ class BleHandle private constructor() {
             LogUtils.g("蓝牙连接->BleHandle： init")
         }
         BleDeviceType.values().forEach { type ->
-            BleLiveData.forType(type).connectStatusLiveData.observeForeverX({ service ->
+            BleLiveData.getInstance(type).connectStatus.observeForeverX({ service ->
                 onServiceStateChanged(service)
             })
         }
     }
 
     private fun onServiceStateChanged(service: BleClientService) {
-        if (service.isConnected) {
+        if (service.isConnected()) {
             // A looper is created once per type and reused on later connects of that type.
             if (loopers[service.deviceType] == null) {
                 loopers[service.deviceType] = BleLooper(this, service.deviceType)
@@ -47,7 +47,7 @@ class BleHandle private constructor() {
             if (BleManager.isLogConnect) {
                 LogUtils.d("蓝牙连接->BleHandle： ${service.deviceType} connect start")
             }
-            loopers[service.deviceType]?.sendMsg(false)
+            loopers[service.deviceType]?.stop(false)
             loopers[service.deviceType]?.start()
         } else {
             if (BleManager.isLogConnect) {
@@ -67,12 +67,12 @@ class BleHandle private constructor() {
         }
 
         // In multi-connect mode only this type's looper is dropped; otherwise every looper gets
-        // sendMsg(false) and the map is emptied.
+        // stop(false) and the map is emptied.
         if (BleManager.instance.isMultiConnect) {
-            loopers.remove(deviceType)?.sendMsg(false)
+            loopers.remove(deviceType)?.stop(false)
         } else {
             // Iterates over a copy so the map can be cleared right after.
-            loopers.values.toList().forEach { it.sendMsg(false) }
+            loopers.values.toList().forEach { it.stop(false) }
             loopers.clear()
         }
     }
@@ -154,7 +154,7 @@ class BleHandle private constructor() {
         val msg = request.message
         if (BleManager.isLogMessage) {
             // Hex is built only when message logging is on.
-            val hex = HexUtils.toHexString(msg.toBytes()).uppercase()
+            val hex = HexUtils.toHexString(msg.buildBytes()).uppercase()
             LogUtils.b(
                 "蓝牙消息："+ "\n 主动 " + """发送数据 $hex    解析后：$msg 
 """)

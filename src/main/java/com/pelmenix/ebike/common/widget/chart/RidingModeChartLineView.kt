@@ -25,7 +25,7 @@ import com.pelmenix.ebike.ble.bluetooth.message.vluetype.AssisLevel
 class RidingModeChartLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : View(context, attrs, defStyleAttr) {
     private val CURRENT_TEXT: String by lazy {
-        ResUtils.f(R.string.main_bike_setting_crm_chart_current)
+        ResUtils.getString(R.string.main_bike_setting_crm_chart_current)
     }
     var maxY = 0
     var maxX = 0
@@ -88,7 +88,7 @@ class RidingModeChartLineView @JvmOverloads constructor(context: Context, attrs:
     val borderPaint by lazy {
         Paint().apply {
             isAntiAlias = true
-            color = ResUtils.a(R.color.gray_92)
+            color = ResUtils.getColor(R.color.gray_92)
             strokeWidth = 3f
             style = Paint.Style.STROKE
         }
@@ -99,7 +99,7 @@ class RidingModeChartLineView @JvmOverloads constructor(context: Context, attrs:
      */
     val borderSmallPaint by lazy {
         Paint().apply {
-            color = ResUtils.a(R.color.gray_99)
+            color = ResUtils.getColor(R.color.gray_99)
             isAntiAlias = true
             strokeWidth = 2f
             style = Paint.Style.STROKE
@@ -118,7 +118,7 @@ class RidingModeChartLineView @JvmOverloads constructor(context: Context, attrs:
     val textLevelPaint by lazy {
         Paint().apply {
             isAntiAlias = true
-            color = ResUtils.a(R.color.gray_92)
+            color = ResUtils.getColor(R.color.gray_92)
             textSize = DimensUtils.a(7f)
         }
     }
@@ -328,7 +328,7 @@ class RidingModeChartLineView @JvmOverloads constructor(context: Context, attrs:
 
         }
 
-        override fun b(distanceX: Float, distanceY: Float, isFling: Boolean): Boolean {
+        override fun onScroll2(distanceX: Float, distanceY: Float, isFling: Boolean): Boolean {
             LogUtils.d("aaaaaaaaa ${selected == null}  dx = ${distanceX}," + "   dy = ${distanceY}")
 
             if (selected != null && onItemMove != null) {
@@ -344,7 +344,7 @@ class RidingModeChartLineView @JvmOverloads constructor(context: Context, attrs:
             return false
         }
 
-        override fun c(e: MotionEvent) {
+        override fun onSingleTapConfirmed2(e: MotionEvent) {
             // Tapping prefers a non-current item whose label covers the point; the current item is
             // matched only when nothing else is hit.
             var temp = showData.asReversed().firstOrNull {
@@ -379,7 +379,7 @@ class RidingModeChartLineView @JvmOverloads constructor(context: Context, attrs:
     }
 
     override fun onTouchEvent(ev: MotionEvent): Boolean {
-        return gestureDetector.g(ev)
+        return gestureDetector.handleTouchEvent(ev)
     }
 
     fun refreshView() {

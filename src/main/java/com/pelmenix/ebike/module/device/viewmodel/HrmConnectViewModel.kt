@@ -52,7 +52,7 @@ class HrmConnectViewModel : BaseViewModel() {
             // Cancelling the loading dialog drops the connection still in progress.
             setOnCancel {
                 if (selectedDevice != null) {
-                    BleManager.get().disconnect(selectedDevice?.address ?: "")
+                    BleManager.instance.disconnect(selectedDevice?.address ?: "")
                 }
             }
         }
@@ -69,7 +69,7 @@ class HrmConnectViewModel : BaseViewModel() {
         super.onCreate()
         BleUtils.requestPermission { granted: Boolean ->
             if (!granted) {
-                SuperToast.show(ResUtils.getString3(R.string.permission_denied))
+                SuperToast.show(ResUtils.getString(R.string.permission_denied))
                 finish()
             } else {
                 // Any failure inside this launch closes the screen rather than leaving it without
@@ -78,14 +78,14 @@ class HrmConnectViewModel : BaseViewModel() {
                     EmptyCoroutineContext + CoroutineExceptionHandler { _, _ -> finish() }
                 // fall back to the app-wide coroutine exception handler
                 if (context[CoroutineExceptionHandler] == null) {
-                    BaseUtils.coroutineExceptionHandler?.let { context += it }
+                    BaseUtils.exceptionHandler?.let { context += it }
                 }
                 viewModelScope.launch(context) {
                     delay(0L)
                     if (!BleUtils.openBleSuspend()) {
                         finish()
                     } else {
-                        BleCommonLiveData.instanceLazy.bleStatus.observeX(getLifecycleOwner(), Observer<Boolean> { state ->
+                        BleCommonLiveData.instance.bleStatus.observeX(requireLifecycleOwner(), Observer<Boolean> { state ->
                             if (state) {
                                 scan()
                             } else {
@@ -94,10 +94,10 @@ class HrmConnectViewModel : BaseViewModel() {
                                 // makes LiveData notify observers; without it the UI keeps the old
                                 // contents.
                                 scannedDevices.value = scannedDevices.value
-                                scanner?.stop()
+                                scanner?.stopScan()
                             }
                         })
-                        BleHandle.instanceLazy.initPending = true
+                        BleHandle.get().setInitPendingValue(true)
                         getMyDevices()
                         scan()
                     }
@@ -111,7 +111,7 @@ class HrmConnectViewModel : BaseViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // fall back to the app-wide coroutine exception handler
         if (context[CoroutineExceptionHandler] == null) {
-            BaseUtils.coroutineExceptionHandler?.let { context += it }
+            BaseUtils.exceptionHandler?.let { context += it }
         }
         return viewModelScope.launch(context) {
             delay(0L)
@@ -124,7 +124,7 @@ class HrmConnectViewModel : BaseViewModel() {
                         HrmConnectData(
                             bleDevice,
                             bleDevice?.name2 ?: it,
-                            BleManager.get().isConnected(it)
+                            BleManager.instance.isConnected(it)
                         )
                     )
                 }
@@ -149,7 +149,7 @@ class HrmConnectViewModel : BaseViewModel() {
         // Set before connecting so that cancelling the loading dialog can disconnect this device.
         selectedDevice = dev
 
-        BleManager.get().connect(dev.dev!!, isToScan) { con: BleClientService?, err: Throwable? ->
+        BleManager.instance.connect(dev.dev!!, isToScan) { con: BleClientService?, err: Throwable? ->
             if (con == null) {
                 err?.printStackTrace()
                 bindUiHandle.dismissLoading()
@@ -172,7 +172,7 @@ class HrmConnectViewModel : BaseViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // fall back to the app-wide coroutine exception handler
         if (context[CoroutineExceptionHandler] == null) {
-            BaseUtils.coroutineExceptionHandler?.let { context += it }
+            BaseUtils.exceptionHandler?.let { context += it }
         }
         return viewModelScope.launch(context) {
             delay(0L)
@@ -180,16 +180,16 @@ class HrmConnectViewModel : BaseViewModel() {
 
             // scan() runs both from the Bluetooth-state observer and directly after setup, so the
             // previous scanner is stopped first to keep only one running.
-            scanner?.stop()
+            scanner?.stopScan()
             scanner = null
 
             scanner = BleScanner(filterCall = {
                 if (nameFilter.isEmpty())
-                    it.type == BleDeviceType.HRM
+                    deviceType == BleDeviceType.HRM
                 else
-                    it.type == BleDeviceType.HRM && Regex(nameFilter).matches(it.name2)
+                    deviceType == BleDeviceType.HRM && Regex(nameFilter).matches(name2)
 
-            }, successCallback = { devs ->
+            }, success = { devs ->
                 scannedDevices.value!!.clear()
                 devices.value?.forEach {
                     // Each saved device gets the latest scan result with the same address, or null
@@ -211,14 +211,14 @@ class HrmConnectViewModel : BaseViewModel() {
                     )
                 })
                 scannedDevices.value = scannedDevices.value
-            }).apply { start() }
+            }).apply { startScan() }
         }
     }
 
 
     override fun onDestroy() {
         super.onDestroy()
-        scanner?.stop()
+        scanner?.stopScan()
         scanner = null
 
         bindUiHandle.dismissLoading()

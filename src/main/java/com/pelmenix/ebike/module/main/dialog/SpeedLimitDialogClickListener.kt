@@ -24,15 +24,15 @@ class SpeedLimitDialogClickListener(
         // With a positive delay the button stays unclickable until the postDelayed below restores
         // it; a zero or negative delay leaves it clickable.
         target.isClickable = delayMillis <= 0L
-        if (BleManager.getInstance().isConnected()) {
+        if (BleManager.instance.isConnected()) {
             BleMsgSet
                 .setMaxSpeedLimit(dialog.speedLimit, SpeedLimitDialogResponseHandler(dialog))
 
         } else {
             // Without a connection nothing is sent; the user is told to connect and the dialog
             // closes.
-            SuperToast.k(
-                ResUtils.f(R.string.ui_showmessage_ble_connect)
+            SuperToast.show(
+                ResUtils.getString(R.string.ui_showmessage_ble_connect)
             )
             dialog.e()
         }

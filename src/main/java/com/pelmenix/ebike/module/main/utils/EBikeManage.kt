@@ -14,6 +14,7 @@ import com.welranor.utils.other.store.StoreUtils
 import com.google.gson.reflect.TypeToken
 import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.ble.bluetooth.BleRepatConnect
+import com.pelmenix.ebike.ble.bluetooth.message.BleHandle
 import com.pelmenix.ebike.libcore.constant.SpKey
 import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
 import com.pelmenix.ebike.module.main.mode.ApiMain
@@ -66,10 +67,10 @@ class EBikeManage private constructor() {
         // view model cannot unbind a newer one.
         vm.addCloseable { if (_viewModel == vm) _viewModel = null }
         EventBus.get("BIKE_BIND_CHANG").observeX(
-            vm.v()) { getBikeList() }
+            vm.requireLifecycleOwner()) { getBikeList() }
         // Removing before adding keeps one registration when the same page is bound again.
-        vm.t()?.lifecycle?.removeObserver(observer.value)
-        vm.t()?.lifecycle?.addObserver(observer.value)
+        vm.lifecycleOwner?.lifecycle?.removeObserver(observer.value)
+        vm.lifecycleOwner?.lifecycle?.addObserver(observer.value)
         getBikeList()
     }
 
@@ -84,7 +85,7 @@ class EBikeManage private constructor() {
     private suspend fun loadBikeBleErrorInfo(isError: Boolean = true) {
         // Without an active BLE link, fresh data is built from the HTTP detail; with one, the
         // previous BLE data is only marked as failed when isError is set.
-        if (!BleManager.get.isSending()) {
+        if (!BleManager.instance.isConnected()) {
             bikeInfoBle.post(BikeInfoBleData(bikeInfo.value))
         } else if (isError) {
             bikeInfoBle.post(getBikeInfoBleOrDefault().apply { loadBleDataErr() })
@@ -142,7 +143,7 @@ class EBikeManage private constructor() {
     }
 
     private fun updateSn(oldSn: String?, oldImei: String?, address: String?) =
-        _viewModel?.viewModelScope?.launch(BaseUtils.g() ?: EmptyCoroutineContext) {
+        _viewModel?.viewModelScope?.launch(BaseUtils.exceptionHandler ?: EmptyCoroutineContext) {
             LogUtils.d("updateSn $oldSn $oldImei $address")
         }
 
@@ -157,7 +158,7 @@ class EBikeManage private constructor() {
     private var _viewModel: BaseViewModel? = null
     val viewModel get() = _viewModel
 
-    fun getBikeList(isSwitch: Boolean = false, isDelete: Boolean = false) = _viewModel?.viewModelScope?.launch(BaseUtils.g() ?: EmptyCoroutineContext) {
+    fun getBikeList(isSwitch: Boolean = false, isDelete: Boolean = false) = _viewModel?.viewModelScope?.launch(BaseUtils.exceptionHandler ?: EmptyCoroutineContext) {
         // The local cache is read only until isLoaded is set. After that, result is null, so every
         // successful network list is handled.
         val result = if (!isLoaded) {
@@ -227,18 +228,18 @@ class EBikeManage private constructor() {
             BleRepatConnect.instance.lastUserAddress = bleMacAddress
             BleRepatConnect.instance.deviceName = bleMacAdv
             // Reconnects only if the selected address changed or that address is not connected.
-            if (bleMacAddress != oldSelect?.bleMacAddress || !BleManager.get.isConnected(bleMacAddress)) {
+            if (bleMacAddress != oldSelect?.bleMacAddress || !BleManager.instance.isConnected(bleMacAddress)) {
                 LogUtils.d("handleBikeListResult 222  " + bleMacAddress, null)
-                viewModel?.viewModelScope?.launch(BaseUtils.g() ?: EmptyCoroutineContext) {
+                viewModel?.viewModelScope?.launch(BaseUtils.exceptionHandler ?: EmptyCoroutineContext) {
                     // If the service is already set up for this address, refresh first and keep
                     // the link if it is still set up afterwards.
-                    if (!isSwitch && bleMacAddress == BleManager.get.bleMacAddress && BleManager.get.isInit()) {
+                    if (!isSwitch && bleMacAddress == BleManager.instance.clientService?.address && BleManager.instance.isConnected()) {
                         //当前的蓝牙是绑定，先刷新信息
-                        BleManager.get.getBlueToothInfo(true)
-                        if (BleManager.get.isInit()) return@launch
+                        BleManager.instance.clientService?.let { BleHandle.get().sendInitCommands(it) }
+                        if (BleManager.instance.isConnected()) return@launch
                     }
                     //解绑之前的
-                    BleManager.get.unbindService()
+                    BleManager.instance.clearDevices()
                     //扫描并且绑定，里面已经处理了相同的问题
                     BleHelper.scanAndBindBleSds(true, force = true)
                 }
@@ -248,7 +249,7 @@ class EBikeManage private constructor() {
             if (result.isEmpty()) {
                 //没有车辆了 停止连接蓝牙自动更新
                 BleRepatConnect.instance.endRepat(true)
-                BleManager.get.disconnect()
+                BleManager.instance.disconnect()
                 StoreUtils.putString("BIKE_SELECT_ID", "", "default")
                 EventBus.get("BIKE_SELECT_CHANG").post("")
                 cancelJobs()
@@ -266,7 +267,7 @@ class EBikeManage private constructor() {
         firstLoad = true
         viewModel?.apply {
             //启动HTTP 协程
-            startJob = viewModelScope.launch(BaseUtils.g() ?: EmptyCoroutineContext) {
+            startJob = viewModelScope.launch(BaseUtils.exceptionHandler ?: EmptyCoroutineContext) {
                 // Starting at 10 makes the first pass load at once. After that it loads every 10
                 // passes of about 1 s, so roughly every 10 s.
                 var times = 10
@@ -292,7 +293,7 @@ class EBikeManage private constructor() {
                 }
             }
             //启动蓝牙和刷新 协程
-            infoJob = viewModelScope.launch(BaseUtils.g() ?: EmptyCoroutineContext) {
+            infoJob = viewModelScope.launch(BaseUtils.exceptionHandler ?: EmptyCoroutineContext) {
                 var times = 10
                 while (true) {
                     if (getSelectedBike() == null) {
@@ -306,7 +307,7 @@ class EBikeManage private constructor() {
                         if (times >= 10) {
                             try {
                                 //因为蓝牙需要等待，所以刷新操作开启新的异步，不影响,第一次也可以不刷新，交给上面的异步刷新
-                                this@EBikeManage.viewModel?.viewModelScope?.async(BaseUtils.g() ?: EmptyCoroutineContext) {
+                                this@EBikeManage.viewModel?.viewModelScope?.async(BaseUtils.exceptionHandler ?: EmptyCoroutineContext) {
                                     loadBikeBleErrorInfo()
                                 }
                             } catch (e: Throwable) {

@@ -22,7 +22,7 @@ import com.welranor.utils.other.coroutines.withContextIO
 import com.welranor.utils.other.store.StoreUtils
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
-import com.welranor.utils.ui.topActivity
+import com.welranor.utils.ui.currentActivity
 import com.welranor.utils.ui.topComponentActivity
 import com.pelmenix.ebike.ble.bluetooth.BleLiveData
 import com.pelmenix.ebike.ble.bluetooth.BleManager
@@ -277,7 +277,7 @@ class RidingManage private constructor() {
      */
     init {
         //蓝牙连接状态
-        BleLiveData.getInstance().connectStatusLiveData.observeForever { bleDeviceConnectStatus ->
+        BleLiveData.bike.connectStatus.observeForever { bleDeviceConnectStatus ->
             if (!isTestMode && BleManager.instance.isConnected()) {
                 restoreRide()
             }
@@ -310,11 +310,11 @@ class RidingManage private constructor() {
             bikeMessages.forEach {
                 // While riding, each query is sent with its paired delay: 2000 ms for ODO and 8000
                 // ms for current and voltage.
-                BleHandle.instance.sendRequestDelayed(it.second.createRequest(), it.first)
+                BleHandle.get().sendRequestDelayed(it.second.toRequest(), it.first)
             }
         } else {
             bikeMessages.forEach {
-                BleHandle.instance.enqueueMessage(it.second)
+                BleHandle.get().enqueueMessage(it.second)
             }
         }
     }
@@ -350,7 +350,7 @@ class RidingManage private constructor() {
                     // Set before showing the dialog so repeated connection events do not stack
                     // dialogs. Dismissal clears it again.
                     isRestoreShown = true
-                    MaterialDialog(topActivity!!).apply {
+                    MaterialDialog(currentActivity()!!).apply {
                         cancelable(false)
                         title(R.string.ui_showmessage_tips)
                         message(R.string.ui_showmessage_riding_continue)

@@ -15,11 +15,11 @@ suspend fun BikeInfoViewModel.getBleData10(
     bikeType: BleBikeType,
     bikeBindData: BikeBindData
 ): String? {
-    return BleMsgGet.readSn(bikeType).also { info ->
+    return BleMsgGet.serialNumber(bikeType).also { info ->
         bikeBindData.displayInfo.sn = info
         upsertInfo(
             BikeOtherInfoData(
-                ResUtils.f(R.string.ui_page_ebike_display_sn),
+                ResUtils.getString(R.string.ui_page_ebike_display_sn),
                 info ?: ""
             )
         )

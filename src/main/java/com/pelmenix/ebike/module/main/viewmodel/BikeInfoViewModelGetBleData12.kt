@@ -13,11 +13,11 @@ suspend fun BikeInfoViewModel.getBleData12(
 ): String? {
     // The nullable read is stored as is on displayInfo, while the listed entry gets empty text in
     // its place when nothing comes back.
-    return BleMsgGet.readSoftwareVersion(bikeType).also { info ->
+    return BleMsgGet.softwareVersion(bikeType).also { info ->
         bikeBindData.displayInfo.softwareVersion = info
         upsertInfo(
             BikeOtherInfoData(
-                ResUtils.f(R.string.ui_page_ebike_boot_version),
+                ResUtils.getString(R.string.ui_page_ebike_boot_version),
                 info ?: ""
             )
         )

@@ -69,13 +69,13 @@ class EBikeViewModel : BaseViewModel() {
      * 初始化数据
      */
     private fun initData() {
-        showLoadSwitch(ContextData())
+        showLoading(ContextData())
         // Without a lifecycle owner nothing is observed, so there is no time sync and no data
         // upload.
         lifecycleOwner?.let { owner ->
-            BleLiveData.instance.connectStatusLiveData.observeX(owner) {
+            BleLiveData.bike.connectStatus.observeX(owner) {
                 postBleData(it)
-                if (it.isConnected) {
+                if (it.isConnected()) {
                     // Time sync runs on every emission that reports a connection.
                     BleMsgSet.syncTime()
                 }
@@ -86,7 +86,7 @@ class EBikeViewModel : BaseViewModel() {
         // A fresh EmptyCoroutineContext has no handler, so the global one is added whenever
         // BaseUtils provides it.
         if (context[CoroutineExceptionHandler] == null) {
-            val handler = BaseUtils.coroutineExceptionHandler
+            val handler = BaseUtils.exceptionHandler
             if (handler != null) context += handler
         }
         viewModelScope.launch(context) {
@@ -105,19 +105,19 @@ class EBikeViewModel : BaseViewModel() {
         // post. A disconnect leaves nothing pending.
         job?.cancel()
         job = null
-        if (it.isConnected) {
+        if (it.isConnected()) {
             job?.cancel()
             // 没有异常处理器时使用全局的
             var context: CoroutineContext = EmptyCoroutineContext
             if (context[CoroutineExceptionHandler] == null) {
-                val handler = BaseUtils.coroutineExceptionHandler
+                val handler = BaseUtils.exceptionHandler
                 if (handler != null) context += handler
             }
             job = viewModelScope.launch(context) {
                 // Waits 2000 ms, then re-checks that the link is ready and still on the same
                 // address. A bike that dropped or was swapped during the wait gets no upload.
                 delay(2000)
-                if (BleManager.instance.isReady && BleManager.instance.service
+                if (BleManager.instance.isConnected() && BleManager.instance.clientService
                         ?.address == it.address
                 ) {
                     ApiMain.api.bikeBleData(BlePostData.create())
@@ -134,7 +134,7 @@ class EBikeViewModel : BaseViewModel() {
         // 没有异常处理器时使用全局的
         var context: CoroutineContext = EmptyCoroutineContext
         if (context[CoroutineExceptionHandler] == null) {
-            val handler = BaseUtils.coroutineExceptionHandler
+            val handler = BaseUtils.exceptionHandler
             if (handler != null) context += handler
         }
         return viewModelScope.launch(context) {
@@ -145,7 +145,7 @@ class EBikeViewModel : BaseViewModel() {
                 RouterJump.openBikeInfo(type, battertCount)
                 return@launch
             }
-            if (BleManager.instance.isReady) {
+            if (BleManager.instance.isConnected()) {
                 // Type 1 is MC, 2 is Display and 3 is Battery. Any other type, 4 included, queries
                 // MC over BLE.
                 val bikeType = when (type) {
@@ -165,7 +165,7 @@ class EBikeViewModel : BaseViewModel() {
                         BleBikeType.MC
                     }
                 }
-                val code = BleMsgGet.queryErrorCode(bikeType)
+                val code = BleMsgGet.errorCode(bikeType)
                 BleBikeErrorCode.fromCode(code)?.let {
                     if (it != BleBikeErrorCode.NoError)
                         SuperToast.show(it.codeName)

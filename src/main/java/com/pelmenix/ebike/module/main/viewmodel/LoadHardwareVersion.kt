@@ -14,14 +14,14 @@ internal suspend fun BikeInfoViewModel.loadHardwareVersion(
     bikeType: BleBikeType,
     bikeData: BikeBindData
 ): String {
-    val hardwareVersion = BleMsgGet.getHardwareVersion(bikeType)
+    val hardwareVersion = BleMsgGet.hardwareVersion(bikeType)
     // Stores the raw result, so a failed read writes null into batteryInfo rather than an empty
     // string.
     bikeData.batteryInfo.hardwareVersion = hardwareVersion
     val value = hardwareVersion ?: ""
     updateOtherInfo(
         BikeOtherInfoData(
-            ResUtils.f(R.string.ui_page_ebike_hardware_version),
+            ResUtils.getString(R.string.ui_page_ebike_hardware_version),
             value
         )
     )
@@ -38,11 +38,11 @@ internal suspend fun BikeInfoViewModel.loadHardwareVersion(
     bikeBindData: BikeBindData,
     viewModel: BikeInfoViewModel,
 ): String? {
-    val value = BleMsgGet.readHardwareVersion(bikeType)
+    val value = BleMsgGet.hardwareVersion(bikeType)
     bikeBindData.motorInfo.hardwareVersion = value
     viewModel.upsertInfo(
         BikeOtherInfoData(
-            ResUtils.f(R.string.ui_page_ebike_hardware_version),
+            ResUtils.getString(R.string.ui_page_ebike_hardware_version),
             value ?: ""
         )
     )

@@ -14,14 +14,14 @@ internal suspend fun BikeInfoViewModel.loadManufactureTime(
     bikeType: BleBikeType,
     bikeData: BikeBindData
 ): String {
-    val manufactureTime = BleMsgGet.getManufactureTime(bikeType)
+    val manufactureTime = BleMsgGet.batteryDate(bikeType)
     // Stored exactly as returned, with no date formatting; a null read clears the field and leaves
     // the displayed row blank.
     bikeData.batteryInfo.manufactureTime = manufactureTime
     val value = manufactureTime ?: ""
     updateOtherInfo(
         BikeOtherInfoData(
-            ResUtils.f(R.string.ui_page_ebike_manufacutre_date),
+            ResUtils.getString(R.string.ui_page_ebike_manufacutre_date),
             value
         )
     )

@@ -14,14 +14,14 @@ internal suspend fun BikeInfoViewModel.loadProtocol(
     bikeType: BleBikeType,
     bikeData: BikeBindData
 ): String {
-    val protocol = BleMsgGet.getProtocol(bikeType)
+    val protocol = BleMsgGet.protocol(bikeType)
     // The nullable reading goes into batteryInfo unchanged; only the displayed and returned text
     // falls back to an empty string.
     bikeData.batteryInfo.protocol = protocol
     val value = protocol ?: ""
     updateOtherInfo(
         BikeOtherInfoData(
-            ResUtils.f(R.string.ui_page_ebike_protocal),
+            ResUtils.getString(R.string.ui_page_ebike_protocal),
             value
         )
     )
@@ -37,11 +37,11 @@ internal suspend fun BikeInfoViewModel.loadProtocol(
     bikeBindData: BikeBindData,
     viewModel: BikeInfoViewModel,
 ): String? {
-    val value = BleMsgGet.readProtocol(bikeType)
+    val value = BleMsgGet.protocol(bikeType)
     bikeBindData.motorInfo.protocol = value
     viewModel.upsertInfo(
         BikeOtherInfoData(
-            ResUtils.f(R.string.ui_page_ebike_protocal),
+            ResUtils.getString(R.string.ui_page_ebike_protocal),
             value ?: ""
         )
     )

@@ -14,14 +14,14 @@ internal suspend fun BikeInfoViewModel.loadVendor(
     bikeType: BleBikeType,
     bikeData: BikeBindData
 ): String {
-    val vendor = BleMsgGet.getVendor(bikeType)
+    val vendor = BleMsgGet.batteryBrand(bikeType)
     // A null reading replaces any earlier vendor in batteryInfo; the row and the return value both
     // use the empty-string fallback.
     bikeData.batteryInfo.vendor = vendor
     val value = vendor ?: ""
     updateOtherInfo(
         BikeOtherInfoData(
-            ResUtils.f(R.string.ui_page_ebike_battery_manufacturer),
+            ResUtils.getString(R.string.ui_page_ebike_battery_manufacturer),
             value
         )
     )

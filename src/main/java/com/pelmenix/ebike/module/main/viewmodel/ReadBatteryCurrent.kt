@@ -13,11 +13,11 @@ import com.pelmenix.ebike.module.main.mode.javabean.BikeOtherInfoData
  */
 internal suspend fun BikeInfoViewModel.readBatteryCurrent(bikeType: BleBikeType) {
     // Falls back to the untyped read when the typed one returns nothing
-    val batteryCurrent = BleMsgGet.getBatteryCurrent(bikeType) ?: BleMsgGet.getDefaultBatteryCurrent()
+    val batteryCurrent = BleMsgGet.batteryCurrent(bikeType) ?: BleMsgGet.batteryCurrent0702()
     val currentText = batteryCurrent?.formatDecimal() ?: ""
     upsertInfo(
         BikeOtherInfoData(
-            ResUtils.f(R.string.ui_page_ebike_battery_current),
+            ResUtils.getString(R.string.ui_page_ebike_battery_current),
             if (currentText.isNotEmpty()) "$currentText A" else currentText
         )
     )

@@ -15,13 +15,13 @@ internal suspend fun BikeInfoViewModel.readBatterySn(
     bikeType: BleBikeType,
     bikeBindData: BikeBindData
 ): String {
-    val batterySn = BleMsgGet.getBatterySn(bikeType)
+    val batterySn = BleMsgGet.serialNumber(bikeType)
     // The raw (possibly null) value is stored; only the displayed value is defaulted
     bikeBindData.batteryInfo.sn = batterySn
     return (batterySn ?: "").also {
         upsertInfo(
             BikeOtherInfoData(
-                ResUtils.f(R.string.ui_page_ebike_battery_sn),
+                ResUtils.getString(R.string.ui_page_ebike_battery_sn),
                 it
             )
         )

@@ -13,11 +13,11 @@ import com.pelmenix.ebike.module.main.mode.javabean.BikeOtherInfoData
  */
 internal suspend fun BikeInfoViewModel.readBatteryVoltage(bikeType: BleBikeType) {
     // Falls back to the untyped read when the typed one returns nothing
-    val batteryVoltage = BleMsgGet.getBatteryVoltage(bikeType) ?: BleMsgGet.getDefaultBatteryVoltage()
+    val batteryVoltage = BleMsgGet.batteryVoltage(bikeType) ?: BleMsgGet.batteryVoltage0701()
     val voltageText = batteryVoltage?.formatDecimal() ?: ""
     upsertInfo(
         BikeOtherInfoData(
-            ResUtils.f(R.string.ui_page_ebike_battery_voltage),
+            ResUtils.getString(R.string.ui_page_ebike_battery_voltage),
             if (voltageText.isNotEmpty()) "$voltageText V" else voltageText
         )
     )

@@ -15,12 +15,12 @@ internal suspend fun BikeInfoViewModel.readBootVersion(
     bikeType: BleBikeType,
     bikeBindData: BikeBindData
 ): String {
-    val bootVersion = BleMsgGet.getBootVersion(bikeType)
+    val bootVersion = BleMsgGet.bootVersion(bikeType)
     bikeBindData.batteryInfo.bootVersion = bootVersion
     return (bootVersion ?: "").also {
         upsertInfo(
             BikeOtherInfoData(
-                ResUtils.f(R.string.ui_page_ebike_boot_version),
+                ResUtils.getString(R.string.ui_page_ebike_boot_version),
                 it
             )
         )

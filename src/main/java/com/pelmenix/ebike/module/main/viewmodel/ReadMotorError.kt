@@ -13,7 +13,7 @@ import com.pelmenix.ebike.module.main.mode.javabean.BikeOtherInfoData
  * string, or null when nothing was read.
  */
 internal suspend fun BikeInfoViewModel.readMotorError(bikeBindData: BikeBindData) {
-    val motorCode = BleMsgGet.getErrorCode(BleBikeType.MC)
+    val motorCode = BleMsgGet.errorCode(BleBikeType.MC)
     bikeBindData.motorInfo.errorCode = motorCode?.toString()
     // fromCode may return null. Then setErrorCode receives null and the status row shows empty
     // text with no color.
@@ -22,7 +22,7 @@ internal suspend fun BikeInfoViewModel.readMotorError(bikeBindData: BikeBindData
     val errorStatus = errorCode?.status
     upsertInfo(
         BikeOtherInfoData(
-            ResUtils.f(R.string.ui_page_ebike_motor_status),
+            ResUtils.getString(R.string.ui_page_ebike_motor_status),
             errorStatus?.text ?: "",
             statusColor = errorStatus?.color
         )
@@ -31,7 +31,7 @@ internal suspend fun BikeInfoViewModel.readMotorError(bikeBindData: BikeBindData
     if (errorCode != null && errorCode != BleBikeErrorCode.NoError) {
         upsertInfo(
             BikeOtherInfoData(
-                ResUtils.f(R.string.ui_page_ebike_error_code),
+                ResUtils.getString(R.string.ui_page_ebike_error_code),
                 errorCode.codeName,
                 viewType = 2
             ),

@@ -15,12 +15,12 @@ internal suspend fun BikeInfoViewModel.readSoftwareVersion(
     bikeType: BleBikeType,
     bikeBindData: BikeBindData
 ): String {
-    val softwareVersion = BleMsgGet.getSoftwareVersion(bikeType)
+    val softwareVersion = BleMsgGet.softwareVersion(bikeType)
     bikeBindData.batteryInfo.softwareVersion = softwareVersion
     return (softwareVersion ?: "").also {
         upsertInfo(
             BikeOtherInfoData(
-                ResUtils.f(R.string.ui_page_ebike_software_version),
+                ResUtils.getString(R.string.ui_page_ebike_software_version),
                 it
             )
         )

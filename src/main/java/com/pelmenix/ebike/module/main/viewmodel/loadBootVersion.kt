@@ -16,11 +16,11 @@ internal suspend fun BikeInfoViewModel.loadBootVersion(
     bikeBindData: BikeBindData,
     viewModel: BikeInfoViewModel,
 ): String? {
-    val value = BleMsgGet.readBootVersion(bikeType)
+    val value = BleMsgGet.bootVersion(bikeType)
     bikeBindData.motorInfo.bootVersion = value
     viewModel.upsertInfo(
         BikeOtherInfoData(
-            ResUtils.f(R.string.ui_page_ebike_software_version),
+            ResUtils.getString(R.string.ui_page_ebike_software_version),
             value ?: ""
         )
     )

@@ -16,11 +16,11 @@ internal suspend fun BikeInfoViewModel.loadSoftwareVersion(
     bikeBindData: BikeBindData,
     viewModel: BikeInfoViewModel,
 ): String? {
-    val value = BleMsgGet.readSoftwareVersion(bikeType)
+    val value = BleMsgGet.softwareVersion(bikeType)
     bikeBindData.motorInfo.softwareVersion = value
     viewModel.upsertInfo(
         BikeOtherInfoData(
-            ResUtils.f(R.string.ui_page_ebike_boot_version),
+            ResUtils.getString(R.string.ui_page_ebike_boot_version),
             value ?: ""
         )
     )

@@ -26,13 +26,21 @@ open class BikeMessage(
 
     var payload: ByteArray = value
 
+    /**
+     * Whether the frame was cut out of buffered fragments rather than arriving whole.
+     */
+    var isSubPackage: Boolean = false
+
     override val type: BleDeviceType = BleDeviceType.BIKE
 
     fun payloadHex(): String {
         return HexUtils.toHexString(payload, false, true)
     }
 
-    fun payloadAsInt(): Int = HexUtils.c(payload, false)
+    /**
+     * Payload numbers are little-endian, like the frame fields and the values BleMsgSet writes.
+     */
+    fun payloadAsInt(): Int = HexUtils.c(payload, true)
 
     fun payloadAsFloat(): Float {
         // Fixed scale of 0.0001; for example a raw 12345 gives 1.2345.
@@ -44,12 +52,17 @@ open class BikeMessage(
      */
     fun payloadAsShort(): Short = payloadAsInt().toShort()
 
-    fun payloadAsLong(): Long = HexUtils.e(payload, false)
+    fun payloadAsLong(): Long = HexUtils.e(payload, true)
 
     /**
      * Keeps the low 16 bits unsigned; the result is always 0..65535, so 0x12345 gives 0x2345.
      */
     fun payloadAsUShort(): Int = payloadAsLong().toInt().toUShort().toInt()
+
+    /**
+     * The payload as ASCII text (serial numbers, IMEI, models); NUL padding at the end is dropped.
+     */
+    fun stringValue(): String = String(payload, Charsets.US_ASCII).trimEnd('\u0000')
 
     fun versionString(): String {
         // The ?: 0 puts "0" in any of the four places where the lookup gives null.
@@ -68,13 +81,13 @@ open class BikeMessage(
         // Frame order: head, start, end, sign, length, payload, CRC, tail. crc16 must follow the
         // same middle fields in the same order.
         var bytes = byteArrayOf()
-        bytes += BleBikeGattCallback.head
+        bytes += BleBikeGattCallback.getHead()
         bytes += byteArrayOf(start.cmd, end.cmd)
         bytes += HexUtils.intToBytes(sign, true)
         bytes += lengthBytes()
         bytes += payload
         bytes += HexUtils.intToBytes(crc16(), true)
-        bytes += BleBikeGattCallback.tail
+        bytes += BleBikeGattCallback.getTail()
         return bytes
     }
 
@@ -156,7 +169,6 @@ open class BikeMessage(
         result = 31 * result + end.hashCode()
         result = 31 * result + sign.hashCode()
         result = 31 * result + payload.contentHashCode()
-        result = 31 * result + createTime().hashCode()
         return result
     }
 

@@ -4,9 +4,9 @@ import com.welranor.utils.other.formatDecimal
 import com.welranor.utils.ui.resources.ResUtils
 import com.welranor.utils.ui.text.SpannableUtils
 import com.pelmenix.ebike.ble.bluetooth.BleManager
-import com.pelmenix.ebike.ble.utils.extend.formatFloat
-import com.pelmenix.ebike.ble.utils.extend.formatText
-import com.pelmenix.ebike.ble.utils.extend.getUnitH
+import com.pelmenix.ebike.ble.utils.extend.toUnitValue
+import com.pelmenix.ebike.ble.utils.extend.convertForUnit
+import com.pelmenix.ebike.ble.utils.extend.getUnit2
 import com.pelmenix.ebike.common.utils.map.MyLatLng
 import com.pelmenix.ebike.common.utils.map.localtion.LocationUtils
 import com.pelmenix.ebike.module.main.R
@@ -66,7 +66,7 @@ data class BikeInfoData(
     ) : Serializable {
         fun cleanBleData() {
             // Values are cleared only while BLE is connected; otherwise the last values stay.
-            if (BleManager.instance.getBleClient().isConnected()) {
+            if (BleManager.instance.isConnected()) {
                 remainMileageV2 =
                     ""
                 batterySoc =
@@ -134,20 +134,20 @@ data class BikeInfoData(
         BikeInfoBleData.statusIcon.getOrNull((realTimeInfo?.vboxHealthStatus ?: -1) - 1) ?: 0
 
     fun addressAndStatus(): CharSequence = statusUi().let { status ->
-        SpannableUtils.instance.builder(status).foregroundColor(statusColor()).apply {
+        SpannableUtils.getBuilder(status).foregroundColor(statusColor()).apply {
             if (isVBox()) {
                 // The separator is added only when there is a status before it; the address is
                 // shown only for VBox bikes.
                 append(" · ".takeIf { status.isNotEmpty() } ?: "")
                 append(addressOrEmpty())
             }
-        }.build()
+        }.create()
     }
 
     fun addressOrEmpty(): String {
         // Empty address falls back to the localized unknown-location text.
         return address.takeIf { it.isNotEmpty() }
-            ?: ResUtils.instance.getString2(R.string.ui_page_ebike_unknownlocation)
+            ?: ResUtils.getString(R.string.ui_page_ebike_unknownlocation)
     }
 
     fun statusColor(): Int = when {
@@ -166,11 +166,11 @@ data class BikeInfoData(
     fun statusUi(): String {
         // An offline VBox overrides whatever ride status is stored.
         return when {
-            isVBox() && !isVboxOnline() -> ResUtils.instance.getString2(R.string.ui_page_ebike_offline)
+            isVBox() && !isVboxOnline() -> ResUtils.getString(R.string.ui_page_ebike_offline)
             else -> when (realTimeInfo?.status) {
-                "1" -> ResUtils.instance.getString2(R.string.ui_page_ebike_parking)
-                "2" -> ResUtils.instance.getString2(R.string.ui_page_ebike_riding)
-                "3" -> ResUtils.instance.getString2(R.string.ui_page_ebike_charging)
+                "1" -> ResUtils.getString(R.string.ui_page_ebike_parking)
+                "2" -> ResUtils.getString(R.string.ui_page_ebike_riding)
+                "3" -> ResUtils.getString(R.string.ui_page_ebike_charging)
                 else -> ""
             }
         }
@@ -184,34 +184,34 @@ data class BikeInfoData(
         val soc = (realTimeInfo?.batterySoc ?: "").takeIf { isSocOnline() && it.isNotEmpty() } ?: "-"
         // Without a BLE link, an online VBox on a bike that is not started shows "Power Off"
         // instead of the value or "-".
-        return "Power Off".takeIf { !BleManager.instance.getBleClient().isConnected() && isVboxOnline() && !isStart()} ?: soc
+        return "Power Off".takeIf { !BleManager.instance.isConnected() && isVboxOnline() && !isStart()} ?: soc
     }
 
     fun soc2ProgressUi(): String {
         val soc2 = (realTimeInfo?.batterySoc2 ?: "").takeIf { isSocOnline2() && it.isNotEmpty() } ?: "-"
-        return "Power Off".takeIf { !BleManager.instance.getBleClient().isConnected() && isVboxOnline() && !isStart()} ?: soc2
+        return "Power Off".takeIf { !BleManager.instance.isConnected() && isVboxOnline() && !isStart()} ?: soc2
     }
 
     fun soc3ProgressUi(): String {
         val soc3 = (realTimeInfo?.batterySoc3 ?: "").takeIf { isSocOnline3() && it.isNotEmpty() } ?: "-"
-        return "Power Off".takeIf { !BleManager.instance.getBleClient().isConnected() && isVboxOnline() && !isStart()} ?: soc3
+        return "Power Off".takeIf { !BleManager.instance.isConnected() && isVboxOnline() && !isStart()} ?: soc3
     }
 
     /**
      * 总里程
      */
     fun totalRouteStr(): String {
-        return StringBuilder(ResUtils.instance.getString2(R.string.ui_page_ebike_total_routes)).append("  ")
+        return StringBuilder(ResUtils.getString(R.string.ui_page_ebike_total_routes)).append("  ")
             .append(
-                constInfo?.totalRoutes?.formatText() ?: ""
+                constInfo?.totalRoutes?.convertForUnit() ?: ""
             )
             .append(' ')
-            .append(getUnitH()).toString()
+            .append(getUnit2()).toString()
     }
 
     fun daysUi(): String {
         return String.format(
-            ResUtils.instance.getString2(R.string.ui_page_ebike_day_with),
+            ResUtils.getString(R.string.ui_page_ebike_day_with),
             (info?.bikeName ?: ""), (constInfo?.days ?: "")
         )
     }
@@ -235,22 +235,22 @@ data class BikeInfoData(
      * 里程
      */
     fun remainMileageUi(): CharSequence {
-        return SpannableUtils.instance.builder("").apply {
+        return SpannableUtils.getBuilder("").apply {
             if (isSocOnline() && !realTimeInfo?.remainMileageV2.isNullOrEmpty()) {
                 if (realTimeInfo?.remainMileageV2 == "-2") {
                     // "-2" returns the ∞ sign alone, without the unit suffix.
                     return "∞"
                 } else {
                     append(
-                        (realTimeInfo?.remainMileageV2?.toFloatOrNull() ?: 0f).formatFloat().formatDecimal(0)
+                        (realTimeInfo?.remainMileageV2?.toFloatOrNull() ?: 0f).toUnitValue().formatDecimal(0)
                     )
                 }
             } else {
                 // The placeholder and the unit are shrunk to 38% of the number's size.
                 append("-").relativeSize(0.38f)
             }
-            append(" " + getUnitH()).relativeSize(0.38f)
-        }.build()
+            append(" " + getUnit2()).relativeSize(0.38f)
+        }.create()
     }
 
 

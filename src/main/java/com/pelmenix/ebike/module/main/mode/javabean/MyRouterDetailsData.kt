@@ -9,9 +9,9 @@ import com.welranor.utils.ui.resources.ColorUtils
 import com.welranor.utils.ui.resources.ResUtils
 import com.welranor.utils.ui.text.SpannableUtils
 import com.welranor.zxing.helper.QRCodeHelper
-import com.pelmenix.ebike.ble.utils.extend.mileageUnit
-import com.pelmenix.ebike.ble.utils.extend.speedUnit
-import com.pelmenix.ebike.ble.utils.extend.toUnitValue
+import com.pelmenix.ebike.ble.utils.extend.getUnit2
+import com.pelmenix.ebike.ble.utils.extend.getUnitH2
+import com.pelmenix.ebike.ble.utils.extend.convertForUnit
 import com.pelmenix.ebike.common.utils.map.MyLatLng
 import com.pelmenix.ebike.common.utils.map.MyLocation
 import com.pelmenix.ebike.module.main.R
@@ -112,37 +112,37 @@ internal data class MyRouterDetailsData(
 
     /**
      * Rebuilt on every read, so resource strings and unit labels follow the current settings. List
-     * order is display order. Speeds go through toUnitValue with the speedUnit label, while
+     * order is display order. Speeds go through convertForUnit with the getUnitH2 label, while
      * calorie and cadence are shown as stored.
      */
     val dataList: List<MyRouterDetailsDataList> get() = listOf(
         MyRouterDetailsDataList(
-            ResUtils.f(R.string.ui_page_ebike_details_trip_time),
+            ResUtils.getString(R.string.ui_page_ebike_details_trip_time),
             tripTime.dateFormatSeconds(),
             ""
         ),
 
-        MyRouterDetailsDataList(ResUtils.f(R.string.ui_page_ebike_details_calorie), calorie, "KCAL"),
+        MyRouterDetailsDataList(ResUtils.getString(R.string.ui_page_ebike_details_calorie), calorie, "KCAL"),
 
         MyRouterDetailsDataList(
-            ResUtils.f(R.string.ui_page_ebike_details_avg_speed),
-            avgSpeed.toUnitValue(),
-            speedUnit()
+            ResUtils.getString(R.string.ui_page_ebike_details_avg_speed),
+            avgSpeed.convertForUnit(),
+            getUnitH2()
         ),
         MyRouterDetailsDataList(
-            ResUtils.f(R.string.ui_page_ebike_details_avg_cadence),
+            ResUtils.getString(R.string.ui_page_ebike_details_avg_cadence),
             avgCandence,
             "RPM"
         ),
 
         MyRouterDetailsDataList(
-            ResUtils.f(R.string.ui_page_ebike_details_max_speed),
-            maxSpeed.toUnitValue(),
-            speedUnit()
+            ResUtils.getString(R.string.ui_page_ebike_details_max_speed),
+            maxSpeed.convertForUnit(),
+            getUnitH2()
         ),
 
         MyRouterDetailsDataList(
-            ResUtils.f(R.string.ui_page_ebike_details_max_cadence),
+            ResUtils.getString(R.string.ui_page_ebike_details_max_cadence),
             maxCandence,
             "RPM"
         )
@@ -162,7 +162,7 @@ internal data class MyRouterDetailsData(
         return@withContext QRCodeHelper.b(
             qrCodeUrl,
             100,
-            ResUtils.a(R.color.icon_def_color),
+            ResUtils.getColor(R.color.icon_def_color),
             0,
             null
         )
@@ -171,8 +171,8 @@ internal data class MyRouterDetailsData(
 
     // 辅助函数
     fun speedUI(): SpannableStringBuilder =
-        SpannableUtils.b(tripMileage.toUnitValue()).g().n(.9f)
-            .a("  ${mileageUnit()}").k(0.46f).j(R.color.gray_92).c()
+        SpannableUtils.getBuilder(tripMileage.convertForUnit()).setBold().relativeSize(.9f)
+            .append("  ${getUnit2()}").relativeSize(0.46f).setForegroundColor(R.color.gray_92).create()
 
     /**
      * 路程对象
@@ -207,11 +207,11 @@ internal data class MyRouterDetailsData(
         )
         val color: Int
             get() {
-                val startColor: Int = ResUtils.a(R.color.color_FF7C02)
-                val endColor: Int = ResUtils.a(R.color.color_4CD964)
+                val startColor: Int = ResUtils.getColor(R.color.color_FF7C02)
+                val endColor: Int = ResUtils.getColor(R.color.color_4CD964)
                 // Speed is mapped to a blend fraction of bikeSpeed / 30, so 0 gives the start
                 // colour and 15 gives the halfway colour (0.5).
-                return ColorUtils.b(startColor, endColor, bikeSpeed / 30f)
+                return ColorUtils.interpolateColor(startColor, endColor, bikeSpeed / 30f)
             }
     }
 

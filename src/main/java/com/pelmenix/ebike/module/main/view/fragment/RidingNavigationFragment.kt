@@ -11,7 +11,7 @@ import com.welranor.utils.other.store.StoreUtils
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.ble.bluetooth.BleManager
-import com.pelmenix.ebike.ble.utils.extend.getSpeedUnit
+import com.pelmenix.ebike.ble.utils.extend.getUnitH2
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.common.utils.map.MapLocationType
 import com.pelmenix.ebike.common.utils.map.MapUtils
@@ -34,7 +34,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 @IViewModel(value = RidingNavigationViewModel::class)
 class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
 
-    override val navigable: Boolean = true
+    override val isLazyLoad: Boolean = true
     override val binding: MainFragmentRidingNavigationBinding by lazy {
         MainFragmentRidingNavigationBinding.inflate(layoutInflater)
     }
@@ -60,8 +60,8 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
         var context: CoroutineContext = EmptyCoroutineContext
         // 未指定异常处理时使用全局的协程异常处理
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.coroutineExceptionHandler != null) {
-                context = context.plus(BaseUtils.coroutineExceptionHandler!!)
+            if (BaseUtils.exceptionHandler != null) {
+                context = context.plus(BaseUtils.exceptionHandler!!)
             }
         }
         // Launched in lifecycleScope, so a pending switch is dropped when the fragment's lifecycle
@@ -94,7 +94,7 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
                     view.isClickable = false
                     // Navigation opens when a ride has started or Bluetooth is connected;
                     // otherwise a toast asks the user to connect.
-                    if (!RidingManage.instance.isStart() && !BleManager.instance.isBluetoothConnected) {
+                    if (!RidingManage.instance.isStart() && !BleManager.instance.isConnected()) {
                         SuperToast.show(ResUtils.getString(R.string.ui_showmessage_ble_connect))
                     } else {
                         RouterJump.openNavSearch()
@@ -110,7 +110,7 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
                     startLocation3d()
                 }
             }
-            speedUnitTv.text = getSpeedUnit()
+            speedUnitTv.text = getUnitH2()
         }
     }
 
@@ -171,7 +171,7 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
          */
         viewModel.mapData.observe(this) {
             binding.apply {
-                val speedUnit = getSpeedUnit()
+                val speedUnit = getUnitH2()
                 if (speedUnitTv.text != speedUnit) {
                     speedUnitTv.text = speedUnit
                 }
