@@ -111,7 +111,8 @@ abstract class BaseActivity : AppCompatActivity(), IBaseWindow, OnLoadSwitchClic
     /**
      * This activity, for code that takes the page's activity.
      */
-    fun requireActivity(): BaseActivity = this
+    val activity: BaseActivity
+        get() = this
 
     override fun getOnLoadSwitchClick(): OnLoadSwitchClick? = this
 

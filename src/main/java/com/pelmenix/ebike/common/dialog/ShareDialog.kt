@@ -65,7 +65,7 @@ class ShareDialog(context: Context, val item: List<Item>) : BaseDialog(
             }
 
             override fun onStateChanged(bottomSheet: View, newState: Int) {
-                // Dragging the sheet until it is hidden ends in e(), the same call the close
+                // Dragging the sheet until it is hidden ends in dismiss(), the same call the close
                 // button makes.
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                     dismiss()
@@ -103,8 +103,8 @@ class ShareDialog(context: Context, val item: List<Item>) : BaseDialog(
                 }
                 scope.launch(launchContext) {
                     delay(0L)
-                    // e() runs only when the callback returns true. If onSelectChange is null, the
-                    // coroutine returns without calling e(), so the click does nothing.
+                    // dismiss() runs only when the callback returns true. If onSelectChange is null, the
+                    // coroutine returns without calling dismiss(), so the click does nothing.
                     if (onSelectChange?.invoke(it) ?: return@launch) {
                         dismiss()
                     }

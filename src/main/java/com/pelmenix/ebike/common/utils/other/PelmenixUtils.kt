@@ -191,9 +191,9 @@ object PelmenixUtils {
         }
         //设置状态栏
         if (mult >= 0.8 && !ColorUtils.isDark(color1)) {
-            statusBar?.f()
+            statusBar?.setStatusDark(true)
         } else {
-            statusBar?.g()
+            statusBar?.setStatusDark(false)
         }
     }
 }

@@ -53,7 +53,7 @@ class MyRoutesDetailsViewModel : BaseViewModel() {
                 routeId,
                 HttpUiHandle.Companion.start(this@MyRoutesDetailsViewModel).bindLoading(this@MyRoutesDetailsViewModel)
             )
-            // On a null or unsucceeded result, routerDetails keeps its previous value and c() is
+            // On a null or unsucceeded result, routerDetails keeps its previous value and showContent() is
             // not called.
             if (result != null && result.isSucceed) {
                 // This runs before routerDetails is updated, so it happens before observers see

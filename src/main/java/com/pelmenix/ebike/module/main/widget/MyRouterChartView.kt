@@ -40,7 +40,7 @@ class MyRouterChartView @JvmOverloads constructor(
         // 处理myrcv_title
         binding.titleText.text =
             if (ta.getType(R.styleable.MyRouterChartView_myrcv_title) == TypedValue.TYPE_STRING) {
-                // A non-zero resource id is resolved through ResUtils.g; otherwise the raw string
+                // A non-zero resource id is resolved through ResUtils.getString; otherwise the raw string
                 // is used. A missing attribute gives empty text, never null.
                 var title =
                     ta.getResourceId(R.styleable.MyRouterChartView_myrcv_title, 0)

@@ -95,7 +95,7 @@ class ProtocolDialog(context: Context, private var onOk: () -> Unit) :
         binding.contentText.movementMethod = FocusLinkMovementMethod.a()
         binding.titleText.text = ResUtils.getString(R.string.ui_page_tips_user_protocols_title)
         binding.contentText.text = buildProtocolText()
-        // onOk runs last, after the AppStoreUtils call and e().
+        // onOk runs last, after the AppStoreUtils call and dismiss().
         binding.okButton.setOnClickListener {
             AppStoreUtils.shouldShowXieYi()
             dismiss()

@@ -4,7 +4,7 @@ import com.welranor.core.activity.BaseActivity
 import com.pelmenix.ebike.module.other.databinding.OtherActivityTestNavBinding
 
 /**
- * Only supplies its inflated layout; d() sets nothing up.
+ * Only supplies its inflated layout; initView() sets nothing up.
  */
 class TestNavActivity : BaseActivity() {
     override val binding: OtherActivityTestNavBinding by lazy { OtherActivityTestNavBinding.inflate(layoutInflater) }

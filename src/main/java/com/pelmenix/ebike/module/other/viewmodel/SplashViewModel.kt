@@ -38,7 +38,7 @@ class SplashViewModel : BaseViewModel() {
         // Launched in viewModelScope, so the load is cancelled when this ViewModel is cleared.
         return viewModelScope.launch(context) {
             delay(0)
-            // A cached splash is posted straight to splashData; otherwise d() handles it.
+            // A cached splash is posted straight to splashData; otherwise finish() handles it.
             if (SplashUtils.isSplashCached)
                 splashData.value = SplashUtils.loadSplashData()
             else {

@@ -164,7 +164,7 @@ class DeleteAccoutDialog(
                                 attachTo(this@DeleteAccoutDialog.binding.root)
                             }
                         )
-                        // onSuccess runs before e() and before the token refresh.
+                        // onSuccess runs before dismiss() and before the token refresh.
                         if (http.isSucceed()) {
                             onSuccess.invoke()
                             dismiss()

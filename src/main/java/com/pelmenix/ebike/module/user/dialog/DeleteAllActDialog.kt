@@ -84,7 +84,7 @@ class DeleteAllActDialog(context: Context, val onSuccess: () -> Unit) :
                             baseView = binding.root
                         })
                         // On failure nothing happens here and the dialog stays open; on success
-                        // onSuccess runs before e().
+                        // onSuccess runs before dismiss().
                         if (result.isSucceed) {
                             SuperToast.show(ResUtils.getString(R.string.ui_showmessage_privacy_delete_activitise))
                             onSuccess()

@@ -117,7 +117,7 @@ class AddCamera3Activity : BaseMvvmActivity<AddCamera3ViewModel>() {
 
     private fun startConnect() {
         launch {
-            RideSafetyUtils.connect(requireActivity(), true) { success, msg ->
+            RideSafetyUtils.connect(activity, true) { success, msg ->
                 if (success) {
                     EventBus.get<Void>("CAMERA_BIND_SUCCESS").post(null)
                     finish()

@@ -141,7 +141,7 @@ class CameraMainActivity : BaseMvvmActivity<CameraMainViewModel>() {
             mediaPlay?.onDestroy()
         }
         RideSafetyUtils.release()
-        // Undoes the Wi-Fi setting and the keep-screen-on flag set in d().
+        // Undoes the Wi-Fi setting and the keep-screen-on flag set in initView().
         VideoUtils.setWifiAllowPlay(false)
         window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 

@@ -33,7 +33,7 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
     }
 
     /**
-     * Built lazily on recyclerView. d() touches it so it exists before the first emission.
+     * Built lazily on recyclerView. initView() touches it so it exists before the first emission.
      */
     val adapterHelp by lazy { MultipleAdapterHelp(recyclerView) }
 

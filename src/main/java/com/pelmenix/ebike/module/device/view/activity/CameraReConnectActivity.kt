@@ -97,7 +97,7 @@ class CameraReConnectActivity : BaseMvvmActivity<AddCamera1ViewModel>() {
     private fun startConnect() {
         lifecycleScope.launch(BaseUtils.exceptionHandler ?: EmptyCoroutineContext) {
             delay(0)
-            RideSafetyUtils.connectCamera(requireActivity()) { isConnectSuccess: Boolean, error: String ->
+            RideSafetyUtils.connectCamera(activity) { isConnectSuccess: Boolean, error: String ->
                 if (isConnectSuccess) {
                     // startTime is taken when the activity object is created, so success is never
                     // acted on sooner than 3 s after the page opened. If success arrives at 1200
@@ -112,7 +112,7 @@ class CameraReConnectActivity : BaseMvvmActivity<AddCamera1ViewModel>() {
                     }
                 } else {
                     // A failure only shows a toast. The periodic loop keeps retrying.
-                    SuperToast.j(error, requireActivity())
+                    SuperToast.j(error, activity)
                 }
             }
         }

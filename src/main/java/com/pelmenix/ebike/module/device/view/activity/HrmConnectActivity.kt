@@ -65,7 +65,7 @@ class HrmConnectActivity : BaseMvvmActivity<HrmConnectViewModel>() {
         //确保 binding 已创建
         binding
         // The order here puts the type-1 list second and the type-2 list fourth, matching the 1
-        // and 3 passed to K in O().
+        // and 3 passed to K in initData().
         adapterHelp.g().F(
             createHeader(context, ResUtils.getString(R.string.device_hrm_connect_my_sensors))
         )

@@ -58,7 +58,7 @@ class BikeBatteryInfoActivity : BaseActivity() {
 
     override fun initView() {
         binding.run {
-            binding.toolbar.setBack(requireActivity())
+            binding.toolbar.setBack(activity)
             binding.toolbar.setTitle(ResUtils.getString(R.string.ui_page_ebike_battery))
             viewPager.adapter = adapter
             tabLayout.setupWithViewPager(viewPager)

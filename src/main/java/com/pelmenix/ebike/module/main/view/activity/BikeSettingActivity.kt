@@ -86,7 +86,7 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
                 // The unit is read over BLE only while unknown; later taps reuse the cached
                 // LiveData value.
                 if (viewModel.unitType.value == null) {
-                    HttpUiHandle.create(requireActivity()).run {
+                    HttpUiHandle.create(activity).run {
                         show()
                         var context: CoroutineContext = coroutineExceptionHandler()
                         //没有异常处理时使用全局的
@@ -131,7 +131,7 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
         }
         binding.customRidingModesLiv?.click {
             if (BleManager.ble.isConnected()) {
-                HttpUiHandle.create(requireActivity()).run {
+                HttpUiHandle.create(activity).run {
                     show()
                     var context: CoroutineContext = coroutineExceptionHandler()
                     //没有异常处理时使用全局的

@@ -21,7 +21,7 @@ class BikeVBoxInfoVersionActivity : BaseActivity() {
     override val binding by lazy { MainActivityBikeVBoxInfoVersionBinding.inflate(layoutInflater) }
     /**
      * Set only by the ARouter injector when a FLAG_DATA extra is present; without it, the read in
-     * O() throws UninitializedPropertyAccessException.
+     * initData() throws UninitializedPropertyAccessException.
      */
     @Autowired(name = "FLAG_DATA")
     lateinit var vBoxVersionsData: VBoxVersionsData
@@ -49,7 +49,7 @@ class BikeVBoxInfoVersionActivity : BaseActivity() {
 
     override fun initData() {
         super.initData()
-        // Clearing first keeps repeated O() calls from duplicating the version rows.
+        // Clearing first keeps repeated initData() calls from duplicating the version rows.
         dataList.clear()
         dataList.addAll(vBoxVersionsData.handleData())
         adapter.notifyDataSetChanged()

@@ -41,7 +41,7 @@ class MyRoutesActivity : BaseMvvmActivity<MyRoutesViewModel>() {
             b?.setOnClickListener {
                 // Block repeated clicks until the guard delay has passed
                 b.isClickable = false
-                val builder = CardDatePickerDialog.m.a(requireActivity())
+                val builder = CardDatePickerDialog.m.a(activity)
                     .k(ResUtils.getString(R.string.ui_page_tips_select_date))
                 builder.j = Calendar.getInstance().timeInMillis
                 builder.l = 2

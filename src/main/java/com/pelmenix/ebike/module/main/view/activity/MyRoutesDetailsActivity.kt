@@ -128,7 +128,7 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
 
     override fun initView() {
         toolBar?.apply {
-            setBack(requireActivity())
+            setBack(activity)
             setTitle(intent.getStringExtra("FLAG_TITLE"))
         }
 
@@ -231,7 +231,7 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
             id = 1000
         }.click { _, _ ->
             val shareDialog = SharePreviewDialog(requireContext())
-            val uiHandle = HttpUiHandle.create(requireActivity())
+            val uiHandle = HttpUiHandle.create(activity)
             uiHandle.showLoading()
             binding.apply {
                 // The handler closes the share dialog if the launched work throws, so a failed

@@ -26,7 +26,7 @@ class BikeBatteryInfoFragment : BaseMvvmFragment<BikeInfoViewModel>() {
     }
     /**
      * Built once and seeded with the view model's current list. Later lists arrive through the
-     * observer in y().
+     * observer in initData().
      */
     val adapter: CommonAdapter<BikeOtherInfoData> by lazy {
         CommonAdapter(

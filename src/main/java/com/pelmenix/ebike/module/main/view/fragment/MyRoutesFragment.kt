@@ -70,7 +70,7 @@ class MyRoutesFragment : BaseSuperListFragment<MyRoutesViewModel>() {
             R.layout.main_item_my_routes_header,
             null
         ) {
-            override fun initView(holder: StickyViewHolder, t: MyRouterData.RidingRecord) {
+            override fun d(holder: StickyViewHolder, t: MyRouterData.RidingRecord) {
                 // The header shows the date of the record that opens its group.
                 holder.c<TextView>(R.id.titleTv).text = t.localizedDate
             }

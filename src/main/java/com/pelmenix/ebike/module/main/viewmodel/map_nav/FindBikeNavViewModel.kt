@@ -69,7 +69,7 @@ class FindBikeNavViewModel : BaseViewModel() {
             // GeoJSON points take longitude first, then latitude.
             bikePoint = Point.fromLngLat(it.longitude, it.latitude)
         }
-        // Without a bike position from the intent there is nothing to navigate to, so d() is
+        // Without a bike position from the intent there is nothing to navigate to, so finish() is
         // called.
         if (bikePoint == null) {
             finish()

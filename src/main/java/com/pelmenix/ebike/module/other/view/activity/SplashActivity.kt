@@ -122,7 +122,7 @@ class SplashActivity : BaseMvvmActivity<SplashViewModel>() {
     }
 
     override fun initStatusBar() {
-        statusBar?.d(true)
+        statusBar?.setStatusDark(true)
         super.initStatusBar()
     }
 

@@ -34,7 +34,7 @@ import com.pelmenix.ebike.module.user.viewmodel.FeedbackDetailsViewModel
 @Route(path = "/user/activity/feedbackdetails")
 class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
     /**
-     * Lazy, so binding and L() share the same inflated binding.
+     * Lazy, so binding and getLoadSwitchView() share the same inflated binding.
      */
     override val binding by lazy { UserActivityFeedbackDetailsBinding.inflate(layoutInflater) }
     override fun getLoadSwitchView(): View? = binding.refreshView
@@ -151,7 +151,7 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
                     .a(true)
                     .j(viewModel.mediaList.value)
                     .b(3)
-                    .m(requireActivity()) {
+                    .m(activity) {
                         // A null result leaves the earlier selection as it is; a new list is
                         // assigned so the count observer fires.
                         if (it != null) {

@@ -49,7 +49,7 @@ class MyMessageActivity : BaseSuperListActivity<MyMessageViewModel>() {
                     R.layout.user_item_my_message_header,
                     null
                 ) {
-                    override fun initView(holder: StickyViewHolder, t: MyMessageData) {
+                    override fun d(holder: StickyViewHolder, t: MyMessageData) {
                         holder.c<TextView>(R.id.titleTv).text = t.date
                     }
 

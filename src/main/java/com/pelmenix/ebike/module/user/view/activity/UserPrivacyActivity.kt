@@ -24,7 +24,7 @@ class UserPrivacyActivity:BaseMvvmActivity<UserPrivacyViewModel>(){
         super.initData()
         // Null setting data reads as tracking off. The switch is written only when it differs from
         // the flag.
-        vm.settingLiveData.observe(this) { settingData: UserInfoSettingData? ->
+        viewModel.settingLiveData.observe(this) { settingData: UserInfoSettingData? ->
             if (binding.activityTrackingSwitch.isChecked != (settingData?.activityTrackingFlag == 1)) {
                 binding.activityTrackingSwitch.isChecked = settingData?.activityTrackingFlag == 1
             }
@@ -36,7 +36,7 @@ class UserPrivacyActivity:BaseMvvmActivity<UserPrivacyViewModel>(){
 
         binding.activityTrackingSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             if (buttonView?.isPressed == true)
-                vm.postData(UserInfoSettingPostData(activityTrackingFlag = if (isChecked) 1 else 0))
+                viewModel.postData(UserInfoSettingPostData(activityTrackingFlag = if (isChecked) 1 else 0))
         }
 
         val deleteActLiv = binding.deleteActLiv

@@ -88,7 +88,7 @@ class FindBikeNavActivity : BaseMvvmActivity<FindBikeNavViewModel>() {
     }
 
     override fun initView() {
-        statusBar?.f()
+        statusBar?.setStatusDark(true)
         toolBar?.setBack(this)
         routerHandle.showLoading()
         //设置20秒超时
@@ -173,7 +173,7 @@ class FindBikeNavActivity : BaseMvvmActivity<FindBikeNavViewModel>() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // The navigation instance is set up before super.onCreate because d(), the observer
+        // The navigation instance is set up before super.onCreate because initView(), the observer
         // registration and requestRoutes all read MapboxNavigationApp.current() with !!, which
         // throws if it is not yet set up.
         MapboxUtils.initNavigation(this)
@@ -184,7 +184,7 @@ class FindBikeNavActivity : BaseMvvmActivity<FindBikeNavViewModel>() {
     override fun onDestroy() {
         super.onDestroy()
 
-        // This mirrors the registrations in d(). current()?. tolerates navigation already being
+        // This mirrors the registrations in initView(). current()?. tolerates navigation already being
         // gone at this point.
         binding.navigationView.removeListener(navListener)
         binding.navigationView.unregisterMapObserver(mapViewObserver)

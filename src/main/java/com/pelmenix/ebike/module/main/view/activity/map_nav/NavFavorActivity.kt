@@ -25,7 +25,7 @@ class NavFavorActivity : BaseActivity() {
         MainActivityNavFavorPointBinding.inflate(layoutInflater)
     }
     override fun getLoadSwitchView(): View? {
-        // This view is returned by L().
+        // This view is returned by getLoadSwitchView().
         return binding.recyclerView
     }
 

@@ -51,7 +51,7 @@ class NavSearchResultFragment : BaseSuperListFragment<NavSearchResultViewModel>(
     override val superRecyclerView: SuperRecyclerView get() = binding.recyclerView
 
     override fun initStatusBar() {
-        StatusBarCompat.j(binding.emptyView)
+        StatusBarCompat.fitStatusBar(binding.emptyView)
     }
 
     // 开始搜索一个关键字

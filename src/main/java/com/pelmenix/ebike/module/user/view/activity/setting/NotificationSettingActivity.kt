@@ -25,7 +25,7 @@ class NotificationSettingActivity : BaseMvvmActivity<SettingViewModel>() {
         super.initData()
         // Each switch is written only when it differs from the data, so an update with unchanged
         // flags leaves both as they are.
-        vm.settingData.observe(this) { settingDate: UserInfoSettingData? ->
+        viewModel.settingData.observe(this) { settingDate: UserInfoSettingData? ->
             // Without setting data both switches default to on
             if (binding.msgEbikeSwitch.isChecked != (settingDate == null || settingDate.bikeNotiFlag == 1)) {
                 binding.msgEbikeSwitch.isChecked = settingDate == null || settingDate.bikeNotiFlag == 1
@@ -46,11 +46,11 @@ class NotificationSettingActivity : BaseMvvmActivity<SettingViewModel>() {
         binding.msgEbikeSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             if (buttonView?.isPressed == true)
                 // Each post carries only the flag that changed, 1 for on and 0 for off.
-                vm.postData(UserInfoSettingPostData(bikeNotiFlag = if (isChecked) 1 else 0))
+                viewModel.postData(UserInfoSettingPostData(bikeNotiFlag = if (isChecked) 1 else 0))
         }
         binding.msgNewsSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             if (buttonView?.isPressed == true)
-                vm.postData(UserInfoSettingPostData(newsNotiFlag = if (isChecked) 1 else 0))
+                viewModel.postData(UserInfoSettingPostData(newsNotiFlag = if (isChecked) 1 else 0))
         }
     }
 }
