@@ -19,7 +19,7 @@ abstract class BaseDialog(
     style: Int = R.style.Dialog,
     private val width: Int? = null,
     private val height: Int? = null,
-    private val bottomGravity: Int = Gravity.CENTER,
+    private val gravity: Int = Gravity.CENTER,
     backgroundDrawable: Drawable? = null,
     private val dimAmount: Float = 0.5f
 ) : AppCompatDialog(ownerContext, style) {
@@ -60,7 +60,7 @@ abstract class BaseDialog(
     open fun s(params: WindowManager.LayoutParams) {
         getWidth()?.let { params.width = it }
         getHeight()?.let { params.height = it }
-        params.gravity = bottomGravity
+        params.gravity = gravity
         params.dimAmount = dimAmount
         window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         window?.setBackgroundDrawable(getBackgroundDrawable() ?: ColorDrawable(Color.TRANSPARENT))

@@ -39,7 +39,7 @@ class BikeBindInputDialog(
     ViewGroup.LayoutParams.MATCH_PARENT,
     ViewGroup.LayoutParams.WRAP_CONTENT,
     Gravity.BOTTOM,
-    background = DrawableUtils.createShapeDrawable(
+    backgroundDrawable = DrawableUtils.createShapeDrawable(
         solidColor = R.color.white,
         radii = floatArrayOf(20f, 20f, 0f, 0f)
     )

@@ -29,7 +29,7 @@ class SharePreviewDialog(
     R.style.Dialog_BottonFormTop,
     -1,
     (ScreenUtils.screenHeight() * 0.9).toInt(),
-    background = DrawableUtils.createShapeDrawable(
+    backgroundDrawable = DrawableUtils.createShapeDrawable(
         solidColor = R.color.white,
         radii = floatArrayOf(20f, 20f, 0f, 0f)
     ),

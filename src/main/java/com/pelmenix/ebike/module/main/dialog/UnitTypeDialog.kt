@@ -22,7 +22,7 @@ class UnitTypeDialog(
 ) :
     BaseDialog(
         context,
-        themeResId = R.style.Dialog_BottonFormTop,
+        style = R.style.Dialog_BottonFormTop,
         width = ViewGroup.LayoutParams.MATCH_PARENT,
         height = ViewGroup.LayoutParams.WRAP_CONTENT,
         gravity = Gravity.BOTTOM,

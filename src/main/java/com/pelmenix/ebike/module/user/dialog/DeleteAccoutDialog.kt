@@ -36,7 +36,7 @@ class DeleteAccoutDialog(
     RelativeLayout.LayoutParams.MATCH_PARENT,
     RelativeLayout.LayoutParams.WRAP_CONTENT,
     Gravity.BOTTOM,
-    decoration = DrawableUtils.createShapeDrawable(
+    backgroundDrawable = DrawableUtils.createShapeDrawable(
         radii = floatArrayOf(20f, 20f, 0f, 0f),
         solidColor = R.color.white
     )
