@@ -36,7 +36,7 @@ class DeleteAccoutDialog(
     RelativeLayout.LayoutParams.MATCH_PARENT,
     RelativeLayout.LayoutParams.WRAP_CONTENT,
     Gravity.BOTTOM,
-    decoration = DrawableUtils.createShapeDrawable(
+    backgroundDrawable = DrawableUtils.createShapeDrawable(
         radii = floatArrayOf(20f, 20f, 0f, 0f),
         solidColor = R.color.white
     )
@@ -164,7 +164,7 @@ class DeleteAccoutDialog(
                                 attachTo(this@DeleteAccoutDialog.binding.root)
                             }
                         )
-                        // onSuccess runs before e() and before the token refresh.
+                        // onSuccess runs before dismiss() and before the token refresh.
                         if (http.isSucceed) {
                             onSuccess.invoke()
                             dismiss()
