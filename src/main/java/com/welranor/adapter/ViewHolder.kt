@@ -36,23 +36,24 @@ open class ViewHolder(
     /**
      * 条目在所属适配器中的位置（去掉外层适配器的头部和前面的分组），没有位置时为 [RecyclerView.NO_POSITION]
      */
-    fun getBindingAdapterPosition(): Int {
-        val position = adapterPosition
-        if (position == RecyclerView.NO_POSITION) return position
-        return position - (adapter?.positionOffset?.invoke() ?: 0)
-    }
+    val positionInside: Int
+        get() {
+            val position = adapterPosition
+            if (position == RecyclerView.NO_POSITION) return position
+            return position - (adapter?.positionOffset?.invoke() ?: 0)
+        }
 
     /**
      * 是否第一个条目
      */
-    fun h(): Boolean = getBindingAdapterPosition() == 0
+    fun h(): Boolean = positionInside == 0
 
     /**
      * 是否最后一个条目
      */
     fun i(): Boolean {
         val count = adapter?.itemCount ?: return false
-        return count > 0 && getBindingAdapterPosition() == count - 1
+        return count > 0 && positionInside == count - 1
     }
 
     /**

@@ -12,8 +12,8 @@ import com.pelmenix.ebike.common.databinding.CommonItemHeaderStyle1Binding
 fun headerStyle1(context: Context, title: String, isLoadding: Boolean = false): CommonAdapter<String> {
     return CommonAdapter(
         context, listOf(title), CommonItemHeaderStyle1Binding::class.java,
-        bindingBlock = { data ->
-            val binding = a() as CommonItemHeaderStyle1Binding
+        convert = { data ->
+            val binding = binding<CommonItemHeaderStyle1Binding>()
             binding.titleTv.text = title
             binding.loadding.visibility = if (isLoadding) View.VISIBLE else View.GONE
         }

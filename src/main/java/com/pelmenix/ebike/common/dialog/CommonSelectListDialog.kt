@@ -58,8 +58,8 @@ class CommonSelectListDialog<T>(
             context,
             datas,
             CommonDialogItemSelectListBinding::class.java,
-            bindingBlock = { data ->
-                val binding = a() as CommonDialogItemSelectListBinding
+            convert = { data ->
+                val binding = binding<CommonDialogItemSelectListBinding>()
                 val color = if (data == select) R.color.colorPrimary else R.color.black_33
                 binding.titleTv.setTextColor(ResUtils.a(color))
                 when (data) {
@@ -74,7 +74,7 @@ class CommonSelectListDialog<T>(
                     }
                 }
             },
-            itemClick = {
+            onItemClick = {
                 onSelectChang?.invoke(it)
                 e()
             }
@@ -99,7 +99,7 @@ class CommonSelectListDialog<T>(
         binding.recycleView.adapter = adapter
         // indexOfFirst returns -1 when select is null or not in the list, and position 0 is used
         // then.
-        var index = adapter.Q()
+        var index = adapter.datas
             .indexOfFirst { it == select }
         if (index >= 0) {
             binding.recycleView.l(index)

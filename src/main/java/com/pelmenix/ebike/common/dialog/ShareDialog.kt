@@ -111,7 +111,7 @@ class ShareDialog(context: Context, val item: List<Item>) : BaseDialog(
                 }
             },
         ) {
-            a<CommonDialogShareItemBinding>().run {
+            binding<CommonDialogShareItemBinding>().run {
                 titleTv.setText(it.title)
                 imageView.setImageResource(it.icon)
             }

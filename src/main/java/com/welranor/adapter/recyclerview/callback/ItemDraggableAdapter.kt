@@ -84,7 +84,7 @@ open class ItemDraggableAdapter<T>(
     }
 
     internal fun positionOf(viewHolder: RecyclerView.ViewHolder): Int =
-        (viewHolder as? ViewHolder)?.getBindingAdapterPosition() ?: viewHolder.adapterPosition
+        (viewHolder as? ViewHolder)?.positionInside ?: viewHolder.adapterPosition
 
     override fun itemLongClicked(viewType: Int, parent: ViewGroup, view: View, data: T, position: Int): Boolean {
         if (super.itemLongClicked(viewType, parent, view, data, position)) return true

@@ -51,9 +51,9 @@ class LanguageLayoutInflaterFactory(private val activity: Activity) : (View?, St
             resolveStringAttr(attrs, true, "hint")?.let { view.hint = it }
         }
         if (view is SuperToolBar)
-            resolveStringAttr(attrs, false, "stb_title")?.let { view.n(it) }
+            resolveStringAttr(attrs, false, "stb_title")?.let { view.setTitle(it) }
         if (view is AnimCheckBox)
-            resolveStringAttr(attrs, false, "ab_text")?.let { view.setText(it) }
+            resolveStringAttr(attrs, false, "ab_text")?.let { view.text = it }
     }
 
     private fun getStringById(id: Int): String {

@@ -122,8 +122,8 @@ class BikeSelectDialog(
                     }
                 }
             },
-            onBindView = { bike ->
-                val binding = a<MainDialogItemBikeSelectBinding>()
+            convert = { bike ->
+                val binding = binding<MainDialogItemBikeSelectBinding>()
                 binding.bikeImg.setBikeImage(bike.bikeModelPicture)
                 binding.bgView.setBackground(
                     DrawableUtils.e(null, null, R.color.select_bike_item_bg, null, 0, 0f, 10f, 0, null, null)

@@ -36,7 +36,7 @@ class UnitTypeDialog(
 
     val singHelp by lazy {
         AnimCheckSingleHelp().apply {
-            b(
+            add(
                 binding.kmCheckBox, binding.milesCheckBox
             )
         }

@@ -26,7 +26,7 @@ class UnitTypeDialogClickListener(
             // Sends 1 when KM is unchecked, otherwise 0; the response handler closes the dialog.
             BleMsgSet
                 .setUnitType(
-                    if (!dialog.h().kmCheckBox.u()) 1 else 0,
+                    if (!dialog.h().kmCheckBox.isChecked) 1 else 0,
                     UnitTypeDialogResponseHandler(dialog)
                 )
         } else {

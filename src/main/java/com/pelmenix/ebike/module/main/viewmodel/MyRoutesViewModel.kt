@@ -47,7 +47,7 @@ class MyRoutesViewModel : BaseListViewModel() {
             delay(0)
             if (isStart) onRefreshStart()
             val loadingHandler = HttpUiHandle.create(this@MyRoutesViewModel).bind(this@MyRoutesViewModel)
-            val result = ApiMain.api.myRouter(flagType, help!!.c(), loadingHandler)
+            val result = ApiMain.api.myRouter(flagType, help!!.currentPage, loadingHandler)
             if (result.isSucceed()){
                 result.dataX.ridingRecordPage?.setPageHelp(help!!)
                 if (isStart) onRefreshSucceed()

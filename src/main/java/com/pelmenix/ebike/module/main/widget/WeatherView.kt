@@ -64,7 +64,7 @@ class WeatherView @JvmOverloads constructor(
     }
     val adapter by lazy {
         CommonAdapter<ListData>(context, dataList, MainItemWeatherBinding::class.java) { item ->
-            (a() as MainItemWeatherBinding).apply {
+            (binding<MainItemWeatherBinding>()).apply {
                 val params = root.layoutParams ?: ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT

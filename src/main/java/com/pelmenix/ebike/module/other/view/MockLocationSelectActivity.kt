@@ -25,14 +25,14 @@ class MockLocationSelectActivity : BaseActivity() {
     override fun d() {
         N()?.setBack(this)
 
-        N()!!.b(TextAction(N(), "清除").c { _, _ ->
+        N()!!.addAction(TextAction(N(), "清除").setOnActionClick { _, _ ->
             MockLocationUtils.clearMockLocation()
         }.k())
-        N()!!.b(TextAction(N(), "永久设置").c { _, _ ->
+        N()!!.addAction(TextAction(N(), "永久设置").setOnActionClick { _, _ ->
             saveMockLocation(true)
         }.k())
-        N()!!.b(
-            TextAction(N(), "本次设置").c { _, _ ->
+        N()!!.addAction(
+            TextAction(N(), "本次设置").setOnActionClick { _, _ ->
                 if (E().mapView.isMapReady()) {
                     saveMockLocation(false)
                 } else {

@@ -68,8 +68,8 @@ class TestLogActivity : BaseActivity() {
                         show()
                     }
             },
-            onBind = { item: LogConfig.TestLogData ->
-                (a() as OtherItemLogBinding).logText.text = "${item.title}-->${item.content}"
+            convert = { item: LogConfig.TestLogData ->
+                (binding<OtherItemLogBinding>()).logText.text = "${item.title}-->${item.content}"
             }
         )
     }
@@ -95,21 +95,21 @@ class TestLogActivity : BaseActivity() {
                 // Jump to the newest entry only while following; otherwise the list just refreshes
                 // in place.
                 if (autoScroll) {
-                    if (!adapter.f0()) {
+                    if (!adapter.isEmpty()) {
                         // itemCount - 1 is the last row: with 5 entries it scrolls to position 4.
                         binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
                     }
                 }
             }
 
-        binding.toolbar.b(TextAction(binding.toolbar, "筛选").c { v, action ->
+        binding.toolbar.addAction(TextAction(binding.toolbar, "筛选").setOnActionClick { v, action ->
             LogConfig.showFilter()
         }.k())
 
         binding.refreshLayout.setOnRefreshListener {
             // Pull-to-refresh empties the shared log; the spinner is dismissed right away.
             LogConfig.TestLogService.instance.clear()
-            binding.refreshLayout.setRefreshing(false)
+            binding.refreshLayout.isRefreshing = false
         }
 
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -146,7 +146,7 @@ class TestLogActivity : BaseActivity() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         // Open the screen at the newest entry.
-        if (!adapter.f0()) {
+        if (!adapter.isEmpty()) {
             binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
         }
     }

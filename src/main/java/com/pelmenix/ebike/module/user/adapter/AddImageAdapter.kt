@@ -74,24 +74,24 @@ class AddImageAdapter(
             holder.q(R.id.actionDelete, false)
             imageView.setImageResource(R.mipmap.user_icon_publish_add)
             // Shows the slot the next image would fill, e.g. 3 chosen gives "4 / 9".
-            holder.p(R.id.numberTv, "${Q().size + 1} / $DEFAULT_ITEM_COUNT")
+            holder.p(R.id.numberTv, "${datas.size + 1} / $DEFAULT_ITEM_COUNT")
         } else {
             holder.q(R.id.actionDelete, true)
             imageView.loadImageWithOptions(item.b, radius = 4f, options = RequestOptions.n0(itemWidth * 2))
         }
         // Bound for every holder; on the add cell the button is hidden.
         holder.o(R.id.actionDelete) { view: View? ->
-            P().h(item, true)
+            dataHandle.remove(item, true)
         }
     }
 
-    override fun T(position: Int): MediaSelectData? {
+    override fun getItemData(position: Int): MediaSelectData? {
         if (!isMaxReached() && position == itemCount - 1) {
             // The add cell has no backing entry, so a placeholder marked with ADD_IMAGE stands in;
             // isAddItem detects it.
             return MediaSelectData(MediaFile(ADD_IMAGE, -1))
         }
-        return super.T(position)
+        return super.getItemData(position)
     }
 
     fun isAddItem(data: MediaSelectData) = ADD_IMAGE == data.b
@@ -127,8 +127,8 @@ class AddImageAdapter(
         if (isMaxReached() || position != itemCount - 1) {
             //点击图片
             val imageDatas = mutableListOf<ImageData>()
-            if (Q() != null) {
-                for (d in Q()) {
+            if (datas != null) {
+                for (d in datas) {
                     // Only real images are passed, so positions match their index in imageDatas.
                     if (!isAddItem(d)) {
                         imageDatas.add(ImageData(d.originPath()))

@@ -72,12 +72,12 @@ class CameraMainActivity : BaseMvvmActivity<CameraMainViewModel>() {
         VideoUtils.setWifiAllowPlay(true)
         //初始化配置
         binding.toolbar.apply {
-            b(ImageAction(this, R.drawable.device_ic_camera_photo).c { index, action ->
+            addAction(ImageAction(this, R.drawable.device_ic_camera_photo).setOnActionClick { index, action ->
                 RouterJump.openCameraPhoto()
             }
             )
-            b(
-                ImageAction(this, R.drawable.device_ic_camera_setting).c { index, action ->
+            addAction(
+                ImageAction(this, R.drawable.device_ic_camera_setting).setOnActionClick { index, action ->
                     RouterJump.openCameraInfo()
                 }
             )

@@ -62,7 +62,7 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
                         return@forEach
                     }
                     //header的下一个位置应该是container
-                    val containerLayoutAdapter = g().K(headerAdapter.t() + 1)
+                    val containerLayoutAdapter = g().K<CommonAdapter<CameraPhotoData>>(headerAdapter.t() + 1)
                     //如果已有container
                     if (containerLayoutAdapter != null) {
                         //直接添加 照片
@@ -89,8 +89,8 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
         binding.run {
             g0().refreshLayout = superRecyclerView.refreshLayout
             g0().pageHelpListener = superRecyclerView.pageHelpListener
-            superRecyclerView.j { g0().loadPhotos(false) }
-            superRecyclerView.l { g0().loadPhotos(true) }
+            superRecyclerView.j { g0().loadPhotos(true) }
+            superRecyclerView.l { g0().loadPhotos(false) }
             //初始化适配器
             adapterHelp
         }
@@ -130,11 +130,11 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
         return CommonAdapter(
             context = f(),
             data,
-            dataBindingClass = DeviceItemCameraPhotoBinding::class.java,
+            bindingClass = DeviceItemCameraPhotoBinding::class.java,
             layoutStyle = LayoutStyle(spanCount = 3, width = DimensUtils.a(3)),
             isFillRowNoMode = 20,
         ) { item ->
-            val itemBinding = a<DeviceItemCameraPhotoBinding>()
+            val itemBinding = binding<DeviceItemCameraPhotoBinding>()
             with(itemBinding) {
                 imageView.loadImage(item.url)
                 imageView.run {
@@ -170,12 +170,12 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
         return CommonAdapter<String>(
             context = f(),
             listOf(data),
-            dataBindingClass = DeviceItemCameraPhotoHeaderBinding::class.java,
+            bindingClass = DeviceItemCameraPhotoHeaderBinding::class.java,
             layoutStyle = LayoutStyle(isFullSpan = true),
             isFillRowNoMode = 10,
             keyName = data
         ) { item ->
-            a<DeviceItemCameraPhotoHeaderBinding>().titleView.text = item
+            binding<DeviceItemCameraPhotoHeaderBinding>().titleView.text = item
         }
     }
 

@@ -50,13 +50,13 @@ class HrmConnectActivity : BaseMvvmActivity<HrmConnectViewModel>() {
         super.O()
         g0().devices.observe(this) {
             adapterHelp.g().K<CommonAdapter<HrmConnectData>>(1)?.apply {
-                o0(it)
+                setDatas(it)
                 notifyDataSetChanged()
             }
         }
         g0().scannedDevices.observe(this) {
             adapterHelp.g().K<CommonAdapter<HrmConnectData>>(3)?.apply {
-                o0(it)
+                setDatas(it)
                 notifyDataSetChanged()
             }
         }
@@ -125,7 +125,7 @@ class HrmConnectActivity : BaseMvvmActivity<HrmConnectViewModel>() {
                                 StoreUtils.s(SpKey.hrmMacInfoKey, "default")
                                 // The type doubles as the lookup argument, which lines up only
                                 // because the saved list was added second.
-                                adapterHelp.g().K<CommonAdapter<HrmConnectData>>(type)?.P()?.h(
+                                adapterHelp.g().K<CommonAdapter<HrmConnectData>>(type)?.dataHandle?.remove(
                                     it, true
                                 )
                             }
@@ -134,7 +134,7 @@ class HrmConnectActivity : BaseMvvmActivity<HrmConnectViewModel>() {
                 }
             },
             convert = { item ->
-                this.a<DeviceItemHrmConnectBinding>().run {
+                this.binding<DeviceItemHrmConnectBinding>().run {
                     nameTv.setTextColor(ResUtils.a(if (item.isConnect) R.color.text_color else R.color.gray_92))
                     // Only saved sensors that are not connected are greyed. Scanned ones always
                     // use the normal colours.

@@ -154,14 +154,14 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
             ResUtils.a(R.color.color_888888)
         )
         CommonAdapter(f(), zones, DeviceItemHrmLiveInfoBinding::class.java) {
-            val itemBinding = a<DeviceItemHrmLiveInfoBinding>()
+            val itemBinding = binding<DeviceItemHrmLiveInfoBinding>()
             // The shown zone number counts down from the position, so row 0 shows 5 and row 4
             // shows 1.
-            itemBinding.zoneTv.text = SpannableUtils.b(ResUtils.f(R.string.main_router_zone) + " " + (5 - e()))
-                .a("\n${qujian.getOrNull(e())}")
+            itemBinding.zoneTv.text = SpannableUtils.b(ResUtils.f(R.string.main_router_zone) + " " + (5 - positionInside))
+                .a("\n${qujian.getOrNull(positionInside)}")
                 .j(R.color.gray_83)
                 .c()
-            itemBinding.percentBar.setBackgroundColor(colors.getOrNull(e()) ?: 0)
+            itemBinding.percentBar.setBackgroundColor(colors.getOrNull(positionInside) ?: 0)
             (itemBinding.percentBar.layoutParams as ConstraintLayout.LayoutParams)
                 .apply {
                     // Capped at 1 so the bar never grows wider than its constraints.

@@ -39,7 +39,7 @@ class HrmSelectTypeActivity : BaseMvvmActivity<HrmSelectTypeViewModel>() {
                 RouterJump.openHeartRateConnect(it.keywords)
             },
             convert = {
-                a<DeviceItemHrmSelectTypeBinding>().apply {
+                binding<DeviceItemHrmSelectTypeBinding>().apply {
                     imageView.loadImage(it.picture)
                     tvDeviceName.text = it.name
                 }

@@ -134,7 +134,7 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
      * 判断是否勾选隐私政策
      */
     fun isAgreementChecked(): Boolean {
-        return if (!binding.animCheckBox.u()) {
+        return if (!binding.animCheckBox.isChecked) {
             SuperToast.k(
                 ResUtils.f(R.string.ui_showmessage_login_check_acknowledge).toString()
             )

@@ -110,7 +110,7 @@ class RegisterActivity : BaseMvvmActivity<RegisterViewModel>() {
                 // is trimmed, so stray edge spaces never cause a mismatch.
                 if (binding.passWordEt.text.toString().trim() != binding.rePassWordEt.text.toString().trim()) {
                     SuperToast.k(ResUtils.f(R.string.ui_showmessage_login_input_reenter_password))
-                } else if (!binding.animCheckBox.u()) {
+                } else if (!binding.animCheckBox.isChecked) {
                     SuperToast.k(ResUtils.f(R.string.ui_showmessage_login_check_acknowledge))
                 } else {
                     g0().register(

@@ -36,7 +36,7 @@ class BikeInfoActivity : BaseMvvmActivity<BikeInfoViewModel>() {
                     }
                 }
             },
-            onBind = {
+            convert = {
                 binding<MainItemEbikeInfoBinding>().run {
                     // The arrow marks exactly the rows that onItemClick acts on, which are those
                     // with flag 2.

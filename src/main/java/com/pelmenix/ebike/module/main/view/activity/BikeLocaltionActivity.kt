@@ -37,7 +37,7 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
     private val binding by lazy { MainActivityBikeLocationBinding.inflate(layoutInflater) }
 
     private val shareAction by lazy {
-        ImageAction(N()!!, R.drawable.ic_share).c { s, action ->
+        ImageAction(N()!!, R.drawable.ic_share).setOnActionClick { s, action ->
             showShareDialog(this, s, action)
         }
     }

@@ -23,7 +23,7 @@ class BikeModelActivity : BaseMvvmActivity<BikeModelViewModel>() {
 
     val adapter by lazy {
         CommonAdapter<BikeModelImgData>(f(), null, MainItemBikeModelBinding::class.java) {
-            val binding = a<MainItemBikeModelBinding>()
+            val binding = binding<MainItemBikeModelBinding>()
             binding.nameText.text = it.name
             binding.imageView.loadImage(it.picture)
         }
@@ -37,25 +37,25 @@ class BikeModelActivity : BaseMvvmActivity<BikeModelViewModel>() {
             binding.modelText.text = it.modelName
         }
         g0().bikeModelImages.observe(this) {
-            adapter.p0(it, true)
+            adapter.setDatas(it, true)
             if (g0().bikeModelPicture != null) {
                 // indexOf returns -1 when the saved picture is not in the new list. max turns that
                 // -1 into 0, so the banner falls back to the first image.
-                binding.bannerView.v(max(0, it.indexOf(g0().bikeModelPicture)), false)
+                binding.bannerView.setCurrentItem(max(0, it.indexOf(g0().bikeModelPicture)), false)
             } else {
-                binding.bannerView.v(0, false)
+                binding.bannerView.setCurrentItem(0, false)
             }
         }
     }
 
     private fun prevBanner(binding: MainActivityBikeModelBinding, view: View) {
         // Stops at the first image: from position 0 the target stays 0.
-        binding.bannerView.x(max(0, binding.bannerView.currentItem - 1))
+        binding.bannerView.setCurrentItem(max(0, binding.bannerView.currentItem - 1), true)
     }
 
     private fun nextBanner(binding: MainActivityBikeModelBinding, view: View) {
         // Stops at the last image: with 5 items, position 4 stays 4.
-        binding.bannerView.x(min(binding.bannerView.itemCount - 1, binding.bannerView.currentItem + 1))
+        binding.bannerView.setCurrentItem(min(binding.bannerView.itemCount - 1, binding.bannerView.currentItem + 1), true)
     }
 
     override fun d() {
@@ -83,9 +83,9 @@ class BikeModelActivity : BaseMvvmActivity<BikeModelViewModel>() {
         binding.okButton.setOnSingleClickListener {
             // Saves the image at the banner's current position, so the saved choice matches what
             // is on screen.
-            g0().saveBikeModel(adapter.T(binding.bannerView.currentItem))
+            g0().saveBikeModel(adapter.getItemData(binding.bannerView.currentItem))
         }
-        binding.bannerView.setAdapter(adapter)
+        binding.bannerView.adapter = adapter
         binding.arrowLeftIcon.setOnClickListener {
             prevBanner(binding, it)
         }

@@ -24,7 +24,7 @@ class BikeSettingInfoActivity : BaseMvvmActivity<BikeSettingInfoViewModel>() {
         CommonAdapter<BikeOtherInfoData>(
             this, g0().infoList.value, MainItemEbikeInfoBinding::class.java
         ) {
-            val binding = a<MainItemEbikeInfoBinding>()
+            val binding = binding<MainItemEbikeInfoBinding>()
             binding.titleText.text = it.title
             binding.valueText.text = it.value
             // Both branches set a color because a reused row would otherwise keep the color of an

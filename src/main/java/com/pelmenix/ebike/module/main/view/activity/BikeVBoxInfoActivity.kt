@@ -51,7 +51,7 @@ class BikeVBoxInfoActivity : BaseMvvmActivity<BikeVBoxInfoViewModel>() {
                     g0().vboxInfo?.versions?.let { RouterJump.openBikeVboxVersion(it) }
                 }
             }) { item ->
-            a<MainItemEbikeInfoBinding>().run {
+            binding<MainItemEbikeInfoBinding>().run {
                 // The arrow appears only on flag 3 rows, the same rows the click handler responds
                 // to.
                 rightIv.visibility = if (item.flag == 3) View.VISIBLE else View.GONE

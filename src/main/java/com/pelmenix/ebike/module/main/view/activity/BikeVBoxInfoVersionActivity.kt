@@ -34,7 +34,7 @@ class BikeVBoxInfoVersionActivity : BaseActivity() {
     val dataList: MutableList<BikeOtherInfoData> = ArrayList()
     val adapter by lazy {
         CommonAdapter<BikeOtherInfoData>(this, dataList, MainItemEbikeInfoBinding::class.java) { item ->
-            a<MainItemEbikeInfoBinding>().run {
+            binding<MainItemEbikeInfoBinding>().run {
                 obsTitle.text = item.title
                 obsValue.text = item.valueOrEmpty()
                 // A null valueColor falls back to gray_92.

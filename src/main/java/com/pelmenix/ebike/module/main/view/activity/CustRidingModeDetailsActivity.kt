@@ -28,7 +28,7 @@ class CustRidingModeDetailsActivity :
     override fun initData() {
         super.initData()
         viewModel.currentData.observe(this) {
-            toolBar?.n(it.assisLevel.text)
+            toolBar?.setTitle(it.assisLevel.text)
             binding.apply {
                 // Missing values show as 0 on the bars.
                 b.setProgress(it.assisSize?.toFloat() ?: 0f)
@@ -45,9 +45,9 @@ class CustRidingModeDetailsActivity :
         toolBar?.setBack(this)
         binding.apply {
             //保存按钮
-            g.b(
+            g.addAction(
                 TextAction(g, ResUtils.f(R.string.main_nav_save))
-                    .c { _, _ ->
+                    .setOnActionClick { _, _ ->
                         viewModel.save()
                     }
             )

@@ -24,7 +24,7 @@ class DealerItemBinder(
 ) : (ViewHolder, FindDealersData) -> Unit {
 
     override fun invoke(holder: ViewHolder, it: FindDealersData) {
-        val binding = holder.get<MainItemViewPagerFindDealarsBinding>()
+        val binding = holder.binding<MainItemViewPagerFindDealarsBinding>()
         binding.run {
             root.background =
                 DrawableUtils.getGradientDrawable(null, null, R.color.white, null, 0, 0f, 10f, 0, null, null)
@@ -74,7 +74,7 @@ class DealerItemBinder(
                 // Opens at this item's adapter position over all dealers' pictures, so the index
                 // matches the tapped page. Inside map, `it` is each list entry, not the bound
                 // dealer. A null datas passes a null list.
-                RouterJump.previewImages(holder.getBindingAdapterPosition(), adapter.datas?.map {
+                RouterJump.previewImages(holder.positionInside, adapter.datas?.map {
                     ImageData(it.picture)
                 })
                 imageView.postDelayed({ imageView.isClickable = true }, 500)

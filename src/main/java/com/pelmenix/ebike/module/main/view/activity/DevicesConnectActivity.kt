@@ -58,13 +58,13 @@ class DevicesConnectActivity : BaseMvvmActivity<DevicesConnectViewModel>() {
         super.O()
         g0().myDevices.observe(this) {
             adapterHelp.g().K<CommonAdapter<DevicesConnectData>>(1)?.apply {
-                o0(it)
+                setDatas(it)
                 notifyDataSetChanged()
             }
         }
         g0().scanDevices.observe(this) {
             adapterHelp.g().K<CommonAdapter<DevicesConnectData>>(3)?.apply {
-                o0(it)
+                setDatas(it)
                 notifyDataSetChanged()
             }
         }
@@ -98,7 +98,7 @@ class DevicesConnectActivity : BaseMvvmActivity<DevicesConnectViewModel>() {
             this,
             null,
             MainItemMyDeviceConnectBinding::class.java,
-            itemOnClick = {
+            onItemClick = {
                 if (viewType == 2) {
                     g0().connectDevice(it)
                 } else if (it.address.isNotEmpty() && it.dev?.deviceType == BleDeviceType.BIKE) {
@@ -138,7 +138,7 @@ class DevicesConnectActivity : BaseMvvmActivity<DevicesConnectViewModel>() {
                 }
             }
         ) {
-            val view = a<MainItemMyDeviceConnectBinding>()
+            val view = binding<MainItemMyDeviceConnectBinding>()
             view.nameTv.setTextColor(
                 ResUtils.a(
                     if (it.isConnect) R.color.text_color

@@ -46,8 +46,8 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
             activityContext(),
             null,
             MainItemFindDealarsBinding::class.java,
-            binder = DealersItemBinder(this),
-            itemClickListener = DealersItemClick(this)
+            convert = DealersItemBinder(this),
+            onItemClick = DealersItemClick(this)
         )
     }
 
@@ -55,7 +55,7 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
     val viewPagerAdapter by lazy {
         CommonAdapter<FindDealersData>(activityContext(), null, MainItemViewPagerFindDealarsBinding::class.java).apply {
             onSelect(ViewPagerSelect(this@FindDealarsActivity))
-            onBind(ViewPagerBind(this@FindDealarsActivity, this))
+            convert = ViewPagerBind(this@FindDealarsActivity, this)
         }
     }
     /** 当前页索引 */

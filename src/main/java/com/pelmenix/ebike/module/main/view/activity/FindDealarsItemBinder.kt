@@ -11,7 +11,7 @@ import com.pelmenix.ebike.module.main.mode.javabean.FindDealersData
 
 internal class FindDealarsItemBinder(private val activity: FindDealarsActivity) : (ViewHolder, FindDealersData) -> Unit {
     override fun invoke(holder: ViewHolder, item: FindDealersData) {
-        with(holder.a<MainItemFindDealarsBinding>()) {
+        with(holder.binding<MainItemFindDealarsBinding>()) {
             imageView.loadImage(item.picture, roundingRadiusDp = 3f, placeholderImage = R.drawable.main_ic_find_dealars_default_img, centerCrop = true)
             nameTv.text = item.dealersName
             // The address line reads as the distance, a middle dot, then the address.

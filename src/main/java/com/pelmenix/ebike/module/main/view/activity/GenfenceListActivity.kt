@@ -69,9 +69,9 @@ class GenfenceListActivity : BaseSuperListActivity<GenfenceListViewModel>() {
         // Each result replaces the whole adapter list and redraws every row. The no-more-data
         // footer shows when the adapter reports it is on the last page.
         viewModel.findAllGenfences().observe(this) {
-            adapter.setData(it)
+            adapter.setDatas(it)
             adapter.notifyDataSetChanged()
-            if (adapter.isLast) {
+            if (adapter.isEmpty()) {
                 showNoMoreData()
             }
         }
@@ -84,7 +84,7 @@ class GenfenceListActivity : BaseSuperListActivity<GenfenceListViewModel>() {
             ImageAction(toolBar!!, R.drawable.ic_add)
                 .setWidth(DimensUtils.dp2px(35f))
                 .setHeight(DimensUtils.dp2px(35f))
-                .setOnClick { _, _ ->
+                .setOnActionClick { _, _ ->
                     // 添加电子围栏
                     RouterJump.openAddGeofence()
                 })
@@ -104,7 +104,7 @@ class GenfenceListActivity : BaseSuperListActivity<GenfenceListViewModel>() {
                     // The row is removed only when deleteGenfence calls back, so the list stays as
                     // it was until then. The empty-list footer is checked again afterwards.
                     adapter.dataHandle?.remove(data, true)
-                    if (adapter.isLast) {
+                    if (adapter.isEmpty()) {
                         showNoMoreData()
                     }
                 }

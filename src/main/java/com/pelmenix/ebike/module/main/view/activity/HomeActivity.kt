@@ -221,12 +221,12 @@ class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
      * rely on these positions.
      */
     val adapter: FragmentPagerAdapter by lazy {
-        FragmentPagerAdapter.Builder.f(supportFragmentManager) //添加Fragment页面，自动创建
-            .c(FragmentPagerItem.get("/main/fragment/bike"))
-            .c(FragmentPagerItem.get("/home/fragment/riding"))
-            .c(FragmentPagerItem.get("/home/fragment/discover"))
-            .c(FragmentPagerItem.get("/user/fragment/me"))
-            .g(true).e()
+        FragmentPagerAdapter.Builder.create(supportFragmentManager) //添加Fragment页面，自动创建
+            .addItem(FragmentPagerItem.get("/main/fragment/bike"))
+            .addItem(FragmentPagerItem.get("/home/fragment/riding"))
+            .addItem(FragmentPagerItem.get("/home/fragment/discover"))
+            .addItem(FragmentPagerItem.get("/user/fragment/me"))
+            .setCache(true).build()
     }
 
     private fun canSelectTab(position: Int): Boolean {

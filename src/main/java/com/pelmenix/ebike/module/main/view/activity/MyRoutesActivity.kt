@@ -128,7 +128,7 @@ class MyRoutesActivity : BaseMvvmActivity<MyRoutesViewModel>() {
      * Builds one routes fragment per month and binds the tabs to the pager.
      */
     private fun setupTabs(months: List<MyRouterData.Month>) {
-        val builder = FragmentPagerAdapter.Builder.f(supportFragmentManager).g(true)
+        val builder = FragmentPagerAdapter.Builder.create(supportFragmentManager).setCache(true)
         months.forEach {
             // The month's simpleDate goes to the fragment as FLAG_TYPE, the same key used to find
             // its tab after a date pick.
@@ -139,7 +139,7 @@ class MyRoutesActivity : BaseMvvmActivity<MyRoutesViewModel>() {
                 it.simpleDate
             ).setTitle(it.localizedMonth).ok()
         }
-        binding.j.setAdapter(builder.e())
+        binding.j.setAdapter(builder.build())
         val adapter = TabCommonViewPagerAdapter(binding.j)
         adapter
             .k(ResUtils.a(R.color.gray_92))

@@ -229,7 +229,7 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
     val shareAction by lazy {
         ImageAction(supertoobar!!, R.drawable.ic_share).apply {
             id = 1000
-        }.click { _, _ ->
+        }.setOnActionClick { _, _ ->
             val shareDialog = SharePreviewDialog(requireContext())
             val uiHandle = HttpUiHandle.create(requireActivity())
             uiHandle.showLoading()
@@ -303,7 +303,7 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                 text3.text = data.speedUI()
                 text5.text = data.headerFirst
                 text6.text = data.headerSecond
-                dataAdapter.setData(data.dataList, true)
+                dataAdapter.setDatas(data.dataList, true)
 
                 data.gpsPoints?.let {
                     // Start and end markers need at least two points. A single point is still
@@ -326,7 +326,7 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                 }
 
                 //设置心率区间
-                hrmAdapter.setData(data.heartRateZones?.reversed(), true)
+                hrmAdapter.setDatas(data.heartRateZones?.reversed(), true)
                 // The heart-rate block is shown only when the data has heart-rate values.
                 // Visibility is changed only when it differs.
                 if (data.hasHrm()) {

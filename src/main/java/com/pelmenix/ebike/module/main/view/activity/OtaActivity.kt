@@ -34,7 +34,7 @@ class OtaActivity : BaseMvvmActivity<OtaViewModel>() {
 
     val adapter by lazy {
         CommonAdapter<OtaData.UpgradeVersion>(this, bindingClass = MainItemOtaUpdateBinding::class.java) { item ->
-            a<MainItemOtaUpdateBinding>().apply {
+            binding<MainItemOtaUpdateBinding>().apply {
                 root.background = DrawableUtils.f(
                     solidColor = R.color.translucent,
                     strokeColor = R.color.color_3C,
@@ -120,8 +120,8 @@ class OtaActivity : BaseMvvmActivity<OtaViewModel>() {
             ivUpgrade.clearAnimation()
             when (it) {
                 0 -> {
-                    adapter.D()
-                    adapter.p0(g0().upgradeListLiveData.value, true)
+                    adapter.C(false)
+                    adapter.setDatas(g0().upgradeListLiveData.value, true)
                 }
 
                 1 -> {

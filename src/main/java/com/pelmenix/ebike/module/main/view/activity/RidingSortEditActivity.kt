@@ -29,7 +29,7 @@ class RidingSortEditActivity : BaseMvvmActivity<RidingSortEditViewModel>() {
     }
     override fun d() {
         N()?.setBack(this)
-        N()?.n(
+        N()?.setTitle(
             ResUtils.f(
                 if (g0().T() == 1) R.string.ui_page_riding_statistics_edit else R.string.ui_page_riding_trend_edit
             )
@@ -48,7 +48,7 @@ class RidingSortEditActivity : BaseMvvmActivity<RidingSortEditViewModel>() {
         g0().S().observe(this) {
             // The whole list is replaced and redrawn so that each row's tag, which the swap rule
             // compares, is rewritten from the fresh isUse values.
-            adapter.o0(it)
+            adapter.setDatas(it)
             adapter.notifyDataSetChanged()
         }
     }
@@ -68,8 +68,8 @@ class RidingSortEditActivity : BaseMvvmActivity<RidingSortEditViewModel>() {
     val adapter: ItemDraggableAdapter<TongjiSordData> by lazy {
         ItemDraggableAdapter<TongjiSordData>(
             this, g0().S().value,
-            MainItemRidingEditBinding::class.java, onVhBind = { t ->
-                val b = this.a() as MainItemRidingEditBinding
+            MainItemRidingEditBinding::class.java, convert = { t ->
+                val b = this.binding<MainItemRidingEditBinding>()
                 itemView.tag = t.isUse
                 b.actionUse.setImageResource(if (t.isUse) R.drawable.main_ic_sort_red_sub else R.drawable.main_ic_sort_green_add)
                 t.icon?.let {

@@ -33,7 +33,7 @@ class BikeBatteryInfoFragment : BaseMvvmFragment<BikeInfoViewModel>() {
             f(),
             P().infoList.value,
             MainItemEbikeInfoBinding::class.java,
-            onItemClickBlock = {
+            onItemClick = {
                 if (it.flag == 2) {
                     // Only rows with flag 2 open the diagnosis report, and only when an error code
                     // is present. Rows with other flags ignore clicks.
@@ -43,7 +43,7 @@ class BikeBatteryInfoFragment : BaseMvvmFragment<BikeInfoViewModel>() {
                 }
             },
         ) { item ->
-            val binding = a() as MainItemEbikeInfoBinding
+            val binding = binding<MainItemEbikeInfoBinding>()
             binding.rightIv.visibility = if (item.flag == 2) View.VISIBLE else View.GONE
             binding.title.text = item.title
             binding.value.text = item.valueOrEmpty()
@@ -86,7 +86,7 @@ class BikeBatteryInfoFragment : BaseMvvmFragment<BikeInfoViewModel>() {
         super.y()
         P().infoList.observe(this) {
             // The whole list is replaced, so every row is redrawn.
-            adapter.o0(it)
+            adapter.setDatas(it)
             adapter.notifyDataSetChanged()
         }
     }

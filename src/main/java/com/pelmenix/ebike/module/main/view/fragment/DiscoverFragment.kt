@@ -20,10 +20,10 @@ class DiscoverFragment : BaseMvvmFragment<HomeViewModel>() {
     val adapter: FragmentPagerAdapter by lazy {
 
         // The pages belong to this fragment's child manager. The news page receives FLAG_TYPE 1.
-        FragmentPagerAdapter.Builder.f(childFragmentManager)
-            .c(FragmentPagerItem.get("/main/fragment/news").addParam("FLAG_TYPE", 1).setTitle(ResUtils.f(R.string.ui_page_discovery_tab_news)))
-            .c(FragmentPagerItem.get("/main/fragment/discover/more").setTitle(ResUtils.f(R.string.ui_page_discovery_tab_more))).g(true)
-            .e()
+        FragmentPagerAdapter.Builder.create(childFragmentManager)
+            .addItem(FragmentPagerItem.get("/main/fragment/news").addParam("FLAG_TYPE", 1).setTitle(ResUtils.f(R.string.ui_page_discovery_tab_news)))
+            .addItem(FragmentPagerItem.get("/main/fragment/discover/more").setTitle(ResUtils.f(R.string.ui_page_discovery_tab_more))).setCache(true)
+            .build()
     }
 
     override fun A(): Boolean {

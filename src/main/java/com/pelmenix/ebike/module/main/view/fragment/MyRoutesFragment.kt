@@ -53,8 +53,8 @@ class MyRoutesFragment : BaseSuperListFragment<MyRoutesViewModel>() {
             onItemClick = {
                 RouterJump.openRidingDetails(it.ridingId)
             },
-            onBindView = {
-                val binding = a<MainItemMyRoutesBinding>()
+            convert = {
+                val binding = binding<MainItemMyRoutesBinding>()
                 binding.timeTv.background = DrawableUtils.e(
                     null, null, R.color.routes_time_color, null, 0, 0f, 10f, 0, null, null
                 )
@@ -121,9 +121,9 @@ class MyRoutesFragment : BaseSuperListFragment<MyRoutesViewModel>() {
         // always work from the same records.
         viewModel.ridingRecords.observe(this) { list ->
             adapterHeader.g(list)
-            adapter.o0(list)
+            adapter.setDatas(list)
             adapter.notifyDataSetChanged()
-            if (adapter.f0()) {
+            if (adapter.isEmpty()) {
                 showEmptyToast()
             }
         }

@@ -38,7 +38,7 @@ class RidingStatisticsFragment : BaseMvvmFragment<RidingStatisticsViewModel>() {
             P().statisticsLiveData.value,
             MainItemRidingStatisticsBinding::class.java,
             convertP = { item, payloads ->
-                val binding = a() as MainItemRidingStatisticsBinding
+                val binding = binding<MainItemRidingStatisticsBinding>()
                 binding.tvValue.text = item.value
                 // Payload 2 also refreshes the unit text
                 if (payloads.contains(2)) {
@@ -47,7 +47,7 @@ class RidingStatisticsFragment : BaseMvvmFragment<RidingStatisticsViewModel>() {
                 true
             },
             convert = { item ->
-                val binding = a() as MainItemRidingStatisticsBinding
+                val binding = binding<MainItemRidingStatisticsBinding>()
                 binding.root.background =
                     DrawableUtils.e(null, null, R.color.home_card_color, null, 0, 0f, 14f, 0, null, null)
                 binding.tvName.text = item.name
@@ -94,7 +94,7 @@ class RidingStatisticsFragment : BaseMvvmFragment<RidingStatisticsViewModel>() {
     override fun y() {
         super.y()
         P().statisticsLiveData.observe(this) {
-            adapter.p0(it, P().isLoadedData)
+            adapter.setDatas(it, P().isLoadedData)
             // Payload 1 refreshes only the value text and keeps the unit, so only the numbers
             // change in place.
             if (!P().isLoadedData)

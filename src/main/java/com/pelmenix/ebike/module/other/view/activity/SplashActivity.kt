@@ -38,7 +38,7 @@ class SplashActivity : BaseMvvmActivity<SplashViewModel>() {
         g0().splashData.observe(this) {
             // A zero or negative duration falls back to 3 seconds.
             val time = if (it.duration > 0) it.duration else 3;
-            adapter.p0(it.pictures, true)
+            adapter.setDatas(it.pictures, true)
             // Splits the countdown across the pictures in milliseconds: 3 seconds and 3 pictures
             // give 1000 each. A null or empty list counts as one picture.
             binding.bannerView.N(time * 1000 / max(1, it.pictures?.size ?: 1))
@@ -84,8 +84,8 @@ class SplashActivity : BaseMvvmActivity<SplashViewModel>() {
                 it.jump?.jump()
                 finishWithAnimation()
             },
-            onBind = { m ->
-                a<OtherItemSplashBinding>().imageView.loadImage(m.picture)
+            convert = { m ->
+                binding<OtherItemSplashBinding>().imageView.loadImage(m.picture)
             })
     }
 
@@ -106,7 +106,7 @@ class SplashActivity : BaseMvvmActivity<SplashViewModel>() {
             // Clicks are ignored for 500 ms after a skip.
             skip.postDelayed({ skip.isClickable = true }, 500)
         }
-        binding.bannerView.setAdapter(adapter)
+        binding.bannerView.adapter = adapter
     }
 
     /**

@@ -61,13 +61,13 @@ class FeedbackActivity : BaseMvvmActivity<FeedbackViewModel>() {
                     .i()
                     .k(true)
                     .a(true)
-                    .j(addImageAdapter.Q() as ArrayList<MediaSelectData>?)
+                    .j(addImageAdapter.datas as ArrayList<MediaSelectData>?)
                     .b(AddImageAdapter.maxCount)
                     .m(this) { result ->
                         result?.also {
                             // A null picker result leaves the current images untouched; otherwise
                             // the whole grid is redrawn.
-                            addImageAdapter.o0(it)
+                            addImageAdapter.setDatas(it)
                             addImageAdapter.notifyDataSetChanged()
                         }
                     }
@@ -123,9 +123,9 @@ class FeedbackActivity : BaseMvvmActivity<FeedbackViewModel>() {
     override fun d() {
         N()?.run {
             setBack(this@FeedbackActivity)
-            b(
+            addAction(
                     ImageAction(this, R.drawable.user_ic_history)
-                            .c { _, _ ->
+                            .setOnActionClick { _, _ ->
                                 RouterJump.openFeedbackHistory()
                             }.k()
             )
@@ -189,9 +189,9 @@ class FeedbackActivity : BaseMvvmActivity<FeedbackViewModel>() {
                     if (g0().feedbackData == null) {
                         SuperToast.k(ResUtils.f(R.string.ui_page_feedback_select_items_hint))
                     } else {
-                        // Q() must not be null here. E() returns the same binding, so this is the
+                        // datas is never null here. E() returns the same binding, so this is the
                         // same text checked above.
-                        g0().postFeedback(addImageAdapter.Q()!!.map { it.b }, E().contentEt.text.toString())
+                        g0().postFeedback(addImageAdapter.datas!!.map { it.b }, E().contentEt.text.toString())
                     }
                 }
             }
@@ -204,9 +204,9 @@ class FeedbackActivity : BaseMvvmActivity<FeedbackViewModel>() {
     override fun onBackPressed() {
         E().run {
             KeyboardUtils.b(contentEt)  //隐藏键盘
-            // Leaves at once only when there is no text and f0() is true; anything else asks for
+            // Leaves at once only when there is no text and no image is picked; anything else asks for
             // confirmation first.
-            if (contentEt.text.isEmpty() && addImageAdapter.f0()) {  //空不提示
+            if (contentEt.text.isEmpty() && addImageAdapter.isEmpty()) {  //空不提示
                 super.onBackPressed()
             } else {
                 MaterialDialog(this@FeedbackActivity).run {

@@ -42,7 +42,7 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
 
     val adapter: CommonAdapter<FeedbackHistoryData> by lazy {
         CommonAdapter<FeedbackHistoryData>(this, null, UserItemFeedbackDetailsBinding::class.java) {
-            with(a() as UserItemFeedbackDetailsBinding) {
+            with(binding<UserItemFeedbackDetailsBinding>()) {
                 name.text = it.name
                 line1.isVisible = !h() && !i()
 
@@ -89,18 +89,18 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
                         photoRecyclerView.adapter = CommonAdapter<String>(
                             this@FeedbackDetailsActivity.f(), it.pictures, UserItemFeedbackDetailsPhotoBinding::class.java
                         ) {
-                            (a() as UserItemFeedbackDetailsPhotoBinding).root.loadImage(it
+                            (binding<UserItemFeedbackDetailsPhotoBinding>()).root.loadImage(it
                                 , 10f
                                 , true
                                 , placeholderColor = R.color.color_785252)
                         }.apply {
                             // opens the image viewer at the tapped position
                             L0 { _, _, _, _, position ->
-                                RouterJump.openImages(position, Q().map { ImageData(it) })
+                                RouterJump.openImages(position, datas.map { ImageData(it) })
                             }
                         }
                     } else {
-                        (photoRecyclerView.adapter as CommonAdapter<String>).p0(it.pictures, true)
+                        (photoRecyclerView.adapter as CommonAdapter<String>).setDatas(it.pictures, true)
                     }
                 }
             }
@@ -172,10 +172,10 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
         super.O()
         g0().apply {
             history.observe(this@FeedbackDetailsActivity) {
-                adapter.o0(it)
+                adapter.setDatas(it)
                 // The whole list is replaced, so every item is rebound.
                 adapter.notifyDataSetChanged()
-                if (adapter.f0()) {
+                if (adapter.isEmpty()) {
                     this@FeedbackDetailsActivity.dismissActivityToast()
                 }
             }

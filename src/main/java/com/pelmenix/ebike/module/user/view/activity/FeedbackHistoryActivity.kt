@@ -38,7 +38,7 @@ class FeedbackHistoryActivity : BaseSuperListActivity<FeedbackHistoryViewModel>(
             null,
             UserItemFeedbackHistoryBinding::class.java,
             onItemClick = { RouterJump.openFeedbackDetails(it.id) }) { data ->
-            val binding = a<UserItemFeedbackHistoryBinding>()
+            val binding = binding<UserItemFeedbackHistoryBinding>()
             binding.contentBg.background = DrawableUtils.e(
                 null, null, R.color.home_card_color, null, 0, 0f, 12f, 0, null, null
             )
@@ -76,9 +76,9 @@ class FeedbackHistoryActivity : BaseSuperListActivity<FeedbackHistoryViewModel>(
         super.initData()
         // Each emission replaces the adapter data and redraws the whole list.
         viewModel.getHistory().observe(this) {
-            adapter.o0(it)
+            adapter.setDatas(it)
             adapter.notifyDataSetChanged()
-            if (adapter.f0()) {
+            if (adapter.isEmpty()) {
                 showActivityToast()
             }
         }
@@ -87,7 +87,7 @@ class FeedbackHistoryActivity : BaseSuperListActivity<FeedbackHistoryViewModel>(
     override fun initView() {
         N()?.setBack(this)
         // Load-more is turned off; refresh, load-more and retry all call the same loadHistory.
-        binding.superRecyclerView.setLoadMoreEnabled(false)
+        binding.superRecyclerView.isLoadMoreEnabled = false
     }
 
     override fun onRefresh() {

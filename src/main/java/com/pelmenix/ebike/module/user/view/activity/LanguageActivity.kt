@@ -40,7 +40,7 @@ class LanguageActivity : BaseMvvmActivity<LanguageViewModel>() {
                 binding.recyclerView.adapter?.notifyDataSetChanged()
             }
         ) { itemData ->
-            val binding = a<UserItemLanguageBinding>()
+            val binding = binding<UserItemLanguageBinding>()
             // A tapped row overrides the saved locale; until then the saved one is marked.
             val locale = selectedLocale ?: currentLocale
             // The marked row gets a "> " prefix and the primary colour.
@@ -55,10 +55,10 @@ class LanguageActivity : BaseMvvmActivity<LanguageViewModel>() {
 
     override fun initView() {
         N()?.setBack(this)
-        N()?.b(
+        N()?.addAction(
             TextAction(
                 N(), ResUtils.f(R.string.ui_page_me_save)
-            ).c { _, _ ->
+            ).setOnActionClick { _, _ ->
                 selectedLocale?.let { locale ->
                     if (locale != currentLocale) {
                         // Only applied when the selection differs from the saved locale; otherwise

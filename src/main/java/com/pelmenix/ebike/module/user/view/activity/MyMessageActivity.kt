@@ -69,8 +69,8 @@ class MyMessageActivity : BaseSuperListActivity<MyMessageViewModel>() {
             null,
             UserItemMyMessageBinding::class.java,
             onLoadData = {},
-            onBindView = {
-                val binding: UserItemMyMessageBinding = a()
+            convert = {
+                val binding: UserItemMyMessageBinding = binding()
                 binding.root.background =
                     DrawableUtils.e(null, null, R.color.home_card_color, null, 0, 0F, 18F, 0, null, null)
                 binding.statusIv.setImageResource(it.statusIcon)
@@ -78,8 +78,8 @@ class MyMessageActivity : BaseSuperListActivity<MyMessageViewModel>() {
                 binding.titleTv.text = it.title
                 binding.messageTv.text = it.content
             })
-        adapter.M0 {
-            MaterialDialog(adapter.O()).run {
+        adapter.onItemLongClick = {
+            MaterialDialog(adapter.context).run {
                 message(R.string.ui_showmessage_delete)
                 btnAllColor()
                 // The local list changes only inside the callback given to deleteMessage, not as
@@ -89,11 +89,11 @@ class MyMessageActivity : BaseSuperListActivity<MyMessageViewModel>() {
                         // The position is read before the item is deleted, so afterwards it points
                         // at the item that followed it. If the deleted item was last, getOrNull
                         // returns null and no header is moved.
-                        val indexOf = adapter.P().d().indexOf(it)
-                        adapter.P().h(it, false)
+                        val indexOf = adapter.dataHandle.d().indexOf(it)
+                        adapter.dataHandle.remove(it, false)
                         // The item that moves into the deleted header's place becomes the header
                         if (it.isHeader) {
-                            adapter.P().d().getOrNull(indexOf)?.isHeader = true
+                            adapter.dataHandle.d().getOrNull(indexOf)?.isHeader = true
                         }
                         // A full refresh is used because another item's isHeader flag may also
                         // have changed, not just the removed row.
@@ -122,9 +122,9 @@ class MyMessageActivity : BaseSuperListActivity<MyMessageViewModel>() {
         // with rows.
         data.observe(this, { list ->
             getHeaderAdapter().g(list)
-            getAdapter().o0(list)
+            getAdapter().setDatas(list)
             getAdapter().notifyDataSetChanged()
-            if (getAdapter().f0()) this@MyMessageActivity.requestData()
+            if (getAdapter().isEmpty()) this@MyMessageActivity.requestData()
         })
     }
 

@@ -45,7 +45,7 @@ class SosActivity : BaseSuperListActivity<SosViewModel>() {
         viewModel.sosLiveData.observe(this, {
             // Replaces the whole list on each emission, so a full notify is used instead of
             // per-item updates.
-            adapter.setDataList(it)
+            adapter.setDatas(it)
             adapter.notifyDataSetChanged()
             // Checked after every emission, so each refresh that returns no contacts shows the
             // toast again.
@@ -64,12 +64,12 @@ class SosActivity : BaseSuperListActivity<SosViewModel>() {
                     // 点击 + 号：跳转到新增页面
                     RouterJump.toSosAdd()
                 }
-            bar.setAction(addAction)
+            bar.addAction(addAction)
         }
 
 
         // 不需要上拉加载更多
-        superRecyclerView.setLoadMoreEnabled(false)
+        superRecyclerView.isLoadMoreEnabled = false
     }
 
 
@@ -82,10 +82,10 @@ class SosActivity : BaseSuperListActivity<SosViewModel>() {
         // to be edited.
         CommonAdapter<SosListData>(
             this, null, UserItemSosBinding::class.java,
-            itemClickCallback = { RouterJump.addSos(it) }
+            onItemClick = { RouterJump.addSos(it) }
         ).apply {
             // 删除支持
-            onLongClick { item ->
+            onItemLongClick = { item ->
                 MaterialDialog(context).show {
                     message(R.string.ui_showmessage_delete)
                     addNegativeButton()
@@ -93,7 +93,7 @@ class SosActivity : BaseSuperListActivity<SosViewModel>() {
                         viewModel.delete(item) {
                             // Removed locally only after the delete callback runs, so no reload is
                             // needed to drop the row.
-                            dataHelper.removeItem(item, true)
+                            dataHandle.remove(item, true)
                         }
                     }
                 }
@@ -101,8 +101,8 @@ class SosActivity : BaseSuperListActivity<SosViewModel>() {
             }
 
             // 姓名 + 电话
-            convert { m ->
-                val bind = itemBinding<UserItemSosBinding>()
+            convert = { m ->
+                val bind = binding<UserItemSosBinding>()
 
                 bind.nameTv.text = m.contactName
                 bind.phoneTv.text = m.phoneUi()

@@ -69,10 +69,10 @@ class UserInfoActivity : BaseMvvmActivity<UserInfoViewModel>() {
                     viewModel.getUserInfo()?.nickname = binding.nickEt.text.toString().trim()
                     // If neither box is checked, the earlier gender is kept. If both are checked,
                     // female wins.
-                    if (binding.maleCb.isCheck) {
+                    if (binding.maleCb.isChecked) {
                         viewModel.getUserInfo()?.gender = 1
                     }
-                    if (binding.femaleCb.isCheck) {
+                    if (binding.femaleCb.isChecked) {
                         viewModel.getUserInfo()?.gender = 2
                     }
                     KeyboardUtils.hideSoftInput(binding.nickEt)

@@ -56,8 +56,8 @@ class NavFavorActivity : BaseActivity() {
     val adapter by lazy {
         CommonAdapter<MapNavPlaceData>(
             f(), MapNavPlaceData.saveFavor,
-            MainItemNavFavorBinding::class.java, onVhBind = { t ->
-                val b = this.a() as MainItemNavFavorBinding
+            MainItemNavFavorBinding::class.java, convert = { t ->
+                val b = this.binding<MainItemNavFavorBinding>()
                 b.actionDelete.background = DrawableUtils.f(
                     colorId = R.color.gray_92,
                     radius = 40f
@@ -68,7 +68,7 @@ class NavFavorActivity : BaseActivity() {
                     // The favor is deleted before the row goes to the adapter's DataHandle. If the
                     // adapter is not a DataHandle, only the delete happens.
                     t.deleteFavor()
-                    (this.b()?.P() as? DataHandle)?.h(t, true)
+                    (this.b()?.dataHandle as? DataHandle<MapNavPlaceData>)?.remove(t, true)
                     view.postDelayed({ view.isClickable = true }, 500L)
                 }
                 val actionPointSave = b.placesView.binding.actionPointSave

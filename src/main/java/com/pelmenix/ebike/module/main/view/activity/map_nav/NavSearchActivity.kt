@@ -71,7 +71,7 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
                 item.saveHistory()
             }
         ) { item ->
-            val bv = binding as MainItemNavResultBinding
+            val bv = binding<MainItemNavResultBinding>()
             bv.iconIv.setImageResource(item.getLeftIconRes(viewModel))
             bv.nameTv.text = item.name.toString()
             bv.vicinityTv.text = item.vicinity.toString()
@@ -88,7 +88,7 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
                     setupDialog()
                     confirmButton { dia ->
                         item.deleteHistory()
-                        this@apply.dataHelper.removeData(item, true)
+                        this@apply.dataHandle.remove(item, true)
                     }
                 }
                 true

@@ -36,7 +36,7 @@ class NavSearchResultFragment : BaseSuperListFragment<NavSearchResultViewModel>(
                 it.saveHistory()
                 activityNav.selectPlace(it)
             }) { item ->
-            (a() as MainItemNavResultBinding).apply {
+            (binding<MainItemNavResultBinding>()).apply {
                 icon.setImageResource(item.getLeftIconRes(activityNav.iconType()))
                 name.text = "${item.name}"
                 vicinity.text = "${item.vicinity}"
@@ -84,9 +84,9 @@ class NavSearchResultFragment : BaseSuperListFragment<NavSearchResultViewModel>(
         }
         viewModel.places.observe(this) {
             H()
-            adapter.p0(it, true)
+            adapter.setDatas(it, true)
             // The empty view is checked only after the adapter has taken the new list.
-            if (adapter.f0()) {
+            if (adapter.isEmpty()) {
                 showEmptyView()
             }
         }
