@@ -129,7 +129,7 @@ class NewsFragment : BaseSuperListFragment<NewsViewModel>() {
 
     override fun initRefresh() {
         // The refresh layout is attached before the base setup runs, so that setup works on it.
-        binding.superRecyclerView.setRefreshLayout(binding.refreshLayout)
+        binding.superRecyclerView.refreshLayout = binding.refreshLayout
         super.initRefresh()
     }
 
