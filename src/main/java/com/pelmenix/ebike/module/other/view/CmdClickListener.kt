@@ -32,7 +32,7 @@ class CmdClickListener(
             // Any parse error is swallowed, so the command is still sent with an empty value.
             try {
                 if (requestValueString.length > 0) {
-                    if (binding.box2CheckBox.u()) {
+                    if (binding.box2CheckBox.isChecked) {
                         // 每 8 个二进制字符解析为一个字节
                         val bytes = ByteArray(requestValueString.length / 8)
                         for (i in bytes.indices) {
@@ -40,11 +40,11 @@ class CmdClickListener(
                                 requestValueString.substring(i * 8, i * 8 + 8).toInt(2).toByte()
                         }
                         value = bytes
-                    } else if (binding.box10CheckBox.u()) {
+                    } else if (binding.box10CheckBox.isChecked) {
                         // Non-numeric decimal input becomes an empty value instead of throwing.
                         value =
                             requestValueString.toIntOrNull()?.let { HexUtils.i(it, true) } ?: byteArrayOf()
-                    } else if (binding.box16CheckBox.u()) {
+                    } else if (binding.box16CheckBox.isChecked) {
                         value = HexUtils.g(requestValueString)
                     }
                 }

@@ -78,7 +78,7 @@ class HrmSelectTypeActivity : BaseMvvmActivity<HrmSelectTypeViewModel>() {
     override fun O() {
         super.O()
         g0().deviceList.observe(this) {
-            adapter.p0(it, true)
+            adapter.setDatas(it, true)
         }
         // Any post on the "HRM_CONNECT" key closes this list. The payload is ignored, and the
         // observer is tied to this activity's lifecycle.

@@ -42,7 +42,7 @@ class BikeSettingInfoActivity : BaseMvvmActivity<BikeSettingInfoViewModel>() {
     override fun O() {
         super.O()
         g0().infoList.observe(this) {
-            adapter.o0(it)
+            adapter.setDatas(it)
             // Every row is redrawn because the whole list is replaced at once.
             adapter.notifyDataSetChanged()
         }

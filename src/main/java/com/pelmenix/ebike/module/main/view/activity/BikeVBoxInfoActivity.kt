@@ -34,7 +34,7 @@ class BikeVBoxInfoActivity : BaseMvvmActivity<BikeVBoxInfoViewModel>() {
         // Each emission replaces the adapter's data and redraws every row, so the list always
         // mirrors the latest infoList value.
         g0().infoList.observe(this) {
-            adapter.o0(it)
+            adapter.setDatas(it)
             adapter.notifyDataSetChanged()
         }
     }

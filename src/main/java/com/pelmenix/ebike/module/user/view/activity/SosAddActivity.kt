@@ -43,7 +43,7 @@ class SosAddActivity : BaseMvvmActivity<SosAddViewModel>() {
                         viewModel.submitSos(binding.nameEt.text.trim().toString(), binding.phoneEt.text.trim().toString())
                     }
                 }
-            bar.setAction(saveAction)
+            bar.addAction(saveAction)
         }
         // 设置圆角背景
         binding.nameEt.background = R.color.home_card_color.integer2Drawable(corners = 12F)

@@ -34,7 +34,7 @@ class NavFavorActivity : BaseActivity() {
         binding.run {
             recyclerView.layoutManager = LinearLayoutManager(this@NavFavorActivity)
             recyclerView.adapter = adapter
-            if (adapter.f0()) {
+            if (adapter.isEmpty()) {
                 showActivityToast(this@NavFavorActivity)
             }
         }
