@@ -19,9 +19,9 @@ abstract class BaseAdapter<T, VH : RecyclerView.ViewHolder>(
 ) : RecyclerView.Adapter<VH>() {
 
     /**
-     * 适配器的数据；传入的列表会被复制，之后的改动不影响调用方的列表
+     * 适配器的数据；传入的是可变的 ArrayList 时直接用它（和调用方共用一份，例如分组标题的适配器），否则复制一份
      */
-    var datas: MutableList<T> = data?.toMutableList() ?: mutableListOf()
+    var datas: MutableList<T> = adopt(data)
         private set
 
     /**
@@ -63,7 +63,7 @@ abstract class BaseAdapter<T, VH : RecyclerView.ViewHolder>(
      * @param isNotify 是否立即刷新整个列表
      */
     fun setDatas(datas: List<T>?, isNotify: Boolean = false) {
-        this.datas = datas?.toMutableList() ?: mutableListOf()
+        this.datas = adopt(datas)
         if (isNotify) notifyDataSetChanged()
     }
 
@@ -142,6 +142,10 @@ abstract class BaseAdapter<T, VH : RecyclerView.ViewHolder>(
             itemLongClicked(viewType, parent, view, data, position)
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun adopt(data: List<T>?): MutableList<T> =
+        data as? ArrayList<T> ?: data?.toMutableList() ?: mutableListOf()
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
