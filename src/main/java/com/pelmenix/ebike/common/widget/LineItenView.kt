@@ -67,14 +67,14 @@ class LineItenView @JvmOverloads constructor(
 
         // A zero thickness means no bottom line: onDraw skips it and no padding is added.
         bottomLineSize =
-            ta.getDimensionPixelSize(R.styleable.LineItenView_liv_bottom_line_size, DimensUtils.b(context, 0f))
+            ta.getDimensionPixelSize(R.styleable.LineItenView_liv_bottom_line_size, DimensUtils.dip2px(context, 0f))
         bottomLineMarginLeft = ta.getDimensionPixelSize(
             R.styleable.LineItenView_liv_bottom_line_marginLeft,
-            DimensUtils.b(context, 0f)
+            DimensUtils.dip2px(context, 0f)
         )
         bottomLineMarginRight = ta.getDimensionPixelSize(
             R.styleable.LineItenView_liv_bottom_line_marginRight,
-            DimensUtils.b(context, 0f)
+            DimensUtils.dip2px(context, 0f)
         )
         bottomLineColor =
             ta.getColor(R.styleable.LineItenView_liv_bottom_line_color, bottomLineColor)
@@ -88,7 +88,7 @@ class LineItenView @JvmOverloads constructor(
         // attribute yields "" rather than null.
         title = if (ta.getType(R.styleable.LineItenView_liv_title) == TypedValue.TYPE_STRING) {
             ta.getResourceId(R.styleable.LineItenView_liv_title, 0)
-                .takeIf { it != 0 }?.let { ResUtils.g(context, it) } ?: ta.getString(
+                .takeIf { it != 0 }?.let { ResUtils.getString(context, it) } ?: ta.getString(
                 R.styleable.LineItenView_liv_title
             ) ?: ""
         } else {
@@ -96,7 +96,7 @@ class LineItenView @JvmOverloads constructor(
         }
         subTitle = if (ta.getType(R.styleable.LineItenView_liv_sub_title) == TypedValue.TYPE_STRING) {
             ta.getResourceId(R.styleable.LineItenView_liv_sub_title, 0)
-                .takeIf { it != 0 }?.let { ResUtils.g(context, it) } ?: ta.getString(
+                .takeIf { it != 0 }?.let { ResUtils.getString(context, it) } ?: ta.getString(
                 R.styleable.LineItenView_liv_sub_title
             ) ?: ""
         } else {
@@ -176,7 +176,7 @@ class LineItenView @JvmOverloads constructor(
         if (iconResId == 0) {
             UiUtils.r(binding.titleView, 0, 0, 0, 0, 0L, null)
         } else {
-            UiUtils.r(binding.titleView, DimensUtils.a(8), 0, 0, 0, 0L, null)
+            UiUtils.r(binding.titleView, DimensUtils.dp2px(8), 0, 0, 0, 0L, null)
         }
         // A zero id clears any image; the view is also GONE in that case.
         binding.imageView.setImageResource(iconResId)

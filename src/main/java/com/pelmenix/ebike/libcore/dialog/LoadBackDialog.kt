@@ -16,12 +16,12 @@ class LoadBackDialog protected constructor():LoadDialog(null) {
     private fun createBackgroundDrawable(): GradientDrawable {
         val drawable = GradientDrawable()
         drawable.setColor(-0x67000000)
-        drawable.cornerRadius = DimensUtils.a.a(10f)
+        drawable.cornerRadius = DimensUtils.a(10f)
         return drawable
     }
 
-    override fun r() {
-        super.r()
+    override fun initView() {
+        super.initView()
     }
         override fun s(params: WindowManager.LayoutParams) {
             super.s(params)

@@ -9,7 +9,7 @@ import com.welranor.supertoobar.SuperToolBar
 import com.welranor.utils.AppUtils
 import com.welranor.utils.assist.PowerUtils
 import com.welranor.utils.other.IntentUtils
-import com.welranor.utils.ui.b
+import com.welranor.utils.ui.topComponentActivity
 import com.welranor.utils.ui.resources.ColorUtils
 import com.welranor.utils.ui.resources.ResUtils
 import com.welranor.utils.ui.status.StatusBarCompat
@@ -60,10 +60,10 @@ object PelmenixUtils {
      */
     fun isPowerSaving(isShowTips: Boolean): Boolean {
         // Returns true whenever power saving is on. The dialog shows only if isShowTips is set and
-        // b() is non-null.
+        // topComponentActivity is non-null.
         if (PowerUtils.c()) {
             if (isShowTips) {
-                b()?.let {
+                topComponentActivity?.let {
                     MaterialDialog(it).apply {
                         title(R.string.ui_showmessage_tips)
                         message(R.string.ui_showmessage_power_saving)
@@ -81,11 +81,11 @@ object PelmenixUtils {
      * 打开一个app或者网页
      */
     fun openAppOrWeb(packname: String, webUrl: String) {
-        AppUtils.c().packageManager.getLaunchIntentForPackage(packname)
+        AppUtils.getApp().packageManager.getLaunchIntentForPackage(packname)
 
         // 如果打开APP的页面失败，就跳转到外部浏览器
         if (packname.isNotEmpty()) {
-            val intentApp = AppUtils.c().packageManager.getLaunchIntentForPackage(packname)
+            val intentApp = AppUtils.getApp().packageManager.getLaunchIntentForPackage(packname)
             // Returns only if a launch intent exists and IntentUtils.b reports success. Otherwise
             // it falls back to the browser.
             if (intentApp != null && IntentUtils.b(intentApp)) {
@@ -97,9 +97,9 @@ object PelmenixUtils {
     }
 
     fun openAppMarket(apkUrl: String) {
-        // The id comes from AppUtils.m(). apkUrl is opened only if this Play Store intent cannot
+        // The id comes from AppUtils.packageName. apkUrl is opened only if this Play Store intent cannot
         // be started.
-        val uri = Uri.parse("market://details?id=${AppUtils.m()}")
+        val uri = Uri.parse("market://details?id=${AppUtils.packageName}")
         val intentApp = Intent(Intent.ACTION_VIEW, uri).apply {
             setPackage("com.android.vending")
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -153,9 +153,9 @@ object PelmenixUtils {
         totalScrollRange: Int,
         verticalOffset: Int, toolbar: SuperToolBar,
 
-        defaultColor: Int = ResUtils.a(R.color.activity_backgound),
-        startColor: Int = ResUtils.a(R.color.white),
-        endColor: Int = ResUtils.a(R.color.icon_def_color),
+        defaultColor: Int = ResUtils.getColor(R.color.activity_backgound),
+        startColor: Int = ResUtils.getColor(R.color.white),
+        endColor: Int = ResUtils.getColor(R.color.icon_def_color),
         titleAlpha: Boolean = true,
         statusBar: StatusBarCompat? = null
     ) {
@@ -167,7 +167,7 @@ object PelmenixUtils {
         // 以最大的滚动距离为范围[0,1]
         val mult = min((abs(verticalOffset) / (totalScrollRange * 1f)), 1f)
 
-        val color1 = ColorUtils.e(defaultColor, mult)
+        val color1 = ColorUtils.withAlpha(defaultColor, mult)
         val color2 = blendColor(mult, startColor, endColor)
 
         if (mult <= 1) {
@@ -190,7 +190,7 @@ object PelmenixUtils {
             }
         }
         //设置状态栏
-        if (mult >= 0.8 && !ColorUtils.c(color1)) {
+        if (mult >= 0.8 && !ColorUtils.isDark(color1)) {
             statusBar?.f()
         } else {
             statusBar?.g()

@@ -69,7 +69,7 @@ class HrmConnectViewModel : BaseViewModel() {
         super.onCreate()
         BleUtils.requestPermission { granted: Boolean ->
             if (!granted) {
-                SuperToast.show(ResUtils.getString3(R.string.permission_denied))
+                SuperToast.show(ResUtils.getString(R.string.permission_denied))
                 finish()
             } else {
                 // Any failure inside this launch closes the screen rather than leaving it without
@@ -78,14 +78,14 @@ class HrmConnectViewModel : BaseViewModel() {
                     EmptyCoroutineContext + CoroutineExceptionHandler { _, _ -> finish() }
                 // fall back to the app-wide coroutine exception handler
                 if (context[CoroutineExceptionHandler] == null) {
-                    BaseUtils.coroutineExceptionHandler?.let { context += it }
+                    BaseUtils.exceptionHandler?.let { context += it }
                 }
                 viewModelScope.launch(context) {
                     delay(0L)
                     if (!BleUtils.openBleSuspend()) {
                         finish()
                     } else {
-                        BleCommonLiveData.instanceLazy.bleStatus.observeX(getLifecycleOwner(), Observer<Boolean> { state ->
+                        BleCommonLiveData.instanceLazy.bleStatus.observeX(requireLifecycleOwner(), Observer<Boolean> { state ->
                             if (state) {
                                 scan()
                             } else {
@@ -111,13 +111,13 @@ class HrmConnectViewModel : BaseViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // fall back to the app-wide coroutine exception handler
         if (context[CoroutineExceptionHandler] == null) {
-            BaseUtils.coroutineExceptionHandler?.let { context += it }
+            BaseUtils.exceptionHandler?.let { context += it }
         }
         return viewModelScope.launch(context) {
             delay(0L)
 
             devices.value!!.clear()
-            StoreUtils.getString(SpKey.hrmMacInfoKey, "", "default")
+            StoreUtils.getString(SpKey.hrmMacInfoKey(), "", "default")
                 .takeIf(String::isNotEmpty)?.let {
                     val bleDevice = BleUtils.getRemoteDevice(it)?.let { device -> BleDevice(device, BleDeviceType.HRM) }
                     devices.value!!.add(
@@ -157,7 +157,7 @@ class HrmConnectViewModel : BaseViewModel() {
             } else {
                 // The address is stored so getMyDevices lists this device the next time the screen
                 // opens.
-                StoreUtils.putString(SpKey.hrmMacInfoKey, con.address, "default")
+                StoreUtils.putString(SpKey.hrmMacInfoKey(), con.address, "default")
                 EventBus.get<String>("HRM_CONNECT").post(con.address)
 
                 RouterJump.openHeartRateInfo()
@@ -172,7 +172,7 @@ class HrmConnectViewModel : BaseViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // fall back to the app-wide coroutine exception handler
         if (context[CoroutineExceptionHandler] == null) {
-            BaseUtils.coroutineExceptionHandler?.let { context += it }
+            BaseUtils.exceptionHandler?.let { context += it }
         }
         return viewModelScope.launch(context) {
             delay(0L)

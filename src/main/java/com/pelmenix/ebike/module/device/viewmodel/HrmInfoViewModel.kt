@@ -30,8 +30,8 @@ class HrmInfoViewModel : BaseViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // 未设置异常处理时使用全局异常处理
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.g() != null) {
-                context = context.plus(BaseUtils.g()!!)
+            if (BaseUtils.exceptionHandler != null) {
+                context = context.plus(BaseUtils.exceptionHandler!!)
             }
         }
         return viewModelScope.launch(context) {
@@ -44,14 +44,14 @@ class HrmInfoViewModel : BaseViewModel() {
         var context: CoroutineContext = EmptyCoroutineContext
         // 未设置异常处理时使用全局异常处理
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.g() != null) {
-                context = context.plus(BaseUtils.g()!!)
+            if (BaseUtils.exceptionHandler != null) {
+                context = context.plus(BaseUtils.exceptionHandler!!)
             }
         }
         return viewModelScope.launch(context) {
             delay(0L)
             // 读取我的设备
-            StoreUtils.i(SpKey.hrmMacInfoKey, "", "default")
+            StoreUtils.getString(SpKey.hrmMacInfoKey(), "", "default")
                 .takeIf { it.isNotEmpty() }
                 ?.let {
 

@@ -37,8 +37,8 @@ class RegisterViewModel :BaseViewModel(){
     private fun launchUi(job: suspend () -> Unit): Job {
         var context: CoroutineContext = EmptyCoroutineContext
         if (context[CoroutineExceptionHandler] == null) {
-            if (BaseUtils.g() != null) {
-                context = context + BaseUtils.g()!!
+            if (BaseUtils.exceptionHandler != null) {
+                context = context + BaseUtils.exceptionHandler!!
             }
         }
         return viewModelScope.launch(context) {
@@ -52,11 +52,11 @@ class RegisterViewModel :BaseViewModel(){
                  email:String,
                  code:String,
                  password:String): Job = launchUi {
-            val bean = ApiLogin.api.register(userName, email, Md5Utils.b(password), code, HttpUiHandle.get(this@RegisterViewModel))
+            val bean = ApiLogin.api.register(userName, email, Md5Utils.md5(password), code, HttpUiHandle.get(this@RegisterViewModel))
             if (bean != null && bean.isSucceed()) {
                     //登录成功后拿到用户信息和token
                     if (bean.data?.userInfo != null) {
-                        c()
+                        showContent()
                         //保存用户信息到本地
                         bean.data?.let {
                             it.userInfo?.token = it.token.accessToken

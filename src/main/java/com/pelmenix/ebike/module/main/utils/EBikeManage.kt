@@ -66,10 +66,10 @@ class EBikeManage private constructor() {
         // view model cannot unbind a newer one.
         vm.addCloseable { if (_viewModel == vm) _viewModel = null }
         EventBus.get("BIKE_BIND_CHANG").observeX(
-            vm.v()) { getBikeList() }
+            vm.requireLifecycleOwner()) { getBikeList() }
         // Removing before adding keeps one registration when the same page is bound again.
-        vm.t()?.lifecycle?.removeObserver(observer.value)
-        vm.t()?.lifecycle?.addObserver(observer.value)
+        vm.lifecycleOwner?.lifecycle?.removeObserver(observer.value)
+        vm.lifecycleOwner?.lifecycle?.addObserver(observer.value)
         getBikeList()
     }
 
@@ -129,7 +129,7 @@ class EBikeManage private constructor() {
                 bikeInfo.post(this)
                 //第一次，缓存一下
                 if (beforeFirst) {
-                    StoreUtils.q(SpKey.bikeDetailsKey, GsonHelper.d().toJson(this), "default")
+                    StoreUtils.putString(SpKey.bikeDetailsKey(), GsonHelper.d().toJson(this), "default")
                 }
                 constInfo?.apply {
                     updateSn(motorSn, imei, getSelectedBleMac())
@@ -142,7 +142,7 @@ class EBikeManage private constructor() {
     }
 
     private fun updateSn(oldSn: String?, oldImei: String?, address: String?) =
-        _viewModel?.viewModelScope?.launch(BaseUtils.g() ?: EmptyCoroutineContext) {
+        _viewModel?.viewModelScope?.launch(BaseUtils.exceptionHandler ?: EmptyCoroutineContext) {
             LogUtils.d("updateSn $oldSn $oldImei $address")
         }
 
@@ -157,13 +157,13 @@ class EBikeManage private constructor() {
     private var _viewModel: BaseViewModel? = null
     val viewModel get() = _viewModel
 
-    fun getBikeList(isSwitch: Boolean = false, isDelete: Boolean = false) = _viewModel?.viewModelScope?.launch(BaseUtils.g() ?: EmptyCoroutineContext) {
+    fun getBikeList(isSwitch: Boolean = false, isDelete: Boolean = false) = _viewModel?.viewModelScope?.launch(BaseUtils.exceptionHandler ?: EmptyCoroutineContext) {
         // The local cache is read only until isLoaded is set. After that, result is null, so every
         // successful network list is handled.
         val result = if (!isLoaded) {
             //先获取本地缓存
             val cache = withContext(f()) {
-                val json = StoreUtils.i(SpKey.bikeListKey, "", "default")
+                val json = StoreUtils.getString(SpKey.bikeListKey(), "", "default")
                 if (json.isNullOrEmpty()) null
                 else GsonHelper.d().fromJson<List<BikeListData.Bike>>(
                     json,
@@ -188,7 +188,7 @@ class EBikeManage private constructor() {
                         // An empty list is not stored but is still handled, which clears the
                         // stored list and details.
                         if (isNotEmpty()) {
-                            StoreUtils.q(SpKey.bikeListKey, GsonHelper.d().toJson(this), "default")
+                            StoreUtils.putString(SpKey.bikeListKey(), GsonHelper.d().toJson(this), "default")
                         }
                         handleBikeListResult(this, isSwitch, isDelete)
                     }
@@ -218,8 +218,8 @@ class EBikeManage private constructor() {
             bikeInfo.value?.copyData(this)
 
             // The selection id is stored and announced only when it changes.
-            if (bikeId != StoreUtils.i("BIKE_SELECT_ID", "", "default")) {
-                StoreUtils.q("BIKE_SELECT_ID", bikeId, "default")
+            if (bikeId != StoreUtils.getString("BIKE_SELECT_ID", "", "default")) {
+                StoreUtils.putString("BIKE_SELECT_ID", bikeId, "default")
                 EventBus.get("BIKE_SELECT_CHANG").post(bikeId)
             }
             //启动
@@ -229,7 +229,7 @@ class EBikeManage private constructor() {
             // Reconnects only if the selected address changed or that address is not connected.
             if (bleMacAddress != oldSelect?.bleMacAddress || !BleManager.get.isConnected(bleMacAddress)) {
                 LogUtils.d("handleBikeListResult 222  " + bleMacAddress, null)
-                viewModel?.viewModelScope?.launch(BaseUtils.g() ?: EmptyCoroutineContext) {
+                viewModel?.viewModelScope?.launch(BaseUtils.exceptionHandler ?: EmptyCoroutineContext) {
                     // If the service is already set up for this address, refresh first and keep
                     // the link if it is still set up afterwards.
                     if (!isSwitch && bleMacAddress == BleManager.get.bleMacAddress && BleManager.get.isInit()) {
@@ -249,11 +249,11 @@ class EBikeManage private constructor() {
                 //没有车辆了 停止连接蓝牙自动更新
                 BleRepatConnect.instance.endRepat(true)
                 BleManager.get.disconnect()
-                StoreUtils.q("BIKE_SELECT_ID", "", "default")
+                StoreUtils.putString("BIKE_SELECT_ID", "", "default")
                 EventBus.get("BIKE_SELECT_CHANG").post("")
                 cancelJobs()
-                StoreUtils.t(SpKey.bikeListKey)
-                StoreUtils.t(SpKey.bikeDetailsKey)
+                StoreUtils.s(SpKey.bikeListKey())
+                StoreUtils.s(SpKey.bikeDetailsKey())
                 bikeInfo.value = BikeInfoData()
             }
         }
@@ -266,7 +266,7 @@ class EBikeManage private constructor() {
         firstLoad = true
         viewModel?.apply {
             //启动HTTP 协程
-            startJob = viewModelScope.launch(BaseUtils.g() ?: EmptyCoroutineContext) {
+            startJob = viewModelScope.launch(BaseUtils.exceptionHandler ?: EmptyCoroutineContext) {
                 // Starting at 10 makes the first pass load at once. After that it loads every 10
                 // passes of about 1 s, so roughly every 10 s.
                 var times = 10
@@ -292,7 +292,7 @@ class EBikeManage private constructor() {
                 }
             }
             //启动蓝牙和刷新 协程
-            infoJob = viewModelScope.launch(BaseUtils.g() ?: EmptyCoroutineContext) {
+            infoJob = viewModelScope.launch(BaseUtils.exceptionHandler ?: EmptyCoroutineContext) {
                 var times = 10
                 while (true) {
                     if (getSelectedBike() == null) {
@@ -306,7 +306,7 @@ class EBikeManage private constructor() {
                         if (times >= 10) {
                             try {
                                 //因为蓝牙需要等待，所以刷新操作开启新的异步，不影响,第一次也可以不刷新，交给上面的异步刷新
-                                this@EBikeManage.viewModel?.viewModelScope?.async(BaseUtils.g() ?: EmptyCoroutineContext) {
+                                this@EBikeManage.viewModel?.viewModelScope?.async(BaseUtils.exceptionHandler ?: EmptyCoroutineContext) {
                                     loadBikeBleErrorInfo()
                                 }
                             } catch (e: Throwable) {
@@ -325,7 +325,7 @@ class EBikeManage private constructor() {
 
     suspend fun getCacheBikeInfo(): BikeInfoData? {
         val cache = withContext(f()) {
-            val json = StoreUtils.i(SpKey.bikeDetailsKey, "", "default")
+            val json = StoreUtils.getString(SpKey.bikeDetailsKey(), "", "default")
             if (json.isNullOrEmpty()) null else GsonHelper.d().fromJson(json, BikeInfoData::class.java)
         }
         if (cache != null) {

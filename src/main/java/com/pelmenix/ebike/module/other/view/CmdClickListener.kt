@@ -20,11 +20,11 @@ class CmdClickListener(
         // this method runs; a zero or negative interval leaves the view clickable.
         view.setClickable(multipleClicksInterval <= 0)
         if (startType.element == null) {
-            SuperToast.k("选择开始")
+            SuperToast.show("选择开始")
         } else if (endType.element == null) {
-            SuperToast.k("选择结束")
+            SuperToast.show("选择结束")
         } else if (binding.cmdEditText.getText().length != 4) {
-            SuperToast.k("请正确输入4位数指令（0122），不需要0X")
+            SuperToast.show("请正确输入4位数指令（0122），不需要0X")
         } else {
             var value = byteArrayOf()
             var requestValueString = binding.cmdValueEt.getText().trim().toString()
@@ -43,7 +43,7 @@ class CmdClickListener(
                     } else if (binding.box10CheckBox.isChecked) {
                         // Non-numeric decimal input becomes an empty value instead of throwing.
                         value =
-                            requestValueString.toIntOrNull()?.let { HexUtils.i(it, true) } ?: byteArrayOf()
+                            requestValueString.toIntOrNull()?.let { HexUtils.intToBytes(it, true) } ?: byteArrayOf()
                     } else if (binding.box16CheckBox.isChecked) {
                         value = HexUtils.g(requestValueString)
                     }
@@ -58,13 +58,13 @@ class CmdClickListener(
                 value = value
             )
             binding.cmdTipsZxTextView.setText(
-                "执行：" + HexUtils.f(message.command).uppercase() +
+                "执行：" + HexUtils.toHexString(message.command).uppercase() +
                         "\n执行解析：start=" +
                         message.start + ", end=" + message.end +
-                        ", sign=0x" + HexUtils.f(HexUtils.i(message.sign, false))
-                    .uppercase() + ", value=" + (if (HexUtils.f(message.value)
+                        ", sign=0x" + HexUtils.toHexString(HexUtils.intToBytes(message.sign, false))
+                    .uppercase() + ", value=" + (if (HexUtils.toHexString(message.value)
                         .length == 0
-                ) "null" else HexUtils.f(message.value))
+                ) "null" else HexUtils.toHexString(message.value))
             )
             binding.cmdTipsResultTextView.setText("执行中")
             message.toRequest().sendAsync(CmdSendCallback(binding))

@@ -83,7 +83,7 @@ class TestActivity : BaseActivity() {
     }
 
     private fun ceshi2(view: View) {
-        startActivity(Intent(f(), TestLogActivity::class.java))
+        startActivity(Intent(context, TestLogActivity::class.java))
     }
 
     private fun ceshi4(view: View) {
@@ -123,21 +123,21 @@ class TestActivity : BaseActivity() {
         ) {
             // This call with -1 runs first for every choice; the Google and 高德 branches then
             // repeat it with 1 or 2, the same number they pass to setMapType.
-            StoreUtils.m("FORCE_MAP_TYPE", -1, "default")
+            StoreUtils.putInt("FORCE_MAP_TYPE", -1, "default")
             if (it == "Google地图") {
                 MapUtils.setMapType(1)
-                StoreUtils.m("FORCE_MAP_TYPE", 1, "default")
-                SuperToast.k("切换完成")
+                StoreUtils.putInt("FORCE_MAP_TYPE", 1, "default")
+                SuperToast.show("切换完成")
 
             } else if (it == "高德地图") {
                 MapUtils.setMapType(2)
-                StoreUtils.m("FORCE_MAP_TYPE", 2, "default")
-                SuperToast.k("切换完成")
+                StoreUtils.putInt("FORCE_MAP_TYPE", 2, "default")
+                SuperToast.show("切换完成")
             } else {
                 // "自动" never calls setMapType; it starts a GPS/network location and shows the
                 // toast from its callback.
                 LocationUtils.setDefaultLocationManage(this, locPriority = LocPriority.GPS_NETWORK, callback = {
-                    SuperToast.k("切换完成")
+                    SuperToast.show("切换完成")
                 }).startLocation()
             }
         }.show()
@@ -180,19 +180,19 @@ class TestActivity : BaseActivity() {
     }
 
     override fun initView() {
-        N()?.setBack(this)
+        toolBar?.setBack(this)
         binding.apply {
             ceshiButton.setOnClickListener { ceshi(it) }
             ceshiButtonRiding.setOnClickListener { ceshiU(it) }
             ceshiButton2.setOnClickListener { ceshi2(it) }
 
-            // The context starts empty, so the handler check always passes and BaseUtils.g() is
+            // The context starts empty, so the handler check always passes and BaseUtils.exceptionHandler is
             // added whenever it is non-null.
             var context: CoroutineContext = EmptyCoroutineContext
             // 没有异常处理器时使用全局的
             if (context[CoroutineExceptionHandler] == null) {
-                if (BaseUtils.g() != null) {
-                    context = context + BaseUtils.g()!!
+                if (BaseUtils.exceptionHandler != null) {
+                    context = context + BaseUtils.exceptionHandler!!
                 }
             }
             // Tied to lifecycleScope, so the delay is cancelled if the activity is destroyed
@@ -260,7 +260,7 @@ class TestActivity : BaseActivity() {
                 setOnClickListener {
                     isClickable = false
                     // An empty stored value is logged as "无异常".
-                    LogUtils.d(StoreUtils.i("APP_CRASH", "", "default").takeIf { it.isNotEmpty() }
+                    LogUtils.d(StoreUtils.getString("APP_CRASH", "", "default").takeIf { it.isNotEmpty() }
                         ?: "无异常")
                     postDelayed({ isClickable = true }, 500)
                 }
@@ -269,7 +269,7 @@ class TestActivity : BaseActivity() {
                 setOnClickListener {
                     isClickable = false
                     // Always passes false; unlike NAV_AUTO this button does not toggle.
-                    StoreUtils.k("NO_PROXY", false, "default")
+                    StoreUtils.putBoolean("NO_PROXY", false, "default")
                     postDelayed({ isClickable = true }, 500)
                 }
             }
@@ -310,7 +310,7 @@ class TestActivity : BaseActivity() {
                     isClickable = false
                     // Inside apply, this is the button, so the activity must be named explicitly
                     // for the intent.
-                    val intent = Intent(this@TestActivity.f(), TestNavActivity::class.java)
+                    val intent = Intent(this@TestActivity.context, TestNavActivity::class.java)
                     startActivity(intent)
                     postDelayed({ isClickable = true }, 500)
                 }
@@ -320,26 +320,26 @@ class TestActivity : BaseActivity() {
                     isClickable = false
                     // Toggles by negating the current value, read with false as the default; the
                     // label is then read back after the write.
-                    StoreUtils.k("NAV_AUTO", !StoreUtils.c("NAV_AUTO", false, "default"), "default")
+                    StoreUtils.putBoolean("NAV_AUTO", !StoreUtils.getBoolean("NAV_AUTO", false, "default"), "default")
                     binding.navZutoButton.text =
-                        "自动导航（${StoreUtils.c("NAV_AUTO", false, "default")}）"
+                        "自动导航（${StoreUtils.getBoolean("NAV_AUTO", false, "default")}）"
                     postDelayed({ isClickable = true }, 500)
                 }
                 // Sets the label once at setup so it shows the saved state before any click.
                 binding.navZutoButton.text =
-                    "自动导航（${StoreUtils.c("NAV_AUTO", false, "default")}）"
+                    "自动导航（${StoreUtils.getBoolean("NAV_AUTO", false, "default")}）"
             }
             binding.canNavButton.apply {
                 setOnClickListener {
                     isClickable = false
-                    StoreUtils.k("CAN_NAV", !StoreUtils.c("CAN_NAV", false, "default"), "default")
+                    StoreUtils.putBoolean("CAN_NAV", !StoreUtils.getBoolean("CAN_NAV", false, "default"), "default")
                     binding.canNavButton.text =
-                        "允许导航（${StoreUtils.c("CAN_NAV", false, "default")}）"
+                        "允许导航（${StoreUtils.getBoolean("CAN_NAV", false, "default")}）"
                     postDelayed({ isClickable = true }, 500)
                 }
                 // Same setup-time label as the auto-navigation button, for CAN_NAV.
                 binding.canNavButton.text =
-                    "允许导航（${StoreUtils.c("CAN_NAV", false, "default")}）"
+                    "允许导航（${StoreUtils.getBoolean("CAN_NAV", false, "default")}）"
             }
             binding.addBleButton.apply {
                 setOnClickListener {
@@ -347,7 +347,7 @@ class TestActivity : BaseActivity() {
                     MaterialDialog(this@TestActivity)
                         .input(hint = "请输入Mck地址，用':'号隔开") { _, charSequence ->
                             BleBikeGattCallback.customList.add(charSequence.toString().uppercase())
-                            SuperToast.k(ResUtils.f(R.string.ui_page_tips_ok))
+                            SuperToast.show(ResUtils.getString(R.string.ui_page_tips_ok))
                         }.apply {
                             positiveButton(R.string.ui_page_tips_ok)
                         }.show()
@@ -374,7 +374,7 @@ class TestActivity : BaseActivity() {
                             if (i == 0) {
                                 StoreUtils.s("BASE_URL_TYPE", "default")
                             } else {
-                                StoreUtils.m("BASE_URL_TYPE", i, "default")
+                                StoreUtils.putInt("BASE_URL_TYPE", i, "default")
                             }
                             // Re-derives the base URL after the store change; skipping it leaves
                             // getBaseUrl() on the previous host.

@@ -63,11 +63,11 @@ abstract class BaseGaoMapHelp(context: Context) :
             //自定义定位点的展示效果
             // 创建 ImageView 并设置背景图片
             val imageView =
-                ImageView(AppUtils.app).apply {
+                ImageView(AppUtils.getApp()).apply {
                     layoutParams =
                         ViewGroup.LayoutParams(
-                            DimensUtils.dpToPx(36f),
-                            DimensUtils.dpToPx(36f),
+                            DimensUtils.dp2px(36f),
+                            DimensUtils.dp2px(36f),
                         )
                     setImageResource(R.drawable.ic_location_centre2)
                 }
@@ -88,7 +88,7 @@ abstract class BaseGaoMapHelp(context: Context) :
             // 连续万户模式下 移动距离小于1000 不会回调，所以需要设置时间间隔(默认间隔就是 1000)
             interval(1000)
             //设置定位的精度圈边框与填充色
-            strokeWidth(DimensUtils.dpToPx(4).toFloat())
+            strokeWidth(DimensUtils.dp2px(4).toFloat())
             // Top byte 0x33 is alpha, about 20% opacity (51/255).
             strokeColor(0x33FFFFFF)
             radiusFillColor(0x33006EFF)
@@ -145,7 +145,7 @@ abstract class BaseGaoMapHelp(context: Context) :
     override fun clearLocationType() {
         super.clearLocationType()
         // The map's location switches are touched only while location permission is held.
-        if (PermissionUtils.checkPermissions(AppUtils.app, *LocationUtils.locationPermissions)) {
+        if (PermissionUtils.hasPermissions(AppUtils.getApp(), *LocationUtils.locationPermissions)) {
             map.isMyLocationEnabled = false
             map.setOnMyLocationChangeListener(null)
         }
@@ -332,8 +332,8 @@ abstract class BaseGaoMapHelp(context: Context) :
             var launchContext: CoroutineContext = EmptyCoroutineContext
             // Adds the shared handler only when one exists and none is present, so a failure in
             // the timeout job goes there.
-            if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
-                launchContext += BaseUtils.coroutineExceptionHandler!!
+            if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
+                launchContext += BaseUtils.exceptionHandler!!
             }
             // Fallback after 10 s: resumes the continuation with null if no screenshot callback
             // has arrived.

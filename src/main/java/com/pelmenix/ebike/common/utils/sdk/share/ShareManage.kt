@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import androidx.activity.ComponentActivity
-import com.welranor.core.i
+import com.welranor.core.launchForActivityResult
 import com.welranor.utils.AppUtils
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.b
-import com.welranor.utils.ui.b
+import com.welranor.utils.ui.topComponentActivity
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.common.R
@@ -83,11 +83,11 @@ object ShareManage {
                         val file = file
                         // When file is set, files is ignored.
                         if (file != null) {
-                            val uri = AppUtils.n(file)
+                            val uri = AppUtils.getFileUri(file)
                             platform?.let {
                                 // The target package gets read and write access to this URI. With
                                 // no platform, only the read flag added below applies.
-                                AppUtils.c().grantUriPermission(
+                                AppUtils.getApp().grantUriPermission(
                                     it.packageName,
                                     uri,
                                     Intent.FLAG_GRANT_WRITE_URI_PERMISSION
@@ -98,7 +98,7 @@ object ShareManage {
                         } else {
                             val imageList = ArrayList(
                                 (files ?: return null).map {
-                                    AppUtils.n(it)
+                                    AppUtils.getFileUri(it)
                                 }
                             )
                             if (imageList.isEmpty()) {
@@ -110,7 +110,7 @@ object ShareManage {
                             // 必须加此权限
                             platform?.let { share ->
                                 imageList.forEach {
-                                    AppUtils.c().grantUriPermission(
+                                    AppUtils.getApp().grantUriPermission(
                                         share.packageName,
                                         it,
                                         Intent.FLAG_GRANT_WRITE_URI_PERMISSION
@@ -141,20 +141,20 @@ object ShareManage {
          * Callback codes: 1 success, 2 cancelled or no intent built, 3 launch failure. A null
          * context launches nothing and calls nothing back.
          */
-        fun share(context: ComponentActivity? = b()) {
+        fun share(context: ComponentActivity? = topComponentActivity) {
             val shareIntent = createIntent()
             if (shareIntent == null) {
-                SuperToast.k(ResUtils.f(R.string.ui_showmessage_share_failed))
+                SuperToast.show(ResUtils.getString(R.string.ui_showmessage_share_failed))
                 this@ShareBuild.callback?.invoke(2)
             } else {
                 runCatching {
-                    context?.i(
+                    context?.launchForActivityResult(
                         shareIntent
                     ) { result ->
                         if (result.resultCode == Activity.RESULT_OK) {
                             this@ShareBuild.callback?.invoke(1)
                         } else if (result.resultCode == Activity.RESULT_CANCELED) {
-                            SuperToast.k(ResUtils.f(R.string.ui_showmessage_share_failed))
+                            SuperToast.show(ResUtils.getString(R.string.ui_showmessage_share_failed))
                             this@ShareBuild.callback?.invoke(2)
                         }
                         // Result codes other than OK or CANCELED reach only this log, and no
@@ -167,7 +167,7 @@ object ShareManage {
                     // success. Everything else reports 3.
                     val url = platform?.webUrl
                     if (url.isNullOrEmpty() || contentType != ShareContentType.TEXT) {
-                        SuperToast.k(ResUtils.f(R.string.ui_showmessage_share_failed))
+                        SuperToast.show(ResUtils.getString(R.string.ui_showmessage_share_failed))
                         this@ShareBuild.callback?.invoke(3)
                     } else {
                         // A null text is inserted as the literal string null after the URL.

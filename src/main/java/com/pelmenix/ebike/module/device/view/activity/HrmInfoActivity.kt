@@ -1,5 +1,6 @@
 package com.pelmenix.ebike.module.device.view.activity
 
+import com.welranor.utils.other.formatDecimal
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -9,7 +10,6 @@ import com.welranor.adapter.recyclerview.common.CommonAdapter
 import com.welranor.core.mvvm.BaseMvvmActivity
 import com.welranor.core.mvvm.IViewModel
 import com.welranor.utils.other.DimensUtils
-import com.welranor.utils.other.d
 import com.welranor.utils.other.store.StoreUtils
 import com.welranor.utils.ui.extend.click
 import com.welranor.utils.ui.resources.ResUtils
@@ -31,22 +31,18 @@ import com.pelmenix.ebike.module.device.viewmodel.HrmInfoViewModel
 @Route(path = "/device/activity/heartrateinfo")
 @IViewModel(HrmInfoViewModel::class)
 class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
-    private val binding by lazy { DeviceActivityHrmInfoBinding.inflate(layoutInflater) }
-    override fun E(): DeviceActivityHrmInfoBinding {
-        return binding
-    }
-
-    override fun O() {
-        super.O()
+    override val binding by lazy { DeviceActivityHrmInfoBinding.inflate(layoutInflater) }
+    override fun initData() {
+        super.initData()
         BleLiveData.get().serviceLiveData.observeX(this, ::updateBleStatus)
         //连接的设备
-        g0().connectData.observe(this) {
-            binding.deviceNameTv.text = SpannableUtils.b(it.name.toString())
-                .g()
-                .a("\n${it.address}")
-                .k(0.625F)
-                .j(R.color.gray_92)
-                .c()
+        viewModel.connectData.observe(this) {
+            binding.deviceNameTv.text = SpannableUtils.getBuilder(it.name.toString())
+                .setBold()
+                .append("\n${it.address}")
+                .relativeSize(0.625F)
+                .setForegroundColor(R.color.gray_92)
+                .create()
         }
 
         //心率变化
@@ -98,8 +94,8 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
             }
             val avg = totalrate / it.size
             binding.chartLayout.chartView.setChartData(it)
-            binding.chartLayout.setItemValue(1, avg.d(0))
-            binding.chartLayout.setItemValue(2, maxrate.d(0))
+            binding.chartLayout.setItemValue(1, avg.formatDecimal(0))
+            binding.chartLayout.setItemValue(2, maxrate.formatDecimal(0))
             // Percentages truncate: 1 of 3 samples gives 33, not 33.3.
             val zone1Percent = (zone1Count / it.size.toFloat() * 100).toInt()
             val zone2Percent = (zone2Count / it.size.toFloat() * 100).toInt()
@@ -147,20 +143,20 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
             "95-113 BPM"
         )
         val colors = listOf(
-            ResUtils.a(R.color.color_FE0235),
-            ResUtils.a(R.color.color_FF9F10),
-            ResUtils.a(R.color.color_71EB26),
-            ResUtils.a(R.color.color_13A7EC),
-            ResUtils.a(R.color.color_888888)
+            ResUtils.getColor(R.color.color_FE0235),
+            ResUtils.getColor(R.color.color_FF9F10),
+            ResUtils.getColor(R.color.color_71EB26),
+            ResUtils.getColor(R.color.color_13A7EC),
+            ResUtils.getColor(R.color.color_888888)
         )
-        CommonAdapter(f(), zones, DeviceItemHrmLiveInfoBinding::class.java) {
+        CommonAdapter(context, zones, DeviceItemHrmLiveInfoBinding::class.java) {
             val itemBinding = binding<DeviceItemHrmLiveInfoBinding>()
             // The shown zone number counts down from the position, so row 0 shows 5 and row 4
             // shows 1.
-            itemBinding.zoneTv.text = SpannableUtils.b(ResUtils.f(R.string.main_router_zone) + " " + (5 - positionInside))
-                .a("\n${qujian.getOrNull(positionInside)}")
-                .j(R.color.gray_83)
-                .c()
+            itemBinding.zoneTv.text = SpannableUtils.getBuilder(ResUtils.getString(R.string.main_router_zone) + " " + (5 - positionInside))
+                .append("\n${qujian.getOrNull(positionInside)}")
+                .setForegroundColor(R.color.gray_83)
+                .create()
             itemBinding.percentBar.setBackgroundColor(colors.getOrNull(positionInside) ?: 0)
             (itemBinding.percentBar.layoutParams as ConstraintLayout.LayoutParams)
                 .apply {
@@ -175,17 +171,17 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
         }
     }
 
-    override fun d() {
-        N()?.setBack(this)
+    override fun initView() {
+        toolBar?.setBack(this)
         binding.recyclerView.run {
             // Every heart-rate update rebinds all rows, and this turns off the change animation
             // that would run each time.
             itemAnimator = null
             layoutManager =
-                    LinearLayoutManager(f())
+                    LinearLayoutManager(context)
             adapter = hrmAdapter
             addItemDecoration(
-                    HorizontalDivider(f(), DimensUtils.a(4), ResUtils.a(R.color.translucent))
+                    HorizontalDivider(context, DimensUtils.dp2px(4), ResUtils.getColor(R.color.translucent))
             )
         }
         // Sets the first state before the BLE service observer reports.
@@ -197,15 +193,15 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
             xGapTime = 5
             model = 3
             setMainColorAndFills(
-                    ResUtils.a(R.color.color_FFD10672),
+                    ResUtils.getColor(R.color.color_FFD10672),
                     intArrayOf(
-                            ResUtils.a(R.color.color_AAD22007),
-                            ResUtils.a(R.color.color_AAD22295)
+                            ResUtils.getColor(R.color.color_AAD22007),
+                            ResUtils.getColor(R.color.color_AAD22295)
                     )
             )
         }
         binding.deleteBtn?.click {
-            MaterialDialog(f())
+            MaterialDialog(context)
                     .cancelable(false)
                     .title(R.string.ui_showmessage_tips)
                     .message(R.string.device_tips_delete_device)
@@ -214,14 +210,14 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
                         HeartRateManage.get().stop()
                         // With no known address, the disconnect is skipped, but the stored device
                         // is still cleared.
-                        val address = g0().connectData.value?.address ?: ""
+                        val address = viewModel.connectData.value?.address ?: ""
                         if (address.isNotEmpty()) {
                             if (BleManager.get().isConnected(address)) {
                                 BleManager.get().disconnect(address)
                             }
                         }
                         // "default" overwrites the saved monitor address.
-                        StoreUtils.s(SpKey.hrmMacInfoKey, "default")
+                        StoreUtils.s(SpKey.hrmMacInfoKey(), "default")
                         finish()
                     }
                     .show()
@@ -231,9 +227,9 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
     private fun updateBleStatus(it: BleClientService) {
         binding.statusIv.visibility = if (it.isConnected) View.VISIBLE else View.GONE
         if (it.isConnected) {
-            binding.deviceNameTv.setTextColor(ResUtils.a(R.color.text_color))
+            binding.deviceNameTv.setTextColor(ResUtils.getColor(R.color.text_color))
         } else {
-            binding.deviceNameTv.setTextColor(ResUtils.a(R.color.gray_92))
+            binding.deviceNameTv.setTextColor(ResUtils.getColor(R.color.gray_92))
         }
     }
 }

@@ -46,7 +46,7 @@ class CustRidingModeDetailsActivity :
         binding.apply {
             //保存按钮
             g.addAction(
-                TextAction(g, ResUtils.f(R.string.main_nav_save))
+                TextAction(g, ResUtils.getString(R.string.main_nav_save))
                     .setOnActionClick { _, _ ->
                         viewModel.save()
                     }
@@ -54,7 +54,7 @@ class CustRidingModeDetailsActivity :
             UiUtils.k(h) { width, height ->
                 UiUtils.r(
                     h,
-                    -width / 2 + height + DimensUtils.a(10),
+                    -width / 2 + height + DimensUtils.dp2px(10),
                     width / 2
                 )
             }

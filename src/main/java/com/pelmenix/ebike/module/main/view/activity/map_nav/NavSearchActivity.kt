@@ -127,7 +127,7 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
         }
 
 
-        binding.searchLayout.background = DrawableUtils.createGradientDrawable(
+        binding.searchLayout.background = DrawableUtils.createShapeDrawable(
             solidColor = R.color.white,
             radius = 30f
         )
@@ -355,7 +355,7 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
                     binding.actionGroup.visible()
                     // The fragment is hidden 300 ms after the layout transition begins, while the
                     // history and action groups appear at once.
-                    MainHandle.postDelayed(this@NavSearchActivity, 300L) {
+                    MainHandle.get().postDelayed(this@NavSearchActivity, 300L) {
                         supportFragmentManager.commitNow {
                             hide(fragmentResult)
                         }

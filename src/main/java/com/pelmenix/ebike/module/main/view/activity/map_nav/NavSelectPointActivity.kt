@@ -1,5 +1,6 @@
 package com.pelmenix.ebike.module.main.view.activity.map_nav
 
+import com.welranor.utils.other.formatDecimal
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
@@ -7,7 +8,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.welranor.core.BaseUtils
 import com.welranor.core.activity.BaseActivity
 import com.welranor.livedatabus.EventBus
-import com.welranor.utils.other.b
 import com.pelmenix.ebike.common.utils.map.MapLocationType
 import com.pelmenix.ebike.common.utils.map.MyLatLng
 import com.pelmenix.ebike.common.utils.map.localtion.LocationUtils
@@ -35,10 +35,10 @@ class NavSelectPointActivity : BaseActivity() {
         loadJob?.cancel()
         loadJob = null
         var context: CoroutineContext = EmptyCoroutineContext
-        // The context starts empty, so the BaseUtils handler is added whenever BaseUtils.g() is
+        // The context starts empty, so the BaseUtils handler is added whenever BaseUtils.exceptionHandler is
         // non-null.
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.g() != null) {
-            context += BaseUtils.g()!!
+        if (context[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
+            context += BaseUtils.exceptionHandler!!
         }
         loadJob = lifecycleScope.launch(context) {
             // delay(0L) checks for cancellation, so a job cancelled before it starts stops here
@@ -49,7 +49,7 @@ class NavSelectPointActivity : BaseActivity() {
                 LocationUtils.getAddress(target)
             }.getOrNull()
             selectedPlace = if (value != null) {
-                val address = "${target.latitude.b(3)}，${target.longitude.b(3)}"
+                val address = "${target.latitude.formatDecimal(3)}，${target.longitude.b(3)}"
                 // The name falls back to the address, then to "". The vicinity falls back to the
                 // formatted coordinates.
                 val name = (value.name ?: "").ifEmpty { value.address ?: "" }
@@ -71,15 +71,15 @@ class NavSelectPointActivity : BaseActivity() {
         }
     }
 
-    override fun registerObservers() {
-        super.registerObservers()
+    override fun initData() {
+        super.initData()
         EventBus.get("NAV_END").observeXCreate(this) {
             finish()
         }
     }
 
     override fun initView() {
-        N()?.setBack(this)
+        toolBar?.setBack(this)
         binding.locateButton.setOnClickListener {
             binding.mapView.startLocationWithDefaults(MapLocationType.MOVE_ONE)
         }
