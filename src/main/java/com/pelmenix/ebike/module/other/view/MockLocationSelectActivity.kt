@@ -25,14 +25,14 @@ class MockLocationSelectActivity : BaseActivity() {
     override fun initView() {
         toolBar?.setBack(this)
 
-        toolBar!!.b(TextAction(toolBar, "清除").c { _, _ ->
+        toolBar!!.addAction(TextAction(toolBar, "清除").setOnActionClick { _, _ ->
             MockLocationUtils.clearMockLocation()
         }.k())
-        toolBar!!.b(TextAction(toolBar, "永久设置").c { _, _ ->
+        toolBar!!.addAction(TextAction(toolBar, "永久设置").setOnActionClick { _, _ ->
             saveMockLocation(true)
         }.k())
-        toolBar!!.b(
-            TextAction(toolBar, "本次设置").c { _, _ ->
+        toolBar!!.addAction(
+            TextAction(toolBar, "本次设置").setOnActionClick { _, _ ->
                 if (binding.mapView.isMapReady()) {
                     saveMockLocation(false)
                 } else {

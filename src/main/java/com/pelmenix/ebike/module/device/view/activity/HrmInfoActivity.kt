@@ -150,14 +150,14 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
             ResUtils.getColor(R.color.color_888888)
         )
         CommonAdapter(context, zones, DeviceItemHrmLiveInfoBinding::class.java) {
-            val itemBinding = a<DeviceItemHrmLiveInfoBinding>()
+            val itemBinding = binding<DeviceItemHrmLiveInfoBinding>()
             // The shown zone number counts down from the position, so row 0 shows 5 and row 4
             // shows 1.
-            itemBinding.zoneTv.text = SpannableUtils.getBuilder(ResUtils.getString(R.string.main_router_zone) + " " + (5 - e()))
-                .append("\n${qujian.getOrNull(e())}")
+            itemBinding.zoneTv.text = SpannableUtils.getBuilder(ResUtils.getString(R.string.main_router_zone) + " " + (5 - positionInside))
+                .append("\n${qujian.getOrNull(positionInside)}")
                 .setForegroundColor(R.color.gray_83)
                 .create()
-            itemBinding.percentBar.setBackgroundColor(colors.getOrNull(e()) ?: 0)
+            itemBinding.percentBar.setBackgroundColor(colors.getOrNull(positionInside) ?: 0)
             (itemBinding.percentBar.layoutParams as ConstraintLayout.LayoutParams)
                 .apply {
                     // Capped at 1 so the bar never grows wider than its constraints.

@@ -37,7 +37,7 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
     override val binding by lazy { MainActivityBikeLocationBinding.inflate(layoutInflater) }
 
     private val shareAction by lazy {
-        ImageAction(toolBar!!, R.drawable.ic_share).c { s, action ->
+        ImageAction(toolBar!!, R.drawable.ic_share).setOnActionClick { s, action ->
             showShareDialog(this, s, action)
         }
     }

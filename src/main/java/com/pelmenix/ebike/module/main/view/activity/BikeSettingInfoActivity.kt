@@ -24,7 +24,7 @@ class BikeSettingInfoActivity : BaseMvvmActivity<BikeSettingInfoViewModel>() {
         CommonAdapter<BikeOtherInfoData>(
             this, viewModel.infoList.value, MainItemEbikeInfoBinding::class.java
         ) {
-            val binding = a<MainItemEbikeInfoBinding>()
+            val binding = binding<MainItemEbikeInfoBinding>()
             binding.titleText.text = it.title
             binding.valueText.text = it.value
             // Both branches set a color because a reused row would otherwise keep the color of an
@@ -40,7 +40,7 @@ class BikeSettingInfoActivity : BaseMvvmActivity<BikeSettingInfoViewModel>() {
     override fun initData() {
         super.initData()
         viewModel.infoList.observe(this) {
-            adapter.o0(it)
+            adapter.setDatas(it)
             // Every row is redrawn because the whole list is replaced at once.
             adapter.notifyDataSetChanged()
         }

@@ -33,7 +33,7 @@ class BikeVBoxInfoActivity : BaseMvvmActivity<BikeVBoxInfoViewModel>() {
         // Each emission replaces the adapter's data and redraws every row, so the list always
         // mirrors the latest infoList value.
         viewModel.infoList.observe(this) {
-            adapter.o0(it)
+            adapter.setDatas(it)
             adapter.notifyDataSetChanged()
         }
     }
@@ -50,7 +50,7 @@ class BikeVBoxInfoActivity : BaseMvvmActivity<BikeVBoxInfoViewModel>() {
                     viewModel.vboxInfo?.versions?.let { RouterJump.openBikeVboxVersion(it) }
                 }
             }) { item ->
-            a<MainItemEbikeInfoBinding>().run {
+            binding<MainItemEbikeInfoBinding>().run {
                 // The arrow appears only on flag 3 rows, the same rows the click handler responds
                 // to.
                 rightIv.visibility = if (item.flag == 3) View.VISIBLE else View.GONE

@@ -56,13 +56,13 @@ class DevicesConnectActivity : BaseMvvmActivity<DevicesConnectViewModel>() {
         super.initData()
         viewModel.myDevices.observe(this) {
             adapterHelp.g().K<CommonAdapter<DevicesConnectData>>(1)?.apply {
-                o0(it)
+                setDatas(it)
                 notifyDataSetChanged()
             }
         }
         viewModel.scanDevices.observe(this) {
             adapterHelp.g().K<CommonAdapter<DevicesConnectData>>(3)?.apply {
-                o0(it)
+                setDatas(it)
                 notifyDataSetChanged()
             }
         }
@@ -96,7 +96,7 @@ class DevicesConnectActivity : BaseMvvmActivity<DevicesConnectViewModel>() {
             this,
             null,
             MainItemMyDeviceConnectBinding::class.java,
-            itemOnClick = {
+            onItemClick = {
                 if (viewType == 2) {
                     viewModel.connectDevice(it)
                 } else if (it.address.isNotEmpty() && it.dev?.deviceType == BleDeviceType.BIKE) {
@@ -136,7 +136,7 @@ class DevicesConnectActivity : BaseMvvmActivity<DevicesConnectViewModel>() {
                 }
             }
         ) {
-            val view = a<MainItemMyDeviceConnectBinding>()
+            val view = binding<MainItemMyDeviceConnectBinding>()
             view.nameTv.setTextColor(
                 ResUtils.getColor(
                     if (it.isConnect) R.color.text_color

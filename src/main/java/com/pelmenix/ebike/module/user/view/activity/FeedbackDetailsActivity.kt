@@ -41,7 +41,7 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
 
     val adapter: CommonAdapter<FeedbackHistoryData> by lazy {
         CommonAdapter<FeedbackHistoryData>(this, null, UserItemFeedbackDetailsBinding::class.java) {
-            with(a() as UserItemFeedbackDetailsBinding) {
+            with(binding<UserItemFeedbackDetailsBinding>()) {
                 name.text = it.name
                 line1.isVisible = !h() && !i()
 
@@ -88,18 +88,18 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
                         photoRecyclerView.adapter = CommonAdapter<String>(
                             this@FeedbackDetailsActivity.context, it.pictures, UserItemFeedbackDetailsPhotoBinding::class.java
                         ) {
-                            (a() as UserItemFeedbackDetailsPhotoBinding).root.loadImage(it
+                            (binding<UserItemFeedbackDetailsPhotoBinding>()).root.loadImage(it
                                 , 10f
                                 , true
                                 , placeholderColor = R.color.color_785252)
                         }.apply {
                             // opens the image viewer at the tapped position
                             L0 { _, _, _, _, position ->
-                                RouterJump.openImages(position, Q().map { ImageData(it) })
+                                RouterJump.openImages(position, datas.map { ImageData(it) })
                             }
                         }
                     } else {
-                        (photoRecyclerView.adapter as CommonAdapter<String>).p0(it.pictures, true)
+                        (photoRecyclerView.adapter as CommonAdapter<String>).setDatas(it.pictures, true)
                     }
                 }
             }
@@ -171,10 +171,10 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
         super.initData()
         viewModel.apply {
             history.observe(this@FeedbackDetailsActivity) {
-                adapter.o0(it)
+                adapter.setDatas(it)
                 // The whole list is replaced, so every item is rebound.
                 adapter.notifyDataSetChanged()
-                if (adapter.f0()) {
+                if (adapter.isEmpty()) {
                     this@FeedbackDetailsActivity.dismissActivityToast()
                 }
             }
