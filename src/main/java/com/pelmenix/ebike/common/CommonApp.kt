@@ -85,7 +85,7 @@ class CommonApp : AbsApplication() {
         BleConfig.setEnabled( true)
         BleConfig.setStatusTextProvider {
             // Without a home service, the status text falls back to an empty string.
-            return@setStatusTextProvider RouterManage.homeService?.getStatusText() ?: ""
+            return@setStatusTextProvider RouterManage.homeService()?.statusText ?: ""
         }
         //检查定位服务是否可用
         BleConfig.setLocationServiceCheck {

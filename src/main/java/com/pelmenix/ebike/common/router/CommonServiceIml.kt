@@ -22,7 +22,6 @@ class CommonServiceIml : ICommonService {
      * Reads LanguageUtils.savedLocale on every call, so later changes are picked up; the stored
      * context is not used here.
      */
-    override fun getLocale(): Locale {
-        return LanguageUtils.savedLocale
-    }
+    override val locale: Locale
+        get() = LanguageUtils.savedLocale
 }

@@ -108,9 +108,9 @@ object JpushUtils {
      * 绑定别名
      */
     fun bindAlias() {
-        val loginService = RouterManage.getLoginService()
+        val loginService = RouterManage.loginService()
         // Nothing is bound while logged out; no error is reported.
-        if (loginService != null && loginService.isLoggedIn)
+        if (loginService != null && loginService.isLoggedIn())
             // The alias is the login refresh token.
             JPushInterface.setAlias(AppUtils.c(), aliasSequence, loginService.getRefreshToken())
     }
@@ -119,8 +119,8 @@ object JpushUtils {
      * 绑定标签
      */
     fun bindTags(tags: Set<String>) {
-        val loginService = RouterManage.getLoginService()
-        if (loginService != null && loginService.isLoggedIn)
+        val loginService = RouterManage.loginService()
+        if (loginService != null && loginService.isLoggedIn())
             JPushInterface.setTags(AppUtils.c(), tagsSequence, tags)
     }
 

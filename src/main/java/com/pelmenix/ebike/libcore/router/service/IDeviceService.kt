@@ -3,7 +3,7 @@ package com.pelmenix.ebike.libcore.router.service
 import com.alibaba.android.arouter.facade.template.IProvider
 
 /**
- * connect and disconnect return nothing; connection state is read back through isConnected.
+ * connect and startCamera return nothing; connection state is read back through isConnected.
  */
 interface IDeviceService : IProvider {
     
@@ -23,7 +23,7 @@ interface IDeviceService : IProvider {
     fun connect()
     
     /**
-     * 断开连接
+     * 打开摄像头（已连接时进入摄像头页面）
      */
-    fun disconnect()
+    fun startCamera()
 }

@@ -13,17 +13,17 @@ interface IHomeService : IProvider {
     /**
      * 获取车辆状态对战的 liveData
      */
-    fun getStatusLiveData(): XLiveData<Any>
+    val statusLiveData: XLiveData<Any>
 
     /**
      * 获取车辆状态文本
      */
-    fun getLockText(): String
+    val statusText: String
     
     /**
      * 获取车辆状态对应的进度条值
      */
-    fun getLockProgress(): Float
+    val progress: Float
     
     /**
      * 是否正在骑行
@@ -32,7 +32,7 @@ interface IHomeService : IProvider {
     /**
      * 获取骑行速度文本
      */
-    fun getSpeedText(): String
+    val speedText: String
 
     /**
      * 开始骑行
@@ -46,5 +46,5 @@ interface IHomeService : IProvider {
     /**
      * 车锁状态
      */
-    fun isLock(): Boolean
+    val isLocked: Boolean
 }

@@ -3,47 +3,47 @@ package com.pelmenix.ebike.libcore.router.service
 import com.alibaba.android.arouter.facade.template.IProvider
 
 /**
- * Apart from setHasPassword and logoutUser, every member here is a query taking no arguments.
+ * Apart from setHasPassword and refreshUserInfo, every member here is a query taking no arguments.
  */
 interface IUserService : IProvider {
 
-    fun isVip(): Boolean
-    fun getNickname(): String
-    fun getPhone(): String
-    fun isPasswordSet(): Boolean
+    val isVip: Boolean
+    val nickname: String
+    val phone: String
+    val isPasswordSet: Boolean
 
-    fun isNewUser(): Boolean
+    val isNewUser: Boolean
 
-    fun isRealNameAuthed(): Boolean
+    val isRealNameAuthed: Boolean
 
     fun setHasPassword(hasPassword: Boolean)
     /**
      * 获取头像URL
      */
-    fun getAvatarUrl(): String
+    val avatarUrl: String
     /**
      * 获取用户等级
      */
-    fun getUserLevel(): Int
+    val userLevel: Int
 
     /**
      * 是否启用通知
      */
-    fun isNotificationEnabled(): Boolean
+    val isNotificationEnabled: Boolean
 
     /**
      * 获取是否已认证
      */
-    fun isVerified(): Boolean
+    val isVerified: Boolean
 
     /**
      * 获取是否已绑定
      */
-    fun isBound(): Boolean
+    val isBound: Boolean
 
     /**
-     * 退出登录
+     * 重新拉取用户信息
      */
-    fun logoutUser()
+    fun refreshUserInfo()
 
 }

@@ -22,7 +22,7 @@ import com.welranor.utils.ui.ActivityManager
 import com.welranor.utils.ui.modal.SuperToast
 import com.pelmenix.ebike.libcore.R
 import com.pelmenix.ebike.libcore.router.RouterManage
-import com.pelmenix.ebike.libcore.utils.flavors.AppType
+import com.pelmenix.ebike.libcore.utils.flavors.getAppType
 import com.pelmenix.ebike.libcore.utils.http.interceptor.LoggingInterceptor
 import com.pelmenix.ebike.libcore.utils.http.interceptor.RefreshTokenInterceptor
 import com.pelmenix.ebike.libcore.utils.other.CacheUtils
@@ -189,7 +189,7 @@ class HttpManager private constructor() {
                 when (response.code) {
                     10402 -> HttpException(response.code, response.message)
                     10401 -> {
-                        RouterManage.loginService()?.onTokenInvalid()
+                        RouterManage.loginService()?.clearSession()
                         val activity = ActivityManager.c()
                         if (activity != null && !activity.isFinishing) {
                             // The dialog is only shown directly on the main looper; from any other
@@ -213,7 +213,7 @@ class HttpManager private constructor() {
                         HttpException(response.code, response.message)
                     }
                     10003 -> {
-                        RouterManage.loginService()?.onTokenInvalid()
+                        RouterManage.loginService()?.clearSession()
                         val activity = ActivityManager.c()
                         if (activity != null && !activity.isFinishing) {
                             if (Looper.getMainLooper() != Looper.myLooper()) {
@@ -326,11 +326,11 @@ class HttpManager private constructor() {
             "appVersionCode" to AppUtils.o().toString(),
             "appVersion" to AppUtils.p(),
             "appKey" to "YOUR_APP_KEY", // 项目唯一标识
-            "Pelmenix-App-Language" to (RouterManage.commonService()?.getLocale()?.language ?: ""),
+            "Pelmenix-App-Language" to (RouterManage.commonService()?.locale?.language ?: ""),
             "bikeId" to StoreUtils.getString("BIKE_SELECT_ID", "", "default"),
             "Pelmenix-Zone" to (timeZone ?: ""),
             "Pelmenix-Country" to (DeviceUtil.a().d() ?: ""),
-            "brandID" to AppType.current().code.toString()
+            "brandID" to getAppType().code.toString()
         )
         // Replaces the whole header set, so values set earlier, such as bikeId, are rebuilt from
         // current state.

@@ -37,7 +37,7 @@ class CameraPhotoViewModel : BaseListViewModel() {
      * Built on first use, so the locale is looked up when the first date is formatted.
      */
     val dateFormat by lazy {
-        SimpleDateFormat("yyyy-MM-dd", RouterManage.commonService()?.getLocale())
+        SimpleDateFormat("yyyy-MM-dd", RouterManage.commonService()?.locale)
     }
 
     /**

@@ -9,14 +9,14 @@ import com.pelmenix.ebike.module.device.utils.RideSafetyUtils
 internal suspend fun VkLiveMediaPlay.loadLiveState() {
     val i = binding.lichengCV.visibility
     // A missing homeService counts as unlocked and hides the view.
-    val v = if (RouterManage.homeService?.isLocked == true) View.VISIBLE else View.GONE
+    val v = if (RouterManage.homeService()?.isLocked == true) View.VISIBLE else View.GONE
     // Visibility is written only when it changes.
     if (v != i) {
         binding.lichengCV.visibility = v
     }
     // Missing or NaN progress shows as 0.
     binding.lichengTv.text =
-        (RouterManage.homeService?.progress?.takeUnless { it.isNaN() } ?: 0f).nan0().f()
+        (RouterManage.homeService()?.progress?.takeUnless { it.isNaN() } ?: 0f).nan0().f()
     updateBatteryUi(RideSafetyUtils.getBatteryLevel())
     // Inverted: selected means the light is off.
     binding.lightIv.isSelected = !RideSafetyUtils.isLightOn()

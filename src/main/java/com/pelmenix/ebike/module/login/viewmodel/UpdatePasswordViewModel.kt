@@ -21,7 +21,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 class UpdatePasswordViewModel : BaseViewModel() {
-    private val loggedIn = RouterManage.userService?.isNotificationEnabled() == true
+    private val loggedIn = RouterManage.userService()?.isNotificationEnabled == true
     private val userData = MutableLiveData<UserData>()
     private val codeText = MutableLiveData<String>()
 
@@ -48,7 +48,7 @@ class UpdatePasswordViewModel : BaseViewModel() {
                 ?.apply {
                     if (isSucceed) {
                         if (!isLoggedIn) {
-                            RouterManage.userService?.setHasPassword(true)
+                            RouterManage.userService()?.setHasPassword(true)
                         }
                         d()
                     }

@@ -65,14 +65,14 @@ class AutoLockUtils {
         }
         if (isLock) {
             // A null user service counts as no password, so nothing is locked.
-            if (RouterManage.userService?.isPasswordSet != true) return
+            if (RouterManage.userService()?.isPasswordSet != true) return
             executeScene(true)
             // Cleared after each auto-lock, so the next connect unlocks unless
             // setLockedByAuto(true) runs first.
             lockedByAuto = false
         }
         if (!isLock && !lockedByAuto) {
-            if (RouterManage.userService?.isRealNameAuthed != true) return
+            if (RouterManage.userService()?.isRealNameAuthed != true) return
             executeScene(false)
         }
     }

@@ -382,7 +382,7 @@ class RidingManage private constructor() {
      * 骑行开始接口
      */
     private suspend fun apiRidingStart() {
-        if (RouterManage.bikeService?.isBound == false) {
+        if (RouterManage.userService()?.isBound == false) {
             SuperToast.get(ResUtils.getString(R.string.ui_page_riding_activity_tracking))
                 .duration(5000)
                 .show()
@@ -417,7 +417,7 @@ class RidingManage private constructor() {
         call: ((Boolean) -> Unit)? = null
     ) {
         // A null bikeService counts as bound. Without a ride ID the callback gets false at once.
-        if (RouterManage.bikeService?.isBound != false && rid.isNotEmpty()) {
+        if (RouterManage.userService()?.isBound != false && rid.isNotEmpty()) {
             // Odo is read now, because stop resets the data right after this call returns.
             val odo = odoSize
             taskLaunch(error = {
@@ -438,7 +438,7 @@ class RidingManage private constructor() {
      * 骑行上报 1
      */
     private suspend fun postReportData(gpsLocation: RidingMyLocation?) {
-        if (RouterManage.bikeService?.isBound == false) return
+        if (RouterManage.userService()?.isBound == false) return
 
         // 添加gps信息 到骑行日志中
         pendingLogList.add(

@@ -119,9 +119,9 @@ class RidingStatusLayout @JvmOverloads constructor(
                     .a(true)
                     .m(b(), MediaSelectCallback)
             }
-            // Tapping the camera action disconnects the device.
+            // Tapping the camera action opens the camera.
             actionCamera.debounceClick {
-                RouterManage.deviceService()?.disconnect()
+                RouterManage.deviceService()?.startCamera()
             }
         }
         // Syncs the buttons with the current status before any status change is observed.

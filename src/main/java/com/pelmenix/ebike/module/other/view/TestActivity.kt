@@ -75,11 +75,11 @@ class TestActivity : BaseActivity() {
     }
 
     private fun ceshi(view: View) {
-        RouterManage.getHomeService()?.stopRide()
+        RouterManage.homeService()?.stopRide()
     }
 
     private fun ceshiU(view: View) {
-        RouterManage.getHomeService()?.startRide()
+        RouterManage.homeService()?.startRide()
     }
 
     private fun ceshi2(view: View) {
@@ -382,7 +382,7 @@ class TestActivity : BaseActivity() {
                             // Token refresh runs only when the URL changed; picking the current
                             // host again does nothing.
                             if (old != HttpManager.getBaseUrl()) {
-                                RouterManage.getLoginService()?.refreshToken()
+                                RouterManage.loginService()?.refreshToken()
                             }
                         }.apply {
                             positiveButton(R.string.ui_page_tips_ok)

@@ -54,7 +54,7 @@ class WelcomeActivity : BaseActivity() {
         // The pending jump is stored on every intent. It is flushed here only while riding;
         // otherwise it stays stored.
         PullJumpManage.storePendingFromIntent(intent)
-        if (RouterManage.homeService?.isRiding() == true) {
+        if (RouterManage.homeService()?.isRiding() == true) {
             ActivityManager.a().f(this)
             PullJumpManage.flushPending(this)
         }

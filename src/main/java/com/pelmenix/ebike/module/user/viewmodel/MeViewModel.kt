@@ -32,7 +32,7 @@ class MeViewModel : BaseViewModel() {
         return viewModelScope.launch(context) {
             delay(0)
             //没有登录需要显示默认数据
-            if (!RouterManage.instance.isLogin) {
+            if (!RouterManage.isLogin()) {
                 // Logged-out users still get a non-null default object.
                 mainData.postValue(UserInfoData.getUserInfo() ?: UserInfoData())
                 return@launch

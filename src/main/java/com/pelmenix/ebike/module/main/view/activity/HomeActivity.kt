@@ -119,9 +119,9 @@ class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
             // riding.
             setRidingStatus(false)
         }
-        RouterManage.getUserService()?.logoutUser()
+        RouterManage.userService()?.refreshUserInfo()
         WeatherManage.getInstance().refresh()
-        RouterManage.getDeviceService()?.connect()
+        RouterManage.deviceService()?.connect()
     }
 
     override fun newData() {

@@ -158,7 +158,7 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                 )
             }
             headerIv.loadImageWithDefaults(
-                RouterManage.userService()?.getAvatar() ?: "",
+                RouterManage.userService()?.phone ?: "",
                 R.drawable.ic_default_header
             )
             heartRateChartView.apply {

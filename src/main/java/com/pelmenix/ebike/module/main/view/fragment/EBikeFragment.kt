@@ -186,7 +186,7 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
             // 蓝牙连接状态
             b.bluetoothIv.isSelected = BleManager.client.isConnected
             // 仅VIP可见
-            val heaterVisibility = if (RouterManage.getUserService()?.isVip() == true) View.VISIBLE else View.GONE
+            val heaterVisibility = if (RouterManage.userService()?.isVip == true) View.VISIBLE else View.GONE
             // Visibility is only written when it differs from the current value.
             if (b.heaterIv.visibility != heaterVisibility) b.heaterIv.visibility = heaterVisibility
             b.heaterIv.setOnClickListener {
@@ -342,7 +342,7 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
         // 用户信息变更时刷新心率按钮
         EventBus.get<Any>("USER_INFO").observeX(this) {
             // 仅VIP可见
-            val heaterVisibility = if (RouterManage.getUserService()?.isVip() == true) View.VISIBLE else View.GONE
+            val heaterVisibility = if (RouterManage.userService()?.isVip == true) View.VISIBLE else View.GONE
             // This is the same VIP rule as in initView, re-evaluated whenever user info is posted.
             if (binding.heaterIv.visibility != heaterVisibility) binding.heaterIv.visibility = heaterVisibility
         }

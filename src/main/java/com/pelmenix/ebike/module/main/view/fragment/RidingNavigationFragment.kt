@@ -120,7 +120,7 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
             // Unlike initView, this also shows the button for new users, and it runs after
             // initView, so this rule decides the visibility.
             val show = StoreUtils.getBoolean("CAN_NAV", false, "default") ||
-                    RouterManage.user?.isNewUser() == true
+                    RouterManage.userService()?.isNewUser == true
             val v = if (show) View.VISIBLE else View.GONE
             if (v != visibility) {
                 visibility = v

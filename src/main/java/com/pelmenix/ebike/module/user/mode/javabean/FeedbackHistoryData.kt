@@ -31,7 +31,7 @@ data class FeedbackHistoryData(
      * every access.
      */
     val headImg: String
-        get() = RouterManage.a.c().f().j()
+        get() = RouterManage.userService()?.phone ?: ""
 
     /**
      * Only types 1 and 3 count as own messages; the default 0 is false.

@@ -56,7 +56,7 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
                             DrawableUtils.e(null, null, R.color.color_00EEB5, null, 0, 0f, 40f, 0, null, null)
                         // The initial comes from the current user's nickname, not from the
                         // feedback item, and is only used when the item has no head image.
-                        headerNameTv.text = RouterManage.user.userInfo.nickName
+                        headerNameTv.text = (RouterManage.userService()?.avatarUrl ?: "")
                             .trim()
                             .toString()
                             .substring(0, 1)
