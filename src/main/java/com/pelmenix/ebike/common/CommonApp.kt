@@ -101,9 +101,9 @@ class CommonApp : AbsApplication() {
                 requestPermissions(
                     permiss,
                     ResUtils.f(R.string.permission_ble),
-                    showDialog = true,
-                    onError = onCancel,
-                    onSuccess = onSuccess,
+                    isShowDialog = true,
+                    denied = onCancel,
+                    success = onSuccess,
                 )
             }
         }

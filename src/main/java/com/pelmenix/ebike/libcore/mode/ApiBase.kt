@@ -7,7 +7,7 @@ import com.welranor.okhttputils.retrofit.FieldNo
 import com.welranor.okhttputils.retrofit.Path
 import com.welranor.okhttputils.retrofit.Url
 import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
-import com.pelmenix.ebike.libcore.utils.http.executeCall
+import com.pelmenix.ebike.libcore.utils.http.executeWithCallbacks
 import com.pelmenix.ebike.libcore.utils.http.toPostParam
 import java.io.Serializable
 
@@ -29,6 +29,6 @@ interface ApiBase : Serializable {
      * The nullable ExecuteCall from executeCall is returned unchanged.
      */
     suspend fun testxCall(handle: HttpUiHandle, success: (HttpResult<String>) -> Unit): ExecuteCall? {
-        return toPostParam("index").executeCall(handle,success)
+        return "index".toPostParam().executeWithCallbacks(handle,success)
     }
 }

@@ -33,15 +33,15 @@ abstract class BaseListActivity<VM : BaseListViewModel> : BaseMvvmActivity<VM>()
         LinearLayoutManager(this)
     }
 
-    override fun L(): View? {
+    override fun getLoadSwitchView(): View? {
         return getRecyclerView2()
     }
 
-    override fun O() {
-        super.O()
-        // Each value from getScrollPositionLiveData scrolls the list; with this as owner,
+    override fun initData() {
+        super.initData()
+        // Each value from scrollPosition scrolls the list; with this as owner,
         // observing follows the activity's lifecycle.
-        g0().getScrollPositionLiveData().observe(this) {
+        viewModel.scrollPosition.observe(this) {
             scrollTo(it)
         }
     }
@@ -60,7 +60,7 @@ abstract class BaseListActivity<VM : BaseListViewModel> : BaseMvvmActivity<VM>()
     /**
      * 刷新适配器状态并滚动到顶部
      */
-    override fun f0() {
+    override fun onLoadingStart() {
         // C receives true only when the adapter has at least one item.
         if (getAdapter() is BaseAdapter<*, *>) {
             (getAdapter() as BaseAdapter<*, *>).C(getAdapter().itemCount != 0)
@@ -113,11 +113,11 @@ abstract class BaseListActivity<VM : BaseListViewModel> : BaseMvvmActivity<VM>()
     /**
      * 初始化view时配置列表,并把刷新布局和分页监听交给 ViewModel
      */
-    override fun z() {
+    override fun baseInitView() {
         // The list is set up before the refresh layout and page listener are handed over.
-        super.z()
+        super.baseInitView()
         setupList()
-        g0().setRefreshLayout(getRefreshLayout2())
-        g0().setPageHelpListener(getPageHelpListener2())
+        viewModel.refreshLayout = getRefreshLayout2()
+        viewModel.pageHelpListener = getPageHelpListener2()
     }
 }

@@ -32,7 +32,7 @@ abstract class BaseListFragment<VM : BaseListViewModel> : BaseMvvmFragment<VM>()
         LinearLayoutManager(context)
     }
 
-    override fun w(): View? {
+    override fun getLoadSwitchView(): View? {
         return getRecyclerView3()
     }
 
@@ -50,7 +50,7 @@ abstract class BaseListFragment<VM : BaseListViewModel> : BaseMvvmFragment<VM>()
     /**
      * 刷新适配器状态并滚动到顶部
      */
-    override fun O() {
+    override fun onLoadingStart() {
         // C receives true only when the adapter has at least one item.
         if (getAdapter() is BaseAdapter<*, *>) {
             (getAdapter() as BaseAdapter<*, *>).C(getAdapter().itemCount != 0)
@@ -104,11 +104,11 @@ abstract class BaseListFragment<VM : BaseListViewModel> : BaseMvvmFragment<VM>()
     /**
      * 初始化view时配置列表,并把刷新布局和分页监听交给 ViewModel
      */
-    override fun e() {
+    override fun baseInitView() {
         // The list is set up before the refresh layout and page listener are handed over.
-        super.e()
+        super.baseInitView()
         setupList()
-        P().setRefreshLayout(getRefreshLayout3())
-        P().setPageHelpListener(getPageHelpListener3())
+        viewModel.refreshLayout = getRefreshLayout3()
+        viewModel.pageHelpListener = getPageHelpListener3()
     }
 }

@@ -19,7 +19,7 @@ abstract class BaseSuperListActivity<VM : BaseListViewModel> : BaseListActivity<
     /**
      * Returns the whole SuperRecyclerView, not its inner RecyclerView.
      */
-    override fun L(): View? {
+    override fun getLoadSwitchView(): View? {
         return getSuperRecyclerView()
     }
 

@@ -19,7 +19,7 @@ abstract class BaseSuperListFragment<VM : BaseListViewModel> : BaseListFragment<
     /**
      * Returns the whole SuperRecyclerView, not its inner RecyclerView.
      */
-    override fun w(): View? {
+    override fun getLoadSwitchView(): View? {
         return getSuperRecyclerView()
     }
 

@@ -8,13 +8,13 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.welranor.core.activity.BaseActivity
 import com.welranor.core.fragment.BaseFragment
 import com.welranor.core.mvvm.BaseViewModel
-import com.welranor.core.k
+import com.welranor.core.registerForActivityResult
 import com.welranor.loadswitch.ContextData
 import com.welranor.loadswitch.LoadSwitchService
 import com.welranor.utils.other.PermissionStatus
 import com.welranor.utils.other.PermissionUtils
 import com.welranor.utils.other.PermisstionSettingUtils
-import com.welranor.utils.ui.extend.a
+import com.welranor.utils.ui.extend.activityOrNull
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.libcore.R
@@ -32,8 +32,8 @@ fun Context.requestPermissionsFromContext(
     denied: (() -> Unit)? = null,
     success: () -> Unit
 ): ActivityResultLauncher<Array<String>> {
-    // Throws ClassCastException when a() does not yield a ComponentActivity.
-    return (this.a() as ComponentActivity).requestPermissions(
+    // Throws ClassCastException when the context is not a ComponentActivity.
+    return (activityOrNull(this) as ComponentActivity).requestPermissions(
         permission,
         message,
         title,
@@ -58,8 +58,8 @@ fun ComponentActivity.requestPermissions(
     success: () -> Unit
 ): ActivityResultLauncher<Array<String>> {
     val launcher =
-        k(
-            ActivityResultContracts.RequestMultiplePermissions()
+        registerForActivityResult(
+            ActivityResultContracts.RequestMultiplePermissions(), true
         ) {
             // In this result callback, an empty map counts as success; any single false entry
             // counts as denial.
@@ -73,7 +73,7 @@ fun ComponentActivity.requestPermissions(
                 if (denied != null) {
                     denied()
                 } else {
-                    SuperToast.k(ResUtils.f(R.string.permission_denied))
+                    SuperToast.show(ResUtils.getString(R.string.permission_denied))
                 }
             }
         }
@@ -114,20 +114,20 @@ private fun ComponentActivity.showRationaleDialog(
     message: String?
 ) {
     MaterialDialog(this)
-        .a(false)
-        .u(text = title ?: ResUtils.f(R.string.permission_rationale_title))
-        .m(text = message ?: ResUtils.f(R.string.permission_rationale))
-        .o(R.string.base_dialog_cancel) {
+        .cancelable(false)
+        .title(text = title ?: ResUtils.getString(R.string.permission_rationale_title))
+        .message(text = message ?: ResUtils.getString(R.string.permission_rationale))
+        .negativeButton(R.string.base_dialog_cancel) {
             // Same denial fallback as the result callback: the generic toast is shown only when
             // denied is null.
             if (denied != null) {
                 denied()
             } else {
-                SuperToast.k(ResUtils.f(R.string.permission_denied))
+                SuperToast.show(ResUtils.getString(R.string.permission_denied))
             }
             launcher.unregister()
         }
-        .r(R.string.base_dialog_confirm) {
+        .positiveButton(R.string.base_dialog_confirm) {
             // status was captured before the dialog opened; confirming on REFUSE_PERMANENT opens
             // settings and leaves the launcher registered.
             if (status == PermissionStatus.REFUSE_PERMANENT) {
@@ -142,18 +142,18 @@ private fun ComponentActivity.showRationaleDialog(
 }
 
 
-fun BaseActivity<*>.showActivityToast(text: String = ResUtils.f(R.string.loadswitch_empty_text)) {
-    Z(ContextData(text, buttonText = ""))
+fun BaseActivity.showActivityToast(text: String = ResUtils.getString(R.string.loadswitch_empty_text)) {
+    showEmpty(ContextData(text, buttonText = ""))
 }
 
-fun BaseFragment<*>.showFragmentToast(text: String = ResUtils.f(R.string.loadswitch_empty_text)) {
-    I(ContextData(text, buttonText = ""))
+fun BaseFragment.showFragmentToast(text: String = ResUtils.getString(R.string.loadswitch_empty_text)) {
+    showEmpty(ContextData(text, buttonText = ""))
 }
 
-fun BaseViewModel.showViewModelToast(text: String = ResUtils.f(R.string.loadswitch_empty_text)) {
-    O(ContextData(text, buttonText = ""))
+fun BaseViewModel.showViewModelToast(text: String = ResUtils.getString(R.string.loadswitch_empty_text)) {
+    showEmpty(ContextData(text, buttonText = ""))
 }
 
-fun LoadSwitchService.showLoadSwitchToast(text: String = ResUtils.f(R.string.loadswitch_empty_text)) {
-    e(ContextData(text, buttonText = ""))
+fun LoadSwitchService.showLoadSwitchToast(text: String = ResUtils.getString(R.string.loadswitch_empty_text)) {
+    showEmpty(ContextData(text, buttonText = ""))
 }

@@ -25,13 +25,13 @@ fun HttpResponse.showResponseToast(s: String? = null,
     }
     // When given, isShowInfo replaces isSucceed in choosing between the two toast styles.
     if (isShowInfo?.invoke(this.code) ?: this.isSucceed) {
-        SuperToast.k(this.getMessageOrDefault(s ?: ""))
+        SuperToast.show(this.getMessageOrDefault(s ?: ""))
     } else {
-        SuperToast.c.i(this.getMessageOrDefault(s ?: ""))
+        SuperToast.showError(this.getMessageOrDefault(s ?: ""))
     }
 }
 
 // 统一的请求错误处理扩展函数
 fun HttpResponse.showErrorToast(s: String? = null) {
-    SuperToast.k(this.getMessageOrDefault(s ?: ""))
+    SuperToast.show(this.getMessageOrDefault(s ?: ""))
 }

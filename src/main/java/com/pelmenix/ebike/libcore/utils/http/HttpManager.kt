@@ -18,7 +18,7 @@ import com.welranor.utils.other.DeviceUtil
 import com.welranor.utils.other.MainHandle
 import com.welranor.utils.other.StringUtils
 import com.welranor.utils.other.store.StoreUtils
-import com.welranor.utils.ui.ActivityManager
+import com.welranor.utils.ui.currentActivity
 import com.welranor.utils.ui.modal.SuperToast
 import com.pelmenix.ebike.libcore.R
 import com.pelmenix.ebike.libcore.router.RouterManage
@@ -61,14 +61,14 @@ class HttpManager private constructor() {
         OkHttpManage.get().isJsonRequest = true
 
         Retrofit.get().init({ serviceMethod ->
-            applyServiceMethod(HttpRequestParam.create(serviceMethod.url), serviceMethod)
+            HttpRequestParam.create(serviceMethod.url).applyResultGson(serviceMethod)
         }) { request: HttpRequest, serviceMethod: HttpServiceMethod<*>, action: Array<Any>? ->
             val handel = action?.firstOrNull { it is HttpUiHandle } as? HttpUiHandle
-            awaitExecute(request, handel, serviceMethod.resultType)
+            request.awaitExecute<Any>(handel, serviceMethod.resultType)
         }
         Retrofit.get().setOnProxyStart { _, action ->
             val handel = action.firstOrNull { it is HttpUiHandle } as? HttpUiHandle
-            handel?.onRequestStart()
+            handel?.showLoading()
         }
 
         //注册监听，登录状态、语言或车辆变化时刷新公共请求头
@@ -164,7 +164,16 @@ class HttpManager private constructor() {
             // A null or empty url returns baseUrl itself.
             if (oldUrl.isNullOrEmpty()) return baseUrl
             return oldUrl.replace("https://api.service.example", baseUrl)
-                .replace("https://api.service.example", baseUrl)
+                .replace("https://api.example", baseUrl)
+        }
+
+        /**
+         * 请求的完整地址：带域名的地址换成当前的服务器地址，相对路径接在 [getApiUrl] 后面。
+         * 路径里的 {key} 原样保留，由接口参数填入。
+         */
+        fun buildUrl(url: String): String {
+            if (url.startsWith("http://") || url.startsWith("https://")) return replaceBaseUrl(url)
+            return getApiUrl() + if (url.startsWith("/")) url else "/$url"
         }
 
         fun getApiUrl() = "$baseUrl/api"
@@ -190,7 +199,7 @@ class HttpManager private constructor() {
                     10402 -> HttpException(response.code, response.message)
                     10401 -> {
                         RouterManage.loginService()?.clearSession()
-                        val activity = ActivityManager.c()
+                        val activity = currentActivity()
                         if (activity != null && !activity.isFinishing) {
                             // The dialog is only shown directly on the main looper; from any other
                             // thread it is handed to MainHandle.
@@ -204,7 +213,7 @@ class HttpManager private constructor() {
                         } else {
                             // With no usable activity there is no dialog, so the message is
                             // toasted and refresh and logout run at once.
-                            SuperToast.b(response.message).b()
+                            SuperToast.get(response.message).b()
                             if (response.code == 10401) {
                                 RouterManage.loginService()?.refreshToken()
                                 RouterManage.loginService()?.logout()
@@ -214,7 +223,7 @@ class HttpManager private constructor() {
                     }
                     10003 -> {
                         RouterManage.loginService()?.clearSession()
-                        val activity = ActivityManager.c()
+                        val activity = currentActivity()
                         if (activity != null && !activity.isFinishing) {
                             if (Looper.getMainLooper() != Looper.myLooper()) {
                                 MainHandle.f {
@@ -224,7 +233,7 @@ class HttpManager private constructor() {
                                 showTokenErrorDialog(activity, response.message, response.code)
                             }
                         } else {
-                            SuperToast.b(response.message).b()
+                            SuperToast.get(response.message).b()
                             if (response.code == 10003) {
                                 RouterManage.loginService()?.refreshToken()
                                 RouterManage.loginService()?.logout()
@@ -244,6 +253,12 @@ class HttpManager private constructor() {
         }
 
         fun initBaseUrl() {
+            // An address stored under BASE_URL (a local or test server) comes before the types.
+            val custom = StoreUtils.getString("BASE_URL", "", "default")
+            if (custom.isNotEmpty()) {
+                baseUrl = custom.trimEnd('/')
+                return
+            }
             if (StoreUtils.a("BASE_URL_TYPE", "default")) {
                 // Stored types 1 and 2 return early; any other stored value, or none, falls
                 // through to the default below.

@@ -165,7 +165,7 @@ fun <T : Any> HttpRequest.executeBlocking(
     try {
         val result = this.syncExecute<T>(resultType)
         // A non-null value here means the result is still shown but the caller gets null.
-        val bikeSelectChanged = HttpManager.onBikeSelectChanged(result)
+        val bikeSelectChanged = HttpManager.checkResponseException(result)
         return if (bikeSelectChanged == null) {
             MainHandle.f {
                 handle?.showSuccess(result as Any)
@@ -174,12 +174,11 @@ fun <T : Any> HttpRequest.executeBlocking(
         } else {
             //临时关闭静默显示结果，之后恢复
             MainHandle.f {
-                // Silent mode is forced off just for this showSuccess, then restored. A null
-                // handle restores it as false.
-                val last = handle?.isSilent
-                handle?.isSilent = false
+                // Error display is forced on just for this showSuccess, then restored.
+                val last = handle?.showError
+                handle?.showError = true
                 handle?.showSuccess(result as Any)
-                handle?.isSilent = last ?: false
+                handle?.showError = last ?: true
             }
             null
         }

@@ -48,8 +48,8 @@ class CameraPhotoViewModel : BaseListViewModel() {
 
     fun loadPhotos(isStart: Boolean) {
         val handle = HttpUiHandle.create(this)
-        handle.attach(this)
-        handle.start()
+        handle.bindList(this)
+        handle.showLoading()
         // A start goes back to page 1; otherwise the next page is requested. The server's reply
         // then replaces both counters.
         if (isStart) {
@@ -100,7 +100,7 @@ class CameraPhotoViewModel : BaseListViewModel() {
             if (RideSafetyUtils.isDebug()) {
                 LogUtils.d("摄像头: 相册文件$pathList")
             }
-            handle.finish()
+            handle.hideLoading()
             if (photos.value == null) {
                 photos.value = pathList
             } else {

@@ -152,7 +152,7 @@ class HrmConnectViewModel : BaseViewModel() {
         BleManager.get().connect(dev.dev!!, isToScan) { con: BleClientService?, err: Throwable? ->
             if (con == null) {
                 err?.printStackTrace()
-                bindUiHandle.dismissLoading()
+                bindUiHandle.hideLoading()
 
             } else {
                 // The address is stored so getMyDevices lists this device the next time the screen
@@ -221,6 +221,6 @@ class HrmConnectViewModel : BaseViewModel() {
         scanner?.stop()
         scanner = null
 
-        bindUiHandle.dismissLoading()
+        bindUiHandle.hideLoading()
     }
 }

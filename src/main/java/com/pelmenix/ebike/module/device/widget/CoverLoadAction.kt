@@ -24,7 +24,7 @@ private class CoverLoadAction(
         // This handle is dismissed either in the null-URL branch below or by
         // LiveCoverDownloadCallback after the download.
         val handle = HttpUiHandle.create(context)
-        handle.show()
+        handle.showLoading()
         var launchContext: CoroutineContext = coroutineExceptionHandler(handle)
         // Fall back to the app-wide exception handler when the context has none
         if (launchContext[CoroutineExceptionHandler] == null) {
@@ -41,7 +41,7 @@ private class CoverLoadAction(
                 if (coverUrl != null) {
                     GlideUtils.download(context, coverUrl, LiveCoverDownloadCallback(play, handle))
                 } else {
-                    handle.dismiss()
+                    handle.hideLoading()
                     SuperToast.k(ResUtils.getString3(R.string.ui_page_tips_failed))
                 }
             }

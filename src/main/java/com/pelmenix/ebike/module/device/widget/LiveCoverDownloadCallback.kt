@@ -25,6 +25,6 @@ internal class LiveCoverDownloadCallback(
             SuperToast.k(ResUtils.getString3(R.string.ui_page_tips_failed))
         }
         // Runs on both success and failure, closing the progress UI that CoverLoadAction opened.
-        handle.dismiss()
+        handle.hideLoading()
     }
 }

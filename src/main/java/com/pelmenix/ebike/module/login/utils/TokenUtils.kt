@@ -19,7 +19,7 @@ object TokenUtils {
         result.message = ResUtils.f(R.string.ui_showmessage_no_login)
         if (UserData.getUserData()?.refreshToken.isNullOrEmpty()) return result
         val response =
-            toPostParam(HttpManager.getBaseUrl() + "/user/login/refresh-token").addParam("refreshToken", UserData.getUserData()?.refreshToken)
+            (HttpManager.baseUrl + "/user/login/refresh-token").toPostParam().addParam("refreshToken", UserData.getUserData()?.refreshToken)
                 .executeBlocking(null, HttpResponse::class.java) ?: return result
         if (response.isSucceed && UserData.getUserData() != null) {
             UserData.getUserData()?.token = response.getStringValue("data", "accessToken")

@@ -32,7 +32,7 @@ class ForgotPassViewModel : BaseViewModel() {
         return viewModelScope.launch(context) {
             delay(0L)
             ApiLogin.api.resetPass(
-                email, verifyCode, Md5Utils.md5(password), HttpUiHandle.get(this@ForgotPassViewModel)
+                email, verifyCode, Md5Utils.md5(password), HttpUiHandle.create(this@ForgotPassViewModel)
             )?.run {
                 if (isSucceed) onSuccess()
             }
@@ -49,7 +49,7 @@ class ForgotPassViewModel : BaseViewModel() {
         }
         return viewModelScope.launch(context) {
             delay(0L)
-            ApiCommon.api.sendEmail(email, 2, HttpUiHandle.get(this@ForgotPassViewModel))?.run {
+            ApiCommon.api.sendEmail(email, 2, HttpUiHandle.create(this@ForgotPassViewModel))?.run {
                 if (isSucceed) codeSent.value = ""
             }
         }

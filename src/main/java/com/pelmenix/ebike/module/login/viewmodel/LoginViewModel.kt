@@ -34,7 +34,7 @@ class LoginViewModel : BaseViewModel() {
         return viewModelScope.launch(context) {
             delay(0L)
             val handle = HttpUiHandle.create(this@LoginViewModel)
-            handle.setShowErrorToast(false)
+            handle.showErrorToast = false
             val response = ApiLogin.api.login(userName, Md5Utils.md5(password), handle)
             if (response.isSucceed) {
                 if (response.data?.userInfo != null) {

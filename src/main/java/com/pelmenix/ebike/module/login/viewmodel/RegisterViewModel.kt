@@ -52,7 +52,7 @@ class RegisterViewModel :BaseViewModel(){
                  email:String,
                  code:String,
                  password:String): Job = launchUi {
-            val bean = ApiLogin.api.register(userName, email, Md5Utils.md5(password), code, HttpUiHandle.get(this@RegisterViewModel))
+            val bean = ApiLogin.api.register(userName, email, Md5Utils.md5(password), code, HttpUiHandle.create(this@RegisterViewModel))
             if (bean != null && bean.isSucceed) {
                     //登录成功后拿到用户信息和token
                     if (bean.data?.userInfo != null) {
@@ -72,7 +72,7 @@ class RegisterViewModel :BaseViewModel(){
     }
 
     fun sendCode(email:String): Job = launchUi {
-        val response = ApiCommon.api.sendEmail(email = email, type = 1, HttpUiHandle.get(this@RegisterViewModel))
+        val response = ApiCommon.api.sendEmail(email = email, type = 1, HttpUiHandle.create(this@RegisterViewModel))
         if (response != null && response.isSucceed) {
 
             codeSent.value = ""

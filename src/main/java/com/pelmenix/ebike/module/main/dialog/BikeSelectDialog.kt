@@ -110,7 +110,7 @@ class BikeSelectDialog(
                         }
                         val response = ApiMain.api.bikeSelect(
                             bike.bikeId,
-                            HttpUiHandle.fromContext(context)
+                            HttpUiHandle.create(context)
                         )
                         // On a failed response nothing else happens and the sheet stays open.
                         // onSelect runs only after a successful switch.
@@ -155,7 +155,7 @@ class BikeSelectDialog(
                                 return@launch
                             }
                             val response =
-                                ApiMain.api.bikeUnbind(bike.bikeId, HttpUiHandle.fromDialog(this@BikeSelectDialog))
+                                ApiMain.api.bikeUnbind(bike.bikeId, HttpUiHandle.create(this@BikeSelectDialog))
                             if (response.isSucceed) {
                                 // The local BLE pairing is dropped only after the server confirms
                                 // the unbind, so a failed request keeps the device. onDelete runs

@@ -32,7 +32,7 @@ interface ApiGoogle {
         // Each access builds a new builder with the shared interceptors cleared, so they do not
         // run on these requests.
         val okHttpClientBuilder: OkHttpClient.Builder
-            get() = HttpManager.getInstance().newOkHttpClientBuilder().apply {
+            get() = HttpManager.instance.createClientBuilder().apply {
                 interceptors().clear()
                 networkInterceptors().clear()
             }

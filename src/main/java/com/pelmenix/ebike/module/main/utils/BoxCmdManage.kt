@@ -9,7 +9,7 @@ import com.pelmenix.ebike.common.mode.ApiCommon
 import com.pelmenix.ebike.common.mode.enumm.VBoxCmd
 import com.pelmenix.ebike.common.utils.extend.parseOnOff
 import com.pelmenix.ebike.common.utils.extend.toOnOff
-import com.pelmenix.ebike.libcore.utils.extend.toastShowError
+import com.pelmenix.ebike.libcore.utils.extend.showErrorToast
 import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
 import com.pelmenix.ebike.module.main.R
 import kotlin.Lazy
@@ -42,7 +42,7 @@ class BoxCmdManage private constructor() {
     private fun startCmd(cmd: VBoxCmd, isShowLoad: Boolean) {
         cmdState.post(cmd to true)
         if (isShowLoad) {
-            handle = HttpUiHandle.fromActivity(b()).apply {
+            handle = HttpUiHandle.create(b()).apply {
                 // The dialog cannot be dismissed, so it stays up for the whole polling window.
                 setCancelable(false)
                 showLoading()
@@ -188,7 +188,7 @@ class BoxCmdManage private constructor() {
                     return@activityLaunch
                 }
             }
-            val req = ApiCommon.api.vboxCmd(bikeId, cmd.cmdName, action, HttpUiHandle.fromOwner(this@BoxCmdManage))
+            val req = ApiCommon.api.vboxCmd(bikeId, cmd.cmdName, action, HttpUiHandle.create(this@BoxCmdManage))
             if (req.isSucceed) {
                 // A positive id means the command was accepted. Zero or negative values select the
                 // failure toast: -1 vbox offline, -2 bike powered off, -3 and -4 a generic
@@ -205,7 +205,7 @@ class BoxCmdManage private constructor() {
                     }else if(messageId == -3L||messageId == -4L) {
                         SuperToast.k(ResUtils.f(R.string.ui_showmessage_cmd_fail))
                     } else{
-                        req.toastShowError()
+                        req.showErrorToast()
                     }
                     // Reloads the main bike's info so the shown state matches the server after a
                     // rejected command.

@@ -117,7 +117,7 @@ class EBikeManage private constructor() {
         val result = ApiMain.api.bikeInfo(
             if (beforeFirst) 0 else 1,
             LocPostData.createBle(getSelectedBleMac()),
-            HttpUiHandle.fromTag(this)
+            HttpUiHandle.create(this)
         )
         if (result.isSucceed) {
 
@@ -178,7 +178,7 @@ class EBikeManage private constructor() {
             cache
         } else null
         //联网
-        ApiMain.api.bikeList(HttpUiHandle.fromViewModel(viewModel!!).apply { setShowLoading(false) }).apply {
+        ApiMain.api.bikeList(HttpUiHandle.create(viewModel!!).apply { showLoading = false }).apply {
             if (isSucceed) {
                 //与上次的值有区别才继续
                 dataX.bikes.orEmpty().apply {

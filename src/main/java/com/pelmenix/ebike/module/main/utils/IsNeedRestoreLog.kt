@@ -5,12 +5,12 @@ import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
 import com.pelmenix.ebike.libcore.utils.other.LogConfig
 
 /**
- * Ends a restore: restarts riding, hides loading, and logs only when console logging is enabled.
+ * Ends a restore: restarts riding, hides loading, and logs only when riding logs are enabled.
  */
 internal fun RidingManage.isNeedRestoreLog(uiHandle: HttpUiHandle) {
     startRiding(fromGps = false)
     uiHandle.hideLoading()
-    if (LogConfig.showConsoleLog()) {
+    if (LogConfig.isRidingLog) {
         LogUtils.d("骑行日志： 骑行数据恢复成功22 ridingData = ${ridingData}")
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun restoreRidingData(manage: RidingManage, restoreData: RidingRestoreData) {
     // 恢复中弹窗
-    val handle = HttpUiHandle.get(ActivityManagerKt.a())
+    val handle = HttpUiHandle.create(ActivityManagerKt.a())
     // Automatic dismissal is off so the progress dialog stays open while the restore below is
     // still running.
     handle.autoDismiss = false

@@ -391,7 +391,7 @@ class RidingManage private constructor() {
         // A ride that already has an ID is never started on the server again.
         if (restoreData.ridingId.isNotEmpty()) return
         runCatching {
-            val response = ApiMain.api.ridingStart(HttpUiHandle.createWithUi(topComponentActivity))
+            val response = ApiMain.api.ridingStart(HttpUiHandle.create(topComponentActivity))
             val ridingId = response.getStringValue("data", "ridingId")
             if (response.isSucceed && ridingId.isNotEmpty()) {
                 restoreData.ridingId = ridingId
@@ -725,7 +725,7 @@ class RidingManage private constructor() {
      * 上传骑行图片，成功后下次骑行上报会带上资源ID
      */
     fun uploadImg(compressPath: String): Job = taskLaunchMain {
-        val response = ApiMain.api.uploadImg(compressPath, HttpUiHandle.createWithUi(topComponentActivity))
+        val response = ApiMain.api.uploadImg(compressPath, HttpUiHandle.create(topComponentActivity))
         if (response.isSucceed) {
             // The next ridingReport picks this ID up and uploads at once.
             resourceId = response.getStringValue("data")

@@ -68,7 +68,7 @@ internal class RidingManageStartCallback(
                     // The task can run after riding has stopped, so isRiding is checked again
                     // here.
                     if (!manage.isRiding) return@task
-                    if (LogConfig.isEnabled())
+                    if (LogConfig.isLogEnabled())
                         LogUtils.log("骑行日志： 骑行时间：${manage.rideTimeText}")
                     manage.awaitRideLocation()
                     if (KeepLive.isForeground())

@@ -57,8 +57,8 @@ class AddGeofenceViewModel : BaseViewModel() {
         }
         return viewModelScope.launch(context) {
             delay(0)
-            val handle = HttpUiHandle.c(this@AddGeofenceViewModel)
-            handle.Q()
+            val handle = HttpUiHandle.create(this@AddGeofenceViewModel)
+            handle.showLoading()
             // fenceData?.id stays null when the intent carried no GenFenceData; latitude and
             // longitude are sent as strings.
             val postData = GenFencePostData(fenceData?.id, LocationUtils.g(gps), gps.latitude.toString(), gps.longitude.toString(), name, radius)

@@ -430,7 +430,7 @@ class BikeInfoViewModel : BaseListViewModel() {
      * infoList and errorCode stay as they were.
      */
     fun loadHttpData(): Job = viewModelScope.launch {
-        val handle = HttpUiHandle.get(this@BikeInfoViewModel)
+        val handle = HttpUiHandle.create(this@BikeInfoViewModel)
         handle.setLoadSwitch(loadSwitch)
         val apiService = ApiMain.getApi()
         // The server groups all batteries under type 3. For example, flagType 1 gives 1, 2 gives

@@ -60,7 +60,7 @@ class BikeModelViewModel : BaseViewModel() {
     /** 加载电车车型 */
     fun loadBikeModels() = launchJob {
         //加载电车车型
-        ApiMain.api.bikeModels(HttpUiHandle.make(this@BikeModelViewModel))
+        ApiMain.api.bikeModels(HttpUiHandle.create(this@BikeModelViewModel))
             .let {
                 // Only a successful response replaces the list, so a failed request keeps the
                 // previous value.
@@ -76,7 +76,7 @@ class BikeModelViewModel : BaseViewModel() {
     fun loadBikeModelImages(modelId: String = bikeModel.value?.modelId ?: "") =
         launchJob {
             //加载车型图片
-            ApiMain.api.bikeModelPictures(modelId, HttpUiHandle.make(this@BikeModelViewModel))
+            ApiMain.api.bikeModelPictures(modelId, HttpUiHandle.create(this@BikeModelViewModel))
                 .let {
                     when {
                         it?.isSucceed == true -> {
@@ -102,7 +102,7 @@ class BikeModelViewModel : BaseViewModel() {
             null,
             modelId,
             pictureId,
-            HttpUiHandle.make(this@BikeModelViewModel)
+            HttpUiHandle.create(this@BikeModelViewModel)
         )
         when {
             response?.isSucceed == true -> {

@@ -238,7 +238,7 @@ class CustRidingModeDetailsViewModel : BaseViewModel() {
         val handle = HttpUiHandle.create(this)
         handle.showLoading()
         val data = currentDataLive.value!!
-        viewModelScope.launch(handle.coroutineExceptionHandler.withGlobalHandler()) {
+        viewModelScope.launch(handle.coroutineExceptionHandler().withGlobalHandler()) {
             delay(0)
             //辅助比例
             val assistRatio = if (data.assisSize != null &&

@@ -63,7 +63,7 @@ class DevicesConnectViewModel : BaseViewModel() {
      * Built on first use. Errors are not toasted, and a failed request clears the selection.
      */
     val bindUiHandle: HttpUiHandle by lazy {
-        HttpUiHandle.fromContext(l()).apply {
+        HttpUiHandle.create(l()).apply {
             showErrorToast = false
             onError = {
                 selectedDevice = null
@@ -89,7 +89,7 @@ class DevicesConnectViewModel : BaseViewModel() {
         // If the bike never becomes readable, the link is closed at once and no bind request is
         // made.
         if (!checkBle()) {
-            bindUiHandle.dismissLoading()
+            bindUiHandle.hideLoading()
             //断开连接并提示读取失败
             BleManager.getInstance().close(res.address)
             SuperToast.i(ResUtils.f(R.string.ui_showmessage_bind_load_failed))
@@ -166,10 +166,10 @@ class DevicesConnectViewModel : BaseViewModel() {
                 bindParameter.motorInfo.sn,
                 bindParameter.boxInfo.imei,
                 res.address,
-                HttpUiHandle.fromViewModel(this@DevicesConnectViewModel)
+                HttpUiHandle.create(this@DevicesConnectViewModel)
             )
         if (checkResponse.isSucceed) {
-            bindUiHandle.dismissLoading()
+            bindUiHandle.hideLoading()
             val data = checkResponse.dataX as BikeCheckData
             // A known bike is bound directly. An unknown one first needs a name from the dialog,
             // and cancelling the dialog drops the link.
@@ -297,7 +297,7 @@ class DevicesConnectViewModel : BaseViewModel() {
         BleManager.getInstance().connect(devNow, isToScan) { res, err ->
             if (res == null) {
                 err?.printStackTrace()
-                bindUiHandle.dismissLoading()
+                bindUiHandle.hideLoading()
                 return@connect
             }
             if (res.isConnected) {
@@ -332,7 +332,7 @@ class DevicesConnectViewModel : BaseViewModel() {
                 err?.printStackTrace()
                 LogUtils.d("车辆绑定，蓝牙连接失败")
                 selectedDevice = null
-                bindUiHandle.dismissLoading()
+                bindUiHandle.hideLoading()
                 // Close and pairing-cancel failures end silently. Any other failure shows the
                 // timeout message.
                 if (err !is BleConnectCloseException && err !is BlePeiduiCancelException) {
@@ -396,7 +396,7 @@ class DevicesConnectViewModel : BaseViewModel() {
                 d()
             } else {
                 val context = EmptyCoroutineContext + CoroutineExceptionHandler { _, _ ->
-                    bindUiHandle.dismissLoading()
+                    bindUiHandle.hideLoading()
                 }
                 // getMyDevices and scan each launch their own job. This coroutine does not wait
                 // for them.
@@ -424,7 +424,7 @@ class DevicesConnectViewModel : BaseViewModel() {
         // Stopping the scan here keeps it from running after the ViewModel is gone.
         scanner?.stopScan()
         scanner = null
-        bindUiHandle.dismissLoading()
+        bindUiHandle.hideLoading()
     }
 
 

@@ -37,7 +37,7 @@ class GenfenceListViewModel : BaseListViewModel() {
                 resetPage()
             }
             val result = ApiMain.api.genfenceList(
-                HttpUiHandle.Companion.start(this@GenfenceListViewModel).bindLoading(this@GenfenceListViewModel)
+                HttpUiHandle.create(this@GenfenceListViewModel).bindList(this@GenfenceListViewModel)
             )
             // A null result and an unsucceeded result are handled the same way, so observers get
             // no update for either.
@@ -68,7 +68,7 @@ class GenfenceListViewModel : BaseListViewModel() {
             if (data.id.isEmpty()) {
                 return@launch
             }
-            val result = ApiMain.api.genfenceDelete(data.id, HttpUiHandle.Companion.start(this@GenfenceListViewModel))
+            val result = ApiMain.api.genfenceDelete(data.id, HttpUiHandle.create(this@GenfenceListViewModel))
             // success runs only when the server reports success. On failure the caller gets no
             // callback.
             if (result != null && result.isSucceed) {

@@ -51,7 +51,7 @@ class MyRoutesDetailsViewModel : BaseViewModel() {
             // empty.
             val result = ApiMain.api.myRouterDetails(
                 routeId,
-                HttpUiHandle.Companion.start(this@MyRoutesDetailsViewModel).bindLoading(this@MyRoutesDetailsViewModel)
+                HttpUiHandle.create(this@MyRoutesDetailsViewModel)
             )
             // On a null or unsucceeded result, routerDetails keeps its previous value and c() is
             // not called.

@@ -45,12 +45,12 @@ class MyRoutesViewModel : BaseListViewModel() {
         }
         return viewModelScope.launch(context) {
             delay(0)
-            if (isStart) onRefreshStart()
-            val loadingHandler = HttpUiHandle.create(this@MyRoutesViewModel).bind(this@MyRoutesViewModel)
+            if (isStart) resetPage()
+            val loadingHandler = HttpUiHandle.create(this@MyRoutesViewModel).bindList(this@MyRoutesViewModel)
             val result = ApiMain.api.myRouter(flagType, help!!.c(), loadingHandler)
             if (result.isSucceed){
-                result.dataX.ridingRecordPage?.setPageHelp(help!!)
-                if (isStart) onRefreshSucceed()
+                result.dataX.ridingRecordPage?.pageHelp = help!!
+                if (isStart) onRefreshSuccess()
                 // New records are appended to the list already held rather than replacing it.
                 var mRidingRecord = ridingRecords.value ?: mutableListOf()
                 result.dataX.ridingRecordPage?.data?.forEach { d ->
@@ -85,7 +85,7 @@ class MyRoutesViewModel : BaseListViewModel() {
         }
         return viewModelScope.launch(context) {
             delay(0)
-            val loadingHandler = HttpUiHandle.create(this@MyRoutesViewModel).bind(this@MyRoutesViewModel)
+            val loadingHandler = HttpUiHandle.create(this@MyRoutesViewModel).bindList(this@MyRoutesViewModel)
             // The tab request always asks for page 1.
             val result = ApiMain.api.myRouter(data, 1, loadingHandler)
             if (result == null){

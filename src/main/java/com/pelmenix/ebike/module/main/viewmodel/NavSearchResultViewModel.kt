@@ -53,8 +53,8 @@ class NavSearchResultViewModel() : BaseListViewModel() {
             var query = searchQuery ?: ""
             delay(0)
             val handel = HttpUiHandle.create(this@NavSearchResultViewModel).apply {
-                bindListViewModel(this@NavSearchResultViewModel)
-                setShowLoading(false)
+                bindList(this@NavSearchResultViewModel)
+                showLoading = false
             }
             ApiGoogle.api.searchPlace(
                 query,
@@ -86,7 +86,7 @@ class NavSearchResultViewModel() : BaseListViewModel() {
                     pageHelpListener?.pageHelp?.setPageInfo(1,100)
                 }
                 if (isStart) {
-                    onFirstPageLoaded()
+                    onRefreshSuccess()
                 }
                 results.forEach {
                     LogUtils.d("搜索结果:" + it.name)

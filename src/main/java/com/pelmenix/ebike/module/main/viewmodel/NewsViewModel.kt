@@ -45,14 +45,14 @@ class NewsViewModel() : BaseListViewModel() {
                 ApiMain.api.newsList(
                     pageHelp!!.currentPage,
                     HttpUiHandle.create(this@NewsViewModel)
-                        .bindListViewModel(this@NewsViewModel)
+                        .bindList(this@NewsViewModel)
                 )
             // A null or failed result leaves both newsList and topNews unchanged.
             if (pageResult != null) {
                 if (pageResult.isSucceed) {
                     pageResult.pageHelp = pageHelp
                     if (isStart) {
-                        onFirstPageLoaded()
+                        onRefreshSuccess()
                         newsList.value?.clear()
                     }
                     if (isStart) {

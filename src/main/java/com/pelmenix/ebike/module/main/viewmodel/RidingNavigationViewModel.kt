@@ -104,7 +104,7 @@ class RidingNavigationViewModel : BaseViewModel() {
     }
 
     fun getHttpData() = launch {
-        HttpUiHandle.getInstance(this@RidingNavigationViewModel).cancel(false)
+        HttpUiHandle.create(this@RidingNavigationViewModel).cancel(false)
     }
 
     fun observeBleMessages() {

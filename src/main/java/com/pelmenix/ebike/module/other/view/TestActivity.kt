@@ -361,13 +361,13 @@ class TestActivity : BaseActivity() {
                 setOnClickListener {
                     isClickable = false
                     MaterialDialog(this@TestActivity)
-                        .title(text = "当前：${HttpManager.getBaseUrl()}")
+                        .title(text = "当前：${HttpManager.baseUrl}")
                         .listItems(
                             null,
                             arrayListOf("清除", "正式地址", "测试地址"),
                             waitForPositiveButton = false
                         ) { _, i, text ->
-                            val old = HttpManager.getBaseUrl()
+                            val old = HttpManager.baseUrl
                             // List position is the stored BASE_URL_TYPE value: "清除" (0) takes the
                             // other call, "正式地址" passes 1 and "测试地址" passes 2, so reordering the
                             // list changes the values.
@@ -377,11 +377,11 @@ class TestActivity : BaseActivity() {
                                 StoreUtils.putInt("BASE_URL_TYPE", i, "default")
                             }
                             // Re-derives the base URL after the store change; skipping it leaves
-                            // getBaseUrl() on the previous host.
+                            // baseUrl on the previous host.
                             HttpManager.initBaseUrl()
                             // Token refresh runs only when the URL changed; picking the current
                             // host again does nothing.
-                            if (old != HttpManager.getBaseUrl()) {
+                            if (old != HttpManager.baseUrl) {
                                 RouterManage.loginService()?.refreshToken()
                             }
                         }.apply {

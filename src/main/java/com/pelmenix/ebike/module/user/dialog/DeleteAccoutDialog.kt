@@ -162,8 +162,8 @@ class DeleteAccoutDialog(
                         // empty.
                         val http = ApiUser.api.deleteAccount(
                             binding.codeEt.text.toString().trim(), HttpUiHandle.create(activity).apply {
-                                setShowLoading(false)
-                                setShowError(false)
+                                showLoading = false
+                                showError = false
                                 attachTo(this@DeleteAccoutDialog.h().root)
                             }
                         )

@@ -78,10 +78,10 @@ class DeleteAllActDialog(context: Context, val onSuccess: () -> Unit) :
                     // activity is destroyed.
                     activity.lifecycleScope.launch(launchContext) {
                         delay(0)
-                        var result = ApiUser.api.deleteActivitys(HttpUiHandle.get(activity).apply {
-                            ui = false
+                        var result = ApiUser.api.deleteActivitys(HttpUiHandle.create(activity).apply {
+                            showError = false
                             showLoading = false
-                            baseView = binding.root
+                            attachTo(binding.root)
                         })
                         // On failure nothing happens here and the dialog stays open; on success
                         // onSuccess runs before e().

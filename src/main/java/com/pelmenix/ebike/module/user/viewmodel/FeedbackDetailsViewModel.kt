@@ -50,7 +50,7 @@ class FeedbackDetailsViewModel : BaseListViewModel() {
      * 获取数据
      */
     fun getData() = launch {
-        val handle = HttpUiHandle.loading.create(this@FeedbackDetailsViewModel).setListViewModel(this@FeedbackDetailsViewModel)
+        val handle = HttpUiHandle.create(this@FeedbackDetailsViewModel).bindList(this@FeedbackDetailsViewModel)
         // refreshLayout must be set before this runs, or the !! throws.
         val refresh =refreshLayout!!.isRefreshing
         ApiUser.api.feedbackDetails(flagId, handle)?.let { response ->
@@ -76,7 +76,7 @@ class FeedbackDetailsViewModel : BaseListViewModel() {
      *发送消息
      */
     fun sendMsg(msg: String) = launch {
-        val handle = HttpUiHandle.loading.create(this@FeedbackDetailsViewModel)
+        val handle = HttpUiHandle.create(this@FeedbackDetailsViewModel)
         //内容和照片都为空时提示
         if (mediaList.value.isNullOrEmpty() && msg.isEmpty()) {
             SuperToast.k(ResUtils.f(R.string.ui_page_feedback_content_hint))

@@ -24,7 +24,7 @@ class FeedbackHistoryViewModel : BaseListViewModel() {
     fun getData(): Job {
         val job: suspend () -> Unit = {
             ApiUser.api.feedbackHistory(
-                HttpUiHandle.create(this@FeedbackHistoryViewModel).setListViewModel(this@FeedbackHistoryViewModel)
+                HttpUiHandle.create(this@FeedbackHistoryViewModel).bindList(this@FeedbackHistoryViewModel)
             )?.apply {
                 if (isSucceed) {
                     // A list that is already mutable is kept as is; any other list is copied.

@@ -38,7 +38,7 @@ class MeViewModel : BaseViewModel() {
                 return@launch
             }
             //加载用户基本信息
-            val handl = HttpUiHandle.instance.create(this@MeViewModel)
+            val handl = HttpUiHandle.create(this@MeViewModel)
             //不提示内容错误，因为会有loading
             handl.showLoading = false
             handl.showError = false

@@ -54,7 +54,7 @@ class MyMessageViewModel : BaseListViewModel() {
         return viewModelScope.launch(context) {
             delay(0)
             if (isStart) {
-                resetPaging()
+                resetPage()
             }
             val handle = HttpUiHandle.create(this@MyMessageViewModel).bindList(this@MyMessageViewModel)
             // pageHelp must be non-null here; a null throws inside the coroutine, which the
@@ -63,7 +63,7 @@ class MyMessageViewModel : BaseListViewModel() {
             if (result.isSucceed) {
                 result.dataX?.pageHelp = pageHelp!!
                 if (isStart) {
-                    this@MyMessageViewModel.clearData()
+                    this@MyMessageViewModel.onRefreshSuccess()
                 }
                 // New pages are appended to whatever messages already holds.
                 val l = messages.value ?: mutableListOf()

@@ -53,7 +53,7 @@ class SosAddViewModel : BaseViewModel() {
         return viewModelScope.launch(context) {
             delay(0L)
             val handle = HttpUiHandle.create(this@SosAddViewModel)
-            handle.showLog = false
+            handle.showError = false
             val result = ApiUser.api.countries(handle)
             // A null or failed result leaves countryCodes at its previous value, or unset on the
             // first load.
@@ -74,7 +74,7 @@ class SosAddViewModel : BaseViewModel() {
         return viewModelScope.launch(context) {
             delay(0L)
             val handle = HttpUiHandle.create(this@SosAddViewModel)
-            handle.showLog = false
+            handle.showError = false
             // Fields are written into the object sosData already holds, so observers of sosData
             // are not notified of these changes.
             sosData.value!!.contactName=name

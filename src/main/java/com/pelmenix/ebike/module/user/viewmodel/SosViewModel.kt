@@ -43,7 +43,7 @@ class SosViewModel : BaseListViewModel() {
 
 
    /**
-    * isStart true brackets the request with onRefreshStart and onRefreshSuccess.
+    * isStart true brackets the request with resetPage and onRefreshSuccess.
     */
    fun getData(isStart:Boolean): Job {
         var context: CoroutineContext = EmptyCoroutineContext
@@ -56,11 +56,11 @@ class SosViewModel : BaseListViewModel() {
         return viewModelScope.launch(context) {
             delay(0L)
             if(isStart){
-                onRefreshStart()
+                resetPage()
             }
             val result = ApiUser.api.sosList(HttpUiHandle
                 .create(this@SosViewModel)
-                .bindListViewModel(this@SosViewModel))
+                .bindList(this@SosViewModel))
             // A null or unsucceeded result leaves sosLiveData untouched.
             result?.apply {
                 if(isSucceed) {

@@ -19,7 +19,7 @@ class UserPrivacyViewModel : BaseViewModel() {
     fun getData() = launch {
         // Shows the locally held settings without a request; null when no user info is cached.
         settingLiveData.value = UserInfoData.userInfo?.userSettings
-        HttpUiHandle.attach(this@UserPrivacyViewModel)
+        HttpUiHandle.create(this@UserPrivacyViewModel)
     }
 
     /**
@@ -28,7 +28,7 @@ class UserPrivacyViewModel : BaseViewModel() {
     fun postData(data: UserInfoSettingPostData) = launch(CoroutineExceptionHandler { _, _ ->
         settingLiveData.value = settingLiveData.value
     }) {
-        val uiHandle = HttpUiHandle.attach(this@UserPrivacyViewModel)
+        val uiHandle = HttpUiHandle.create(this@UserPrivacyViewModel)
         ApiUser.api.postSetting(data, uiHandle).apply {
             if (isSucceed) {
                 settingLiveData.value = this.data?.userSettings

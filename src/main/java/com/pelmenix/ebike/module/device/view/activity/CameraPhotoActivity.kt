@@ -13,7 +13,7 @@ import com.welranor.xrecycleview.RecyclerViewAutoLoadding
 import com.pelmenix.ebike.common.mode.javabean.ImageData
 import com.pelmenix.ebike.common.utils.extend.loadImage
 import com.pelmenix.ebike.common.utils.jump.RouterJump
-import com.pelmenix.ebike.libcore.utils.extend.dismissLoading
+import com.pelmenix.ebike.libcore.utils.extend.showActivityToast
 import com.pelmenix.ebike.module.device.databinding.DeviceActivityCameraPhotoBinding
 import com.pelmenix.ebike.module.device.databinding.DeviceItemCameraPhotoBinding
 import com.pelmenix.ebike.module.device.databinding.DeviceItemCameraPhotoHeaderBinding
@@ -77,7 +77,7 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
                 }
 
                 if (l()) {
-                    this@CameraPhotoActivity.dismissLoading()
+                    this@CameraPhotoActivity.showActivityToast()
                 }
             }
 

@@ -176,7 +176,7 @@ data class BikeBindData(
             // 盒子返回0时，才切换环境并请求激活
             BleMsgBoxGet.typeTZ(tz = 2)?.let { tz ->
                 if (tz == 0) {
-                    val test = HttpManager.isTestEnv()
+                    val test = !HttpManager.isProduction
                     // Environment 1 is requested in the test environment, 0 otherwise. A missing
                     // or unsuccessful response sets env to null and replaces any earlier value.
                     env = BleMsgSet.switchEnvAndWait(if (test) 1 else 0, 2)?.takeIf { it.isSuccess() }?.getResponseValue()

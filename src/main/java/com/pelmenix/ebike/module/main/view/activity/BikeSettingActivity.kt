@@ -89,7 +89,7 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
                 // LiveData value.
                 if (g0().unitType.value == null) {
                     HttpUiHandle.create(I()).run {
-                        show()
+                        showLoading()
                         var context: CoroutineContext = coroutineExceptionHandler()
                         //没有异常处理时使用全局的
                         if (context[CoroutineExceptionHandler] == null && BaseUtils.g() != null) {
@@ -134,7 +134,7 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
         binding.customRidingModesLiv?.click {
             if (BleManager.ble.isConnected()) {
                 HttpUiHandle.create(I()).run {
-                    show()
+                    showLoading()
                     var context: CoroutineContext = coroutineExceptionHandler()
                     //没有异常处理时使用全局的
                     if (context[CoroutineExceptionHandler] == null && BaseUtils.g() != null) {

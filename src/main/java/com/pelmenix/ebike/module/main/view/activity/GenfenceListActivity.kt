@@ -13,7 +13,7 @@ import com.welranor.utils.ui.image.DrawableUtils
 import com.welranor.xrecycleview.SuperRecyclerView
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.libcore.mvvm.view.BaseSuperListActivity
-import com.pelmenix.ebike.libcore.utils.extend.showNoMoreData
+import com.pelmenix.ebike.libcore.utils.extend.showActivityToast
 import com.pelmenix.ebike.module.main.R
 import com.pelmenix.ebike.module.main.databinding.MainActivityGenfenceListBinding
 import com.pelmenix.ebike.module.main.databinding.MainItemGenfenceListBinding
@@ -72,7 +72,7 @@ class GenfenceListActivity : BaseSuperListActivity<GenfenceListViewModel>() {
             adapter.setData(it)
             adapter.notifyDataSetChanged()
             if (adapter.isLast) {
-                showNoMoreData()
+                showActivityToast()
             }
         }
     }
@@ -105,7 +105,7 @@ class GenfenceListActivity : BaseSuperListActivity<GenfenceListViewModel>() {
                     // it was until then. The empty-list footer is checked again afterwards.
                     adapter.dataHandle?.remove(data, true)
                     if (adapter.isLast) {
-                        showNoMoreData()
+                        showActivityToast()
                     }
                 }
             }

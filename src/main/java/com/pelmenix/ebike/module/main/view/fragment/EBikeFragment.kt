@@ -21,7 +21,7 @@ import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.common.mode.enumm.VBoxCmd
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.libcore.router.RouterManage
-import com.pelmenix.ebike.libcore.utils.extend.showLayout1AndToast
+import com.pelmenix.ebike.libcore.utils.extend.showLoadSwitchToast
 import com.pelmenix.ebike.libcore.utils.flavors.isCntd
 import com.pelmenix.ebike.module.main.R
 import com.pelmenix.ebike.module.main.databinding.MainFragmentEBikeBinding
@@ -330,7 +330,7 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
         viewModel.bikeList.observe(this) {
             if (it.isEmpty()) {
                 // An empty list switches to the empty layout. Any other list restores the content.
-                switchService.showLayout1AndToast()
+                switchService.showLoadSwitchToast()
             } else {
                 switchService.d()
             }

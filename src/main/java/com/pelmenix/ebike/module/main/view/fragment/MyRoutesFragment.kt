@@ -16,7 +16,7 @@ import com.welranor.xrecycleview.SuperRecyclerView
 import com.welranor.xrecycleview.divider.HorizontalDivider
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.libcore.mvvm.view.BaseSuperListFragment
-import com.pelmenix.ebike.libcore.utils.extend.showEmptyToast
+import com.pelmenix.ebike.libcore.utils.extend.showFragmentToast
 import com.pelmenix.ebike.module.main.R
 import com.pelmenix.ebike.module.main.databinding.MainFragmentMyRoutesBinding
 import com.pelmenix.ebike.module.main.databinding.MainItemMyRoutesBinding
@@ -124,7 +124,7 @@ class MyRoutesFragment : BaseSuperListFragment<MyRoutesViewModel>() {
             adapter.o0(list)
             adapter.notifyDataSetChanged()
             if (adapter.f0()) {
-                showEmptyToast()
+                showFragmentToast()
             }
         }
     }

@@ -84,9 +84,9 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
                             } else {
                                 // The handle is stored so the service observer can dismiss it once
                                 // the connection state changes; 30_000 is 30 seconds.
-                                val handle = HttpUiHandle.instance(requireActivity())
-                                handle.deal()
-                                handle.allowExitAsking(30_000)
+                                val handle = HttpUiHandle.create(requireActivity())
+                                handle.showLoading()
+                                handle.setTimeout(30_000)
                                 httpHandle = handle
 
                                 // 执行重连
@@ -133,7 +133,7 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
         // Any service change ends the reconnect handle; when disconnected, all three battery bars
         // are hidden.
         viewModel.serviceLiveData.observe(this) {
-            httpHandle?.dismiss()
+            httpHandle?.hideLoading()
             binding.bluetoothIcon.isSelected = BleManager.instance.isConnected()
             if(!BleManager.instance.isConnected()){
                 binding.batteryProgress1.visibility = View.GONE

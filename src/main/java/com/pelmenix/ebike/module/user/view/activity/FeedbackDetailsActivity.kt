@@ -22,7 +22,7 @@ import com.pelmenix.ebike.common.utils.extend.loadImage
 import com.pelmenix.ebike.common.utils.extend.loadImageWithDefaults
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.libcore.router.RouterManage
-import com.pelmenix.ebike.libcore.utils.extend.dismissActivityToast
+import com.pelmenix.ebike.libcore.utils.extend.showActivityToast
 import com.pelmenix.ebike.module.user.R
 import com.pelmenix.ebike.module.user.databinding.UserActivityFeedbackDetailsBinding
 import com.pelmenix.ebike.module.user.databinding.UserItemFeedbackDetailsBinding
@@ -176,7 +176,7 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
                 // The whole list is replaced, so every item is rebound.
                 adapter.notifyDataSetChanged()
                 if (adapter.f0()) {
-                    this@FeedbackDetailsActivity.dismissActivityToast()
+                    this@FeedbackDetailsActivity.showActivityToast()
                 }
             }
             mediaList.observe(this@FeedbackDetailsActivity) {

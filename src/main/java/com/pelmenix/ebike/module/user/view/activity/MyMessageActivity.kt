@@ -16,7 +16,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.pelmenix.ebike.common.utils.extend.btnAllColor
 import com.pelmenix.ebike.common.utils.extend.onPositive
 import com.pelmenix.ebike.libcore.mvvm.view.BaseSuperListActivity
-import com.pelmenix.ebike.libcore.utils.extend.requestData
+import com.pelmenix.ebike.libcore.utils.extend.showActivityToast
 import com.pelmenix.ebike.module.user.R
 import com.pelmenix.ebike.module.user.databinding.UserActivityMyMessageBinding
 import com.pelmenix.ebike.module.user.databinding.UserItemMyMessageBinding
@@ -124,7 +124,7 @@ class MyMessageActivity : BaseSuperListActivity<MyMessageViewModel>() {
             getHeaderAdapter().g(list)
             getAdapter().o0(list)
             getAdapter().notifyDataSetChanged()
-            if (getAdapter().f0()) this@MyMessageActivity.requestData()
+            if (getAdapter().f0()) this@MyMessageActivity.showActivityToast()
         })
     }
 

@@ -36,7 +36,7 @@ class SettingViewModel : BaseViewModel() {
             val userInfo = UserInfoData.getUserInfo()
             // Posts null when no user info is stored.
             getSettingData.value = userInfo?.userSettings
-            HttpUiHandle.getHttpLoading(this@SettingViewModel)
+            HttpUiHandle.create(this@SettingViewModel)
         }
     }
 
@@ -54,7 +54,7 @@ class SettingViewModel : BaseViewModel() {
         }
         return viewModelScope.launch(context) {
             delay(0)
-            val httpLoading = HttpUiHandle.getHttpLoading(this@SettingViewModel)
+            val httpLoading = HttpUiHandle.create(this@SettingViewModel)
             val result = ApiUser.getApi().postSetting(data, httpLoading)
 
             if (result.isSucceed) {

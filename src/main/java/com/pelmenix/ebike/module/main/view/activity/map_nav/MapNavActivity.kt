@@ -77,7 +77,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
     private fun updateBleStatus(it: BleClientService) {
         // Any service update closes the reconnect loader. The call does nothing if no reconnect
         // was started.
-        loadingHandle?.dismiss()
+        loadingHandle?.hideLoading()
         bleActionButton.iconImage.isSelected = it.isConnected
     }
 
@@ -194,7 +194,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
                             if (!EBikeManage.get().bikeList.value.isNullOrEmpty()) {
                                 // Kept in a field so updateBleStatus can dismiss it on the next
                                 // service update. Otherwise it closes after its own 10 s timeout.
-                                loadingHandle = HttpUiHandle.get(activity).apply {
+                                loadingHandle = HttpUiHandle.create(activity).apply {
                                     showLoading()
                                     setTimeout(10000)
                                 }
@@ -277,7 +277,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
             }
         }
     }
-    private val requestRouterHandle by lazy { HttpUiHandle.get(this) }
+    private val requestRouterHandle by lazy { HttpUiHandle.create(this) }
 
     var navActive = false
 

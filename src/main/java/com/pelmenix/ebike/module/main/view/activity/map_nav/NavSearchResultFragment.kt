@@ -10,7 +10,7 @@ import com.welranor.utils.ui.status.StatusBarCompat
 import com.welranor.xrecycleview.SuperRecyclerView
 import com.pelmenix.ebike.common.utils.map.MyLatLng
 import com.pelmenix.ebike.libcore.mvvm.view.BaseSuperListFragment
-import com.pelmenix.ebike.libcore.utils.extend.showEmptyView
+import com.pelmenix.ebike.libcore.utils.extend.showFragmentToast
 import com.pelmenix.ebike.module.main.databinding.MainFragmentNavSearchResultBinding
 import com.pelmenix.ebike.module.main.databinding.MainItemNavResultBinding
 import com.pelmenix.ebike.module.main.mode.javabean.MapNavPlaceData
@@ -87,7 +87,7 @@ class NavSearchResultFragment : BaseSuperListFragment<NavSearchResultViewModel>(
             adapter.p0(it, true)
             // The empty view is checked only after the adapter has taken the new list.
             if (adapter.f0()) {
-                showEmptyView()
+                showFragmentToast()
             }
         }
     }
