@@ -32,7 +32,7 @@ fun Context.requestPermissionsFromContext(
     denied: (() -> Unit)? = null,
     success: () -> Unit
 ): ActivityResultLauncher<Array<String>> {
-    // Throws ClassCastException when the context is not a ComponentActivity.
+    // Throws ClassCastException when activityOrNull does not yield a ComponentActivity.
     return (activityOrNull(this) as ComponentActivity).requestPermissions(
         permission,
         message,
@@ -59,7 +59,7 @@ fun ComponentActivity.requestPermissions(
 ): ActivityResultLauncher<Array<String>> {
     val launcher =
         registerForActivityResult(
-            ActivityResultContracts.RequestMultiplePermissions(), true
+            ActivityResultContracts.RequestMultiplePermissions(), isUnregister = true
         ) {
             // In this result callback, an empty map counts as success; any single false entry
             // counts as denial.
