@@ -34,7 +34,7 @@ class UnitTypeDialog(
     override val binding by lazy { MainDialogUnitTypeBinding.inflate(layoutInflater) }
     val singHelp by lazy {
         AnimCheckSingleHelp().apply {
-            b(
+            add(
                 binding.kmCheckBox, binding.milesCheckBox
             )
         }

@@ -47,7 +47,7 @@ class MyRoutesViewModel : BaseListViewModel() {
             delay(0)
             if (isStart) resetPage()
             val loadingHandler = HttpUiHandle.create(this@MyRoutesViewModel).bindList(this@MyRoutesViewModel)
-            val result = ApiMain.api.myRouter(flagType, help!!.c(), loadingHandler)
+            val result = ApiMain.api.myRouter(flagType, help!!.currentPage, loadingHandler)
             if (result.isSucceed){
                 result.dataX.ridingRecordPage?.pageHelp = help!!
                 if (isStart) onRefreshSuccess()

@@ -108,7 +108,7 @@ class RegisterActivity : BaseMvvmActivity<RegisterViewModel>() {
                 // is trimmed, so stray edge spaces never cause a mismatch.
                 if (binding.passWordEt.text.toString().trim() != binding.rePassWordEt.text.toString().trim()) {
                     SuperToast.show(ResUtils.getString(R.string.ui_showmessage_login_input_reenter_password))
-                } else if (!binding.animCheckBox.u()) {
+                } else if (!binding.animCheckBox.isChecked) {
                     SuperToast.show(ResUtils.getString(R.string.ui_showmessage_login_check_acknowledge))
                 } else {
                     viewModel.register(

@@ -34,7 +34,7 @@ class OtaActivity : BaseMvvmActivity<OtaViewModel>() {
 
     val adapter by lazy {
         CommonAdapter<OtaData.UpgradeVersion>(this, bindingClass = MainItemOtaUpdateBinding::class.java) { item ->
-            a<MainItemOtaUpdateBinding>().apply {
+            binding<MainItemOtaUpdateBinding>().apply {
                 root.background = DrawableUtils.createShapeDrawable(
                     solidColor = R.color.translucent,
                     strokeColor = R.color.color_3C,
@@ -120,8 +120,8 @@ class OtaActivity : BaseMvvmActivity<OtaViewModel>() {
             ivUpgrade.clearAnimation()
             when (it) {
                 0 -> {
-                    adapter.D()
-                    adapter.p0(viewModel.upgradeListLiveData.value, true)
+                    adapter.C(false)
+                    adapter.setDatas(viewModel.upgradeListLiveData.value, true)
                 }
 
                 1 -> {

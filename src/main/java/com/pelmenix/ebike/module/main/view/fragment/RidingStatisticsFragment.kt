@@ -38,7 +38,7 @@ class RidingStatisticsFragment : BaseMvvmFragment<RidingStatisticsViewModel>() {
             viewModel.statisticsLiveData.value,
             MainItemRidingStatisticsBinding::class.java,
             convertP = { item, payloads ->
-                val binding = a() as MainItemRidingStatisticsBinding
+                val binding = binding<MainItemRidingStatisticsBinding>()
                 binding.tvValue.text = item.value
                 // Payload 2 also refreshes the unit text
                 if (payloads.contains(2)) {
@@ -47,7 +47,7 @@ class RidingStatisticsFragment : BaseMvvmFragment<RidingStatisticsViewModel>() {
                 true
             },
             convert = { item ->
-                val binding = a() as MainItemRidingStatisticsBinding
+                val binding = binding<MainItemRidingStatisticsBinding>()
                 binding.root.background =
                     DrawableUtils.createShapeDrawable(null, null, R.color.home_card_color, null, 0, 0f, 14f, 0, null, null)
                 binding.tvName.text = item.name
@@ -91,7 +91,7 @@ class RidingStatisticsFragment : BaseMvvmFragment<RidingStatisticsViewModel>() {
     override fun initData() {
         super.initData()
         viewModel.statisticsLiveData.observe(this) {
-            adapter.p0(it, viewModel.isLoadedData)
+            adapter.setDatas(it, viewModel.isLoadedData)
             // Payload 1 refreshes only the value text and keeps the unit, so only the numbers
             // change in place.
             if (!viewModel.isLoadedData)
