@@ -76,7 +76,7 @@ class HrmSelectTypeActivity : BaseMvvmActivity<HrmSelectTypeViewModel>() {
     override fun initData() {
         super.initData()
         viewModel.deviceList.observe(this) {
-            adapter.p0(it, true)
+            adapter.setDatas(it, true)
         }
         // Any post on the "HRM_CONNECT" key closes this list. The payload is ignored, and the
         // observer is tied to this activity's lifecycle.

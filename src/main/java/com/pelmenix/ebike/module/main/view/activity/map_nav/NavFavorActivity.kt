@@ -25,7 +25,7 @@ class NavFavorActivity : BaseActivity() {
         MainActivityNavFavorPointBinding.inflate(layoutInflater)
     }
     override fun getLoadSwitchView(): View? {
-        // This view is returned by L().
+        // This view is returned by getLoadSwitchView().
         return binding.recyclerView
     }
 
@@ -34,7 +34,7 @@ class NavFavorActivity : BaseActivity() {
         binding.run {
             recyclerView.layoutManager = LinearLayoutManager(this@NavFavorActivity)
             recyclerView.adapter = adapter
-            if (adapter.f0()) {
+            if (adapter.isEmpty()) {
                 showActivityToast(this@NavFavorActivity)
             }
         }
