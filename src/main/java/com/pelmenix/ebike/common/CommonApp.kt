@@ -85,7 +85,7 @@ class CommonApp : AbsApplication() {
         BleConfig.setEnabled( true)
         BleConfig.setStatusTextProvider {
             // Without a home service, the status text falls back to an empty string.
-            return@setStatusTextProvider RouterManage.homeService?.getStatusText() ?: ""
+            return@setStatusTextProvider RouterManage.homeService()?.statusText ?: ""
         }
         //检查定位服务是否可用
         BleConfig.setLocationServiceCheck {
@@ -101,9 +101,9 @@ class CommonApp : AbsApplication() {
                 requestPermissions(
                     permiss,
                     ResUtils.getString(R.string.permission_ble),
-                    showDialog = true,
-                    onError = onCancel,
-                    onSuccess = onSuccess,
+                    isShowDialog = true,
+                    denied = onCancel,
+                    success = onSuccess,
                 )
             }
         }

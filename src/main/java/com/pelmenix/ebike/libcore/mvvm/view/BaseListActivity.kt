@@ -39,9 +39,9 @@ abstract class BaseListActivity<VM : BaseListViewModel> : BaseMvvmActivity<VM>()
 
     override fun initData() {
         super.initData()
-        // Each value from getScrollPositionLiveData scrolls the list; with this as owner,
+        // Each value from scrollPosition scrolls the list; with this as owner,
         // observing follows the activity's lifecycle.
-        viewModel.getScrollPositionLiveData().observe(this) {
+        viewModel.scrollPosition.observe(this) {
             scrollTo(it)
         }
     }
@@ -117,7 +117,7 @@ abstract class BaseListActivity<VM : BaseListViewModel> : BaseMvvmActivity<VM>()
         // The list is set up before the refresh layout and page listener are handed over.
         super.baseInitView()
         setupList()
-        viewModel.setRefreshLayout(getRefreshLayout2())
-        viewModel.setPageHelpListener(getPageHelpListener2())
+        viewModel.refreshLayout = getRefreshLayout2()
+        viewModel.pageHelpListener = getPageHelpListener2()
     }
 }

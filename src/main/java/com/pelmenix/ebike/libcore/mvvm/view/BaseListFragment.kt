@@ -108,7 +108,7 @@ abstract class BaseListFragment<VM : BaseListViewModel> : BaseMvvmFragment<VM>()
         // The list is set up before the refresh layout and page listener are handed over.
         super.baseInitView()
         setupList()
-        viewModel.setRefreshLayout(getRefreshLayout3())
-        viewModel.setPageHelpListener(getPageHelpListener3())
+        viewModel.refreshLayout = getRefreshLayout3()
+        viewModel.pageHelpListener = getPageHelpListener3()
     }
 }

@@ -114,10 +114,10 @@ private fun ComponentActivity.showRationaleDialog(
     message: String?
 ) {
     MaterialDialog(this)
-        .a(false)
-        .u(text = title ?: ResUtils.getString(R.string.permission_rationale_title))
-        .m(text = message ?: ResUtils.getString(R.string.permission_rationale))
-        .o(R.string.base_dialog_cancel) {
+        .cancelable(false)
+        .title(text = title ?: ResUtils.getString(R.string.permission_rationale_title))
+        .message(text = message ?: ResUtils.getString(R.string.permission_rationale))
+        .negativeButton(R.string.base_dialog_cancel) {
             // Same denial fallback as the result callback: the generic toast is shown only when
             // denied is null.
             if (denied != null) {
@@ -127,7 +127,7 @@ private fun ComponentActivity.showRationaleDialog(
             }
             launcher.unregister()
         }
-        .r(R.string.base_dialog_confirm) {
+        .positiveButton(R.string.base_dialog_confirm) {
             // status was captured before the dialog opened; confirming on REFUSE_PERMANENT opens
             // settings and leaves the launcher registered.
             if (status == PermissionStatus.REFUSE_PERMANENT) {

@@ -22,7 +22,7 @@ import com.welranor.utils.ui.currentActivity
 import com.welranor.utils.ui.modal.SuperToast
 import com.pelmenix.ebike.libcore.R
 import com.pelmenix.ebike.libcore.router.RouterManage
-import com.pelmenix.ebike.libcore.utils.flavors.AppType
+import com.pelmenix.ebike.libcore.utils.flavors.getAppType
 import com.pelmenix.ebike.libcore.utils.http.interceptor.LoggingInterceptor
 import com.pelmenix.ebike.libcore.utils.http.interceptor.RefreshTokenInterceptor
 import com.pelmenix.ebike.libcore.utils.other.CacheUtils
@@ -61,14 +61,14 @@ class HttpManager private constructor() {
         OkHttpManage.get().isJsonRequest = true
 
         Retrofit.get().init({ serviceMethod ->
-            applyServiceMethod(HttpRequestParam.create(serviceMethod.url), serviceMethod)
+            HttpRequestParam.create(serviceMethod.url).applyResultGson(serviceMethod)
         }) { request: HttpRequest, serviceMethod: HttpServiceMethod<*>, action: Array<Any>? ->
             val handel = action?.firstOrNull { it is HttpUiHandle } as? HttpUiHandle
-            awaitExecute(request, handel, serviceMethod.resultType)
+            request.awaitExecute<Any>(handel, serviceMethod.resultType)
         }
         Retrofit.get().setOnProxyStart { _, action ->
             val handel = action.firstOrNull { it is HttpUiHandle } as? HttpUiHandle
-            handel?.onRequestStart()
+            handel?.showLoading()
         }
 
         //注册监听，登录状态、语言或车辆变化时刷新公共请求头
@@ -164,7 +164,16 @@ class HttpManager private constructor() {
             // A null or empty url returns baseUrl itself.
             if (oldUrl.isNullOrEmpty()) return baseUrl
             return oldUrl.replace("https://api.service.example", baseUrl)
-                .replace("https://api.service.example", baseUrl)
+                .replace("https://api.example", baseUrl)
+        }
+
+        /**
+         * 请求的完整地址：带域名的地址换成当前的服务器地址，相对路径接在 [getApiUrl] 后面。
+         * 路径里的 {key} 原样保留，由接口参数填入。
+         */
+        fun buildUrl(url: String): String {
+            if (url.startsWith("http://") || url.startsWith("https://")) return replaceBaseUrl(url)
+            return getApiUrl() + if (url.startsWith("/")) url else "/$url"
         }
 
         fun getApiUrl() = "$baseUrl/api"
@@ -189,7 +198,7 @@ class HttpManager private constructor() {
                 when (response.code) {
                     10402 -> HttpException(response.code, response.message)
                     10401 -> {
-                        RouterManage.loginService()?.onTokenInvalid()
+                        RouterManage.loginService()?.clearSession()
                         val activity = currentActivity()
                         if (activity != null && !activity.isFinishing) {
                             // The dialog is only shown directly on the main looper; from any other
@@ -213,7 +222,7 @@ class HttpManager private constructor() {
                         HttpException(response.code, response.message)
                     }
                     10003 -> {
-                        RouterManage.loginService()?.onTokenInvalid()
+                        RouterManage.loginService()?.clearSession()
                         val activity = currentActivity()
                         if (activity != null && !activity.isFinishing) {
                             if (Looper.getMainLooper() != Looper.myLooper()) {
@@ -244,6 +253,12 @@ class HttpManager private constructor() {
         }
 
         fun initBaseUrl() {
+            // An address stored under BASE_URL (a local or test server) comes before the types.
+            val custom = StoreUtils.getString("BASE_URL", "", "default")
+            if (custom.isNotEmpty()) {
+                baseUrl = custom.trimEnd('/')
+                return
+            }
             if (StoreUtils.a("BASE_URL_TYPE", "default")) {
                 // Stored types 1 and 2 return early; any other stored value, or none, falls
                 // through to the default below.
@@ -326,11 +341,11 @@ class HttpManager private constructor() {
             "appVersionCode" to AppUtils.versionCode.toString(),
             "appVersion" to AppUtils.versionName,
             "appKey" to "YOUR_APP_KEY", // 项目唯一标识
-            "Pelmenix-App-Language" to (RouterManage.commonService()?.getLocale()?.language ?: ""),
+            "Pelmenix-App-Language" to (RouterManage.commonService()?.locale?.language ?: ""),
             "bikeId" to StoreUtils.getString("BIKE_SELECT_ID", "", "default"),
             "Pelmenix-Zone" to (timeZone ?: ""),
             "Pelmenix-Country" to (DeviceUtil.d() ?: ""),
-            "brandID" to AppType.current().code.toString()
+            "brandID" to getAppType().code.toString()
         )
         // Replaces the whole header set, so values set earlier, such as bikeId, are rebuilt from
         // current state.

@@ -32,13 +32,13 @@ class MeViewModel : BaseViewModel() {
         return viewModelScope.launch(context) {
             delay(0)
             //没有登录需要显示默认数据
-            if (!RouterManage.instance.isLogin) {
+            if (!RouterManage.isLogin()) {
                 // Logged-out users still get a non-null default object.
                 mainData.postValue(UserInfoData.getUserInfo() ?: UserInfoData())
                 return@launch
             }
             //加载用户基本信息
-            val handl = HttpUiHandle.instance.create(this@MeViewModel)
+            val handl = HttpUiHandle.create(this@MeViewModel)
             //不提示内容错误，因为会有loading
             handl.showLoading = false
             handl.showError = false

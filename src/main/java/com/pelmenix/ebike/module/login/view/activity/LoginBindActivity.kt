@@ -111,8 +111,8 @@ class LoginBindActivity(
         if (UserData.isLogin()) {
             // The two branches pass opposite flags to k; only the branch without a pending
             // after-login action opens the main screen.
-            if (LoginInterceptor.hasPreAfterLogin()) {
-                LoginInterceptor.doPreAfterLogin()
+            if (LoginInterceptor.hasInterceptedRoute()) {
+                LoginInterceptor.continueInterceptedRoute()
                 ActivityManager.get().k(LoginActivity::class.java, true)
             } else {
                 ActivityManager.get().k(LoginActivity::class.java, false)

@@ -130,7 +130,7 @@ class RegisterActivity : BaseMvvmActivity<RegisterViewModel>() {
         if (UserData.isLogin()) {
             // A route held back by LoginInterceptor is resumed instead of opening the main screen.
             if (LoginInterceptor.hasInterceptedRoute()) {
-                LoginInterceptor.resumeInterceptedRoute()
+                LoginInterceptor.continueInterceptedRoute()
                 ActivityManager.get().k(LoginActivity::class.java, true)
             } else {
                 ActivityManager.get().k(LoginActivity::class.java, false)

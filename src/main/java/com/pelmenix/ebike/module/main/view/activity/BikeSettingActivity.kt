@@ -87,7 +87,7 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
                 // LiveData value.
                 if (viewModel.unitType.value == null) {
                     HttpUiHandle.create(activity).run {
-                        show()
+                        showLoading()
                         var context: CoroutineContext = coroutineExceptionHandler()
                         //没有异常处理时使用全局的
                         if (context[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
@@ -132,7 +132,7 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
         binding.customRidingModesLiv?.click {
             if (BleManager.instance.isConnected()) {
                 HttpUiHandle.create(activity).run {
-                    show()
+                    showLoading()
                     var context: CoroutineContext = coroutineExceptionHandler()
                     //没有异常处理时使用全局的
                     if (context[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {

@@ -21,7 +21,7 @@ import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.common.mode.enumm.VBoxCmd
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.libcore.router.RouterManage
-import com.pelmenix.ebike.libcore.utils.extend.showLayout1AndToast
+import com.pelmenix.ebike.libcore.utils.extend.showLoadSwitchToast
 import com.pelmenix.ebike.libcore.utils.flavors.isCntd
 import com.pelmenix.ebike.module.main.R
 import com.pelmenix.ebike.module.main.databinding.MainFragmentEBikeBinding
@@ -186,7 +186,7 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
             // 蓝牙连接状态
             b.bluetoothIv.isSelected = BleManager.instance.isConnected()
             // 仅VIP可见
-            val heaterVisibility = if (RouterManage.getUserService()?.isVip() == true) View.VISIBLE else View.GONE
+            val heaterVisibility = if (RouterManage.userService()?.isVip == true) View.VISIBLE else View.GONE
             // Visibility is only written when it differs from the current value.
             if (b.heaterIv.visibility != heaterVisibility) b.heaterIv.visibility = heaterVisibility
             b.heaterIv.setOnClickListener {
@@ -330,7 +330,7 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
         viewModel.bikeList.observe(this) {
             if (it.isEmpty()) {
                 // An empty list switches to the empty layout. Any other list restores the content.
-                loadSwitchService.showLayout1AndToast()
+                loadSwitchService.showLoadSwitchToast()
             } else {
                 loadSwitchService.resetLayout()
             }
@@ -342,7 +342,7 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
         // 用户信息变更时刷新心率按钮
         EventBus.get<Any>("USER_INFO").observeX(this) {
             // 仅VIP可见
-            val heaterVisibility = if (RouterManage.getUserService()?.isVip() == true) View.VISIBLE else View.GONE
+            val heaterVisibility = if (RouterManage.userService()?.isVip == true) View.VISIBLE else View.GONE
             // This is the same VIP rule as in initView, re-evaluated whenever user info is posted.
             if (binding.heaterIv.visibility != heaterVisibility) binding.heaterIv.visibility = heaterVisibility
         }

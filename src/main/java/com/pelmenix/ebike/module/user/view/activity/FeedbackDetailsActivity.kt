@@ -22,7 +22,7 @@ import com.pelmenix.ebike.common.utils.extend.loadImage
 import com.pelmenix.ebike.common.utils.extend.loadImageWithDefaults
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.libcore.router.RouterManage
-import com.pelmenix.ebike.libcore.utils.extend.dismissActivityToast
+import com.pelmenix.ebike.libcore.utils.extend.showActivityToast
 import com.pelmenix.ebike.module.user.R
 import com.pelmenix.ebike.module.user.databinding.UserActivityFeedbackDetailsBinding
 import com.pelmenix.ebike.module.user.databinding.UserItemFeedbackDetailsBinding
@@ -55,7 +55,7 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
                             DrawableUtils.createShapeDrawable(null, null, R.color.color_00EEB5, null, 0, 0f, 40f, 0, null, null)
                         // The initial comes from the current user's nickname, not from the
                         // feedback item, and is only used when the item has no head image.
-                        headerNameTv.text = RouterManage.user.userInfo.nickName
+                        headerNameTv.text = (RouterManage.userService()?.avatarUrl ?: "")
                             .trim()
                             .toString()
                             .substring(0, 1)
@@ -175,7 +175,7 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
                 // The whole list is replaced, so every item is rebound.
                 adapter.notifyDataSetChanged()
                 if (adapter.isEmpty()) {
-                    this@FeedbackDetailsActivity.dismissActivityToast()
+                    this@FeedbackDetailsActivity.showActivityToast()
                 }
             }
             mediaList.observe(this@FeedbackDetailsActivity) {
