@@ -3,8 +3,8 @@ package com.pelmenix.ebike.ble.bluetooth
 import android.bluetooth.BluetoothDevice
 import androidx.lifecycle.Observer
 import com.welranor.livedatabus.XLiveData
-import com.welranor.utils.other.coroutines.a
-import com.welranor.utils.other.coroutines.e
+import com.welranor.utils.other.coroutines.defaultScope
+import com.welranor.utils.other.coroutines.defaultExceptionHandler
 import com.pelmenix.ebike.ble.bluetooth.enumm.BleDeviceType
 import com.pelmenix.ebike.ble.bluetooth.message.base.IBleMessage
 import com.pelmenix.ebike.ble.bluetooth.service.BleClientService
@@ -63,7 +63,7 @@ class BleLiveData private constructor(private val deviceType: BleDeviceType) {
      */
     private fun onServiceUpdate(overall: BleLiveData, it: BleClientService) {
         overall.job?.cancel()
-        if (it.isConnected) {
+        if (it.isConnected()) {
             overall.job = startLooper()
         }
     }
@@ -80,7 +80,7 @@ class BleLiveData private constructor(private val deviceType: BleDeviceType) {
      * There is one LiveData per typeCode, shared by every message with that code.
      */
     fun getOrCreateMessageLiveData(msg: IBleMessage): XLiveData<IBleMessage> {
-        val typeCode = msg.typeCode()
+        val typeCode = msg.cacheKey()
         if (!messageLiveDataMap.containsKey(typeCode)) {
             messageLiveDataMap[typeCode] = XLiveData()
         }
@@ -88,15 +88,15 @@ class BleLiveData private constructor(private val deviceType: BleDeviceType) {
     }
 
     fun getMessageLiveData(msg: IBleMessage): XLiveData<IBleMessage>? {
-        val typeCode = msg.typeCode()
+        val typeCode = msg.cacheKey()
         return messageLiveDataMap[typeCode]
     }
 
     private fun startLooper(): Job {
-        return a().launch(
+        return defaultScope().launch(
             EmptyCoroutineContext.let {
-                if (it[CoroutineExceptionHandler] == null && e() != null) {
-                    it.plus(e()!!)
+                if (it[CoroutineExceptionHandler] == null && defaultExceptionHandler() != null) {
+                    it.plus(defaultExceptionHandler()!!)
                 } else {
                     it
                 }

@@ -35,11 +35,11 @@ enum class BikeUnitType(
          */
         fun getUnitType(address: String) =
             fromValue(
-                StoreUtils.e("BIKE_DISPLAY_UNIT_TYPE${address}", 0, "default")
+                StoreUtils.getInt("BIKE_DISPLAY_UNIT_TYPE${address}", 0, "default")
             )
 
         fun setUnitType(
-            address: String = BleConfig.getSelectBleAddress().invoke(),
+            address: String = BleConfig.deviceId(),
             value: Int
         ) {
             // Compared before the new value is written at line 41, so listeners get the address
@@ -47,9 +47,9 @@ enum class BikeUnitType(
             if (getUnitType(address).value != value) {
                 BleCommonLiveData.instance.displayUnitType.post(address)
             }
-            StoreUtils.m("BIKE_DISPLAY_UNIT_TYPE${address}", value, "default")
+            StoreUtils.putInt("BIKE_DISPLAY_UNIT_TYPE${address}", value, "default")
         }
     }
 
-    val typeName get() = ResUtils.f(typeNameId)
+    val typeName get() = ResUtils.getString(typeNameId)
 }

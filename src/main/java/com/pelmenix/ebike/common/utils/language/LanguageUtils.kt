@@ -24,8 +24,8 @@ object LanguageUtils {
 
     fun resolveSavedLocale(context: Context): Locale? {
         val localeFromContext = getCurrentLocale(context)
-        val spLanguage = StoreUtils.j("LOCALE_LANGUAGE")
-        val spCountry = StoreUtils.j("LOCALE_COUNTRY")
+        val spLanguage = StoreUtils.getString("LOCALE_LANGUAGE")
+        val spCountry = StoreUtils.getString("LOCALE_COUNTRY")
         // Null means no update is needed because the saved choice already matches the context.
         if (spLanguage.isNotEmpty() && isSameLocale(localeFromContext, spLanguage, spCountry)) {
             return null
@@ -66,10 +66,10 @@ object LanguageUtils {
      * context.
      */
     fun getSavedLocale(): Locale {
-        val spLanguage = StoreUtils.j("LOCALE_LANGUAGE")
-        val spCountry = StoreUtils.j("LOCALE_COUNTRY")
+        val spLanguage = StoreUtils.getString("LOCALE_LANGUAGE")
+        val spCountry = StoreUtils.getString("LOCALE_COUNTRY")
         return if (spLanguage.isEmpty()) {
-            val localeFromContext = getCurrentLocale(AppUtils.c())
+            val localeFromContext = getCurrentLocale(AppUtils.getApp())
             LanguageUtils.getSupportedLocales().firstOrNull { it.second.language == localeFromContext.language }?.second
                 ?: defaultLocale
         } else {
@@ -108,19 +108,19 @@ object LanguageUtils {
 
     fun init() {
         BaseUtils.j().add { wrapContext(it) }
-         AppUtils.c().registerActivityLifecycleCallbacks(object :
+         AppUtils.getApp().registerActivityLifecycleCallbacks(object :
             ActivityLifecycleCallbacksAdapter() {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 super.onActivityCreated(activity, savedInstanceState)
                 // Application and activity resources are both re-applied on create and resume, so
                 // a saved change shows when returning to an activity.
-                updateContextLocale(AppUtils.c())
+                updateContextLocale(AppUtils.getApp())
                 updateContextLocale(activity)
             }
 
             override fun onActivityResumed(activity: Activity) {
                 super.onActivityResumed(activity)
-                updateContextLocale(AppUtils.c())
+                updateContextLocale(AppUtils.getApp())
                 updateContextLocale(activity)
             }
         })
@@ -135,9 +135,9 @@ object LanguageUtils {
 
     fun changeLanguage(locale: Locale, curr: Activity?) {
         // Saved before wrapContext because resolveSavedLocale reads these keys.
-        StoreUtils.r("LOCALE_LANGUAGE", locale.language)
-        StoreUtils.r("LOCALE_COUNTRY", locale.country)
-        wrapContext(AppUtils.c())
+        StoreUtils.putString("LOCALE_LANGUAGE", locale.language)
+        StoreUtils.putString("LOCALE_COUNTRY", locale.country)
+        wrapContext(AppUtils.getApp())
         EventBus.get<Any?>("CHANG_LANGUAGE").post(null)
         ActivityManager.a().i().forEach {
             // The activity passed as curr is not recreated; the caller handles it.

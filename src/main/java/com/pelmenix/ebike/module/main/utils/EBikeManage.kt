@@ -14,6 +14,7 @@ import com.welranor.utils.other.store.StoreUtils
 import com.google.gson.reflect.TypeToken
 import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.ble.bluetooth.BleRepatConnect
+import com.pelmenix.ebike.ble.bluetooth.message.BleHandle
 import com.pelmenix.ebike.libcore.constant.SpKey
 import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
 import com.pelmenix.ebike.module.main.mode.ApiMain
@@ -84,7 +85,7 @@ class EBikeManage private constructor() {
     private suspend fun loadBikeBleErrorInfo(isError: Boolean = true) {
         // Without an active BLE link, fresh data is built from the HTTP detail; with one, the
         // previous BLE data is only marked as failed when isError is set.
-        if (!BleManager.get.isSending()) {
+        if (!BleManager.instance.isConnected()) {
             bikeInfoBle.post(BikeInfoBleData(bikeInfo.value))
         } else if (isError) {
             bikeInfoBle.post(getBikeInfoBleOrDefault().apply { loadBleDataErr() })
@@ -129,7 +130,7 @@ class EBikeManage private constructor() {
                 bikeInfo.post(this)
                 //第一次，缓存一下
                 if (beforeFirst) {
-                    StoreUtils.q(SpKey.bikeDetailsKey, GsonHelper.d().toJson(this), "default")
+                    StoreUtils.putString(SpKey.bikeDetailsKey(), GsonHelper.d().toJson(this), "default")
                 }
                 constInfo?.apply {
                     updateSn(motorSn, imei, getSelectedBleMac())
@@ -163,7 +164,7 @@ class EBikeManage private constructor() {
         val result = if (!isLoaded) {
             //先获取本地缓存
             val cache = withContext(f()) {
-                val json = StoreUtils.i(SpKey.bikeListKey, "", "default")
+                val json = StoreUtils.getString(SpKey.bikeListKey(), "", "default")
                 if (json.isNullOrEmpty()) null
                 else GsonHelper.d().fromJson<List<BikeListData.Bike>>(
                     json,
@@ -188,7 +189,7 @@ class EBikeManage private constructor() {
                         // An empty list is not stored but is still handled, which clears the
                         // stored list and details.
                         if (isNotEmpty()) {
-                            StoreUtils.q(SpKey.bikeListKey, GsonHelper.d().toJson(this), "default")
+                            StoreUtils.putString(SpKey.bikeListKey(), GsonHelper.d().toJson(this), "default")
                         }
                         handleBikeListResult(this, isSwitch, isDelete)
                     }
@@ -218,8 +219,8 @@ class EBikeManage private constructor() {
             bikeInfo.value?.copyData(this)
 
             // The selection id is stored and announced only when it changes.
-            if (bikeId != StoreUtils.i("BIKE_SELECT_ID", "", "default")) {
-                StoreUtils.q("BIKE_SELECT_ID", bikeId, "default")
+            if (bikeId != StoreUtils.getString("BIKE_SELECT_ID", "", "default")) {
+                StoreUtils.putString("BIKE_SELECT_ID", bikeId, "default")
                 EventBus.get("BIKE_SELECT_CHANG").post(bikeId)
             }
             //启动
@@ -227,18 +228,18 @@ class EBikeManage private constructor() {
             BleRepatConnect.instance.lastUserAddress = bleMacAddress
             BleRepatConnect.instance.deviceName = bleMacAdv
             // Reconnects only if the selected address changed or that address is not connected.
-            if (bleMacAddress != oldSelect?.bleMacAddress || !BleManager.get.isConnected(bleMacAddress)) {
+            if (bleMacAddress != oldSelect?.bleMacAddress || !BleManager.instance.isConnected(bleMacAddress)) {
                 LogUtils.d("handleBikeListResult 222  " + bleMacAddress, null)
                 viewModel?.viewModelScope?.launch(BaseUtils.g() ?: EmptyCoroutineContext) {
                     // If the service is already set up for this address, refresh first and keep
                     // the link if it is still set up afterwards.
-                    if (!isSwitch && bleMacAddress == BleManager.get.bleMacAddress && BleManager.get.isInit()) {
+                    if (!isSwitch && bleMacAddress == BleManager.instance.clientService?.address && BleManager.instance.isConnected()) {
                         //当前的蓝牙是绑定，先刷新信息
-                        BleManager.get.getBlueToothInfo(true)
-                        if (BleManager.get.isInit()) return@launch
+                        BleManager.instance.clientService?.let { BleHandle.get().sendInitCommands(it) }
+                        if (BleManager.instance.isConnected()) return@launch
                     }
                     //解绑之前的
-                    BleManager.get.unbindService()
+                    BleManager.instance.clearDevices()
                     //扫描并且绑定，里面已经处理了相同的问题
                     BleHelper.scanAndBindBleSds(true, force = true)
                 }
@@ -248,12 +249,12 @@ class EBikeManage private constructor() {
             if (result.isEmpty()) {
                 //没有车辆了 停止连接蓝牙自动更新
                 BleRepatConnect.instance.endRepat(true)
-                BleManager.get.disconnect()
-                StoreUtils.q("BIKE_SELECT_ID", "", "default")
+                BleManager.instance.disconnect()
+                StoreUtils.putString("BIKE_SELECT_ID", "", "default")
                 EventBus.get("BIKE_SELECT_CHANG").post("")
                 cancelJobs()
-                StoreUtils.t(SpKey.bikeListKey)
-                StoreUtils.t(SpKey.bikeDetailsKey)
+                StoreUtils.s(SpKey.bikeListKey())
+                StoreUtils.s(SpKey.bikeDetailsKey())
                 bikeInfo.value = BikeInfoData()
             }
         }
@@ -325,7 +326,7 @@ class EBikeManage private constructor() {
 
     suspend fun getCacheBikeInfo(): BikeInfoData? {
         val cache = withContext(f()) {
-            val json = StoreUtils.i(SpKey.bikeDetailsKey, "", "default")
+            val json = StoreUtils.getString(SpKey.bikeDetailsKey(), "", "default")
             if (json.isNullOrEmpty()) null else GsonHelper.d().fromJson(json, BikeInfoData::class.java)
         }
         if (cache != null) {

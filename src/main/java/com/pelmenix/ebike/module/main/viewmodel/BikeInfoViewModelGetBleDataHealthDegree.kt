@@ -1,6 +1,6 @@
 package com.pelmenix.ebike.module.main.viewmodel
 
-import com.welranor.utils.other.d
+import com.welranor.utils.other.formatDecimal
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.ble.bluetooth.message.BleMsgGet
 import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BleBikeType
@@ -18,10 +18,10 @@ internal suspend fun BikeInfoViewModel.getBleDataHealthDegree(
     bikeType: BleBikeType,
     data: BikeBindData,
 ): String {
-    val base = BleMsgGet.getHealthDegree(bikeType)
+    val base = BleMsgGet.batteryHealthyDegree(bikeType)
     // batteryInfo stores the plain reading, not the d() output, with no unit attached.
     data.batteryInfo.healthDegree = base?.toString()
-    var result = base?.d()
+    var result = base?.formatDecimal()
     if (result.isNullOrEmpty()) {
         result = ""
     }

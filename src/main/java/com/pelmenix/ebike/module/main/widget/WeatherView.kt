@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welranor.adapter.recyclerview.common.CommonAdapter
 import com.welranor.utils.other.DimensUtils
-import com.welranor.utils.other.NumberExtendKt
+import com.welranor.utils.other.formatDecimal
 import com.welranor.utils.ui.UiUtils
 import com.welranor.utils.ui.extend.ActivityExtendKt
 import com.welranor.utils.ui.extend.ViewExtendKt
 import com.welranor.utils.ui.gesture.XGestureDetector
 import com.welranor.utils.ui.image.DrawableUtils
-import com.pelmenix.ebike.ble.bluetooth.bikeLiveData
+import com.pelmenix.ebike.ble.bluetooth.liveData
 import com.pelmenix.ebike.ble.bluetooth.message.BleApi
 import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
 import com.pelmenix.ebike.ble.utils.extend.getUnit2
@@ -79,7 +79,7 @@ class WeatherView @JvmOverloads constructor(
                     UiUtils.l(imageView, 0, null, null, null, null, 0L, null)
                     imageView.loadImage(item.img)
                 } else {
-                    UiUtils.l(imageView, DimensUtils.a(8), null, null, null, null, 0L, null)
+                    UiUtils.l(imageView, DimensUtils.dp2px(8), null, null, null, null, 0L, null)
                     imageView.setImageResource(item.icon)
                 }
             }
@@ -120,7 +120,7 @@ class WeatherView @JvmOverloads constructor(
         }
         // 监听数据变化
         ActivityExtendKt.e(this) { owner ->
-            bikeLiveData(BleApi.DISPLAY_UNIT_TYPE).observeX(owner, Observer<BikeMessage> {
+            BleApi.DISPLAY_UNIT_TYPE.liveData.observeX(owner, Observer<BikeMessage> {
                 // 平台单位发生变化
                 WeatherManage.instance.weatherData.value?.let {
                     loadData(it)
@@ -165,7 +165,7 @@ class WeatherView @JvmOverloads constructor(
             when (item.type) {
                 1 -> {
                     item.text =
-                        "${NumberExtendKt.d(weatherData.windSpeed.toUnitValue(), 1)}${if (isInEditMode) "KM/H" else getUnit2()}"
+                        "${weatherData.windSpeed.toUnitValue().formatDecimal(1)}${if (isInEditMode) "KM/H" else getUnitH2()}"
                     item.iconRotate = weatherData.windDeg
                 }
 
@@ -174,7 +174,7 @@ class WeatherView @JvmOverloads constructor(
                 }
 
                 3 -> {
-                    item.text = "${NumberExtendKt.d(weatherData.temp, 1)}℃"
+                    item.text = "${weatherData.temp.formatDecimal(1)}℃"
                     item.img = weatherData.icon
                 }
 
@@ -184,7 +184,7 @@ class WeatherView @JvmOverloads constructor(
 
                 5 -> {
                     item.text =
-                        "${NumberExtendKt.d(weatherData.visibility.toUnitValue(), 1)}${getUnitH2()}"
+                        "${weatherData.visibility.toUnitValue().formatDecimal(1)}${getUnit2()}"
                 }
             }
         }

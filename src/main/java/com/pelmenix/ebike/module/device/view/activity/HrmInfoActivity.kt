@@ -1,5 +1,6 @@
 package com.pelmenix.ebike.module.device.view.activity
 
+import com.welranor.utils.other.formatDecimal
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -9,7 +10,6 @@ import com.welranor.adapter.recyclerview.common.CommonAdapter
 import com.welranor.core.mvvm.BaseMvvmActivity
 import com.welranor.core.mvvm.IViewModel
 import com.welranor.utils.other.DimensUtils
-import com.welranor.utils.other.d
 import com.welranor.utils.other.store.StoreUtils
 import com.welranor.utils.ui.extend.click
 import com.welranor.utils.ui.resources.ResUtils
@@ -38,7 +38,7 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
 
     override fun O() {
         super.O()
-        BleLiveData.get().serviceLiveData.observeX(this, ::updateBleStatus)
+        BleLiveData.hrm.connectStatus.observeX(this, ::updateBleStatus)
         //连接的设备
         g0().connectData.observe(this) {
             binding.deviceNameTv.text = SpannableUtils.b(it.name.toString())
@@ -98,8 +98,8 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
             }
             val avg = totalrate / it.size
             binding.chartLayout.chartView.setChartData(it)
-            binding.chartLayout.setItemValue(1, avg.d(0))
-            binding.chartLayout.setItemValue(2, maxrate.d(0))
+            binding.chartLayout.setItemValue(1, avg.formatDecimal(0))
+            binding.chartLayout.setItemValue(2, maxrate.formatDecimal(0))
             // Percentages truncate: 1 of 3 samples gives 33, not 33.3.
             val zone1Percent = (zone1Count / it.size.toFloat() * 100).toInt()
             val zone2Percent = (zone2Count / it.size.toFloat() * 100).toInt()
@@ -185,11 +185,11 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
                     LinearLayoutManager(f())
             adapter = hrmAdapter
             addItemDecoration(
-                    HorizontalDivider(f(), DimensUtils.a(4), ResUtils.a(R.color.translucent))
+                    HorizontalDivider(f(), DimensUtils.dp2px(4), ResUtils.a(R.color.translucent))
             )
         }
         // Sets the first state before the BLE service observer reports.
-        binding.statusIv.visibility = if (BleManager.get().hasConnected()) View.VISIBLE else View.GONE
+        binding.statusIv.visibility = if (BleManager.instance.isHeartRateConnected()) View.VISIBLE else View.GONE
         binding.chartLayout.chartView.run {
             //Y 轴刻度 60 ~ 200，每 20 一格
             setYLevel((60..200).filter { it % 20 == 0 }.reversed())
@@ -216,12 +216,12 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
                         // is still cleared.
                         val address = g0().connectData.value?.address ?: ""
                         if (address.isNotEmpty()) {
-                            if (BleManager.get().isConnected(address)) {
-                                BleManager.get().disconnect(address)
+                            if (BleManager.instance.isConnected(address)) {
+                                BleManager.instance.disconnect(address)
                             }
                         }
                         // "default" overwrites the saved monitor address.
-                        StoreUtils.s(SpKey.hrmMacInfoKey, "default")
+                        StoreUtils.s(SpKey.hrmMacInfoKey(), "default")
                         finish()
                     }
                     .show()
@@ -229,8 +229,8 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
     }
 
     private fun updateBleStatus(it: BleClientService) {
-        binding.statusIv.visibility = if (it.isConnected) View.VISIBLE else View.GONE
-        if (it.isConnected) {
+        binding.statusIv.visibility = if (it.isConnected()) View.VISIBLE else View.GONE
+        if (it.isConnected()) {
             binding.deviceNameTv.setTextColor(ResUtils.a(R.color.text_color))
         } else {
             binding.deviceNameTv.setTextColor(ResUtils.a(R.color.gray_92))

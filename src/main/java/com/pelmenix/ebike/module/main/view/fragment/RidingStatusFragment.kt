@@ -39,7 +39,7 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
             1 -> 60 // 1组电池宽度
             else -> 50  // 多组电池宽度
         }
-        val widthPx = DimensUtils.dp2pxN(widthDp)
+        val widthPx = DimensUtils.dp2px(widthDp)
 
         binding.batteryProgress1?.apply {
             // Views without layout params get WRAP_CONTENT params so the width can still be set.
@@ -90,8 +90,8 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
                                 httpHandle = handle
 
                                 // 执行重连
-                                BleRepatConnect.instance.repatConnectWithDefaults(
-                                    failMsg = ResUtils.getString(R.string.ui_showmessage_reconnect_fail)
+                                BleRepatConnect.instance.repatConnect(
+                                    failToast = ResUtils.getString(R.string.ui_showmessage_reconnect_fail)
                                 )
                             }
                         }
@@ -107,7 +107,7 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
         binding.lightClick?.let { lightClick ->
             lightClick.setOnClickListener {
                 it.isClickable = true
-                BleMsgSet.switchLight()
+                BleMsgSet.setLightOn()
             }
         }
         binding.heartTv?.let { heartText ->
