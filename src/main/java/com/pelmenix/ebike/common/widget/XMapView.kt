@@ -106,7 +106,7 @@ class XMapView @JvmOverloads constructor(
 
     /** 地图是否已经准备好 */
     val isMapReady: Boolean
-        get() = mapViewHelp.isLocating
+        get() = mapViewHelp.isLocating()
 
     /** 当前坐标点是否在可见范围内 */
     suspend fun checkPointExist(gpsLatLng: MyLatLng): Boolean {
@@ -119,32 +119,32 @@ class XMapView @JvmOverloads constructor(
 
     /** 获取当前视角范围的边界 */
     override suspend fun getLatLngBounds(): MyLatLngBounds? {
-        return getProjection2()?.visibleRegion?.latLngBounds
+        return getProjection2()?.getVisibleRegion()?.latLngBounds
     }
 
     /** 获取可见范围的多边形 */
     override suspend fun getVisibleRegion(): MyVisibleRegion? {
-        return getProjection2()?.visibleRegion
+        return getProjection2()?.getVisibleRegion()
     }
 
     /** 设置地图只是看的 */
     fun setLook() {
         runOnMapHelp {
-            mapViewHelp.setTouchEnable(false)
+            mapViewHelp.isTouchEnable = false
             mapViewHelp.setMyLocationEnabled2(false)
         }
     }
 
     /** 开始定位 */
     fun startLocation(type: MapLocationType? = null, zoom: Float? = null) {
-        GpsCheck.check {
+        GpsCheck.checkGps {
             // An explicit zoom always wins. Otherwise the 3D type gets maxZoom and every other
             // type, or null, gets defaultZoom.
             val zoomValue = zoom ?: (if (type == MapLocationType.MOVE_MAP_ROTATE_3D) MapUtils.maxZoom else MapUtils.defaultZoom)
             // An explicit type uses zoomValue. With a null type the call toggles the mode: when
             // not currently in MOVE_MAP_ROTATE_3D the camera goes to maxZoom and switches to 3D,
             // otherwise it goes to defaultZoom and switches to MOVE_MAP_ROTATE.
-            val zoom2 = type?.let { zoomValue } ?: (if (mapViewHelp.locationType != MapLocationType.MOVE_MAP_ROTATE_3D) MapUtils.maxZoom else MapUtils.defaultZoom)
+            val zoom2 = type?.let { zoomValue } ?: (if (mapViewHelp.getLocationType() != MapLocationType.MOVE_MAP_ROTATE_3D) MapUtils.maxZoom else MapUtils.defaultZoom)
             // Location mode starts only in the completion callback, after the camera has moved to
             // the current location.
             moveCameraLocation(isAnim = true, zoom = zoom2) {
@@ -152,7 +152,7 @@ class XMapView @JvmOverloads constructor(
                     mapViewHelp.startLocation(type, zoomValue)
                 } else {
                     //自动切换
-                    if (mapViewHelp.locationType != MapLocationType.MOVE_MAP_ROTATE_3D) {
+                    if (mapViewHelp.getLocationType() != MapLocationType.MOVE_MAP_ROTATE_3D) {
                         mapViewHelp.startLocation(
                             MapLocationType.MOVE_MAP_ROTATE_3D,
                             MapUtils.maxZoom
@@ -168,7 +168,7 @@ class XMapView @JvmOverloads constructor(
     /** 获取可见范围的半径 */
     suspend fun visibleRadius(): Float {
         // Returns 0 when no bounds are available yet.
-        return getLatLngBounds()?.radius ?: 0f
+        return getLatLngBounds()?.getRadius() ?: 0f
     }
 
     /** 获取当前地图上所有标记点的Key */
@@ -176,7 +176,7 @@ class XMapView @JvmOverloads constructor(
         get() = mapViewHelp.markerKeys
 
     /** 截图 */
-    override suspend fun captureScreenshot(): Bitmap {
+    override suspend fun captureScreenshot(): Bitmap? {
         return mapViewHelp.captureScreenshot()
     }
 
@@ -210,7 +210,7 @@ class XMapView @JvmOverloads constructor(
 
     /** 当前定位点 */
     val location: MyLatLng?
-        get() = LocationUtils.location
+        get() = LocationUtils.lastLatLng
 
     /** 移动地图的视角，最佳适配效果.
      *
@@ -324,7 +324,7 @@ class XMapView @JvmOverloads constructor(
     }
 
     override suspend fun awaitZoom(): Float {
-        return mapViewHelp.awaitZoom()
+        return mapViewHelp.getPixelPerScale()
     }
 
     @CallSuper
@@ -411,7 +411,7 @@ class XMapView @JvmOverloads constructor(
      * @param isTouchEnable true：可以移动
      */
     fun setTouchEnable(isTouchEnable: Boolean) {
-        mapViewHelp.setTouchEnable(isTouchEnable)
+        mapViewHelp.isTouchEnable = isTouchEnable
     }
 
     /** 设置地图的缩放级别 */

@@ -57,7 +57,7 @@ class LanguageLayoutInflaterFactory(private val activity: Activity) : (View?, St
     }
 
     private fun getStringById(id: Int): String {
-        return ResUtils.g(activity, id)
+        return ResUtils.getString(activity, id)
     }
 
     override fun invoke(

@@ -107,7 +107,7 @@ object LanguageUtils {
     }
 
     fun init() {
-        BaseUtils.j().add { wrapContext(it) }
+        BaseUtils.ensureContextWrappers().add { wrapContext(it) }
          AppUtils.getApp().registerActivityLifecycleCallbacks(object :
             ActivityLifecycleCallbacksAdapter() {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
@@ -139,7 +139,7 @@ object LanguageUtils {
         StoreUtils.putString("LOCALE_COUNTRY", locale.country)
         wrapContext(AppUtils.getApp())
         EventBus.get<Any?>("CHANG_LANGUAGE").post(null)
-        ActivityManager.a().i().forEach {
+        ActivityManager.get().i().forEach {
             // The activity passed as curr is not recreated; the caller handles it.
             if (it != curr)
                 ActivityCompat.recreate(it)

@@ -13,7 +13,7 @@ class ResLaterHandleResult(private val source: CharSequence) :
             AppUtils.appResources.getIdentifier(name, "string", AppUtils.packageName)
         var resStr: String? = null
         try {
-            resStr = ResUtils.f(identifier)
+            resStr = ResUtils.getString(identifier)
         } catch (e: Throwable) {
             e.printStackTrace()
         }

@@ -58,7 +58,7 @@ abstract class AbsMapView(context: Context) : IMapHelp {
     /**
      * map加载完成了吗
      */
-    open fun isMapLoaded(): Boolean {
+    override fun isMapLoaded(): Boolean {
         return mapLoaded
     }
 
@@ -68,6 +68,20 @@ abstract class AbsMapView(context: Context) : IMapHelp {
 
     open fun isStarted(): Boolean {
         return started
+    }
+
+    /**
+     * True once the map object exists; the helpers guard every call on the map with it.
+     */
+    override fun isLocating(): Boolean {
+        return isMapReady()
+    }
+
+    /**
+     * 每米对应的屏幕像素，等待地图加载后计算
+     */
+    override suspend fun awaitZoom(): Float? {
+        return getPixelPerScale()
     }
 
     open fun isZoomEnabled(): Boolean {
@@ -137,10 +151,8 @@ abstract class AbsMapView(context: Context) : IMapHelp {
     /**
      * Returns a snapshot copy, so callers can iterate while markers change.
      */
-    @CallSuper
-    override fun getMarkerKeys(): List<Any> {
-        return markers.keys.toList()
-    }
+    override val markerKeys: List<Any>
+        get() = markers.keys.toList()
 
     /**
      * Checks the stored values with equals in a linear scan.
@@ -165,7 +177,7 @@ abstract class AbsMapView(context: Context) : IMapHelp {
     /**
      * 等待map创建完成
      */
-    open suspend fun onMapCreateSuspend(): IMapHelp = suspendCancellableCoroutine { su ->
+    override suspend fun awaitMap(): IMapHelp = suspendCancellableCoroutine { su ->
         onMapCreate(true) {
             if (!su.isCompleted) {
                 su.resume(this)
@@ -176,7 +188,7 @@ abstract class AbsMapView(context: Context) : IMapHelp {
     /**
      * 等待map加载完成
      */
-    override suspend fun onMapLoadedSuspend(): IMapHelp = suspendCancellableCoroutine { su ->
+    override suspend fun awaitMapLoaded(): IMapHelp = suspendCancellableCoroutine { su ->
         onMapLoaded(true) {
             if (!su.isCompleted) {
                 su.resume(this)

@@ -23,7 +23,7 @@ interface ICommonMap {
     /**
      * 获取全部的 marker的key
      */
-    fun getMarkerKeys(): List<Any>
+    val markerKeys: List<Any>
 
     /**
      * 移动属于地图的相机位置
@@ -45,11 +45,10 @@ interface ICommonMap {
     /**
      * 获取当前地图的缩放级别
      */
-    fun getCurrentZoom(): Float {
+    val currentZoom: Float
         // The default gives 0f whatever the map shows, so callers cannot tell this apart from a
         // real zoom of 0f.
-        return 0f
-    }
+        get() = 0f
 
     /*
    * 绘制中心指定半径的圆
@@ -142,6 +141,16 @@ interface ICommonMap {
      * 等待完成
      */
     suspend fun awaitZoom(): Float?
+
+    /**
+     * 当前视角范围的边界
+     */
+    suspend fun getLatLngBounds(): MyLatLngBounds? = null
+
+    /**
+     * 当前可见范围的区域
+     */
+    suspend fun getVisibleRegion(): MyVisibleRegion? = null
 
     /**
      * 等待 map 投影完成

@@ -20,14 +20,27 @@ interface IMapHelp : ICommonMap, SimpleLifecycleObserver {
     suspend fun awaitMap(): IMapHelp
 
     /**
+     * 等待map加载完成
+     */
+    suspend fun awaitMapLoaded(): IMapHelp
+
+    /**
      * Empty default body, so implementations need not override it.
      */
     fun onMapPause() {}
 
+    /**
+     * (Re)applies the map's settings, zoom and location once the map exists; also run again when
+     * the location permission is granted.
+     */
+    fun onMapDestroy() {}
+
     fun setZoomEnabled(enabled: Boolean)
     // 开启定位
     fun setMyLocationEnabled2(enabled: Boolean)
-    fun getZoom(): Float
+    fun isMyLocationEnabled2(): Boolean
+    var isMyLocationEnabled: Boolean
+    var zoom: Float
     // 定位结果回调
     fun setOnLocationChange(listener: ((MapLocationType) -> Unit)?)
 
@@ -49,7 +62,7 @@ interface IMapHelp : ICommonMap, SimpleLifecycleObserver {
 
     fun dispatchTouchEvent(ev: MotionEvent): Boolean
 
-    fun setTouchEnable(enabled: Boolean)
+    var isTouchEnable: Boolean
 
     fun isLocating(): Boolean
 
@@ -58,7 +71,10 @@ interface IMapHelp : ICommonMap, SimpleLifecycleObserver {
      */
     fun onMapLoaded(isOne: Boolean = true, value: (IMapHelp) -> Unit)
 
-    fun setZoom(zoom: Float)
+    /**
+     * 每米对应的屏幕像素
+     */
+    suspend fun getPixelPerScale(): Float
 
     fun getLocationType(): MapLocationType?
 

@@ -79,7 +79,7 @@ object MapUtils {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.setPackage("com.autonavi.minimap")
             intent.addCategory(Intent.CATEGORY_DEFAULT)
-            val uri = Uri.parse("androidamap://route?sourceApplication=" + R.string.my_app_name + "&sname=我的位置&dlat=" + latlng.latitude + "&dlon=" + latlng.longitude + "&dname=" + dname + "&dev=0&m=0&t=0")
+            val uri = Uri.parse("androidamap://route?sourceApplication=" + ResUtils.getString(R.string.my_app_name) + "&sname=我的位置&dlat=" + latlng.latitude + "&dlon=" + latlng.longitude + "&dname=" + dname + "&dev=0&m=0&t=0")
             intent.data = uri
             IntentUtils.b(intent)
         } else if (ApkUtils.c("com.baidu.BaiduMap")) { // 百度
@@ -89,7 +89,7 @@ object MapUtils {
                 "baidumap://map/direction?origin=我的位置" +
                         "&destination=" + "name:" + dname + "|latlng:" +
                         latlng.latitude + "," + latlng.longitude +
-                        "&mode=driving&sy=3&index=0&target=1&coord_type=gcj02"
+                        "&mode=driving&sy=3&index=0&target=1&coord_type=bd09ll"
             )
             intent.data = uri
             IntentUtils.b(intent)
@@ -106,8 +106,8 @@ object MapUtils {
             intent.data = uri
             IntentUtils.b(intent)
         } else {
-            val  msg =ResUtils.f(R.string.ui_showmessage_map_install)
-            SuperToast.k(msg)
+            val  msg =ResUtils.getString(R.string.ui_showmessage_map_install)
+            SuperToast.show(msg)
         }
     }
 

@@ -17,7 +17,7 @@ data class MyLatLng(
     }
 
     fun distance(latLng: MyLatLng): Float {
-        return MapConvert.instance.distance(this, latLng)
+        return MapConvert.distance(this, latLng)
     }
 
     /**

@@ -21,11 +21,11 @@ class MyLatLngBounds(
         // If both backends are set, AMap wins. If neither is set, no point is contained.
         return when {
             aMapObj != null -> {
-                aMapObj.contains(toAMapLatLng(gps))
+                aMapObj.contains(gps.toAMapLatLng())
             }
 
             googleObj != null -> {
-                googleObj.contains(toGoogleLatLng(gps))
+                googleObj.contains(gps.toGoogleLatLng())
             }
             else -> return false
         }
@@ -35,18 +35,18 @@ class MyLatLngBounds(
     fun getRadius(): Float {
         return when {
             aMapObj != null -> {
-                val southwest = toMyLatLngFromAMap(aMapObj.southwest)
-                val northeast = toMyLatLngFromAMap(aMapObj.northeast)
+                val southwest = aMapObj.southwest.toMyLatLngFromAMap()
+                val northeast = aMapObj.northeast.toMyLatLngFromAMap()
                 // This is half the southwest-to-northeast diagonal, so it reaches the corners
                 // rather than fitting inside the rectangle. For example, a 2000 m diagonal gives
                 // 1000 m. With no backend set, the result is 0.
-                MapConvert.instance.distance(southwest, northeast) / 2
+                MapConvert.distance(southwest, northeast) / 2
             }
 
             googleObj != null -> {
-                val southwest = toRawMyLatLng(googleObj.southwest)
-                val northeast = toRawMyLatLng(googleObj.northeast)
-                MapConvert.instance.distance(southwest, northeast) / 2
+                val southwest = googleObj.southwest.toRawMyLatLng()
+                val northeast = googleObj.northeast.toRawMyLatLng()
+                MapConvert.distance(southwest, northeast) / 2
             }
 
             else -> return 0f

@@ -6,7 +6,7 @@ import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.MapView
 import com.mapbox.navigation.base.options.NavigationOptions
 import com.mapbox.navigation.core.lifecycle.MapboxNavigationApp
-import com.mapbox.navigation.utils.internal.a
+import com.mapbox.navigation.utils.internal.toPoint
 import com.pelmenix.ebike.common.utils.map.MyLatLng
 import com.pelmenix.ebike.common.utils.map.localtion.LocationUtils
 import com.pelmenix.ebike.common.utils.map.localtion.MapBoxLocationEngine
@@ -45,7 +45,7 @@ object MapboxUtils {
     }
 
     fun centerMapOnLocation(mapView: MapView) {
-        if (LocationUtils.lastLocation() != null) {
+        if (LocationUtils.lastLocation != null) {
             val currentCameraState = mapView.getMapboxMap()?.cameraState
             val currentCenter = currentCameraState?.center
             // 没有相机状态，或相机中心无效时才移动
@@ -54,7 +54,7 @@ object MapboxUtils {
             if (needsCameraMove) {
                 mapView.getMapboxMap()?.setCamera(
                     CameraOptions.Builder()
-                        .center(LocationUtils.lastLocation()?.a())
+                        .center(LocationUtils.lastLocation?.toPoint())
                         .zoom(13.0)
                         .build()
                 )

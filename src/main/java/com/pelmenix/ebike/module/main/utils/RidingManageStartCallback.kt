@@ -43,7 +43,7 @@ internal class RidingManageStartCallback(
                     priority = LocPriority.GPS,
                     interval = RidingManage.delayTime(),
                     callback = manage.locationCall
-                ).startLocating()
+                ).startLocation()
         }
         manage.status = RidingStatus.START
         currentActivity()?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)

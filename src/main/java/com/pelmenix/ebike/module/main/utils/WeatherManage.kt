@@ -36,7 +36,7 @@ class WeatherManage private constructor() {
             while (true) {
                 var error = false
                 // The loop stores this each round, and onLocationChanged compares against it.
-                location = LocationUtils.getLatLng()
+                location = LocationUtils.lastLatLng
                 if (location != null) {
                     try {
                         val result = ApiMain.getApi().weather(
@@ -81,8 +81,8 @@ class WeatherManage private constructor() {
         if (location == null) {
             start()
         } else {
-            if (LocationUtils.getLatLng() != location) {
-                LocationUtils.getLatLng()?.let {
+            if (LocationUtils.lastLatLng != location) {
+                LocationUtils.lastLatLng?.let {
                     // A NaN distance counts as zero, so only a confirmed move of more than 20_000
                     // in distance() units restarts polling.
                     if ((location?.distance(it)?.takeIf { !it.isNaN() }

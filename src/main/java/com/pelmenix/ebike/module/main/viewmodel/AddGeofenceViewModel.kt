@@ -61,7 +61,7 @@ class AddGeofenceViewModel : BaseViewModel() {
             handle.Q()
             // fenceData?.id stays null when the intent carried no GenFenceData; latitude and
             // longitude are sent as strings.
-            val postData = GenFencePostData(fenceData?.id, LocationUtils.g(gps), gps.latitude.toString(), gps.longitude.toString(), name, radius)
+            val postData = GenFencePostData(fenceData?.id, LocationUtils.getAddress(gps), gps.latitude.toString(), gps.longitude.toString(), name, radius)
             val res = ApiMain.api.saveGenfence(postData, handle)
             // A null result or a failed response posts no change event.
             if (res != null && res.isSucceed) {

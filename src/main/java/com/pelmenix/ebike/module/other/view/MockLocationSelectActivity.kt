@@ -64,7 +64,7 @@ class MockLocationSelectActivity : BaseActivity() {
                 // Copies the last known fix so fields other than position and bearing carry over;
                 // with no fix, a fresh GPS_PROVIDER Location is used.
                 val location =
-                    LocationUtils.getLastLocation()?.let { Location(it) } ?: Location(
+                    LocationUtils.lastLocation?.let { Location(it) } ?: Location(
                         LocationManager.GPS_PROVIDER
                     )
                 location.latitude = cameraPosition2.target.latitude

@@ -13,7 +13,7 @@ import com.amap.api.maps.TextureMapView
 import com.amap.api.maps.model.BitmapDescriptorFactory
 import com.amap.api.maps.model.CameraPosition
 import com.amap.api.maps.model.MyLocationStyle
-import com.welranor.core.BaseUtils
+import com.welranor.utils.other.coroutines.defaultExceptionHandler
 import com.welranor.utils.AppUtils
 import com.welranor.utils.other.DimensUtils
 import com.welranor.utils.other.PermissionUtils
@@ -74,7 +74,7 @@ abstract class BaseGaoMapHelp(context: Context) :
             // 将自定义 View 转换为 BitmapDescriptor
             myLocationIcon(BitmapDescriptorFactory.fromView(imageView))
             myLocationType(
-                when (locationType ?: MapLocationType.MOVE_ONE) {
+                when (getLocationType() ?: MapLocationType.MOVE_ONE) {
                     MapLocationType.MOVE_ONE ->
                         5
                     MapLocationType.MOVE_MAP ->
@@ -99,7 +99,7 @@ abstract class BaseGaoMapHelp(context: Context) :
     }
 
     init {
-        setMapCreated(true)
+        setMapReady(true)
         // Matches the map render rate to the window refresh rate when the context resolves to an
         // activity.
         activityOrNull(context)?.window?.windowRenderFps()?.let {
@@ -145,7 +145,7 @@ abstract class BaseGaoMapHelp(context: Context) :
     override fun clearLocationType() {
         super.clearLocationType()
         // The map's location switches are touched only while location permission is held.
-        if (PermissionUtils.hasPermissions(AppUtils.getApp(), *LocationUtils.locationPermissions)) {
+        if (PermissionUtils.hasPermissions(AppUtils.getApp(), *LocationUtils.permissions)) {
             map.isMyLocationEnabled = false
             map.setOnMyLocationChangeListener(null)
         }
@@ -164,7 +164,7 @@ abstract class BaseGaoMapHelp(context: Context) :
         //默认为true,表示是否允许地图旋转手势
         map.uiSettings.isRotateGesturesEnabled = true
         //设置是否允许手势缩放、移动、旋转、倾斜
-        map.uiSettings.setAllGesturesEnabled(isMapReady)
+        map.uiSettings.setAllGesturesEnabled(isMapReady())
     }
 
     override fun setGestureScaleByMapCenter(isGestureScaleByMapCenter: Boolean) {
@@ -193,22 +193,22 @@ abstract class BaseGaoMapHelp(context: Context) :
     }
 
     override fun onMyLocationChange(location: Location) {
-        myLocationListener.handleLocation(location, true)
+        myLocationListener.handle(location, true)
         // 地图第一次加载并且没有开始过地图，开始定位
         // 第一次立即定位
-        if (myLocationEnabled && !isStarted) {
+        if (isMyLocationEnabled && !isStarted()) {
             // Only a fix that passes check() moves the camera; isStarted is set in the completion,
             // which runs at once for a non-animated move.
-            LocationUtils.lastLatLng()?.takeIf { gpsLatLng ->
+            LocationUtils.lastLatLng?.takeIf { gpsLatLng ->
                 gpsLatLng.check()
             }?.let { gpsLatLng ->
                 moveCamera(gpsLatLng = gpsLatLng, isAnim = false) {
-                    isStarted = true
+                    setStarted(true)
                 }
             }
         }
         // Stops location updates when a fix arrives while not resumed.
-        if (!isResumed && isMyLocationEnabled2()) {
+        if (!isResumed() && isMyLocationEnabled2()) {
             // 不可见的时候关闭
             clearLocationType()
         }
@@ -231,23 +231,23 @@ abstract class BaseGaoMapHelp(context: Context) :
     override val currentZoom: Float
         get() = map.cameraPosition.zoom
 
-    override suspend fun getCurrentCameraPostion(): MyCameraPosition {
+    override suspend fun getCameraPosition2(): MyCameraPosition {
         awaitMapLoaded()
         val cameraPosition = map.cameraPosition
         return MyCameraPosition(
-            cameraPosition.target.toMyLatLng(),
+            cameraPosition.target.toMyLatLngFromAMap(),
             cameraPosition.zoom,
             cameraPosition.tilt,
             cameraPosition.bearing,
         )
     }
 
-    override suspend fun getProjection(): MyProjection? {
+    override suspend fun getProjection2(): MyProjection? {
         // 有时可视区域没有值 等一会进行重试
         awaitMap()
         // Up to 10 tries 500 ms apart, so about 5 s in all, before returning null.
         for (index in 1..10) {
-            MyProjection(map.projection).takeIf { it.visibleRegion != null }
+            MyProjection(map.projection).takeIf { it.getVisibleRegion() != null }
                 ?.let {
                     return it
                 }
@@ -260,7 +260,7 @@ abstract class BaseGaoMapHelp(context: Context) :
         // If the base class rejects the request, nothing here runs.
         if (!super.startLocation(locationType, zoom)) return false
         // 检测 GPS 与精度权限
-        if (myLocationEnabled && !isStarted) {
+        if (isMyLocationEnabled && !isStarted()) {
             // 第一次开始，立即移动
             moveCameraLocation(
                 isAnim = false,
@@ -289,7 +289,7 @@ abstract class BaseGaoMapHelp(context: Context) :
         // installed before location is enabled.
         LocationUtils.startLocation {
             // 模拟定位
-            MockLocationUtils.mockLocation?.let {
+            MockLocationUtils.getMockLocation()?.let {
                 map.setLocationSource(AMapMockLocationSource(map))
             }
             map.isMyLocationEnabled = true
@@ -305,16 +305,16 @@ abstract class BaseGaoMapHelp(context: Context) :
     }
 
     override fun moveCameraLocation(isAnim: Boolean, zoom: Float?, onComplete: ((Boolean) -> Unit)?) {
-        val gpsLatLng = LocationUtils.lastLatLng()
+        val gpsLatLng = LocationUtils.lastLatLng
         if (gpsLatLng != null && gpsLatLng.check()) {
             moveCamera(
-                LocationUtils.lastLatLng()!!,
+                LocationUtils.lastLatLng!!,
                 isAnim,
-                zoom ?: defaultZoom,
+                zoom ?: this.zoom,
                 onComplete = { isFinish ->
                     if (!LocationUtils.isLocationStarted) {
                         // isStarted is set here only when LocationUtils has not started location.
-                        isStarted = true
+                        setStarted(true)
                     }
                     onComplete?.invoke(isFinish)
                 },
@@ -325,15 +325,15 @@ abstract class BaseGaoMapHelp(context: Context) :
         }
     }
 
-    override suspend fun getMapScreenShot(): Bitmap =
+    override suspend fun captureScreenshot(): Bitmap =
         suspendCancellableCoroutine { cont ->
             // 统一使用协程处理线程，借助 Lifecycle 自动管理生命周期
             val lifecycleScope = view.lifecycleOwner.lifecycleScope
             var launchContext: CoroutineContext = EmptyCoroutineContext
             // Adds the shared handler only when one exists and none is present, so a failure in
             // the timeout job goes there.
-            if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.coroutineExceptionHandler != null) {
-                launchContext += BaseUtils.coroutineExceptionHandler!!
+            if (launchContext[CoroutineExceptionHandler] == null && defaultExceptionHandler() != null) {
+                launchContext += defaultExceptionHandler()!!
             }
             // Fallback after 10 s: resumes the continuation with null if no screenshot callback
             // has arrived.
@@ -374,7 +374,7 @@ abstract class BaseGaoMapHelp(context: Context) :
         initUiSettings()
         // 在适合的时机修改缩放等级
         map.animateCamera(
-            CameraUpdateFactory.zoomTo(defaultZoom),
+            CameraUpdateFactory.zoomTo(zoom),
         )
         // 定位小蓝点允许显示
         startLocation(MapLocationType.MOVE_ONE) // 地图初始化时 显示定位信息但不移动地图位置。
@@ -387,6 +387,7 @@ abstract class BaseGaoMapHelp(context: Context) :
      * Any touch restarts location in MOVE_ONE.
      */
     private fun onMapTouched(event: MotionEvent) {
+        myOnMapCameraChange.userTouch = true
         startLocation(MapLocationType.MOVE_ONE)
     }
 

@@ -7,9 +7,9 @@ import android.view.MotionEvent
 
 import androidx.lifecycle.lifecycleScope
 
-import com.welranor.core.BaseUtils
+import com.welranor.utils.other.coroutines.defaultExceptionHandler
 import com.welranor.utils.other.LogUtils
-import com.welranor.utils.ui.extend.h
+import com.welranor.utils.ui.extend.lifecycleOwner
 import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -63,8 +63,8 @@ abstract class BaseGoogleMapHelp(context: Context) : AbsMapView(context) {
     private fun onMapReady(googleMap: GoogleMap) {
         // The flags are set before the queued callbacks run, so those callbacks see the map as
         // ready and loaded.
-        mapReady = true
-        mapLoaded = true
+        setMapReady(true)
+        setMapLoaded(true)
         map = googleMap
         // This reads map, so it must come after the assignment. It applies the UI settings, the
         // stored zoom and the camera-move listener.
@@ -84,9 +84,9 @@ abstract class BaseGoogleMapHelp(context: Context) : AbsMapView(context) {
         get() = locationHandle.isLocating()
 
     private val lastLocation: Location?
-        get() = locationHandle.getLastLocation()
+        get() = locationHandle.lastLocation
 
-    override suspend fun getCurrentCameraPostion(): MyCameraPosition? {
+    override suspend fun getCameraPosition2(): MyCameraPosition? {
         awaitMap()
         val position = map.cameraPosition
         return MyCameraPosition(
@@ -101,15 +101,15 @@ abstract class BaseGoogleMapHelp(context: Context) : AbsMapView(context) {
      * Resumes with null if no snapshot arrives within 10 seconds. The snapshot callback cancels
      * that timer, and the isCompleted check stops a second resume, which would throw.
      */
-    override suspend fun getMapScreenShot(): Bitmap? = suspendCancellableCoroutine { continuation ->
+    override suspend fun captureScreenshot(): Bitmap? = suspendCancellableCoroutine { continuation ->
         var launchContext: CoroutineContext = EmptyCoroutineContext
         // launchContext starts empty, so this only attaches the handler from BaseUtils.g() when
         // one exists.
-        if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.g() != null) {
-            launchContext += BaseUtils.g()!!
+        if (launchContext[CoroutineExceptionHandler] == null && defaultExceptionHandler() != null) {
+            launchContext += defaultExceptionHandler()!!
         }
         // 设置超时时间（10秒）
-        val timeoutJob = view.h().lifecycleScope.launch(launchContext) {
+        val timeoutJob = view.lifecycleOwner.lifecycleScope.launch(launchContext) {
             delay(10000)
             continuation.resume(null)
         }
@@ -121,8 +121,8 @@ abstract class BaseGoogleMapHelp(context: Context) : AbsMapView(context) {
         }
     }
 
-    override fun initOnCameraChangeListener() {
-        addCameraChangeListener {
+    override fun ensureMapInitialized() {
+        onMapCreate {
             myOnMapCameraChange.registerListeners()
         }
     }
@@ -139,31 +139,31 @@ abstract class BaseGoogleMapHelp(context: Context) : AbsMapView(context) {
         if (!super.startLocation(locationType, zoom)) {
             return false
         }
-        if (isMyLocationEnabled() && !isStarted()) {
+        if (isMyLocationEnabled && !isStarted()) {
             //移动到当前位置
             moveCameraLocation(false, zoom)
         }
         // isMapLoaded here returns the enabled flag. When it is false, location is cleared, only
         // the zoom is applied, and updates are never started.
-        if (!isMapLoaded()) {
+        if (!isMyLocationEnabled2()) {
             clearLocationType()
             //移动到指定的位置
             if (zoom != null) {
-                moveCamera2(zoom = zoom)
+                moveCamera(zoom = zoom)
             }
             return false
         }
         val loc = lastLocation
-        if (loc != null && isMyLocationEnabled()) {
-            locationHandle.moveCameraWithDefaults(
+        if (loc != null && isMyLocationEnabled) {
+            locationHandle.moveCamera(
                 loc,
-                showLocation = true,
+                isLocationMarker = true,
                 zoom = zoom,
             )
         } else {
             //移动到指定的位置
             if (zoom != null) {
-                moveCamera2(zoom = zoom)
+                moveCamera(zoom = zoom)
             }
         }
         // true is returned only after location updates have been started.
@@ -186,7 +186,7 @@ abstract class BaseGoogleMapHelp(context: Context) : AbsMapView(context) {
         initUiSettings()
         map.moveCamera(CameraUpdateFactory.zoomTo(zoom))
         if (isResumed()) {
-            onMapLoaded(MapLocationType.MOVE_ONE)
+            startLocation(MapLocationType.MOVE_ONE)
         }
         map.setOnCameraMoveStartedListener { onCameraMoveStarted(it) }
     }
@@ -219,7 +219,7 @@ abstract class BaseGoogleMapHelp(context: Context) : AbsMapView(context) {
         map.moveCamera(cameraUpdate)
     }
 
-    override fun moveCamera2(
+    override fun moveCamera(
         gpsLatLng: MyLatLng?,
         isAnim: Boolean,
         zoom: Float?,
@@ -234,7 +234,7 @@ abstract class BaseGoogleMapHelp(context: Context) : AbsMapView(context) {
         // maxZoom can only raise the zoom. With a current zoom of 12 and maxZoom 15 the result is
         // 15; with a current zoom of 16 the requested zoom is kept.
         if (maxZoom != null) {
-            if (maxZoom > getCurrentZoom()) {
+            if (maxZoom > currentZoom) {
                 zoom = maxZoom
             }
         }
@@ -279,17 +279,16 @@ abstract class BaseGoogleMapHelp(context: Context) : AbsMapView(context) {
         // unchanged.
         if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
             //拖动地图的时候
-            onMapLoaded(MapLocationType.MOVE_ONE)
+            startLocation(MapLocationType.MOVE_ONE)
         }
     }
 
-    override fun getCurrentZoom(): Float {
-        return if (isLocating()) {
+    override val currentZoom: Float
+        get() = if (isLocating()) {
             map.cameraPosition.zoom
         } else {
             zoom
         }
-    }
 
     /**
      * 获取当前位置的的经纬度(如果定位中获取的是定位的经纬度，否则获取上一个地点)
@@ -300,12 +299,12 @@ abstract class BaseGoogleMapHelp(context: Context) : AbsMapView(context) {
         return if (isLocationAvailable && location != null) {
             MyLatLng(location.latitude, location.longitude)
         } else {
-          return LocationUtils.getLastLatLng()
+          return LocationUtils.lastLatLng
         }
     }
 
 
-    override fun isMapLoaded(): Boolean = enabled
+    override fun isMyLocationEnabled2(): Boolean = enabled
 
     override fun onCreate() {
         super.onCreate()
@@ -360,7 +359,7 @@ abstract class BaseGoogleMapHelp(context: Context) : AbsMapView(context) {
     override fun setGestureScaleByMapCenter(isGestureScaleByMapCenter: Boolean) {
         // The custom centre-scaling detector and the built-in zoom gestures are kept mutually
         // exclusive. Before the map exists, initUiSettings applies the same rule later.
-        gestureDetector.isEnabled = isGestureScaleByMapCenter
+        gestureDetector.enabled = isGestureScaleByMapCenter
         if (this::map.isInitialized) {
             map.uiSettings.isZoomGesturesEnabled = !isGestureScaleByMapCenter
         }
@@ -375,10 +374,10 @@ abstract class BaseGoogleMapHelp(context: Context) : AbsMapView(context) {
             onComplete?.invoke(false)
             return
         }
-        val location = LocationUtils.getLastLatLng()
+        val location = LocationUtils.lastLatLng
         if (location != null && location.check()) {
             // Falls back to the stored zoom when none is given.
-            moveCamera2(location, isAnim, zoom ?: this.zoom) {
+            moveCamera(location, isAnim, zoom ?: this.zoom) {
                 if (!LocationUtils.isLocationEnabled()) {
                     //定位不可用时，标记已经定位过
                     setStarted(true)
@@ -399,20 +398,20 @@ abstract class BaseGoogleMapHelp(context: Context) : AbsMapView(context) {
         map.uiSettings.isRotateGesturesEnabled = true
         map.uiSettings.isMapToolbarEnabled = false
         // Mirrors setGestureScaleByMapCenter for a value set before the map was ready.
-        map.uiSettings.isZoomGesturesEnabled = !gestureDetector.isEnabled
+        map.uiSettings.isZoomGesturesEnabled = !gestureDetector.enabled
         map.uiSettings.isScrollGesturesEnabledDuringRotateOrZoom = false
     }
 
     override suspend fun getPixelPerScale(): Float {
         awaitMapLoaded()
-        val cameraPosition = getCurrentCameraPostion()
+        val cameraPosition = getCameraPosition2()
         val centerLatLng =
             cameraPosition?.target ?: getCurrentLocation() ?: return 0f
         // 以中心点向北偏移100米的点计算像素距离
         val targetLatLng =
             SphericalUtil.computeOffset(centerLatLng.toRawLatLng(), 100.0, 0.0)
-        val pointCenter = getProjection()?.googleProjection?.toScreenLocation(centerLatLng.toRawLatLng())
-        val pointTarget = getProjection()?.googleProjection?.toScreenLocation(targetLatLng)
+        val pointCenter = getProjection2()?.getGoogleProjection()?.toScreenLocation(centerLatLng.toRawLatLng())
+        val pointTarget = getProjection2()?.getGoogleProjection()?.toScreenLocation(targetLatLng)
         LogUtils.d("计算地图对应屏幕像素1：endLatLng = ${targetLatLng} startLatLng = ${centerLatLng.toRawLatLng()}   startPoint = $pointCenter,endPoint = $pointTarget")
 
         if (pointCenter != null && pointTarget != null) {
@@ -427,14 +426,14 @@ abstract class BaseGoogleMapHelp(context: Context) : AbsMapView(context) {
         return 0f
     }
 
-    override suspend fun getProjection(): MyProjection? {
+    override suspend fun getProjection2(): MyProjection? {
         awaitMapLoaded()
         // Tries up to 10 times, 500 ms apart (about 5 seconds), until a projection has an active
         // value, then gives up with null.
         var i = 10
         while (i > 0) {
-            val projection = MyProjection(googleProjection = map.projection)
-            if (projection.activeProjection != null) {
+            val projection = MyProjection(googleObj = map.projection)
+            if (projection.getVisibleRegion() != null) {
                 return projection
             }
             delay(500)

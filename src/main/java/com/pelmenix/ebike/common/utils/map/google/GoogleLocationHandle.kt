@@ -15,7 +15,7 @@ import com.welranor.utils.AppUtils
 import com.welranor.utils.other.DimensUtils
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.PermissionUtils
-import com.welranor.utils.ui.a
+import com.welranor.utils.ui.currentActivity
 import com.welranor.utils.ui.image.BitmapUtil
 import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -49,7 +49,7 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
             View.MeasureSpec.makeMeasureSpec(DimensUtils.dp2px(height), View.MeasureSpec.EXACTLY)
         )
         view.setImageResource(R.drawable.ic_location_centre2)
-        val bitmap = BitmapUtil.i(view, 1f)
+        val bitmap = BitmapUtil.viewToBitmap(view, 1f)
         BitmapDescriptorFactory.fromBitmap(bitmap)
     }
     private val locationMarkerNoArrowLazy = lazy {
@@ -62,7 +62,7 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
             View.MeasureSpec.makeMeasureSpec(DimensUtils.dp2px(height), View.MeasureSpec.EXACTLY)
         )
         view.setImageResource(R.drawable.ic_location_centre_no_arror)
-        val bitmap = BitmapUtil.i(view, 1f)
+        val bitmap = BitmapUtil.viewToBitmap(view, 1f)
         BitmapDescriptorFactory.fromBitmap(bitmap)
     }
     private val markerOptionsLazy = lazy {
@@ -95,7 +95,7 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
             isOnce = false,
             priority = LocPriority.GPS_NETWORK,
             updateTimeMs = 1000,
-            callback = {gps ->
+            call = {gps ->
                 val last = lastLocation
                 if (gps.provider ==  "network" && last != null && gps.time - last.time < 4000L) {
                     //网络定位，小于4秒的时间不更新。
@@ -212,9 +212,9 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
                 if (changed) {
                     // The marker is only redrawn from a heading change when location permissions
                     // are held and a fix exists.
-                    if (PermissionUtils.hasPermissions(AppUtils.getApp(), *LocationUtils.getPermissions())) {
+                    if (PermissionUtils.hasPermissions(AppUtils.getApp(), *LocationUtils.permissions)) {
                         if (isLocating() && lastLocation != null) {
-                            val location = if (lastLocation != null) lastLocation!! else LocationUtils.getLastKnownLocation()
+                            val location = if (lastLocation != null) lastLocation!! else LocationUtils.lastLocation
                             if (location != null) updateLocationMarker(location, true)
                         }
                     }
@@ -235,7 +235,7 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
     private fun stopSensor() {
         // Failures are printed and swallowed so pause and stop never throw.
         try {
-            val sm = a()?.getSystemService(Context.SENSOR_SERVICE) as? SensorManager
+            val sm = currentActivity()?.getSystemService(Context.SENSOR_SERVICE) as? SensorManager
             sm?.unregisterListener(sensorEventListener)
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -247,7 +247,7 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
             // Nothing is registered before the map is ready, so a resume before that gets no
             // heading updates until the next resume.
             if (mapHelper.isMapReady()) {
-                val sm = a()?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+                val sm = currentActivity()?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
                 sm.registerListener(
                     sensorEventListener,
                     sm.getDefaultSensor(Sensor.TYPE_ORIENTATION),
@@ -327,7 +327,7 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
         val location = MyLatLng(gps.latitude, gps.longitude)
         if (!location.check()) return
         // 如果地图处于隐藏状态，就不需要更新当前定位精灵了
-        if (!mapHelper.isMapVisible()) return
+        if (!mapHelper.isResumed()) return
         // The marker is added on first use. Its initial options hold the position known at that
         // time, or 0,0, and are overwritten by the position set below.
         if (locationMarker == null) {
@@ -378,7 +378,7 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
      */
     fun moveCamera(gps: Location, isLocationMarker: Boolean = true, isForce:Boolean = false, duration: Int = 0, zoom:Float? = null, callback: ((Boolean)->Unit) ?= null) {
         // 如果地图处于隐藏状态，就不需要 移动地图了
-        if (!mapHelper.isMapVisible()) return
+        if (!mapHelper.isResumed()) return
         if (isForce) {
             setAnimating(false)
         }
@@ -388,14 +388,14 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
             val callbackA = object : GoogleMap.CancelableCallback {
                 override fun onFinish() {
                     //移动地图结束，需要更新地图精灵的位置和方向
-                    mapHelper.onCameraMoveFinish(true)
+                    mapHelper.setStarted(true)
                     callback?.invoke(true)
                     setAnimating(false)
                     setZoomOverride(null)
                 }
 
                 override fun onCancel() {
-                    mapHelper.onCameraMoveFinish(true)
+                    mapHelper.setStarted(true)
                     callback?.invoke(false)
                     setAnimating(false)
                     setZoomOverride(null)
@@ -448,7 +448,7 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
                 // MOVE_ONE moves the camera only until it is first initialized. After that
                 // cameraUpdate is null and the camera stays where the user left it.
                 MapLocationType.MOVE_ONE -> {
-                    if (!mapHelper.isCameraInitialized()) {
+                    if (!mapHelper.isStarted()) {
                         CameraUpdateFactory.newCameraPosition(
                             CameraPosition.Builder()
                                 .target(MyLatLng(gps.latitude, gps.longitude).toGoogleLatLng())
@@ -464,7 +464,7 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
             if (cameraUpdate != null) {
                 // The first move jumps without animation, and onFinish is called by hand because
                 // no animation callback will fire.
-                if (!mapHelper.isCameraInitialized()) {
+                if (!mapHelper.isStarted()) {
                     setAnimating(false)
                     LogUtils.d("开始移动地图3")
                     mapHelper.moveCameraUpdate(cameraUpdate)
@@ -495,7 +495,7 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
      */
     fun destroy() {
         stopLocation()
-        EventBus.get("LOCATION_SUCCESS").unObserve(locationObserver)
+        EventBus.get<Pair<Boolean, Location>>("LOCATION_SUCCESS").unObserve(locationObserver)
     }
 
     /**
@@ -506,14 +506,14 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
         if (mapHelper.isMapReady() && locating) {
             this.lastLocation = lastLocation
             LogUtils.d("Google地图定位成功：" + lastLocation.toString())
-            if (mapHelper.isFollowLocation()) {
+            if (mapHelper.getLocationType() != null) {
                 moveCamera(lastLocation)
             } else {
                 updateLocationMarker(lastLocation, false)
             }
-            if (!mapHelper.isFirstLocated() && mapHelper.isMapReady()) {
+            if (!mapHelper.isStarted() && mapHelper.isMapReady()) {
                 // 第一次定位成功，定位精灵就移动到当前位置
-                mapHelper.onFirstLocated()
+                mapHelper.setStarted(true)
             }
         }
     }
@@ -524,12 +524,12 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
      */
     fun pause() {
         stopSensor()
-        EventBus.get("LOCATION_SUCCESS").unObserve(locationObserver)
+        EventBus.get<Pair<Boolean, Location>>("LOCATION_SUCCESS").unObserve(locationObserver)
     }
 
     fun resume() {
         registerSensor()
-        EventBus.get("LOCATION_SUCCESS").observeForeverX(locationObserver)
+        EventBus.get<Pair<Boolean, Location>>("LOCATION_SUCCESS").observeForeverX(locationObserver)
     }
 
     fun removeLocationMarker() {

@@ -102,7 +102,7 @@ class GoogleMapGestureDetector(val map: BaseGoogleMapHelp) {
                     when (ev.action and MotionEvent.ACTION_MASK) {
                         // The zoom-in happens when the second tap is released, not when it is
                         // pressed.
-                        MotionEvent.ACTION_UP -> map.animateCameraUpdate(
+                        MotionEvent.ACTION_UP -> map.animateCamera(
                             CameraUpdateFactory.zoomBy(1f)
                         )
                     }
@@ -140,7 +140,7 @@ class GoogleMapGestureDetector(val map: BaseGoogleMapHelp) {
                     // out one level.
                     if (ev.pointerCount == 2 && action == MotionEvent.ACTION_POINTER_UP && !scaleDetector.isInProgress) {
                         // 点击缩小动作
-                        map.animateCameraUpdate(CameraUpdateFactory.zoomBy(-1f))
+                        map.animateCamera(CameraUpdateFactory.zoomBy(-1f))
                     }
                     // Multi-touch and scale events are consumed here and never reach the
                     // double-tap detector or the map.

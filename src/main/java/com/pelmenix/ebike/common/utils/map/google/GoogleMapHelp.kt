@@ -6,9 +6,9 @@ import android.graphics.Bitmap
 
 import androidx.lifecycle.lifecycleScope
 
-import com.welranor.core.BaseUtils
+import com.welranor.utils.other.coroutines.defaultExceptionHandler
 import com.welranor.utils.other.DimensUtils
-import com.welranor.utils.ui.extend.h
+import com.welranor.utils.ui.extend.lifecycleOwner
 import com.welranor.utils.ui.resources.ResUtils
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -44,7 +44,7 @@ class GoogleMapHelp(context: Context) : BaseGoogleMapHelp(context) {
         if (radius > 0.0f) {
             // Without a given center, currentLocation is used as is, with no correctMyLatLng
             // conversion.
-            val centerGps1 = centerGps?.toGoogleLatLng() ?: currentLocation?.toRawLatLng()
+            val centerGps1 = centerGps?.toGoogleLatLng() ?: getCurrentLocation()?.toRawLatLng()
             if (centerGps1 != null) {
                 if (circle == null) {
                     val newCircle = map.addCircle(
@@ -68,7 +68,7 @@ class GoogleMapHelp(context: Context) : BaseGoogleMapHelp(context) {
         }
     }
 
-    override fun addOrUpdateMarker(
+    override fun addOrUpdataMarker(
         key: Any,
         data: Any?,
         gpsLatLng: MyLatLng,
@@ -130,7 +130,7 @@ class GoogleMapHelp(context: Context) : BaseGoogleMapHelp(context) {
                 // Colour is set only when the line is first created, and a colour list takes
                 // precedence over integer. Later calls change only points and zIndex.
                 if (colors != null) {
-                    options.color(ResUtils.a(R.color.color_00ba21))
+                    options.color(ResUtils.getColor(R.color.color_00ba21))
                 } else if (integer != null) {
                     options.color(integer)
                 }
@@ -164,13 +164,13 @@ class GoogleMapHelp(context: Context) : BaseGoogleMapHelp(context) {
         val mapView: MapView = view
         var context: CoroutineContext = EmptyCoroutineContext
         // The launch gets an extra context element only when BaseUtils.g() returns non-null.
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.g() != null) {
-            context += BaseUtils.g()!!
+        if (context[CoroutineExceptionHandler] == null && defaultExceptionHandler() != null) {
+            context += defaultExceptionHandler()!!
         }
-        mapView.h().lifecycleScope.launch(context) {
+        mapView.lifecycleOwner.lifecycleScope.launch(context) {
             delay(0)
             //先等待地图就绪再移动镜头
-            awaitMapReady()
+            awaitMap()
             // newLatLngBounds can throw before the map has been laid out; errors are printed
             // instead of reaching the scope.
             try {

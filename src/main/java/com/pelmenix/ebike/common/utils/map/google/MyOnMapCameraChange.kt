@@ -31,7 +31,7 @@ class MyOnMapCameraChange(private val help: BaseGoogleMapHelp) :
             cameraPosition.bearing
         ).apply {
             // userTouch keeps the reason from the latest move start until the next one begins.
-            this.userTouch = gestureMove
+            this.isUserTouch = gestureMove
         }
         for (changeListener in help.cameraChangeListeners) {
             changeListener(position)
@@ -46,7 +46,7 @@ class MyOnMapCameraChange(private val help: BaseGoogleMapHelp) :
             cameraPosition.tilt,
             cameraPosition.bearing
         ).apply {
-            this.userTouch = gestureMove
+            this.isUserTouch = gestureMove
         }
         for (changeListener in help.cameraMoveListeners) {
             changeListener(position)

@@ -13,37 +13,37 @@ import com.welranor.utils.AppUtils
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.coroutines.f
 import com.pelmenix.ebike.common.utils.map.MyLatLng
-import com.pelmenix.ebike.common.utils.map.gao.correctMyLatLng
+import com.pelmenix.ebike.common.utils.map.google.correctMyLatLng
 import kotlinx.coroutines.withContext
 
 class AMapLocManage(
     /**
      * 是否是后台开启定位
      */
-    open val isBack: Boolean = false,
+    override val isBack: Boolean = false,
     /**
      * 是否是单次定位
      */
-    open val isOnce: Boolean = true,
+    override val isOnce: Boolean = true,
     /**
      * 权限定位方式
      */
-    open val priority: LocPriority = LocPriority.GPS,
+    override val priority: LocPriority = LocPriority.GPS,
     /**
      * 连续定位下，定位时间间隔，单位毫秒
      *
      */
-    open val updateTimeMs: Long? = null,
+    override val updateTimeMs: Long? = null,
     /**
      * 连续定位下，是否需要gps状态
      */
-    open val isGnssStatus: Boolean = false,
+    override val isGnssStatus: Boolean = false,
     /**
      * 定位的监听
      */
     call: ((location: Location) -> Unit)? = null,
 ) : AbsLocManage() {
-    override var locationCallback: ((location: Location) -> Unit)? = call
+    override var callback: ((location: Location) -> Unit)? = call
 
     var locationListener: MyLocationListener? = null
 
@@ -90,13 +90,13 @@ class AMapLocManage(
             // 设置是否开启模拟设备
             locationOption.isMockEnable = AppUtils.isDebug
             //声明定位回调监听器
-            locationListener = MyLocationListener(locationCallback)
+            locationListener = MyLocationListener(callback)
             locationClient.setLocationListener(locationListener)
             //给定位客户端对象设置定位参数
             locationClient.setLocationOption(locationOption)
             //启动定位
             locationClient.startLocation()
-            setLocating(true)
+            isStarted = true
             statusCall?.invoke(true)
         })
     }
@@ -136,7 +136,7 @@ class AMapLocManage(
 
             // The copy keeps accuracy, provider and time from loc and replaces only latitude and
             // longitude.
-            LocationUtils.location = Location(loc).apply {
+            LocationUtils.lastLocation = Location(loc).apply {
                 latitude = mylocation.latitude
                 longitude = mylocation.longitude
             }
@@ -144,12 +144,12 @@ class AMapLocManage(
                 LogUtils.d(
                     "定位相关： 高德 最终定位数据：是否是地图->${isMap}" +
                             ",provider = ${loc.provider} " +
-                            ",精度=${LocationUtils.location!!.accuracy}" +
-                            ", ${LocationUtils.location} "
+                            ",精度=${LocationUtils.lastLocation!!.accuracy}" +
+                            ", ${LocationUtils.lastLocation} "
                 )
 
-            LocationUtils.setLatLng(mylocation)
-            LocationUtils.location?.let {
+            LocationUtils.lastLatLng = mylocation
+            LocationUtils.lastLocation?.let {
                 // Subscribers receive (isMap, location). isMap is false on the onMyLocationChange
                 // path.
                 EventBus.get("LOCATION_SUCCESS").post(isMap to it)

@@ -309,7 +309,7 @@ class AndroidLocManage(
         private fun geocode(lng: MyLatLng): AddressCodingData? {
             return try {
                 //构建Geocoder对象
-                val gc = Geocoder(AppUtils.getApp(), LanguageUtils.savedLocale)
+                val gc = Geocoder(AppUtils.getApp(), LanguageUtils.getSavedLocale())
                 // Up to 2 results are requested but only the first is used. A null or empty list
                 // gives null.
                 val addressList: List<Address>? = gc.getFromLocation(lng.latitude, lng.longitude, 2)

@@ -1,5 +1,6 @@
 package com.pelmenix.ebike.common.utils.map.mapbox
 
+import android.content.Context
 import com.mapbox.android.gestures.MoveGestureDetector
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.MapView
@@ -10,7 +11,7 @@ import com.pelmenix.ebike.common.utils.map.AbsMapView
 import com.pelmenix.ebike.common.utils.map.MapLocationType
 import kotlin.Lazy
 
-abstract class BaseMapboxMapHelp protected constructor() : AbsMapView<MapboxMap, MapView>() {
+abstract class BaseMapboxMapHelp protected constructor(context: Context) : AbsMapView(context) {
     private lateinit var mapLazy: Lazy<MapboxMap>
     override val map: MapboxMap
         get() = mapLazy.value
@@ -25,10 +26,10 @@ abstract class BaseMapboxMapHelp protected constructor() : AbsMapView<MapboxMap,
     override fun onMapDestroy() {
         initMapSettings()
         // Each call resets the camera to initZoom and adds another move listener.
-        map.setCamera(CameraOptions.Builder().zoom(initZoom.toDouble()).build())
+        map.setCamera(CameraOptions.Builder().zoom(zoom.toDouble()).build())
         // Locates at once only when resumed; otherwise the first drag triggers the MOVE_ONE
         // request.
-        if (isResumed) {
+        if (isResumed()) {
             startLocation(MapLocationType.MOVE_ONE)
         }
         map.addOnMoveListener(object : OnMoveListener {
@@ -51,7 +52,7 @@ abstract class BaseMapboxMapHelp protected constructor() : AbsMapView<MapboxMap,
     /**
      * The map counts as loaded only after setMyLocationEnabled2(true).
      */
-    override fun isMapLoaded(): Boolean = locationEnabled3
+    override fun isMyLocationEnabled2(): Boolean = locationEnabled3
 
     override fun onDestroy() {
         super.onDestroy()

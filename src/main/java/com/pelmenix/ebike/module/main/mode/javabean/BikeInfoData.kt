@@ -110,7 +110,7 @@ data class BikeInfoData(
         val latLng = gpsLatlng()
         // Coordinates default to 0.0, so a missing fix must fail check() to avoid a lookup.
         if (latLng != null && latLng.check()) {
-            address = LocationUtils.instance.getAddress(latLng) ?: ""
+            address = LocationUtils.getAddress(latLng) ?: ""
         } else {
             address = ""
         }

@@ -197,7 +197,7 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
                 xBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
             actionLocation.setOnSingleClickListener {
-                mapView.mapViewHelp.moveToMyLocation()
+                mapView.mapViewHelp.moveCameraLocation()
             }
             mapView.setOnMarkerClickListener { data ->
                 (data as? FindDealersData)?.let {
@@ -209,7 +209,7 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
                 }
             }
             mapView.setMinZoom(7f)
-            mapView.mapViewHelp.setZoom(11f)
+            mapView.mapViewHelp.zoom = 11f
             mapView.setOnCameraChange {
                 if (it.isUserTouch) {
                     // With no earlier camera position, 10000 forces a refresh. Afterwards only

@@ -53,7 +53,7 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
             return
         }
         // Already in 3D, so no switch needs scheduling.
-        if (binding.mapView.mapViewHelp.locationType == MapLocationType.MOVE_MAP_ROTATE_3D) {
+        if (binding.mapView.mapViewHelp.getLocationType() == MapLocationType.MOVE_MAP_ROTATE_3D) {
             return
         }
         // The context starts empty, so the global exception handler is added whenever one is set.
@@ -147,7 +147,7 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
             binding.mapView.runOnMapHelp {
                 // The start signal switches to 3D at max zoom only if the map is not already in
                 // 3D.
-                if (binding.mapView.mapViewHelp.locationType != MapLocationType.MOVE_MAP_ROTATE_3D) {
+                if (binding.mapView.mapViewHelp.getLocationType() != MapLocationType.MOVE_MAP_ROTATE_3D) {
                     // 改变位置
                     binding.mapView.mapViewHelp.startLocation(MapLocationType.MOVE_MAP_ROTATE_3D, MapUtils.maxZoom)
                 }
@@ -160,7 +160,7 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
             binding.mapView.runOnMapHelp {
                 // The stop signal restores the flat map at default zoom, but only if it is still
                 // in 3D.
-                if (binding.mapView.mapViewHelp.locationType == MapLocationType.MOVE_MAP_ROTATE_3D) {
+                if (binding.mapView.mapViewHelp.getLocationType() == MapLocationType.MOVE_MAP_ROTATE_3D) {
                     // 还原位置
                     binding.mapView.mapViewHelp.startLocation(MapLocationType.MOVE_MAP, MapUtils.defaultZoom)
                 }

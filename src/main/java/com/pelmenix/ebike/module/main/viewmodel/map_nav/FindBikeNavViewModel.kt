@@ -106,7 +106,7 @@ class FindBikeNavViewModel : BaseViewModel() {
         //15秒的延迟后点
         timeoutJob = viewModelScope.launch(context) {
             delay(15000)
-            lastLocation = LocationUtils.getInstance().location
+            lastLocation = LocationUtils.lastLocation
             if (navStatus.value == null) {
                 currentPoint = lastLocation?.toPoint()
                 if (bikePoint != null && currentPoint != null) {

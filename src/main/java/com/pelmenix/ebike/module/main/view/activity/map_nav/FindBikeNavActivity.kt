@@ -158,7 +158,7 @@ class FindBikeNavActivity : BaseMvvmActivity<FindBikeNavViewModel>() {
     private fun configureMapView(mapView: MapView) {
         // Additional MapboxMap and LocationComponent configuration can be performed by the user
         // after the map is ready.
-        if (MockLocationUtils.mockLocation != null) {
+        if (MockLocationUtils.getMockLocation() != null) {
             mapView.location.setLocationProvider(MapBoxLocationProvider())
         }
 

@@ -383,7 +383,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
 
     private fun setupMapView(mapView: MapView) {
         // The custom provider replaces the default location only while a mock location is set.
-        if (MockLocationUtils.mockLocation != null) {
+        if (MockLocationUtils.getMockLocation() != null) {
             mapView.location.setLocationProvider(MapBoxLocationProvider())
         }
         MapboxUtils.configMapView(mapView)
