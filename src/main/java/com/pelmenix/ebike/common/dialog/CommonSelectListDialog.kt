@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.welranor.adapter.recyclerview.common.CommonAdapter
 import com.welranor.customdialog.BaseSheetDialog
 import com.welranor.utils.ui.ScreenUtils
+import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.image.DrawableUtils
 import com.welranor.utils.ui.resources.ResUtils
 import com.welranor.xrecycleview.divider.HorizontalDivider
@@ -23,11 +24,11 @@ class CommonSelectListDialog<T>(
     private var showTitle: CharSequence,
     var select: T? = null,
     var datas: List<T>? = null,
-    private var height: Int = (ScreenUtils.g() * 0.4).toInt(),
+    private var height: Int = (ScreenUtils.screenHeight() * 0.4).toInt(),
     private var hideThreshold: Float = 0.2f,
-    private val peekHeight: Int = minOf(height, (ScreenUtils.g() * 0.4).toInt()),
+    private val peekHeight: Int = minOf(height, (ScreenUtils.screenHeight() * 0.4).toInt()),
     private val width: Int? = ViewGroup.LayoutParams.MATCH_PARENT,
-    private val backgroundDrawable: Drawable? = DrawableUtils.e(
+    private val backgroundDrawable: Drawable? = DrawableUtils.createShapeDrawable(
         null, null, R.color.white, null, 0, 0f, 0f, 0, floatArrayOf(20f, 20f, 0f, 0f), null
     ),
 
@@ -61,7 +62,7 @@ class CommonSelectListDialog<T>(
             convert = { data ->
                 val binding = binding<CommonDialogItemSelectListBinding>()
                 val color = if (data == select) R.color.colorPrimary else R.color.black_33
-                binding.titleTv.setTextColor(ResUtils.a(color))
+                binding.titleTv.setTextColor(ResUtils.getColor(color))
                 when (data) {
                     is Number -> binding.titleTv.text = data.toString()
                     is CharSequence -> binding.titleTv.text = data as CharSequence
@@ -76,24 +77,24 @@ class CommonSelectListDialog<T>(
             },
             onItemClick = {
                 onSelectChang?.invoke(it)
-                e()
+                dismiss()
             }
         )
     }
 
     override fun initView() {
         binding.actionClose?.setOnSingleClickListener {
-            e()
+            dismiss()
         }
         binding.titleTv.text = showTitle
-        binding.contentLayout.background = DrawableUtils.e(
+        binding.contentLayout.background = DrawableUtils.createShapeDrawable(
             null, null, R.color.white, null, 0, 0f, 0f, 0, floatArrayOf(4f, 4f, 0f, 0f), null
         )
 
 
         binding.recycleView.layoutManager = LinearLayoutManager(context)
         binding.recycleView.addItemDecoration(
-            HorizontalDivider(o(), 1, ResUtils.a(R.color.gray_ee))
+            HorizontalDivider(o(), 1, ResUtils.getColor(R.color.gray_ee))
         )
         // The adapter is attached after the layout manager and divider are set.
         binding.recycleView.adapter = adapter
@@ -102,9 +103,9 @@ class CommonSelectListDialog<T>(
         var index = adapter.datas
             .indexOfFirst { it == select }
         if (index >= 0) {
-            binding.recycleView.l(index)
+            binding.recycleView.scrollToPosition(index)
         } else {
-            binding.recycleView.l(0)
+            binding.recycleView.scrollToPosition(0)
         }
     }
 }

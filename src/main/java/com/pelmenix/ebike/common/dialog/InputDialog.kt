@@ -8,6 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import com.welranor.customdialog.BaseDialog
+import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.image.DrawableUtils
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
@@ -19,7 +20,7 @@ import com.pelmenix.ebike.common.databinding.CommonDialogInputBinding
  */
 class InputDialog(
     context: Context,
-    private val title: String = ResUtils.f(R.string.ui_page_ebike_settings_ebike_name),
+    private val title: String = ResUtils.getString(R.string.ui_page_ebike_settings_ebike_name),
     private val default: String = "",
     val emptyMsg: String = "",
     private val maxLenght: Int? = null,
@@ -31,7 +32,7 @@ class InputDialog(
     width = ViewGroup.LayoutParams.MATCH_PARENT,
     height = ViewGroup.LayoutParams.WRAP_CONTENT,
     bottomGravity = Gravity.BOTTOM,
-    backgroundDrawable = DrawableUtils.e(
+    backgroundDrawable = DrawableUtils.createShapeDrawable(
         null, null, R.color.white, null, 0, 0f, 0f, 0, floatArrayOf(20f, 20f, 0f, 0f), null
     )
 ) {
@@ -52,17 +53,17 @@ class InputDialog(
             editClose.visibility =
                 if (default?.isNotEmpty() == true) View.VISIBLE else View.GONE
 
-            nameEt.background = DrawableUtils.e(null, null, R.color.gray_f4, null, 0, 0f, 10f, 0, null, null)
+            nameEt.background = DrawableUtils.createShapeDrawable(null, null, R.color.gray_f4, null, 0, 0f, 10f, 0, null, null)
 
-            editClose.background = DrawableUtils.e(null, null, R.color.gray_d8, null, 0, 0f, 20f, 0, null, null)
+            editClose.background = DrawableUtils.createShapeDrawable(null, null, R.color.gray_d8, null, 0, 0f, 20f, 0, null, null)
 
             actionClose.setOnClickListener {
                 onCancel?.invoke()
-                e()
+                dismiss()
             }
             cancelAction.setOnClickListener {
                 onCancel?.invoke()
-                e()
+                dismiss()
             }
             editClose.setOnClickListener {
                 // Clearing fires afterTextChanged, which hides this button again.
@@ -98,10 +99,10 @@ class InputDialog(
                 // whitespace-only input is passed on as "". The text handed to onInput is always
                 // trimmed.
                 if (emptyMsg.isNotEmpty() && nameEt.text.trim().isEmpty()) {
-                    SuperToast.k(emptyMsg)
+                    SuperToast.show(emptyMsg)
                 } else {
                     onInput.invoke(nameEt.text.trim().toString())
-                    e()
+                    dismiss()
                 }
             }
 

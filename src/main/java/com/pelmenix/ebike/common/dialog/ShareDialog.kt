@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.welranor.adapter.recyclerview.common.CommonAdapter
-import com.welranor.core.BaseUtils
+import com.welranor.utils.other.coroutines.defaultExceptionHandler
 import com.welranor.customdialog.BaseDialog
 import com.welranor.utils.ui.ScreenUtils
 import com.welranor.utils.ui.extend.g
@@ -29,7 +29,7 @@ class ShareDialog(context: Context, val item: List<Item>) : BaseDialog(
     context,
     R.style.Dialog_BottonFormTop,
     -1,
-    (ScreenUtils.g() * 0.4f).toInt(),
+    (ScreenUtils.screenHeight() * 0.4f).toInt(),
     Gravity.BOTTOM
 ) {
     companion object {
@@ -55,10 +55,10 @@ class ShareDialog(context: Context, val item: List<Item>) : BaseDialog(
 
     }
 
-    override fun r() {
+    override fun initView() {
         bottomSheetBehavior.setHideThreshold(0.4f)
         // The peek height falls back to 0 when j() returns null.
-        bottomSheetBehavior.setPeekHeight(j() ?: 0)
+        bottomSheetBehavior.setPeekHeight(getHeight() ?: 0)
         bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
 
@@ -68,25 +68,25 @@ class ShareDialog(context: Context, val item: List<Item>) : BaseDialog(
                 // Dragging the sheet until it is hidden ends in e(), the same call the close
                 // button makes.
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                    e()
+                    dismiss()
                 }
             }
         })
         // Taps within 500 ms of the last one are ignored. If actionClose is null, no listener is
         // set.
-        h().actionClose?.setOnSingleClickListener(500) {
-            e()
+        binding.actionClose?.setOnSingleClickListener(500) {
+            dismiss()
         }
-        h().constraintLayout.background = DrawableUtils.f(
-            colorBackground = R.color.white, corner4 =
+        binding.constraintLayout.background = DrawableUtils.createShapeDrawable(
+            solidColor = R.color.white, radii =
                 floatArrayOf(10f, 10f, 0f, 0f)
         )
         // Three items per row, so the five default items fill two rows (3 + 2).
-        h().recycleView.layoutManager = GridLayoutManager(context, 3)
-        h().recycleView.adapter = adapter
+        binding.recycleView.layoutManager = GridLayoutManager(context, 3)
+        binding.recycleView.adapter = adapter
     }
 
-    private val binding: CommonDialogShareBinding by lazy { CommonDialogShareBinding.inflate(layoutInflater) }
+    override val binding: CommonDialogShareBinding by lazy { CommonDialogShareBinding.inflate(layoutInflater) }
 
     val adapter: CommonAdapter<Item> by lazy {
         CommonAdapter<Item>(
@@ -97,8 +97,8 @@ class ShareDialog(context: Context, val item: List<Item>) : BaseDialog(
                 val scope = owner.lifecycleScope
                 // Fall back to the app-wide exception handler when none is set
                 if (launchContext[CoroutineExceptionHandler] == null) {
-                    if (BaseUtils.g() != null) {
-                        launchContext = launchContext + BaseUtils.g()!!
+                    if (defaultExceptionHandler() != null) {
+                        launchContext = launchContext + defaultExceptionHandler()!!
                     }
                 }
                 scope.launch(launchContext) {
@@ -106,7 +106,7 @@ class ShareDialog(context: Context, val item: List<Item>) : BaseDialog(
                     // e() runs only when the callback returns true. If onSelectChange is null, the
                     // coroutine returns without calling e(), so the click does nothing.
                     if (onSelectChange?.invoke(it) ?: return@launch) {
-                        e()
+                        dismiss()
                     }
                 }
             },
@@ -124,9 +124,8 @@ class ShareDialog(context: Context, val item: List<Item>) : BaseDialog(
      * behavior at all.
      */
     val bottomSheetBehavior: XBottomSheetBehavior<ConstraintLayout> by lazy {
-        BottomSheetBehavior.from(h().constraintLayout) as XBottomSheetBehavior<ConstraintLayout>
+        BottomSheetBehavior.from(binding.constraintLayout) as XBottomSheetBehavior<ConstraintLayout>
     }
-    override fun h(): CommonDialogShareBinding = binding
 
     data class Item(val platform: PlatformlType, val title: String, val icon: Int)
 }

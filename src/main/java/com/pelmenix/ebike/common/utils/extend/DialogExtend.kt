@@ -10,7 +10,7 @@ import com.pelmenix.ebike.common.R
 fun MaterialDialog.negativeButton(@StringRes res: Int? = R.string.ui_page_tips_cancel, text: CharSequence? = null,
                                   click: ((MaterialDialog) -> Unit)? = null): MaterialDialog {
     // Label defaults to the shared cancel string; the click callback may be left null.
-    return n(res, text, click)
+    return negativeButton(res, text, click)
 }
 
 /**
@@ -19,5 +19,5 @@ fun MaterialDialog.negativeButton(@StringRes res: Int? = R.string.ui_page_tips_c
 fun MaterialDialog.positiveButton(@StringRes res: Int? = R.string.ui_page_tips_ok, text: CharSequence? = null,
                                   click: ((MaterialDialog) -> Unit)? = null): MaterialDialog {
     // Label defaults to the shared OK string; the click callback may be left null.
-    return q(res, text, click)
+    return positiveButton(res, text, click)
 }
