@@ -23,5 +23,5 @@ class CommonServiceIml : ICommonService {
      * context is not used here.
      */
     override val locale: Locale
-        get() = LanguageUtils.savedLocale
+        get() = LanguageUtils.getSavedLocale()
 }

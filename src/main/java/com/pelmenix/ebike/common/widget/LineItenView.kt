@@ -88,7 +88,7 @@ class LineItenView @JvmOverloads constructor(
         // attribute yields "" rather than null.
         title = if (ta.getType(R.styleable.LineItenView_liv_title) == TypedValue.TYPE_STRING) {
             ta.getResourceId(R.styleable.LineItenView_liv_title, 0)
-                .takeIf { it != 0 }?.let { ResUtils.g(context, it) } ?: ta.getString(
+                .takeIf { it != 0 }?.let { ResUtils.getString(context, it) } ?: ta.getString(
                 R.styleable.LineItenView_liv_title
             ) ?: ""
         } else {
@@ -96,7 +96,7 @@ class LineItenView @JvmOverloads constructor(
         }
         subTitle = if (ta.getType(R.styleable.LineItenView_liv_sub_title) == TypedValue.TYPE_STRING) {
             ta.getResourceId(R.styleable.LineItenView_liv_sub_title, 0)
-                .takeIf { it != 0 }?.let { ResUtils.g(context, it) } ?: ta.getString(
+                .takeIf { it != 0 }?.let { ResUtils.getString(context, it) } ?: ta.getString(
                 R.styleable.LineItenView_liv_sub_title
             ) ?: ""
         } else {

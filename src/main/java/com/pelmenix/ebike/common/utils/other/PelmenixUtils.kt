@@ -9,12 +9,11 @@ import com.welranor.supertoobar.SuperToolBar
 import com.welranor.utils.AppUtils
 import com.welranor.utils.assist.PowerUtils
 import com.welranor.utils.other.IntentUtils
-import com.welranor.utils.ui.b
+import com.welranor.utils.ui.currentActivity
 import com.welranor.utils.ui.resources.ColorUtils
 import com.welranor.utils.ui.resources.ResUtils
 import com.welranor.utils.ui.status.StatusBarCompat
 import com.pelmenix.ebike.common.R
-import com.pelmenix.ebike.common.utils.extend.neutralButton
 import java.util.regex.Pattern
 import kotlin.math.abs
 import kotlin.math.min
@@ -63,11 +62,11 @@ object PelmenixUtils {
         // b() is non-null.
         if (PowerUtils.c()) {
             if (isShowTips) {
-                b()?.let {
+                currentActivity()?.let {
                     MaterialDialog(it).apply {
                         title(R.string.ui_showmessage_tips)
                         message(R.string.ui_showmessage_power_saving)
-                        neutralButton { }
+                        neutralButton(R.string.ui_page_tips_ok) { }
                         show()
                     }
                 }
@@ -153,9 +152,9 @@ object PelmenixUtils {
         totalScrollRange: Int,
         verticalOffset: Int, toolbar: SuperToolBar,
 
-        defaultColor: Int = ResUtils.a(R.color.activity_backgound),
-        startColor: Int = ResUtils.a(R.color.white),
-        endColor: Int = ResUtils.a(R.color.icon_def_color),
+        defaultColor: Int = ResUtils.getColor(R.color.activity_backgound),
+        startColor: Int = ResUtils.getColor(R.color.white),
+        endColor: Int = ResUtils.getColor(R.color.icon_def_color),
         titleAlpha: Boolean = true,
         statusBar: StatusBarCompat? = null
     ) {
@@ -167,7 +166,7 @@ object PelmenixUtils {
         // 以最大的滚动距离为范围[0,1]
         val mult = min((abs(verticalOffset) / (totalScrollRange * 1f)), 1f)
 
-        val color1 = ColorUtils.e(defaultColor, mult)
+        val color1 = ColorUtils.withAlpha(defaultColor, mult)
         val color2 = blendColor(mult, startColor, endColor)
 
         if (mult <= 1) {
@@ -190,10 +189,10 @@ object PelmenixUtils {
             }
         }
         //设置状态栏
-        if (mult >= 0.8 && !ColorUtils.c(color1)) {
-            statusBar?.f()
+        if (mult >= 0.8 && !ColorUtils.isDark(color1)) {
+            statusBar?.setStatusDark(true)
         } else {
-            statusBar?.g()
+            statusBar?.setStatusDark(false)
         }
     }
 }

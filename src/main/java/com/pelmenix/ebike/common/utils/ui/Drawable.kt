@@ -12,10 +12,10 @@ fun applyLineBackground(textView: TextView) {
     val lineHeight = DimensUtils.dp2px(1)
     val lineWidth = DimensUtils.dp2px(1000)
     val drawable = DrawableUtils.j(
-        DrawableUtils.f(color = R.color.edit_line_main),
-        selected = DrawableUtils.f(color = R.color.colorPrimary)
+        DrawableUtils.createShapeDrawable(solidColor = R.color.edit_line_main),
+        selected = DrawableUtils.createShapeDrawable(solidColor = R.color.colorPrimary)
     )
     // The line is 1 high and 1000 wide in DimensUtils.dp2px units; when selected, edit_line_main is
     // swapped for colorPrimary.
-    DrawableUtils.d(textView, direction = 4, width = lineWidth, height = lineHeight, drawable = drawable)
+    DrawableUtils.setTextDrawable(textView, direction = 4, width = lineWidth, height = lineHeight, drawable = drawable)
 }

@@ -23,6 +23,6 @@ internal suspend fun showVideoFormatDialog(play: VkLiveMediaPlay, context: Conte
         VkVideoParameter.values().toList(),
         dialogHeight.toInt(),
         width = dialogWidth.toInt(),
-        listener = VideoFormatSelectHandler(play)
+        onSelectChang = VideoFormatSelectHandler(play)
     ).show()
 }

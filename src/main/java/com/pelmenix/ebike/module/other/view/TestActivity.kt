@@ -119,7 +119,7 @@ class TestActivity : BaseActivity() {
         CommonSelectListDialog(
             this,
             "请选择地图类型",
-            contentList = listOf("自动", "Google地图", "高德地图")
+            datas = listOf("自动", "Google地图", "高德地图")
         ) {
             // This call with -1 runs first for every choice; the Google and 高德 branches then
             // repeat it with 1 or 2, the same number they pass to setMapType.

@@ -2,7 +2,10 @@ package com.pelmenix.ebike.common.utils.sdk.facebook
 
 import com.welranor.core.mvvm.SimpleLifecycleObserver
 import com.welranor.utils.other.LogUtils
-import com.welranor.utils.ui.b
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.welranor.utils.ui.topComponentActivity
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
 import com.facebook.CallbackManager
@@ -30,9 +33,9 @@ object FacebookLogin {
     }
     fun login(success: ((Map<String, Any>) -> Unit)?) {
         val loginManager = LoginManager.getInstance()
-        loginManager.t()
+        loginManager.logOut()
         // With no activity, login returns before registering anything, so success is never called.
-        val activity = b() ?: return
+        val activity = topComponentActivity as? FragmentActivity ?: return
         // Drops any earlier registration so repeated logins never stack callbacks.
         clearCallback()
         // One shared observer unregisters the callback when the activity is destroyed.
@@ -41,22 +44,42 @@ object FacebookLogin {
         loginManager.registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
             // Cancel and error never reach the caller; only success does.
             override fun onCancel() {
-                LogUtils.f("Facebook 登录取消", null)
+                LogUtils.f("Facebook 登录取消")
             }
 
             override fun onError(error: FacebookException) {
                 error.printStackTrace()
-                SuperToast.i(ResUtils.f(R.string.ui_showmessage_login_failed))
+                SuperToast.show(ResUtils.getString(R.string.ui_showmessage_login_failed))
             }
 
             override fun onSuccess(result: LoginResult) {
-                LogUtils.f("Facebook 登录成功${result}", null)
+                LogUtils.f("Facebook 登录成功${result}")
                 // The caller gets a map with the single key "token".
-                success?.invoke(mapOf("token" to result.a().m()))
+                success?.invoke(mapOf("token" to result.accessToken.token))
             }
         })
 
-        loginManager.s(activity, callbackManager!!, listOf("public_profile", "email"))
+        // The login screen's result reaches a headless fragment, which hands it to callbackManager.
+        val fragment = ResultFragment()
+        activity.supportFragmentManager.beginTransaction().add(fragment, ResultFragment.TAG).commitNow()
+        loginManager.logInWithReadPermissions(fragment, listOf("public_profile", "email"))
+    }
+
+    /**
+     * Receives the Facebook login activity's result and passes it to the registered callback.
+     */
+    class ResultFragment : Fragment() {
+        @Deprecated("Deprecated in Java")
+        override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+            @Suppress("DEPRECATION")
+            super.onActivityResult(requestCode, resultCode, data)
+            callbackManager?.onActivityResult(requestCode, resultCode, data)
+            parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+        }
+
+        companion object {
+            const val TAG = "FacebookLogin"
+        }
     }
 
     fun clearCallback() {

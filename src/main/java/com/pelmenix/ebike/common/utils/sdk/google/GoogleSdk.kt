@@ -1,8 +1,8 @@
 package com.pelmenix.ebike.common.utils.sdk.google
 
-import com.welranor.core.i
-import com.welranor.utils.ui.ActivityManager
-import com.welranor.utils.ui.b
+import com.welranor.core.launchForActivityResult
+import com.welranor.utils.ui.currentActivity
+import com.welranor.utils.ui.topComponentActivity
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
@@ -23,16 +23,16 @@ object GoogleSdk {
     fun login(success: ((Map<String, Any?>) -> Unit)?) {
         // 配置 Google 登录选项
         val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-            .requestIdToken(SdkKeyManage.getGoogleClientId())
+            .requestIdToken(SdkKeyManage.googleClientId)
             .requestEmail()
             .build()
 
         // 获取 Google 登录客户端
-        val mGoogleSignInClient = GoogleSignIn.getClient(ActivityManager.c()!!, gso)
+        val mGoogleSignInClient = GoogleSignIn.getClient(currentActivity()!!, gso)
 
         // 弹出 Google 登录界面
         mGoogleSignInClient?.let { client ->
-            b()?.i(
+            topComponentActivity?.launchForActivityResult(
                 client.signInIntent,
                 false
             ) { result ->
@@ -43,14 +43,14 @@ object GoogleSdk {
                     // 获取登录账户信息
                     val account = GoogleSignIn.getSignedInAccountFromIntent(data)
                     // 成功后处理登录逻辑
-                    val idToken = account.result.idToken
-                    LogUtils.f("Google登录成功${idToken}", null)
+                    val idToken = account.result?.idToken
+                    LogUtils.f("Google登录成功${idToken}")
                     success?.invoke(mapOf("token" to idToken!!))
                 } catch (e: Exception) {
                     LogUtils.d("$e")
                     e.printStackTrace()
                     // 处理错误
-                    SuperToast.i(ResUtils.f(R.string.ui_showmessage_login_failed))
+                    SuperToast.show(ResUtils.getString(R.string.ui_showmessage_login_failed))
                 }
             }
         }

@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import androidx.activity.ComponentActivity
-import com.welranor.core.i
+import com.welranor.core.launchForActivityResult
 import com.welranor.utils.AppUtils
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.b
-import com.welranor.utils.ui.b
+import com.welranor.utils.ui.topComponentActivity
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.common.R
@@ -141,20 +141,20 @@ object ShareManage {
          * Callback codes: 1 success, 2 cancelled or no intent built, 3 launch failure. A null
          * context launches nothing and calls nothing back.
          */
-        fun share(context: ComponentActivity? = b()) {
+        fun share(context: ComponentActivity? = topComponentActivity) {
             val shareIntent = createIntent()
             if (shareIntent == null) {
-                SuperToast.k(ResUtils.f(R.string.ui_showmessage_share_failed))
+                SuperToast.show(ResUtils.getString(R.string.ui_showmessage_share_failed))
                 this@ShareBuild.callback?.invoke(2)
             } else {
                 runCatching {
-                    context?.i(
+                    context?.launchForActivityResult(
                         shareIntent
                     ) { result ->
                         if (result.resultCode == Activity.RESULT_OK) {
                             this@ShareBuild.callback?.invoke(1)
                         } else if (result.resultCode == Activity.RESULT_CANCELED) {
-                            SuperToast.k(ResUtils.f(R.string.ui_showmessage_share_failed))
+                            SuperToast.show(ResUtils.getString(R.string.ui_showmessage_share_failed))
                             this@ShareBuild.callback?.invoke(2)
                         }
                         // Result codes other than OK or CANCELED reach only this log, and no
@@ -167,7 +167,7 @@ object ShareManage {
                     // success. Everything else reports 3.
                     val url = platform?.webUrl
                     if (url.isNullOrEmpty() || contentType != ShareContentType.TEXT) {
-                        SuperToast.k(ResUtils.f(R.string.ui_showmessage_share_failed))
+                        SuperToast.show(ResUtils.getString(R.string.ui_showmessage_share_failed))
                         this@ShareBuild.callback?.invoke(3)
                     } else {
                         // A null text is inserted as the literal string null after the URL.

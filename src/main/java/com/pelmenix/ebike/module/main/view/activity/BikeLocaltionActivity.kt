@@ -45,7 +45,7 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
     private fun showShareDialog(ac: Activity, id: Int, action: Action) {
         CommonSelectListDialog(
             ac,
-            title = ResUtils.f(R.string.main_bike_location_share_title),
+            showTitle = ResUtils.f(R.string.main_bike_location_share_title),
             datas = mutableListOf(
                 KeyAndValus(3600, value = "1 ${ResUtils.f(R.string.main_bike_location_share_hour)}"),
                 KeyAndValus(
@@ -55,7 +55,7 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
                     24 * 3600, value = "24 ${ResUtils.f(R.string.main_bike_location_share_hour)}"
                 )
             ),
-            onSelect = {
+            onSelectChang = {
                 g0().requestShareData(it.key)
             }
         ).show()

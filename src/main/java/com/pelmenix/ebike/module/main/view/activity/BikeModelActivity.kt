@@ -72,7 +72,7 @@ class BikeModelActivity : BaseMvvmActivity<BikeModelViewModel>() {
                     ResUtils.a.f(R.string.ui_page_ebike_settings_dialog_select_model),
                     g0().selectedBikeModel.value,
                     g0().bikeModels.value!!,
-                    onValueChar = {
+                    onSelectChang = {
                         g0().selectedBikeModel.value = it
                         g0().refreshBikeModelImages()
                     }).show()

@@ -53,9 +53,9 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
             // Prefills the current name, or an empty field when none; input is capped at 20
             // characters.
             InputDialog(f(),
-                hit = g0().bikeInfo.value!!.info?.bikeName ?: "",
-                hint = ResUtils.f(R.string.ui_showmessage_bind_bike_name),
-                maxLength = 20, onConfirm = {
+                default = g0().bikeInfo.value!!.info?.bikeName ?: "",
+                title = ResUtils.f(R.string.ui_showmessage_bind_bike_name),
+                maxLenght = 20, onInput = {
                     g0().updateBike(it, null)
                 }).show()
         }

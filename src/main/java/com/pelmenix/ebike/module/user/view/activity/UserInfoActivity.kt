@@ -88,7 +88,7 @@ class UserInfoActivity : BaseMvvmActivity<UserInfoViewModel>() {
                 ResUtils.getString(R.string.ui_page_tips_select_weight),
                 binding.weightTv.text.toString(),
                 (0 until 200).map { "${it + 30}Kg" },
-                positionCall = { key ->
+                onSelectChang = { key ->
                     if (key.isNotEmpty()) {
                         // Strips "Kg" to store a number, and anything unparseable becomes 0. An
                         // empty key leaves the model as it was but still sets the label.
@@ -104,7 +104,7 @@ class UserInfoActivity : BaseMvvmActivity<UserInfoViewModel>() {
                 ResUtils.getString(R.string.ui_page_tips_select_age),
                 binding.ageTv.text.toString(),
                 (7..100).map { "$it" },
-                positionCall = { key ->
+                onSelectChang = { key ->
                     if (key.isNotEmpty()) {
                         viewModel.getUserInfo()?.age = (key.toIntOrNull() ?: 0).toString()
                     }
