@@ -7,7 +7,7 @@ import com.welranor.utils.AppUtils
 import com.welranor.utils.main.ActivityUtils
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.PermissionUtils
-import com.welranor.utils.ui.ActivityManagerKt
+import com.welranor.utils.ui.topComponentActivity
 import com.welranor.utils.ui.notify.NotifyActivity
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.ble.BleConfig
@@ -35,15 +35,15 @@ class CommonApp : AbsApplication() {
         //语言包设置
         LanguageUtils.init()
         //换肤工具初始化
-        DayNightUtils.init()
+        DayNightUtils.instance.init()
         //自定义布局替换
         LayoutInflaterFactory.install(AppUtils.getApp())
         //异步语言包修改结果处理拦截器
-        ResUtils.h { res, result ->
+        ResUtils.setStringInterceptor { res, result ->
             resLaterHandle(result)
         }
         //通知栏点击回调
-        NotifyActivity.a { context, intent ->
+        NotifyActivity.setCallback { context, intent ->
             if (AppUtils.isDebug)
                 // The if guards only this log line; the when below always runs.
                 LogUtils.d("通知栏点击，当前状态" + ActivityUtils.b(true))
@@ -60,7 +60,7 @@ class CommonApp : AbsApplication() {
         }
 
         MapUtils.clearAMapCache()
-        MobUtils.noop()
+        MobUtils.init()
         CurrentAppInit.init()
 
         KeepLive.m(Intent(AppUtils.getApp(), NotifyActivity::class.java))
@@ -68,9 +68,9 @@ class CommonApp : AbsApplication() {
         KeepLive.u(true)
         KeepLive.t { }
 
-        GoogleSdk.noop()
+        GoogleSdk.init()
 
-        UmSdkUtils.preInit()
+        UmSdkUtils.instance.preInit()
 
         // BLE setup runs after everything above in onCreate.
         initBle()
@@ -97,13 +97,13 @@ class CommonApp : AbsApplication() {
         }
         //请求权限
         BleConfig.setPermissionRequester { permiss, onCancel, onSuccess ->
-            ActivityManagerKt.b()?.run {
+            topComponentActivity?.run {
                 requestPermissions(
                     permiss,
-                    ResUtils.f(R.string.permission_ble),
-                    showDialog = true,
-                    onError = onCancel,
-                    onSuccess = onSuccess,
+                    ResUtils.getString(R.string.permission_ble),
+                    isShowDialog = true,
+                    denied = onCancel,
+                    success = onSuccess,
                 )
             }
         }
@@ -111,7 +111,7 @@ class CommonApp : AbsApplication() {
         BleConfig.setPermissionCheck {
             // The array is spread as varargs, so all requested permissions are checked in one
             // call.
-            return@setPermissionCheck PermissionUtils.hasPermissions(AppUtils.getApp(), *it)
+            return@setPermissionCheck PermissionUtils.hasPermissions(AppUtils.getApp(), *it.orEmpty())
         }
     }
 }

@@ -17,7 +17,7 @@ data class AppUpdateData(
     fun jump() {
         // When isGooglePlay is true, packageUrl is opened as a plain URL; otherwise the same
         // string goes to the app-market opener.
-        PelmenixUtils.instance.let {
+        PelmenixUtils.let {
             if (isGooglePlay) {
                 it.openUrl(packageUrl)
             } else {

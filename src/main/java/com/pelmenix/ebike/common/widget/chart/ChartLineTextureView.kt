@@ -196,8 +196,8 @@ class ChartLineTextureView @JvmOverloads constructor(
             list
         }.reversed()
         with(AppUtils) { initAppEditMode() }
-        mainColor = ResUtils.a(R.color.colorPrimary)
-        mainColor2 = ResUtils.a(R.color.colorPrimary)
+        mainColor = ResUtils.getColor(R.color.colorPrimary)
+        mainColor2 = ResUtils.getColor(R.color.colorPrimary)
         mainStrokeWidth = DimensUtils.a(1f)
         mainStrokeWidth2 = DimensUtils.a(1f)
         isNestedScrollingEnabled = true

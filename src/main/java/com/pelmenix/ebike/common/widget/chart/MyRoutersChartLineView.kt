@@ -57,7 +57,7 @@ class MyRoutersChartLineView @JvmOverloads constructor(
     val borderPaint by lazy {
         Paint().apply {
             isAntiAlias = true
-            color = ResUtils.a(R.color.gray_92)
+            color = ResUtils.getColor(R.color.gray_92)
             strokeWidth = 3f
             style = Paint.Style.STROKE
         }
@@ -68,7 +68,7 @@ class MyRoutersChartLineView @JvmOverloads constructor(
      */
     val borderSmallPaint by lazy {
         Paint().apply {
-            color = ResUtils.a(R.color.gray_aa)
+            color = ResUtils.getColor(R.color.gray_aa)
             isAntiAlias = true
         }
     }
@@ -93,7 +93,7 @@ class MyRoutersChartLineView @JvmOverloads constructor(
     val textLevelPaint by lazy {
         Paint().apply {
             isAntiAlias = true
-            color = ResUtils.a(R.color.gray_92)
+            color = ResUtils.getColor(R.color.gray_92)
             textSize = DimensUtils.a(7f)
         }
     }
@@ -179,10 +179,10 @@ class MyRoutersChartLineView @JvmOverloads constructor(
         } else {
             // Sample data for the layout editor preview only.
             setLineColors(
-                ResUtils.a(R.color.color_FFB93941),
+                ResUtils.getColor(R.color.color_FFB93941),
                 intArrayOf(
-                    ResUtils.a(R.color.color_AAB93941),
-                    ResUtils.a(R.color.color_AAD19A09)
+                    ResUtils.getColor(R.color.color_AAB93941),
+                    ResUtils.getColor(R.color.color_AAD19A09)
                 )
             )
             showData = (0..50).map {

@@ -25,7 +25,7 @@ import com.pelmenix.ebike.ble.bluetooth.message.vluetype.AssisLevel
 class RidingModeChartLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : View(context, attrs, defStyleAttr) {
     private val CURRENT_TEXT: String by lazy {
-        ResUtils.f(R.string.main_bike_setting_crm_chart_current)
+        ResUtils.getString(R.string.main_bike_setting_crm_chart_current)
     }
     var maxY = 0
     var maxX = 0
@@ -88,7 +88,7 @@ class RidingModeChartLineView @JvmOverloads constructor(context: Context, attrs:
     val borderPaint by lazy {
         Paint().apply {
             isAntiAlias = true
-            color = ResUtils.a(R.color.gray_92)
+            color = ResUtils.getColor(R.color.gray_92)
             strokeWidth = 3f
             style = Paint.Style.STROKE
         }
@@ -99,7 +99,7 @@ class RidingModeChartLineView @JvmOverloads constructor(context: Context, attrs:
      */
     val borderSmallPaint by lazy {
         Paint().apply {
-            color = ResUtils.a(R.color.gray_99)
+            color = ResUtils.getColor(R.color.gray_99)
             isAntiAlias = true
             strokeWidth = 2f
             style = Paint.Style.STROKE
@@ -118,7 +118,7 @@ class RidingModeChartLineView @JvmOverloads constructor(context: Context, attrs:
     val textLevelPaint by lazy {
         Paint().apply {
             isAntiAlias = true
-            color = ResUtils.a(R.color.gray_92)
+            color = ResUtils.getColor(R.color.gray_92)
             textSize = DimensUtils.a(7f)
         }
     }

@@ -12,7 +12,7 @@ data class RmChartLineData(
     /**
      * Evaluated once when the instance is built, while label is rebuilt on every read.
      */
-    val color = ResUtils.a.a(assisLevel.colorId)
+    val color = ResUtils.getColor(assisLevel.colorId)
     val label: String
         get() = "${assisLevel.numberText()}${assisLevel.text}"
 }
