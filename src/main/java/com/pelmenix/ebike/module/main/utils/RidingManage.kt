@@ -29,8 +29,8 @@ import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.ble.bluetooth.message.BleApi
 import com.pelmenix.ebike.ble.bluetooth.message.BleHandle
 import com.pelmenix.ebike.ble.bluetooth.message.base.BikeMessage
-import com.pelmenix.ebike.common.utils.extend.cancelButton
-import com.pelmenix.ebike.common.utils.extend.confirmButton
+import com.pelmenix.ebike.common.utils.extend.negativeButton
+import com.pelmenix.ebike.common.utils.extend.positiveButton
 import com.pelmenix.ebike.common.utils.map.MyLatLng
 import com.pelmenix.ebike.common.utils.map.localtion.ILocManage
 import com.pelmenix.ebike.libcore.constant.SpKey
@@ -357,12 +357,12 @@ class RidingManage private constructor() {
                         setOnDismissListener {
                             isRestoreShown = false
                         }
-                        cancelButton {
+                        negativeButton {
                             taskLaunch {
                                 RidingRestoreData.clean()
                             }
                         }
-                        confirmButton {
+                        positiveButton {
                             // The stored data is installed before start(isCleanData = false), so
                             // resetData and apiRidingStart are skipped and the saved ridingId
                             // carries on.

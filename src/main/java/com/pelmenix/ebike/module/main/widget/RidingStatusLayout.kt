@@ -27,8 +27,8 @@ import com.welranor.utils.ui.extend.e
 import com.welranor.utils.ui.extend.h
 import com.welranor.utils.ui.image.DrawableUtils
 import com.pelmenix.ebike.common.R
-import com.pelmenix.ebike.common.utils.extend.actionButton
-import com.pelmenix.ebike.common.utils.extend.cancelButton
+import com.pelmenix.ebike.common.utils.extend.positiveButton
+import com.pelmenix.ebike.common.utils.extend.negativeButton
 import com.pelmenix.ebike.libcore.router.RouterManage
 import com.pelmenix.ebike.libcore.utils.extend.setOnAnimationFinished
 import com.pelmenix.ebike.module.main.databinding.MainRidingStatusLayoutBinding
@@ -104,8 +104,8 @@ class RidingStatusLayout @JvmOverloads constructor(
                         val dialog = MaterialDialog(context)
                         dialog.title(R.string.ui_showmessage_tips)
                         dialog.message(R.string.ui_showmessage_riding_cancel)
-                        dialog.cancelButton()
-                        dialog.actionButton {
+                        dialog.negativeButton()
+                        dialog.positiveButton {
                             RidingManage.get().stopRiding(true)
                         }
                         dialog.show()

@@ -10,8 +10,8 @@ import com.welranor.core.BaseUtils
 import com.welranor.core.activity.BaseActivity
 import com.welranor.supertoobar.TextAction
 import com.welranor.utils.other.ClipboardUtils
-import com.pelmenix.ebike.common.utils.extend.cancelButton
-import com.pelmenix.ebike.common.utils.extend.confirmButton
+import com.pelmenix.ebike.common.utils.extend.negativeButton
+import com.pelmenix.ebike.common.utils.extend.positiveButton
 import com.pelmenix.ebike.libcore.utils.other.LogConfig
 import com.pelmenix.ebike.module.other.databinding.OtherActivityTestLogBinding
 import com.pelmenix.ebike.module.other.databinding.OtherItemLogBinding
@@ -61,8 +61,8 @@ class TestLogActivity : BaseActivity() {
                                 autoScroll = true
                             }
                         }
-                        cancelButton()
-                        confirmButton(text = "复制") {
+                        negativeButton()
+                        positiveButton(text = "复制") {
                             ClipboardUtils.a(data.text)
                         }
                         show()

@@ -13,7 +13,7 @@ import com.welranor.media.video.VideoUtils
 import com.welranor.media.video.status.VideoStatus
 import com.welranor.supertoobar.ImageAction
 import com.welranor.utils.other.DimensUtils
-import com.pelmenix.ebike.common.utils.extend.confirmButton
+import com.pelmenix.ebike.common.utils.extend.positiveButton
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
 import com.pelmenix.ebike.libcore.utils.http.coroutineExceptionHandler
@@ -45,7 +45,7 @@ class CameraMainActivity : BaseMvvmActivity<CameraMainViewModel>() {
                 dialog.a(false)
                 dialog.u(R.string.ui_showmessage_tips)
                 dialog.m(R.string.device_camera_tips_standby_mode)
-                dialog.confirmButton {
+                dialog.positiveButton {
                     finish()
                 }
                 dialog.show()
@@ -58,7 +58,7 @@ class CameraMainActivity : BaseMvvmActivity<CameraMainViewModel>() {
                 dialog.a(false)
                 dialog.u(R.string.ui_showmessage_tips)
                 dialog.m(R.string.device_camera_tips_disconnect)
-                dialog.confirmButton {
+                dialog.positiveButton {
                     finish()
                 }
                 dialog.show()
@@ -103,7 +103,7 @@ class CameraMainActivity : BaseMvvmActivity<CameraMainViewModel>() {
                 dialog.a(false)
                 dialog.u(R.string.ui_showmessage_tips)
                 dialog.m(R.string.device_camera_tips_disconnect)
-                dialog.confirmButton {
+                dialog.positiveButton {
                     finish()
                 }
                 dialog.show()

@@ -16,7 +16,7 @@ import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.ble.bluetooth.BleRepatConnect
 import com.pelmenix.ebike.common.adapter.createHeader
 import com.pelmenix.ebike.common.adapter.createHeaderStyle1
-import com.pelmenix.ebike.common.utils.extend.confirmButton
+import com.pelmenix.ebike.common.utils.extend.positiveButton
 import com.pelmenix.ebike.common.utils.extend.setDefaults
 import com.pelmenix.ebike.libcore.constant.SpKey
 import com.pelmenix.ebike.module.device.R
@@ -116,7 +116,7 @@ class HrmConnectActivity : BaseMvvmActivity<HrmConnectViewModel>() {
                             title(R.string.ui_showmessage_tips)
                             message(R.string.device_tips_delete_device)
                             setDefaults()
-                            confirmButton { _ ->
+                            positiveButton { _ ->
                                 //删除这个设备
                                 if (BleManager.instance.isConnected(it.address)) {
                                     BleManager.instance.disconnect(it.address)

@@ -18,8 +18,8 @@ import com.welranor.xrecycleview.divider.HorizontalDivider
 import com.pelmenix.ebike.ble.bluetooth.BleLiveData
 import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.ble.bluetooth.service.BleClientService
-import com.pelmenix.ebike.common.utils.extend.cancelButton
-import com.pelmenix.ebike.common.utils.extend.confirmButton
+import com.pelmenix.ebike.common.utils.extend.negativeButton
+import com.pelmenix.ebike.common.utils.extend.positiveButton
 import com.pelmenix.ebike.libcore.constant.SpKey
 import com.pelmenix.ebike.module.device.R
 import com.pelmenix.ebike.module.device.databinding.DeviceActivityHrmInfoBinding
@@ -209,8 +209,8 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
                     .cancelable(false)
                     .title(R.string.ui_showmessage_tips)
                     .message(R.string.device_tips_delete_device)
-                    .cancelButton()
-                    .confirmButton {
+                    .negativeButton()
+                    .positiveButton {
                         HeartRateManage.get().stop()
                         // With no known address, the disconnect is skipped, but the stored device
                         // is still cleared.

@@ -9,8 +9,8 @@ import com.welranor.utils.other.DimensUtils
 import com.welranor.utils.ui.UiUtils
 import com.welranor.utils.ui.resources.ResUtils
 import com.jaygoo.widget.RangeSeekBar
-import com.pelmenix.ebike.common.utils.extend.defaultNegativeButton
-import com.pelmenix.ebike.common.utils.extend.defaultPositiveButton
+import com.pelmenix.ebike.common.utils.extend.negativeButton
+import com.pelmenix.ebike.common.utils.extend.positiveButton
 import com.pelmenix.ebike.common.utils.ui.OnRangeChangedSimpleListener
 import com.pelmenix.ebike.module.main.R
 import com.pelmenix.ebike.module.main.databinding.MainActivityCustRidingModeDetailsBinding
@@ -117,10 +117,10 @@ class CustRidingModeDetailsActivity :
                     MaterialDialog(context).apply {
                         cancelable(false)
                         message(R.string.main_bike_setting_crm_is_save)
-                        defaultNegativeButton {
+                        negativeButton {
                             viewModel.selectLevel(item.assisLevel)
                         }
-                        defaultPositiveButton {
+                        positiveButton {
                             viewModel.save {
                                 viewModel.selectLevel(item.assisLevel)
                             }
@@ -157,10 +157,10 @@ class CustRidingModeDetailsActivity :
             MaterialDialog(context).apply {
                 cancelable(false)
                 message(R.string.main_bike_setting_crm_is_save)
-                defaultNegativeButton {
+                negativeButton {
                    super.onBackPressed()
                 }
-                defaultPositiveButton {
+                positiveButton {
                     viewModel.save {
                         super.onBackPressed()
                     }

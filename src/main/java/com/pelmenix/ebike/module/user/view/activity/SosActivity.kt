@@ -8,8 +8,8 @@ import com.welranor.loadswitch.ContextData
 import com.welranor.supertoobar.ImageAction
 import com.welranor.utils.ui.extend.res2String
 import com.welranor.xrecycleview.SuperRecyclerView
-import com.pelmenix.ebike.common.utils.extend.addNegativeButton
-import com.pelmenix.ebike.common.utils.extend.addPositiveButton
+import com.pelmenix.ebike.common.utils.extend.negativeButton
+import com.pelmenix.ebike.common.utils.extend.positiveButton
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.libcore.mvvm.view.BaseSuperListActivity
 import com.pelmenix.ebike.libcore.utils.extend.showActivityToast
@@ -88,8 +88,8 @@ class SosActivity : BaseSuperListActivity<SosViewModel>() {
             onItemLongClick = { item ->
                 MaterialDialog(context).show {
                     message(R.string.ui_showmessage_delete)
-                    addNegativeButton()
-                    addPositiveButton {
+                    negativeButton()
+                    positiveButton {
                         viewModel.delete(item) {
                             // Removed locally only after the delete callback runs, so no reload is
                             // needed to drop the row.

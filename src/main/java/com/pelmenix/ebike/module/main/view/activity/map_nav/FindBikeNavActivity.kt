@@ -36,7 +36,7 @@ import com.mapbox.navigation.dropin.navigationview.NavigationViewListener
 import com.mapbox.navigation.ui.maps.puck.LocationPuckOptions
 import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.ble.bluetooth.message.BleMsgSet
-import com.pelmenix.ebike.common.utils.extend.confirmButton
+import com.pelmenix.ebike.common.utils.extend.positiveButton
 import com.pelmenix.ebike.common.utils.map.localtion.MapBoxLocationProvider
 import com.pelmenix.ebike.common.utils.map.localtion.MockLocationUtils
 import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
@@ -289,7 +289,7 @@ class FindBikeNavActivity : BaseMvvmActivity<FindBikeNavViewModel>() {
                         MaterialDialog(this@FindBikeNavActivity.f()).show {
                             a(false)
                             m(text = ResUtils.f(R.string.ui_page_tips_cancel))
-                            confirmButton {
+                            positiveButton {
                                 // Confirming closes the page. There is no retry path from here.
                                 finish()
                             }
@@ -324,7 +324,7 @@ class FindBikeNavActivity : BaseMvvmActivity<FindBikeNavViewModel>() {
                                 a(false)
                                 m(text = result.error?.message
                                     ?: ResUtils.f(R.string.ui_page_tips_failed))
-                                confirmButton {
+                                positiveButton {
                                     finish()
 
                                 }
@@ -354,7 +354,7 @@ class FindBikeNavActivity : BaseMvvmActivity<FindBikeNavViewModel>() {
                             a(false)
                             m(text = failure?.message
                                 ?: ResUtils.f(R.string.ui_page_tips_failed))
-                            confirmButton {
+                            positiveButton {
                                 finish()
                             }
                         }

@@ -44,7 +44,7 @@ import com.pelmenix.ebike.ble.bluetooth.BleRepatConnect
 import com.pelmenix.ebike.ble.bluetooth.message.BleMsgSet
 import com.pelmenix.ebike.ble.bluetooth.service.BleClientService
 import com.pelmenix.ebike.ble.bluetooth.utils.BleUtils
-import com.pelmenix.ebike.common.utils.extend.okButton
+import com.pelmenix.ebike.common.utils.extend.positiveButton
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.common.utils.map.localtion.MapBoxLocationProvider
 import com.pelmenix.ebike.common.utils.map.localtion.MockLocationUtils
@@ -321,7 +321,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
                         val dialog = MaterialDialog(activity)
                         dialog.a(false)
                         dialog.message(text = ResUtils.getString(R.string.ui_page_tips_cancel))
-                        dialog.okButton { finish() }
+                        dialog.positiveButton { finish() }
                         dialog.show()
                     }
                 }
@@ -347,7 +347,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
                                 text = option.error?.message
                                     ?: ResUtils.getString(R.string.ui_page_tips_failed)
                             )
-                            dialog.okButton { finish() }
+                            dialog.positiveButton { finish() }
                             dialog.show()
                         }
                     }
@@ -368,7 +368,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
                         val dialog = MaterialDialog(activity)
                         dialog.a(false)
                         dialog.message(text = failure?.b() ?: ResUtils.getString(R.string.ui_page_tips_failed))
-                        dialog.okButton { finish() }
+                        dialog.positiveButton { finish() }
                         dialog.show()
                     }
                 }

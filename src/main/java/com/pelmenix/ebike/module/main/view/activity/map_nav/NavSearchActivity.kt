@@ -28,7 +28,7 @@ import com.welranor.utils.ui.image.DrawableUtils
 import com.welranor.utils.ui.keyboard.KeyboardUtils
 import com.welranor.utils.ui.resources.ResUtils
 import com.welranor.utils.ui.status.StatusBarCompat
-import com.pelmenix.ebike.common.utils.extend.confirmButton
+import com.pelmenix.ebike.common.utils.extend.positiveButton
 import com.pelmenix.ebike.common.utils.extend.setupDialog
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.common.utils.map.google.toGoogleLatLng
@@ -86,7 +86,7 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
                     title(R.string.ui_showmessage_tips)
                     message(R.string.main_nav_tips_delete)
                     setupDialog()
-                    confirmButton { dia ->
+                    positiveButton { dia ->
                         item.deleteHistory()
                         this@apply.dataHandle.remove(item, true)
                     }
