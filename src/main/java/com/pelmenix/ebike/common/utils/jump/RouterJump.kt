@@ -7,11 +7,10 @@ import androidx.lifecycle.lifecycleScope
 
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
-import com.welranor.core.BaseUtils
+import com.welranor.utils.other.coroutines.defaultExceptionHandler
 import com.welranor.okhttputils.http.response.HttpResponse
 import com.welranor.utils.AppUtils
-import com.welranor.utils.ui.a
-import com.welranor.utils.ui.b
+import com.welranor.utils.ui.topComponentActivity
 import com.welranor.utils.ui.extend.g
 import com.welranor.utils.ui.modal.SuperToast
 import com.pelmenix.ebike.ble.bluetooth.utils.BleUtils
@@ -109,18 +108,18 @@ object RouterJump {
      * the request and the page opening.
      */
     fun startHttpH5(key: String, number: Int = 1): Job? {
-        val owner = b()?.g() ?: return null
+        val owner = topComponentActivity?.g() ?: return null
         var context: CoroutineContext = EmptyCoroutineContext
         // 没有异常处理器时使用全局的
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.g() != null) {
-            context += BaseUtils.g()!!
+        if (context[CoroutineExceptionHandler] == null && defaultExceptionHandler() != null) {
+            context += defaultExceptionHandler()!!
         }
         // Coroutine failures are handled by whatever the launch context carries. The context
-        // starts empty, so the BaseUtils.g() check alone decides whether anything is added.
+        // starts empty, so the defaultExceptionHandler() check alone decides whether anything is added.
         return owner.lifecycleScope.launch(context) {
             delay(0)
             val api: ApiCommon = ApiCommon.api
-            val respose: HttpResponse = api.dicH5(key, HttpUiHandle.create(b()))
+            val respose: HttpResponse = api.dicH5(key, HttpUiHandle.create(topComponentActivity))
             if (respose.isSucceed) {
                 // The page opens only on a successful response. The agreement URL is derived from
                 // the same key and number, and dayNight travels as FLAG_DATA.
@@ -143,7 +142,7 @@ object RouterJump {
     fun openImageLock(position: Int, listDatas: List<ImageData>?, isShowDownload: Boolean = false) {
         // A null or empty list shows a toast and never opens the viewer.
         if (listDatas.isNullOrEmpty()) {
-            SuperToast.i("没有对应的图片")
+            SuperToast.show("没有对应的图片")
             return
         }
         // toMutableList returns an ArrayList, which is Serializable. A plain List would not be
@@ -264,7 +263,7 @@ object RouterJump {
      * The default context is evaluated on each call. It is given to navigation directly instead of
      * currentActivity().
      */
-    fun startApp(context: Context? = a() ?: AppUtils.getApp()): Any? {
+    fun startApp(context: Context? = currentActivity() ?: AppUtils.getApp()): Any? {
         // NEW_TASK | SINGLE_TOP
         return navigate("/other/activity/welcome", flags = 805306368, navigation = { it.navigation(context) })
     }
@@ -376,11 +375,11 @@ object RouterJump {
     }
 
     fun startUserProtocols(type: Int): Job? {
-        val owner = b()?.g() ?: return null
+        val owner = topComponentActivity?.g() ?: return null
         var context: CoroutineContext = EmptyCoroutineContext
         // 没有异常处理器时使用全局的
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.g() != null) {
-            context += BaseUtils.g()!!
+        if (context[CoroutineExceptionHandler] == null && defaultExceptionHandler() != null) {
+            context += defaultExceptionHandler()!!
         }
         return owner.lifecycleScope.launch(context) {
             delay(0)
@@ -395,7 +394,7 @@ object RouterJump {
     }
 
     fun currentActivity(): Activity? {
-        return a()
+        return com.welranor.utils.ui.currentActivity()
     }
 
     fun openCustRidingModeDetails(index: Int, datas: List<Serializable>) {
@@ -411,10 +410,10 @@ object RouterJump {
      */
     fun startDevicesConnect(): Job? {
         var context: CoroutineContext = EmptyCoroutineContext
-        val activity = b() ?: return null
+        val activity = topComponentActivity ?: return null
         // 没有异常处理器时使用全局的
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.g() != null) {
-            context += BaseUtils.g()!!
+        if (context[CoroutineExceptionHandler] == null && defaultExceptionHandler() != null) {
+            context += defaultExceptionHandler()!!
         }
         return activity.lifecycleScope.launch(context) {
             delay(0)
