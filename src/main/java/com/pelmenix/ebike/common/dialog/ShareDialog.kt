@@ -1,5 +1,6 @@
 package com.pelmenix.ebike.common.dialog
 
+import com.welranor.core.BaseUtils
 import android.content.Context
 import android.view.Gravity
 import android.view.View
@@ -7,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.welranor.adapter.recyclerview.common.CommonAdapter
-import com.welranor.core.BaseUtils
 import com.welranor.customdialog.BaseDialog
 import com.welranor.utils.ui.ScreenUtils
 import com.welranor.utils.ui.extend.g

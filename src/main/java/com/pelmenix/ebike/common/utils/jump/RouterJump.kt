@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
-import com.welranor.core.BaseUtils
+import com.welranor.utils.other.coroutines.defaultExceptionHandler
 import com.welranor.okhttputils.http.response.HttpResponse
 import com.welranor.utils.AppUtils
 import com.welranor.utils.ui.topComponentActivity

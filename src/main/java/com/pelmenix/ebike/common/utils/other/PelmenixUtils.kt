@@ -14,7 +14,6 @@ import com.welranor.utils.ui.resources.ColorUtils
 import com.welranor.utils.ui.resources.ResUtils
 import com.welranor.utils.ui.status.StatusBarCompat
 import com.pelmenix.ebike.common.R
-import com.pelmenix.ebike.common.utils.extend.neutralButton
 import java.util.regex.Pattern
 import kotlin.math.abs
 import kotlin.math.min
@@ -67,7 +66,7 @@ object PelmenixUtils {
                     MaterialDialog(it).apply {
                         title(R.string.ui_showmessage_tips)
                         message(R.string.ui_showmessage_power_saving)
-                        neutralButton { }
+                        neutralButton(R.string.ui_page_tips_ok) { }
                         show()
                     }
                 }

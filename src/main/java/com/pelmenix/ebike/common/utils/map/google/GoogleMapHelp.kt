@@ -1,12 +1,12 @@
 package com.pelmenix.ebike.common.utils.map.google
 
+import com.welranor.core.BaseUtils
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
 
 import androidx.lifecycle.lifecycleScope
 
-import com.welranor.core.BaseUtils
 import com.welranor.utils.other.DimensUtils
 import com.welranor.utils.ui.extend.lifecycleOwner
 import com.welranor.utils.ui.resources.ResUtils
@@ -44,7 +44,7 @@ class GoogleMapHelp(context: Context) : BaseGoogleMapHelp(context) {
         if (radius > 0.0f) {
             // Without a given center, currentLocation is used as is, with no correctMyLatLng
             // conversion.
-            val centerGps1 = centerGps?.toGoogleLatLng() ?: currentLocation?.toRawLatLng()
+            val centerGps1 = centerGps?.toGoogleLatLng() ?: getCurrentLocation()?.toRawLatLng()
             if (centerGps1 != null) {
                 if (circle == null) {
                     val newCircle = map.addCircle(
@@ -68,7 +68,7 @@ class GoogleMapHelp(context: Context) : BaseGoogleMapHelp(context) {
         }
     }
 
-    override fun addOrUpdateMarker(
+    override fun addOrUpdataMarker(
         key: Any,
         data: Any?,
         gpsLatLng: MyLatLng,
@@ -170,7 +170,7 @@ class GoogleMapHelp(context: Context) : BaseGoogleMapHelp(context) {
         mapView.lifecycleOwner.lifecycleScope.launch(context) {
             delay(0)
             //先等待地图就绪再移动镜头
-            awaitMapReady()
+            awaitMap()
             // newLatLngBounds can throw before the map has been laid out; errors are printed
             // instead of reaching the scope.
             try {
