@@ -1,5 +1,6 @@
 package com.pelmenix.ebike.common.utils.jump
 
+import com.welranor.core.BaseUtils
 import android.app.Activity
 import android.content.Context
 

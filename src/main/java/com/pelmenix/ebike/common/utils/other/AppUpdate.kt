@@ -41,7 +41,7 @@ object AppUpdate {
             SuperToast.show(ResUtils.getString(R.string.ui_showmessage_app_update_download))
             return
         }
-        ApiCommon.getApi().checkUpdata(hp).apply {
+        ApiCommon.api.checkUpdata(hp).apply {
             if (this.isSucceed) {
                 if (this.dataX.packageUrl.isNullOrEmpty()) {
                     //本地就是最新
@@ -237,6 +237,7 @@ object AppUpdate {
     ) {
         override val binding by lazy { CommonDialogAppUpdateBinding.inflate(layoutInflater) }
 
+        @get:JvmName("backgroundShape")
         private val backgroundDrawable by lazy {
             DrawableUtils.createShapeDrawable(
                 solidColor = R.color.activity_backgound,
