@@ -219,6 +219,16 @@ internal class RideSafetyConnection(private val context: Context, val gatewayCac
         }
     }
 
+    /**
+     * Drops the session clients and the selection once the RPC session is closed, so the next
+     * connect is not refused as "in use".
+     */
+    internal fun reset() {
+        rpc = null
+        http = null
+        gatewayCache.configuration().select(null)
+    }
+
     override fun rpc(): Rpc = rpc ?: throw RideSafetyRpcStateException("Cannot call RPC without connection.")
 
     /**

@@ -33,7 +33,7 @@ internal object RpcWorkarounds {
 		}
 		
 		override fun cancel() {}
-		override fun addListener(listener: (Call<Type>) -> Unit) {}
+		override fun addListener(listener: (Type) -> Unit) {}
 	}
 	
 	/**

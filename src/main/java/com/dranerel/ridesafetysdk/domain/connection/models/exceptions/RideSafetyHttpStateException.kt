@@ -1,0 +1,3 @@
+package com.dranerel.ridesafetysdk.domain.connection.models.exceptions
+
+class RideSafetyHttpStateException(message: String) : RuntimeException(message)

@@ -1,0 +1,6 @@
+package com.dranerel.ridesafetysdk.domain.logger
+
+/**
+ * Public diagnostics handle.
+ */
+interface Diagnostics

@@ -1,0 +1,3 @@
+package com.dranerel.ridesafetysdk.domain.logger
+
+internal class RideSafetyDiagnostics : Diagnostics

@@ -1,0 +1,6 @@
+package com.dranerel.ridesafetysdk.domain.stream.machinevision
+
+/**
+ * Machine-vision settings of the stream.
+ */
+interface MachineVision
