@@ -2,7 +2,7 @@ package com.dranerel.ridesafetysdk.domain.connection.models
 
 import com.dranerel.ridesafetysdk.data.models.mdns.GatewayConfiguration
 
-sealed class DiscoveryState {
+abstract class DiscoveryState {
     object Started : DiscoveryState()
 
     class Found(val configuration: GatewayConfiguration) : DiscoveryState()

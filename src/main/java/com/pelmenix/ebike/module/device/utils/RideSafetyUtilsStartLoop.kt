@@ -6,9 +6,8 @@ import kotlinx.coroutines.delay
 //每3s轮询1次RPC状态，检测到异常后重新连接
 suspend fun RideSafetyUtils.startLoop() {
     delay(3000)
-    // Keep polling every 3 s while isRpcAbnormal() returns true. Leaving the loop means it
-    // returned false.
-    while (isRpcAbnormal()) {
+    // Keep polling every 3 s while the session answers. Leaving the loop means RPC is abnormal.
+    while (!isRpcAbnormal()) {
         delay(3000)
     }
     if (isLog) {
