@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.welranor.adapter.recyclerview.common.CommonAdapter
-import com.welranor.core.BaseUtils
+import com.welranor.utils.other.coroutines.defaultExceptionHandler
 import com.welranor.customdialog.BaseDialog
 import com.welranor.utils.ui.ScreenUtils
 import com.welranor.utils.ui.extend.g
@@ -57,7 +57,7 @@ class ShareDialog(context: Context, val item: List<Item>) : BaseDialog(
 
     override fun initView() {
         bottomSheetBehavior.setHideThreshold(0.4f)
-        // The peek height falls back to 0 when getHeight() returns null.
+        // The peek height falls back to 0 when j() returns null.
         bottomSheetBehavior.setPeekHeight(getHeight() ?: 0)
         bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
@@ -97,8 +97,8 @@ class ShareDialog(context: Context, val item: List<Item>) : BaseDialog(
                 val scope = owner.lifecycleScope
                 // Fall back to the app-wide exception handler when none is set
                 if (launchContext[CoroutineExceptionHandler] == null) {
-                    if (BaseUtils.exceptionHandler != null) {
-                        launchContext = launchContext + BaseUtils.exceptionHandler!!
+                    if (defaultExceptionHandler() != null) {
+                        launchContext = launchContext + defaultExceptionHandler()!!
                     }
                 }
                 scope.launch(launchContext) {
@@ -126,5 +126,6 @@ class ShareDialog(context: Context, val item: List<Item>) : BaseDialog(
     val bottomSheetBehavior: XBottomSheetBehavior<ConstraintLayout> by lazy {
         BottomSheetBehavior.from(binding.constraintLayout) as XBottomSheetBehavior<ConstraintLayout>
     }
+
     data class Item(val platform: PlatformlType, val title: String, val icon: Int)
 }

@@ -9,12 +9,11 @@ import com.welranor.supertoobar.SuperToolBar
 import com.welranor.utils.AppUtils
 import com.welranor.utils.assist.PowerUtils
 import com.welranor.utils.other.IntentUtils
-import com.welranor.utils.ui.topComponentActivity
+import com.welranor.utils.ui.currentActivity
 import com.welranor.utils.ui.resources.ColorUtils
 import com.welranor.utils.ui.resources.ResUtils
 import com.welranor.utils.ui.status.StatusBarCompat
 import com.pelmenix.ebike.common.R
-import com.pelmenix.ebike.common.utils.extend.neutralButton
 import java.util.regex.Pattern
 import kotlin.math.abs
 import kotlin.math.min
@@ -63,11 +62,11 @@ object PelmenixUtils {
         // topComponentActivity is non-null.
         if (PowerUtils.c()) {
             if (isShowTips) {
-                topComponentActivity?.let {
+                currentActivity()?.let {
                     MaterialDialog(it).apply {
                         title(R.string.ui_showmessage_tips)
                         message(R.string.ui_showmessage_power_saving)
-                        neutralButton { }
+                        neutralButton(R.string.ui_page_tips_ok) { }
                         show()
                     }
                 }

@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 
 import androidx.lifecycle.lifecycleScope
 
-import com.welranor.core.BaseUtils
+import com.welranor.utils.other.coroutines.defaultExceptionHandler
 import com.welranor.utils.other.DimensUtils
 import com.welranor.utils.ui.extend.lifecycleOwner
 import com.welranor.utils.ui.resources.ResUtils
@@ -44,7 +44,7 @@ class GoogleMapHelp(context: Context) : BaseGoogleMapHelp(context) {
         if (radius > 0.0f) {
             // Without a given center, currentLocation is used as is, with no correctMyLatLng
             // conversion.
-            val centerGps1 = centerGps?.toGoogleLatLng() ?: currentLocation?.toRawLatLng()
+            val centerGps1 = centerGps?.toGoogleLatLng() ?: getCurrentLocation()?.toRawLatLng()
             if (centerGps1 != null) {
                 if (circle == null) {
                     val newCircle = map.addCircle(
@@ -68,7 +68,7 @@ class GoogleMapHelp(context: Context) : BaseGoogleMapHelp(context) {
         }
     }
 
-    override fun addOrUpdateMarker(
+    override fun addOrUpdataMarker(
         key: Any,
         data: Any?,
         gpsLatLng: MyLatLng,
@@ -163,14 +163,14 @@ class GoogleMapHelp(context: Context) : BaseGoogleMapHelp(context) {
         }
         val mapView: MapView = view
         var context: CoroutineContext = EmptyCoroutineContext
-        // The launch gets an extra context element only when BaseUtils.exceptionHandler returns non-null.
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
-            context += BaseUtils.exceptionHandler!!
+        // The launch gets an extra context element only when BaseUtils.g() returns non-null.
+        if (context[CoroutineExceptionHandler] == null && defaultExceptionHandler() != null) {
+            context += defaultExceptionHandler()!!
         }
         mapView.lifecycleOwner.lifecycleScope.launch(context) {
             delay(0)
             //先等待地图就绪再移动镜头
-            awaitMapReady()
+            awaitMap()
             // newLatLngBounds can throw before the map has been laid out; errors are printed
             // instead of reaching the scope.
             try {

@@ -23,7 +23,7 @@ object GoogleSdk {
     fun login(success: ((Map<String, Any?>) -> Unit)?) {
         // 配置 Google 登录选项
         val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-            .requestIdToken(SdkKeyManage.getGoogleClientId())
+            .requestIdToken(SdkKeyManage.googleClientId)
             .requestEmail()
             .build()
 
@@ -43,14 +43,14 @@ object GoogleSdk {
                     // 获取登录账户信息
                     val account = GoogleSignIn.getSignedInAccountFromIntent(data)
                     // 成功后处理登录逻辑
-                    val idToken = account.result.idToken
-                    LogUtils.f("Google登录成功${idToken}", null)
+                    val idToken = account.result?.idToken
+                    LogUtils.f("Google登录成功${idToken}")
                     success?.invoke(mapOf("token" to idToken!!))
                 } catch (e: Exception) {
                     LogUtils.d("$e")
                     e.printStackTrace()
                     // 处理错误
-                    SuperToast.showError(ResUtils.getString(R.string.ui_showmessage_login_failed))
+                    SuperToast.show(ResUtils.getString(R.string.ui_showmessage_login_failed))
                 }
             }
         }

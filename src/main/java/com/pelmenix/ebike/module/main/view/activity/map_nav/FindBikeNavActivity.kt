@@ -36,7 +36,7 @@ import com.mapbox.navigation.dropin.navigationview.NavigationViewListener
 import com.mapbox.navigation.ui.maps.puck.LocationPuckOptions
 import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.ble.bluetooth.message.BleMsgSet
-import com.pelmenix.ebike.common.utils.extend.confirmButton
+import com.pelmenix.ebike.common.utils.extend.positiveButton
 import com.pelmenix.ebike.common.utils.map.localtion.MapBoxLocationProvider
 import com.pelmenix.ebike.common.utils.map.localtion.MockLocationUtils
 import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
@@ -159,7 +159,7 @@ class FindBikeNavActivity : BaseMvvmActivity<FindBikeNavViewModel>() {
     private fun configureMapView(mapView: MapView) {
         // Additional MapboxMap and LocationComponent configuration can be performed by the user
         // after the map is ready.
-        if (MockLocationUtils.mockLocation != null) {
+        if (MockLocationUtils.getMockLocation() != null) {
             mapView.location.setLocationProvider(MapBoxLocationProvider())
         }
 
