@@ -32,7 +32,7 @@ class DeviceServiceIml : IDeviceService {
 
     override fun connect() {
         //获取实例，触发心率管理初始化
-        HeartRateManage.instance
+        HeartRateManage.get()
     }
 
     /**
@@ -67,6 +67,6 @@ class DeviceServiceIml : IDeviceService {
     }
 
     override fun getBatteryLevel(): Int {
-        return HeartRateManage.instance.getHeartRate()
+        return HeartRateManage.get().heartRate
     }
 }

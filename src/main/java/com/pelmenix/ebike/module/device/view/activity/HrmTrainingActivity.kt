@@ -32,14 +32,14 @@ class HrmTrainingActivity : BaseMvvmActivity<HrmTrainingViewModel>() {
             // 数字阈值：低心率
             binding.tvLowHeartNum.click {
                 val title = ResUtils.getString(R.string.device_hrm_select_heart_rate)
-                val initialValue = HeartRateManage.lowRateThreshold
+                val initialValue = HeartRateManage.hrmEasyModeValue
                 // The low range is 90..120 and the high range is 120..150. They meet at 120, so
                 // both thresholds can hold 120.
                 val listData = (90..120).toList() //下拉选择阈值提示列表
                 // The label is redrawn from HeartRateManage after the store, so it shows the value
                 // that was actually saved.
                 CommonSelectListDialog(context, title, initialValue, listData) { newValue ->
-                    HeartRateManage.lowRateThreshold = newValue.toInt()
+                    HeartRateManage.hrmEasyModeValue = newValue.toInt()
                     // 更新 UI 显示
                     updateHeartRateTexts()
                 }.show()
@@ -49,12 +49,12 @@ class HrmTrainingActivity : BaseMvvmActivity<HrmTrainingViewModel>() {
             binding.tvHighHeartNum.click {
                 val title = ResUtils.getString(R.string.device_hrm_select_heart_rate)
 
-                val initialValue = HeartRateManage.highRateThreshold
+                val initialValue = HeartRateManage.hrmWorkModeValue
 
                 val listData = (120..150).toList()
 
                 CommonSelectListDialog(context, title, initialValue, listData) { newValue ->
-                    HeartRateManage.highRateThreshold = newValue.toInt()
+                    HeartRateManage.hrmWorkModeValue = newValue.toInt()
                     // 更新 UI 显示
                     updateHeartRateTexts()
                 }.show()
@@ -63,24 +63,24 @@ class HrmTrainingActivity : BaseMvvmActivity<HrmTrainingViewModel>() {
             // 互斥开关逻辑；isPressed 只响应用户操作，代码设置开关时不会再次触发
             binding.easySwitch.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (buttonView.isPressed) {
-                    HeartRateManage.isLowRateEnabled = isChecked
+                    HeartRateManage.hrmEasyModeSwitch = isChecked
                     // Only turning a switch on is exclusive. Turning one off leaves the other
                     // untouched, so both can end up off.
                     if (isChecked) {
                         // This sets the UI and the stored flag separately. The workSwitch listener
                         // skips the change because it is not pressed.
                         binding.workSwitch.isChecked = false
-                        HeartRateManage.isHighRateEnabled = false
+                        HeartRateManage.hrmWorkModeSwitch = false
                     }
                 }
             }
 
             binding.workSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (buttonView.isPressed) {
-                    HeartRateManage.isHighRateEnabled = isChecked
+                    HeartRateManage.hrmWorkModeSwitch = isChecked
                     if (isChecked) {
                         binding.easySwitch.isChecked = false
-                        HeartRateManage.isLowRateEnabled = false
+                        HeartRateManage.hrmEasyModeSwitch = false
                     }
                 }
             }
@@ -90,7 +90,7 @@ class HrmTrainingActivity : BaseMvvmActivity<HrmTrainingViewModel>() {
     /** 更新 TextView 显示的心率数值 */
     fun updateHeartRateTexts() {
         // 低心率
-        val lowNum = HeartRateManage.lowRateThreshold
+        val lowNum = HeartRateManage.hrmEasyModeValue
         // The label text is followed by two spaces and the number, so a threshold of 100 reads
         // "<label>  100".
         binding.tvLowHeartNum.text = SpannableUtils.getBuilder(ResUtils.getString(R.string.device_hrm_heart_rate)).append("  $lowNum")
@@ -98,7 +98,7 @@ class HrmTrainingActivity : BaseMvvmActivity<HrmTrainingViewModel>() {
             .create()
 
         // 高心率
-        val highNum = HeartRateManage.highRateThreshold
+        val highNum = HeartRateManage.hrmWorkModeValue
         binding.tvHighHeartNum.text = SpannableUtils.getBuilder(ResUtils.getString(R.string.device_hrm_heart_rate)).append("  $highNum")
             .setForegroundColor(R.color.gray_92)
             .create()
@@ -106,7 +106,7 @@ class HrmTrainingActivity : BaseMvvmActivity<HrmTrainingViewModel>() {
 
     /** 按数据管理类的状态同步 Switch 开关 */
     fun syncSwitches() {
-        binding.easySwitch.isChecked = HeartRateManage.isLowRateEnabled
-        binding.workSwitch.isChecked = HeartRateManage.isHighRateEnabled
+        binding.easySwitch.isChecked = HeartRateManage.hrmEasyModeSwitch
+        binding.workSwitch.isChecked = HeartRateManage.hrmWorkModeSwitch
     }
 }
