@@ -39,7 +39,7 @@ class CameraInfoActivity : BaseMvvmActivity<CameraInfoViewModel>() {
                 // Disables the row for 500 ms so a double tap cannot open two dialogs.
                 if (delay > 0) itt.setClickable(false)
                 MaterialDialog(context).apply {
-                    a(false)
+                    cancelable(false)
                     title(R.string.device_camera_forget_camera_name)
                     message(R.string.device_camera_tips_forget_camera)
                     negativeButton()
@@ -75,7 +75,7 @@ class CameraInfoActivity : BaseMvvmActivity<CameraInfoViewModel>() {
             itt.setOnClickListener {
                 if (delay > 0) itt.setClickable(false)
                 MaterialDialog(context).apply {
-                    a(false)
+                    cancelable(false)
                     title(R.string.device_camera_dis_camera)
                     message(R.string.device_camera_tips_dis_camera)
                     negativeButton()
