@@ -71,7 +71,7 @@ class CameraPhotoViewModel : BaseListViewModel() {
             pageCount = response.pageCount
             // A fresh load drops earlier photos so the new first page is not appended to them.
             if (isStart) {
-                reset()
+                resetPage()
                 (photos.value as MutableList<CameraPhotoData>?)?.clear()
             }
             val pathList = response.files.map {
