@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.welranor.adapter.recyclerview.common.CommonAdapter
 import com.welranor.customdialog.BaseSheetDialog
 import com.welranor.utils.ui.ScreenUtils
+import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.image.DrawableUtils
 import com.welranor.utils.ui.resources.ResUtils
 import com.welranor.xrecycleview.divider.HorizontalDivider
@@ -102,9 +103,9 @@ class CommonSelectListDialog<T>(
         var index = adapter.datas
             .indexOfFirst { it == select }
         if (index >= 0) {
-            binding.recycleView.l(index)
+            binding.recycleView.scrollToPosition(index)
         } else {
-            binding.recycleView.l(0)
+            binding.recycleView.scrollToPosition(0)
         }
     }
 }

@@ -8,6 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import com.welranor.customdialog.BaseDialog
+import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.image.DrawableUtils
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
@@ -30,7 +31,7 @@ class InputDialog(
     style = R.style.Dialog_BottonFormTop,
     width = ViewGroup.LayoutParams.MATCH_PARENT,
     height = ViewGroup.LayoutParams.WRAP_CONTENT,
-    gravity = Gravity.BOTTOM,
+    bottomGravity = Gravity.BOTTOM,
     backgroundDrawable = DrawableUtils.createShapeDrawable(
         null, null, R.color.white, null, 0, 0f, 0f, 0, floatArrayOf(20f, 20f, 0f, 0f), null
     )

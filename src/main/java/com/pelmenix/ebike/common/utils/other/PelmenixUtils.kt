@@ -9,12 +9,11 @@ import com.welranor.supertoobar.SuperToolBar
 import com.welranor.utils.AppUtils
 import com.welranor.utils.assist.PowerUtils
 import com.welranor.utils.other.IntentUtils
-import com.welranor.utils.ui.topComponentActivity
+import com.welranor.utils.ui.currentActivity
 import com.welranor.utils.ui.resources.ColorUtils
 import com.welranor.utils.ui.resources.ResUtils
 import com.welranor.utils.ui.status.StatusBarCompat
 import com.pelmenix.ebike.common.R
-import com.pelmenix.ebike.common.utils.extend.neutralButton
 import java.util.regex.Pattern
 import kotlin.math.abs
 import kotlin.math.min
@@ -60,14 +59,14 @@ object PelmenixUtils {
      */
     fun isPowerSaving(isShowTips: Boolean): Boolean {
         // Returns true whenever power saving is on. The dialog shows only if isShowTips is set and
-        // topComponentActivity is non-null.
+        // b() is non-null.
         if (PowerUtils.c()) {
             if (isShowTips) {
-                topComponentActivity?.let {
+                currentActivity()?.let {
                     MaterialDialog(it).apply {
                         title(R.string.ui_showmessage_tips)
                         message(R.string.ui_showmessage_power_saving)
-                        neutralButton { }
+                        neutralButton(R.string.ui_page_tips_ok) { }
                         show()
                     }
                 }

@@ -45,7 +45,7 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
     private fun showShareDialog(ac: Activity, id: Int, action: Action) {
         CommonSelectListDialog(
             ac,
-            title = ResUtils.getString(R.string.main_bike_location_share_title),
+            showTitle = ResUtils.getString(R.string.main_bike_location_share_title),
             datas = mutableListOf(
                 KeyAndValus(3600, value = "1 ${ResUtils.getString(R.string.main_bike_location_share_hour)}"),
                 KeyAndValus(
@@ -55,7 +55,7 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
                     24 * 3600, value = "24 ${ResUtils.getString(R.string.main_bike_location_share_hour)}"
                 )
             ),
-            onSelect = {
+            onSelectChang = {
                 viewModel.requestShareData(it.key)
             }
         ).show()
