@@ -31,7 +31,7 @@ class InputDialog(
     style = R.style.Dialog_BottonFormTop,
     width = ViewGroup.LayoutParams.MATCH_PARENT,
     height = ViewGroup.LayoutParams.WRAP_CONTENT,
-    bottomGravity = Gravity.BOTTOM,
+    gravity = Gravity.BOTTOM,
     backgroundDrawable = DrawableUtils.createShapeDrawable(
         null, null, R.color.white, null, 0, 0f, 0f, 0, floatArrayOf(20f, 20f, 0f, 0f), null
     )
