@@ -212,7 +212,7 @@ class EBikeManage private constructor() {
             if (!isHasBike) {
                 //清空详细信息
                 bikeInfo.value = BikeInfoData().apply {
-                    updateUi = false
+                    isUpdateUi = false
                 }
             }
             //复制选择车辆必要数据
@@ -241,7 +241,7 @@ class EBikeManage private constructor() {
                     //解绑之前的
                     BleManager.instance.clearDevices()
                     //扫描并且绑定，里面已经处理了相同的问题
-                    BleHelper.scanAndBindBleSds(true, force = true)
+                    BleRepatConnect.instance.repatConnect()
                 }
             }
         } ?: run {
@@ -342,7 +342,7 @@ class EBikeManage private constructor() {
         // Reuses and mutates the current BLE object, refreshing its HTTP part. A new object is
         // created only when none exists yet.
         return bikeInfoBle.value?.apply {
-            setHttpData(bikeInfo.value)
+            httpData = bikeInfo.value
         } ?: BikeInfoBleData(bikeInfo.value)
     }
 

@@ -108,30 +108,30 @@ class BikeInfoViewModel : BaseListViewModel() {
                         // 1 电机状态
                         BikeOtherInfoData(
                             title = ResUtils.getString(R.string.ui_page_ebike_motor_status),
-                            content = ""
+                            value = ""
                         ),
                         // 2 电机SN
                         BikeOtherInfoData(
                             title = ResUtils.getString(R.string.ui_page_ebike_motor_sn),
-                            content = ""
+                            value = ""
                         ),
                         // 3 软件版本
                         BikeOtherInfoData(
                             title = ResUtils.getString(R.string.ui_page_ebike_software_version),
-                            content = ""
+                            value = ""
                         ),
                         // 4 引导版本
                         BikeOtherInfoData(
                             title = ResUtils.getString(R.string.ui_page_ebike_boot_version),
-                            content = ""
+                            value = ""
                         ),
                         // 5 硬件版本
                         BikeOtherInfoData(
                             title = ResUtils.getString(R.string.ui_page_ebike_hardware_version),
-                            content = ""
+                            value = ""
                         ),
                         // 6 协议版本
-                        BikeOtherInfoData(title = ResUtils.getString(R.string.ui_page_ebike_protocal), content = "")
+                        BikeOtherInfoData(title = ResUtils.getString(R.string.ui_page_ebike_protocal), value = "")
                     )
                 }
                 // The loaders run concurrently as children of viewModelScope rather than of the
@@ -173,30 +173,30 @@ class BikeInfoViewModel : BaseListViewModel() {
                         // 1 显示器状态
                         BikeOtherInfoData(
                             title = ResUtils.getString(R.string.ui_page_ebike_display_status),
-                            content = ""
+                            value = ""
                         ),
                         // 2 显示器SN
                         BikeOtherInfoData(
                             title = ResUtils.getString(R.string.ui_page_ebike_display_sn),
-                            content = ""
+                            value = ""
                         ),
                         // 3 软件版本
                         BikeOtherInfoData(
                             title = ResUtils.getString(R.string.ui_page_ebike_software_version),
-                            content = ""
+                            value = ""
                         ),
                         // 4 引导版本
                         BikeOtherInfoData(
                             title = ResUtils.getString(R.string.ui_page_ebike_boot_version),
-                            content = ""
+                            value = ""
                         ),
                         // 5 硬件版本
                         BikeOtherInfoData(
                             title = ResUtils.getString(R.string.ui_page_ebike_hardware_version),
-                            content = ""
+                            value = ""
                         ),
                         // 6 协议版本
-                        BikeOtherInfoData(title = ResUtils.getString(R.string.ui_page_ebike_protocal), content = "")
+                        BikeOtherInfoData(title = ResUtils.getString(R.string.ui_page_ebike_protocal), value = "")
                     )
                 }
                 val jobList = listOf(
@@ -238,83 +238,83 @@ class BikeInfoViewModel : BaseListViewModel() {
                         // 1 电池状态
                         BikeOtherInfoData(
                             title = ResUtils.getString(R.string.ui_page_ebike_battery_status),
-                            content = ""
+                            value = ""
                         ),
                         // 2 电池电压
                         BikeOtherInfoData(
                             title = ResUtils.getString(R.string.ui_page_ebike_battery_voltage),
-                            content = ""
+                            value = ""
                         ),
                         // 3 电池电流
                         BikeOtherInfoData(
                             title = ResUtils.getString(R.string.ui_page_ebike_battery_current),
-                            content = ""
+                            value = ""
                         ),
                         // 4 电池SN
                         BikeOtherInfoData(
                             title = ResUtils.getString(R.string.ui_page_ebike_battery_sn),
-                            content = ""
+                            value = ""
                         ),
                         // 5 软件版本
                         BikeOtherInfoData(
                             title = ResUtils.getString(R.string.ui_page_ebike_software_version),
-                            content = ""
+                            value = ""
                         ),
                         // 6 引导版本
                         BikeOtherInfoData(
                             title = ResUtils.getString(R.string.ui_page_ebike_boot_version),
-                            content = ""
+                            value = ""
                         ),
                         // 7 硬件版本
                         BikeOtherInfoData(
                             title = ResUtils.getString(R.string.ui_page_ebike_hardware_version),
-                            content = ""
+                            value = ""
                         ),
                         // 8 协议版本
-                        BikeOtherInfoData(title = ResUtils.getString(R.string.ui_page_ebike_protocal), content = ""),
+                        BikeOtherInfoData(title = ResUtils.getString(R.string.ui_page_ebike_protocal), value = ""),
                         // 9 电池厂家
                         BikeOtherInfoData(
                             title = ResUtils.getString(R.string.ui_page_ebike_battery_manufacturer),
-                            content = ""
+                            value = ""
                         ),
                         // 10 电池型号
                         BikeOtherInfoData(
                             title = ResUtils.getString(R.string.ui_page_ebike_battery_model),
-                            content = ""
+                            value = ""
                         ),
                         // 11 生产日期
                         BikeOtherInfoData(
                             title = ResUtils.getString(R.string.ui_page_ebike_manufacutre_date),
-                            content = ""
+                            value = ""
                         ),
                         // 12 电池温度
                         BikeOtherInfoData(
                             title = ResUtils.getString(R.string.ui_page_ebike_temperature),
-                            content = ""
+                            value = ""
                         ),
                         // 13 电池满电容量
                         BikeOtherInfoData(
                             title = ResUtils.getString(R.string.ui_page_ebike_full_capacity),
-                            content = ""
+                            value = ""
                         ),
                         // 14 电池剩余容量
                         BikeOtherInfoData(
                             title = ResUtils.getString(R.string.ui_page_ebike_capacity_left),
-                            content = ""
+                            value = ""
                         ),
                         // 15 剩余电量
-                        BikeOtherInfoData(title = ResUtils.getString(R.string.ui_page_ebike_battery_soc), content = ""),
+                        BikeOtherInfoData(title = ResUtils.getString(R.string.ui_page_ebike_battery_soc), value = ""),
                         // 16 循环次数
-                        BikeOtherInfoData(title = ResUtils.getString(R.string.ui_page_ebike_cycle_count), content = ""),
+                        BikeOtherInfoData(title = ResUtils.getString(R.string.ui_page_ebike_cycle_count), value = ""),
                         // 17 上次充电时间
                         BikeOtherInfoData(
                             title = ResUtils.getString(R.string.ui_page_ebike_battery_last_charge),
-                            content = ""
+                            value = ""
                         ),
                         // 18 健康度
                         BikeOtherInfoData(
                             title = ResUtils.getString(R.string.ui_page_ebike_battery_health_degree),
-                            content = ""
+                            value = ""
                         )
                     )
                 }

@@ -24,8 +24,8 @@ suspend fun BikeInfoViewModel.getBleData16(
                 upsertInfo(
                     BikeOtherInfoData(
                         title = ResUtils.getString(R.string.ui_page_ebike_battery_status),
-                        content = it?.text ?: "",
-                        color = it?.color
+                        value = it?.text ?: "",
+                        valueColor = it?.color
                     )
                 )
             }
@@ -34,8 +34,8 @@ suspend fun BikeInfoViewModel.getBleData16(
                 upsertInfo(
                     BikeOtherInfoData(
                         title = ResUtils.getString(R.string.ui_page_ebike_error_code),
-                        content = it.codeName,
-                        textView = 2,
+                        value = it.codeName,
+                        flag = 2,
                     ), 1
                 )
             }

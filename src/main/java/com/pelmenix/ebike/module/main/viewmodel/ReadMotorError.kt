@@ -24,7 +24,7 @@ internal suspend fun BikeInfoViewModel.readMotorError(bikeBindData: BikeBindData
         BikeOtherInfoData(
             ResUtils.getString(R.string.ui_page_ebike_motor_status),
             errorStatus?.text ?: "",
-            statusColor = errorStatus?.color
+            valueColor = errorStatus?.color
         )
     )
     // A real error also gets its own row right below the status
@@ -33,7 +33,7 @@ internal suspend fun BikeInfoViewModel.readMotorError(bikeBindData: BikeBindData
             BikeOtherInfoData(
                 ResUtils.getString(R.string.ui_page_ebike_error_code),
                 errorCode.codeName,
-                viewType = 2
+                flag = 2
             ),
             1
         )

@@ -37,7 +37,7 @@ internal suspend fun BikeInfoViewModel.loadDisplayStatus(
             BikeOtherInfoData(
                 ResUtils.getString(R.string.ui_page_ebike_error_code),
                 errorCode.codeName,
-                type = 2,
+                flag = 2,
             ), index = 1
         )
     }

@@ -136,7 +136,7 @@ data class BikeBindData(
         var vendor: String? = null,
         var errorCode: String? = null,
     ) {
-        suspend fun loadData(bleMac: String, bleMacAdv: String?): List<Deferred<Any>> {
+        suspend fun loadData(bleMac: String, bleMacAdv: String?): List<Deferred<*>> {
             // Both MAC values are set before any read starts, so they are already filled while the
             // returned tasks are still pending.
             this.bleMac = bleMac
@@ -174,7 +174,7 @@ data class BikeBindData(
     ) {
         suspend fun activite() {
             // 盒子返回0时，才切换环境并请求激活
-            BleMsgBoxGet.typeTZ(tz = 2)?.let { tz ->
+            BleMsgBoxGet.getActivity(retryCount = 2)?.let { tz ->
                 if (tz == 0) {
                     val test = !HttpManager.isProduction
                     // Environment 1 is requested in the test environment, 0 otherwise. A missing

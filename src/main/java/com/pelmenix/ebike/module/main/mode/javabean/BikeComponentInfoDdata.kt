@@ -49,7 +49,7 @@ data class BikeComponentInfoDdata(
                 BikeOtherInfoData(
                     ResUtils.getString(R.string.ui_page_ebike_display_status),
                     statusObj?.text ?: "",
-                    color = statusObj?.color
+                    valueColor = statusObj?.color
                 )
             )
             // The error row appears only when the code maps to a known value other than NoError,
@@ -60,7 +60,7 @@ data class BikeComponentInfoDdata(
                         BikeOtherInfoData(
                             ResUtils.getString(R.string.ui_page_ebike_error_code),
                             codeType!!.codeName,
-                            layout = 2
+                            flag = 2
                         )
                     )
                 }
@@ -124,7 +124,7 @@ data class BikeComponentInfoDdata(
                 BikeOtherInfoData(
                     ResUtils.getString(R.string.ui_page_ebike_motor_status),
                     statusObj?.text ?: "",
-                    color = statusObj?.color
+                    valueColor = statusObj?.color
                 )
             )
             codeType?.let {
@@ -133,7 +133,7 @@ data class BikeComponentInfoDdata(
                         BikeOtherInfoData(
                             ResUtils.getString(R.string.ui_page_ebike_error_code),
                             codeType!!.codeName,
-                            layout = 2
+                            flag = 2
                         )
                     )
                 }
@@ -210,7 +210,7 @@ data class BikeComponentInfoDdata(
                 BikeOtherInfoData(
                     ResUtils.getString(R.string.ui_page_ebike_battery_status),
                     statusObj?.text ?: "",
-                    color = statusObj?.color
+                    valueColor = statusObj?.color
                 )
             )
             codeType?.let {
@@ -219,7 +219,7 @@ data class BikeComponentInfoDdata(
                         BikeOtherInfoData(
                             ResUtils.getString(R.string.ui_page_ebike_error_code),
                             codeType!!.codeName,
-                            layout = 2
+                            flag = 2
                         )
                     )
                 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 /**
  * Metrics are kept as preformatted strings, and every field defaults to empty or null.
  */
-internal data class MyRouterDetailsData(
+data class MyRouterDetailsData(
     /**
      * 时间
      */

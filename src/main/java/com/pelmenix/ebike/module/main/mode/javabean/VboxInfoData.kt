@@ -55,7 +55,7 @@ data class VboxInfoData(
             BikeOtherInfoData(
                 ResUtils.getString(R.string.ui_page_ebike_vbox_status),
                 statusObj?.text ?: "",
-                color = statusObj?.color
+                valueColor = statusObj?.color
             )
         )
         // Row order here is the display order. The version row carries no value and is told apart
@@ -65,57 +65,57 @@ data class VboxInfoData(
         data.addAll(
             mutableListOf<BikeOtherInfoData>(
                 BikeOtherInfoData(
-                    name = ResUtils.getString(R.string.ui_page_ebike_vbox_model),
+                    title = ResUtils.getString(R.string.ui_page_ebike_vbox_model),
                     value = model
                 ),
                 BikeOtherInfoData(
-                    name = ResUtils.getString(R.string.ui_page_ebike_vbox_imei),
+                    title = ResUtils.getString(R.string.ui_page_ebike_vbox_imei),
                     value = imei
                 ),
                 BikeOtherInfoData(
-                    name = ResUtils.getString(R.string.ui_page_ebike_vbox_iccid),
+                    title = ResUtils.getString(R.string.ui_page_ebike_vbox_iccid),
                     value = iccid
                 ),
                 BikeOtherInfoData(
-                    name = ResUtils.getString(R.string.ui_page_ebike_vbox_versions),
-                    tag = "version",
-                    itemType = 3,
-                    redPoint = hasNewVersion == "1"
+                    title = ResUtils.getString(R.string.ui_page_ebike_vbox_versions),
+                    type = "version",
+                    flag = 3,
+                    isShowMsgTips = hasNewVersion == "1"
                 ),
                 BikeOtherInfoData(
-                    name = ResUtils.getString(R.string.ui_page_ebike_vbox_protocol),
+                    title = ResUtils.getString(R.string.ui_page_ebike_vbox_protocol),
                     value = protocol
                 ),
                 BikeOtherInfoData(
-                    name = ResUtils.getString(R.string.ui_page_ebike_vbox_battery_voltage),
+                    title = ResUtils.getString(R.string.ui_page_ebike_vbox_battery_voltage),
                     value = if (batteryVoltage.isNotEmpty()) "$batteryVoltage V" else batteryVoltage
                 ),
                 BikeOtherInfoData(
-                    name = ResUtils.getString(R.string.ui_page_ebike_vbox_battery_cycle_life),
+                    title = ResUtils.getString(R.string.ui_page_ebike_vbox_battery_cycle_life),
                     value = batteryCycleLife
                 ),
                 BikeOtherInfoData(
-                    name = ResUtils.getString(R.string.ui_page_ebike_vbox_battery_last_charge),
+                    title = ResUtils.getString(R.string.ui_page_ebike_vbox_battery_last_charge),
                     value = batteryLastCharge
                 ),
                 BikeOtherInfoData(
-                    name = ResUtils.getString(R.string.ui_page_ebike_vbox_data_package),
+                    title = ResUtils.getString(R.string.ui_page_ebike_vbox_data_package),
                     value = if (dataPackage.isNotEmpty()) dataPackage else dataPackage
                 ),
                 BikeOtherInfoData(
-                    name = ResUtils.getString(R.string.ui_page_ebike_vbox_active_date),
+                    title = ResUtils.getString(R.string.ui_page_ebike_vbox_active_date),
                     value = activeDate
                 ),
                 BikeOtherInfoData(
-                    name = ResUtils.getString(R.string.ui_page_ebike_vbox_expired_date),
+                    title = ResUtils.getString(R.string.ui_page_ebike_vbox_expired_date),
                     value = expiredDate
                 ),
                 BikeOtherInfoData(
-                    name = ResUtils.getString(R.string.main_vbox_info_online_time),
+                    title = ResUtils.getString(R.string.main_vbox_info_online_time),
                     value = onlineTime
                 ),
                 BikeOtherInfoData(
-                    name = ResUtils.getString(R.string.main_vbox_info_offline_time),
+                    title = ResUtils.getString(R.string.main_vbox_info_offline_time),
                     value = offlineTime
                 )
             )
