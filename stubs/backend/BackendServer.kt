@@ -5,6 +5,9 @@
  * Started by the tests and the start command; the app's base URL setting points at [baseUrl].
  * Serves what the start needs: splash screen, app start, app config, new-version check, e-mail codes, register,
  * login, visitor login, user info, refresh token and the legal H5 links.
+ * For the main module (ApiMain): each user's bikes (list, details, select, bind, check, unbind, rename and
+ * model), the bike model catalogue, rides (start, sample reports, end, photos, records), geofences, news and
+ * the weather.
  */
 package backend
 
@@ -58,6 +61,42 @@ class BackendServer(private val port: Int = 0) {
         "releaseNote" to "", "targetVersion" to "1.0.0", "time" to ""
     )
 
+    /** A bike bound to a user, with the fields the app reads. */
+    class Bike(
+        val bikeId: String,
+        var bikeName: String,
+        val bleMacAddress: String,
+        val bleMacAdv: String? = null,
+        val motorSn: String = "",
+        val imei: String = "",
+    ) {
+        var modelId: String = ""
+        var modelPictureId: String = ""
+    }
+
+    /** A ride: its samples as reported and, once ended, its totals. */
+    class Ride(val ridingId: String, val userId: Long, val startTime: Long) {
+        val reports = mutableListOf<JsonObject>()
+        val pictures = mutableListOf<String>()
+        var ended = false
+        var time = 0
+        var cadence = 0f
+        var distance = 0f
+    }
+
+    /** The bike model catalogue: model id to name, and each model's pictures (id to name). */
+    val bikeModels = linkedMapOf("m1" to "City", "m2" to "Trekking")
+    val bikeModelPictures = linkedMapOf("m1" to linkedMapOf("p1" to "City grey"), "m2" to linkedMapOf("p2" to "Trekking blue"))
+    val bikes = ConcurrentHashMap<Long, MutableList<Bike>>()
+    val selectedBikes = ConcurrentHashMap<Long, String>()
+    val rides = ConcurrentHashMap<String, Ride>()
+    val geofences = ConcurrentHashMap<Long, MutableList<MutableMap<String, Any?>>>()
+    val news = mutableListOf<Map<String, Any?>>()
+    var weather: Map<String, Any?> = mapOf(
+        "windSpeed" to 3.5, "windDeg" to 180, "humidity" to 60, "temp" to 18.5, "icon" to "",
+        "pressure" to 1013, "visibility" to 10
+    )
+
     private var server: HttpServer? = null
     val baseUrl: String get() = "http://127.0.0.1:${server!!.address.port}"
 
@@ -77,6 +116,18 @@ class BackendServer(private val port: Int = 0) {
     /** Adds an account as the register endpoint would; [password] is the MD5 text the app sends. */
     fun addUser(userName: String, password: String, email: String = userName): User =
         User(ids.incrementAndGet(), userName, email, password).also { users[it.id] = it }
+
+    /** Makes [token] a valid access token of [user], as a login would. */
+    fun grantToken(user: User, token: String) {
+        accessTokens[token] = user.id
+    }
+
+    /** Binds a bike to [user] as the bind request would; the first bike becomes the selected one. */
+    fun addBike(user: User, bike: Bike): Bike {
+        bikes.getOrPut(user.id) { mutableListOf() } += bike
+        selectedBikes.putIfAbsent(user.id, bike.bikeId)
+        return bike
+    }
 
     /** The verification code last mailed to [email], as a user reads it from the mail. */
     fun mailedCode(email: String): String? = emailCodes[email]
@@ -108,9 +159,141 @@ class BackendServer(private val port: Int = 0) {
                 ok(null)
             }
             "/user/info" -> authorized(ex) { ok(userInfo(it)) }
-            else -> error(10404, "no such endpoint: $path")
+            else -> mainApi(ex, path, p) ?: error(10404, "no such endpoint: $path")
         }
         reply(ex, body)
+    }
+
+    /** The ApiMain endpoints; null for a path that is none of them. */
+    private fun mainApi(ex: HttpExchange, path: String, p: JsonObject): Any? {
+        val id = path.substringAfterLast('/')
+        return when {
+            path == "/bike/list" -> authorized(ex) { u -> ok(mapOf("bikes" to userBikes(u).map { bikeJson(u, it) })) }
+            path == "/bike/info" -> authorized(ex) { u -> bikeInfo(u) }
+            path.startsWith("/bike/select/") -> authorized(ex) { u ->
+                if (userBikes(u).none { it.bikeId == id }) error(10400, "no such bike")
+                else ok(null).also { selectedBikes[u.id] = id }
+            }
+            path.startsWith("/bike/unbind/") -> authorized(ex) { u ->
+                if (!userBikes(u).removeIf { it.bikeId == id }) return@authorized error(10400, "no such bike")
+                if (selectedBikes[u.id] == id) {
+                    userBikes(u).firstOrNull()?.let { selectedBikes[u.id] = it.bikeId } ?: selectedBikes.remove(u.id)
+                }
+                ok(null)
+            }
+            path == "/bike/check" -> authorized(ex) {
+                val mac = p.str("bleMac")
+                ok(mapOf("existFlag" to bikes.values.flatten().any { it.bleMacAddress == mac }, "iotServerAddress" to ""))
+            }
+            path == "/bike/bind" -> authorized(ex) { u -> bindBike(u, p) }
+            path == "/bike/update" -> authorized(ex) { u ->
+                val bike = userBikes(u).firstOrNull { it.bikeId == selectedBikes[u.id] }
+                    ?: return@authorized error(10400, "no bike selected")
+                p.str("bikeName")?.let { bike.bikeName = it }
+                p.str("modelId")?.let { bike.modelId = it }
+                p.str("modelPictureId")?.let { bike.modelPictureId = it }
+                ok(null)
+            }
+            path == "/bike/models" -> ok(bikeModels.map { (k, v) -> mapOf("modelId" to k, "modelName" to v) })
+            path.startsWith("/bike/models/") && path.endsWith("/pictures") -> ok(
+                bikeModelPictures[path.removeSuffix("/pictures").substringAfterLast('/')].orEmpty()
+                    .map { (k, v) -> mapOf("modelPictureId" to k, "name" to v, "picture" to "") }
+            )
+            path == "/bike/ble-data" -> authorized(ex) { ok(null) }
+            path == "/bike/firmware/new-version" -> ok("0")
+            path == "/riding/start" -> authorized(ex) { u ->
+                val ride = Ride(UUID.randomUUID().toString(), u.id, System.currentTimeMillis())
+                rides[ride.ridingId] = ride
+                ok(mapOf("ridingId" to ride.ridingId))
+            }
+            path == "/riding/report" -> authorized(ex) { u ->
+                val ride = rides[p.str("ridingId")]?.takeIf { it.userId == u.id && !it.ended }
+                    ?: return@authorized error(10400, "no such ride")
+                p.getAsJsonArray("reports")?.forEach { if (it.isJsonObject) ride.reports += it.asJsonObject }
+                ok(mapOf("ridingId" to ride.ridingId))
+            }
+            path == "/riding/end" -> authorized(ex) { u ->
+                val ride = rides[p.str("ridingId")]?.takeIf { it.userId == u.id }
+                    ?: return@authorized error(10400, "no such ride")
+                if (p.str("cancelSave") == "true") rides.remove(ride.ridingId)
+                ride.ended = true
+                ride.time = p.str("time")?.toIntOrNull() ?: 0
+                ride.cadence = p.str("cadence")?.toFloatOrNull() ?: 0f
+                ride.distance = p.str("distance")?.toFloatOrNull() ?: 0f
+                ok(null)
+            }
+            path == "/riding/picture" -> authorized(ex) { ok(UUID.randomUUID().toString()) }
+            path == "/geofence" && ex.requestMethod == "GET" -> authorized(ex) { u -> ok(geofences[u.id].orEmpty()) }
+            path == "/geofence" -> authorized(ex) { u -> saveGeofence(u, p) }
+            path.startsWith("/geofence/del/") -> authorized(ex) { u ->
+                if (geofences[u.id]?.removeIf { it["id"] == id } == true) ok(null) else error(10400, "no such geofence")
+            }
+            path == "/bike/diagnose" -> ok(mapOf("userAdvice" to "<p>Error ${p.str("code")}: contact your dealer.</p>"))
+            path == "/news/page" -> {
+                val page = p.str("page")?.toIntOrNull() ?: 1
+                ok(mapOf("total" to news.size, "current" to page, "pages" to (news.size + 9) / 10,
+                    "records" to news.drop((page - 1) * 10).take(10)))
+            }
+            path == "/weather" -> ok(weather)
+            else -> null
+        }
+    }
+
+    private fun userBikes(u: User) = bikes.getOrPut(u.id) { mutableListOf() }
+
+    private fun bikeJson(u: User, b: Bike) = mapOf(
+        "bikeId" to b.bikeId, "bikeName" to b.bikeName, "selected" to if (selectedBikes[u.id] == b.bikeId) 1 else 0,
+        "bleMacAddress" to b.bleMacAddress, "bleMacAdv" to b.bleMacAdv,
+        "bikeModel" to mapOf("modelId" to b.modelId, "modelName" to bikeModels[b.modelId].orEmpty()),
+        "bikeModelPicture" to mapOf(
+            "modelPictureId" to b.modelPictureId,
+            "name" to bikeModelPictures[b.modelId]?.get(b.modelPictureId).orEmpty(), "picture" to ""
+        )
+    )
+
+    private fun bikeInfo(u: User): Any {
+        val bike = userBikes(u).firstOrNull { it.bikeId == selectedBikes[u.id] } ?: return error(10400, "no bike")
+        val done = rides.values.filter { it.userId == u.id && it.ended }
+        return ok(
+            mapOf(
+                "constInfo" to mapOf(
+                    "totalRoutes" to done.sumOf { it.distance.toDouble() }.toString(),
+                    "days" to done.map { it.startTime / 86_400_000 }.distinct().size.toString(),
+                    "hasVBox" to if (bike.imei.isEmpty()) "0" else "1", "motorSn" to bike.motorSn, "imei" to bike.imei
+                ),
+                "realTimeInfo" to mapOf(
+                    "status" to if (rides.values.any { it.userId == u.id && !it.ended }) "2" else "1"
+                ),
+                "info" to bikeJson(u, bike)
+            )
+        )
+    }
+
+    private fun bindBike(u: User, p: JsonObject): Any {
+        val display = p.getAsJsonObject("displayInfo")
+        val mac = display?.str("bleMac") ?: return error(10400, "bleMac is required")
+        if (bikes.values.flatten().any { it.bleMacAddress == mac }) return error(10400, "bike already bound")
+        val bike = Bike(
+            UUID.randomUUID().toString(), p.str("bikeName") ?: mac, mac, display.str("bleMacAdv"),
+            p.getAsJsonObject("motorInfo")?.str("sn") ?: "", p.getAsJsonObject("boxInfo")?.str("imei") ?: ""
+        ).apply { modelId = p.str("modelId") ?: "" }
+        addBike(u, bike)
+        selectedBikes[u.id] = bike.bikeId
+        return ok(mapOf("bikeId" to bike.bikeId))
+    }
+
+    private fun saveGeofence(u: User, p: JsonObject): Any {
+        val list = geofences.getOrPut(u.id) { mutableListOf() }
+        val id = p.str("id")?.takeIf { it.isNotEmpty() }
+        val fence = (if (id == null) null else list.firstOrNull { it["id"] == id }
+            ?: return error(10400, "no such geofence"))
+            ?: mutableMapOf<String, Any?>("id" to UUID.randomUUID().toString()).also { list += it }
+        fence["name"] = p.str("name") ?: ""
+        fence["address"] = p.str("address") ?: ""
+        fence["radius"] = p.str("radius")?.toIntOrNull() ?: 0
+        fence["lat"] = p.str("lat")?.toDoubleOrNull() ?: 0.0
+        fence["lon"] = p.str("lon")?.toDoubleOrNull() ?: 0.0
+        return ok(null)
     }
 
     private fun sendEmail(email: String?): Any {
