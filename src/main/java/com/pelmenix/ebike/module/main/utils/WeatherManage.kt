@@ -23,9 +23,9 @@ class WeatherManage private constructor() {
     init {
         // These observers are registered once for the singleton and never removed.
         EventBus.get("LOCATION_SUCCESS")
-            .observeForeverX<Any?>(Observer { onLocationChanged(it) })
-        EventBus.get("LOGIN").observeForeverX<Any?>(Observer { onLogin(it) })
-        EventBus.get("EXIT_LOGIN").observeForeverX<Any?>(Observer { onExitLogin(it) })
+            .observeForeverX(Observer { onLocationChanged(it) })
+        EventBus.get("LOGIN").observeForeverX(Observer { onLogin(it) })
+        EventBus.get("EXIT_LOGIN").observeForeverX(Observer { onExitLogin(it) })
     }
 
     fun start() {
@@ -39,7 +39,7 @@ class WeatherManage private constructor() {
                 location = LocationUtils.lastLatLng
                 if (location != null) {
                     try {
-                        val result = ApiMain.getApi().weather(
+                        val result = ApiMain.api.weather(
                             LocPostData.create()
                         )
                         val data = result.data

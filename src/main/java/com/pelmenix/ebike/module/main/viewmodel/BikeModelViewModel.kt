@@ -33,12 +33,12 @@ class BikeModelViewModel : BaseViewModel() {
 
     init {
         //获取车型、车型图片
-        EBikeManage.instance.selectedBike?.bikeModel?.let {
+        EBikeManage.instance.getSelectedBike()?.bikeModel?.let {
             // Assigned only when the selected bike has a model, so observers get no null emission
             // otherwise.
             bikeModel.value = it
         }
-        bikeModelPicture = EBikeManage.instance.selectedBike?.bikeModelPicture
+        bikeModelPicture = EBikeManage.instance.getSelectedBike()?.bikeModelPicture
     }
 
     /** 在viewModelScope中启动协程，未设置异常处理时使用全局的异常处理 */
@@ -107,7 +107,7 @@ class BikeModelViewModel : BaseViewModel() {
         when {
             response?.isSucceed == true -> {
                 // The local selected bike is updated only after the server accepts the change.
-                EBikeManage.instance.selectedBike?.let {
+                EBikeManage.instance.getSelectedBike()?.let {
                     it.bikeModel = bikeModel.value
                     it.bikeModelPicture = selectImg
                 }

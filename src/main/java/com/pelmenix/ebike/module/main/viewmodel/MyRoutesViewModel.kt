@@ -47,9 +47,9 @@ class MyRoutesViewModel : BaseListViewModel() {
             delay(0)
             if (isStart) resetPage()
             val loadingHandler = HttpUiHandle.create(this@MyRoutesViewModel).bindList(this@MyRoutesViewModel)
-            val result = ApiMain.api.myRouter(flagType, help!!.currentPage, loadingHandler)
+            val result = ApiMain.api.myRouter(flagType, pageHelp!!.currentPage, loadingHandler)
             if (result.isSucceed){
-                result.dataX.ridingRecordPage?.pageHelp = help!!
+                result.dataX.ridingRecordPage?.pageHelp = pageHelp!!
                 if (isStart) onRefreshSuccess()
                 // New records are appended to the list already held rather than replacing it.
                 var mRidingRecord = ridingRecords.value ?: mutableListOf()
@@ -58,14 +58,14 @@ class MyRoutesViewModel : BaseListViewModel() {
                     val day = d.ridingRecords?.let { it as? MutableList<MyRouterData.RidingRecord> ?: it.toMutableList() } ?: mutableListOf()
                     day.forEachIndexed { index, ride ->
                         ride.localizedDate = d.localizedDate
-                        if (index == 0) ride.header = true
+                        if (index == 0) ride.isHeader = true
                     }
                     // 检查前后日期是否一致
                     mRidingRecord.lastOrNull()?.let {
                         // A page can start with the same day the previous page ended on, so the
                         // first record of the page keeps its header only when its date differs
                         // from the last record already held.
-                        day.getOrNull(0)?.header = (it.localizedDate != day.getOrNull(0)?.localizedDate)
+                        day.getOrNull(0)?.isHeader = (it.localizedDate != day.getOrNull(0)?.localizedDate)
                     }
                     mRidingRecord.addAll(day)
                 }

@@ -18,8 +18,8 @@ import kotlin.coroutines.EmptyCoroutineContext
 class NewsViewModel() : BaseListViewModel() {
     val newsList: MutableLiveData<MutableList<NewsListData>> = MutableLiveData()
     val topNews: MutableLiveData<NewsListData?> = MutableLiveData()
-    override fun initData() {
-        super.initData()
+    override fun onCreate() {
+        super.onCreate()
         loadNews(true)
     }
     /**

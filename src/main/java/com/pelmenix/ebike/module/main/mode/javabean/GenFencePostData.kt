@@ -5,7 +5,7 @@ package com.pelmenix.ebike.module.main.mode.javabean
  */
 data class GenFencePostData(
     var id: String?,
-    var address: String,
+    var address: String?,
     var lat: String,
     var lon: String,
     var name: String,
