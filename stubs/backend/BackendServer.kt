@@ -223,6 +223,7 @@ class BackendServer(private val port: Int = 0) {
                 ok(null)
             }
             path == "/riding/picture" -> authorized(ex) { ok(UUID.randomUUID().toString()) }
+            path == "/riding/records" -> authorized(ex) { u -> ridingRecords(u, p.str("month").orEmpty()) }
             path == "/geofence" && ex.requestMethod == "GET" -> authorized(ex) { u -> ok(geofences[u.id].orEmpty()) }
             path == "/geofence" -> authorized(ex) { u -> saveGeofence(u, p) }
             path.startsWith("/geofence/del/") -> authorized(ex) { u ->
@@ -265,6 +266,31 @@ class BackendServer(private val port: Int = 0) {
                     "status" to if (rides.values.any { it.userId == u.id && !it.ended }) "2" else "1"
                 ),
                 "info" to bikeJson(u, bike)
+            )
+        )
+    }
+
+    /** The user's saved rides of [month] ("yyyy-MM", empty for all), newest first, grouped by day. */
+    private fun ridingRecords(u: User, month: String): Any {
+        val day = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US)
+        val done = rides.values.filter { it.userId == u.id && it.ended && day.format(it.startTime).startsWith(month) }
+            .sortedByDescending { it.startTime }
+        val months = rides.values.filter { it.userId == u.id && it.ended }.map { day.format(it.startTime).take(7) }
+            .distinct().sortedDescending().map { mapOf("localizedMonth" to it, "simpleDate" to it) }
+        val records = done.groupBy { day.format(it.startTime) }.map { (date, list) ->
+            mapOf("localizedDate" to date, "ridingRecords" to list.map {
+                mapOf(
+                    "ridingId" to it.ridingId, "rindingDate" to date, "time" to it.startTime.toString(),
+                    "tripMileage" to it.distance.toString(), "tripTime" to it.time
+                )
+            })
+        }
+        return ok(
+            mapOf(
+                "backPicture" to "", "bikeName" to (userBikes(u).firstOrNull { it.bikeId == selectedBikes[u.id] }?.bikeName ?: ""),
+                "totalRoutes" to done.sumOf { it.distance.toDouble() }.toString(),
+                "days" to done.map { day.format(it.startTime) }.distinct().size.toString(), "months" to months,
+                "ridingRecordPage" to mapOf("records" to records, "total" to records.size, "current" to 1, "pages" to 1)
             )
         )
     }

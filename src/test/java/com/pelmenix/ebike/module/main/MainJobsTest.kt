@@ -9,6 +9,8 @@ import com.welranor.core.mvvm.BaseMvvmActivity
 import com.welranor.core.mvvm.BaseViewModel
 import com.welranor.core.mvvm.IViewModel
 import com.welranor.utils.other.store.StoreUtils
+import com.welranor.xrecycleview.PageHelp
+import com.welranor.xrecycleview.PageHelpListener
 import com.pelmenix.ebike.libcore.TestRoutes
 import com.pelmenix.ebike.libcore.utils.http.HttpManager
 import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
@@ -16,6 +18,8 @@ import com.pelmenix.ebike.module.main.mode.ApiMain
 import com.pelmenix.ebike.module.main.mode.javabean.GenFencePostData
 import com.pelmenix.ebike.module.main.utils.EBikeManage
 import com.pelmenix.ebike.module.main.viewmodel.GenfenceListViewModel
+import com.pelmenix.ebike.module.main.viewmodel.MyRoutesViewModel
+import com.pelmenix.ebike.module.main.mode.javabean.RidingReportData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -32,12 +36,14 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
+ * The ride records' job: a ride started, reported and ended through ApiMain shows in MyRoutesViewModel's
+ * records; a cancelled one does not.
  * The geofence list's job as well: saved fences load into GenfenceListViewModel and a delete removes one.
  * The bike page's job: EBikeManage, bound to a page's view model, loads the user's bikes from the backend
  * stand-in, stores the selected one, and after a switch on the server stores the new choice.
  */
 @RunWith(RobolectricTestRunner::class)
-class EBikeManageTest {
+class MainJobsTest {
 
     class BikeViewModel : BaseViewModel() {
         override fun onCreate() {
@@ -60,6 +66,19 @@ class EBikeManageTest {
 
     @IViewModel(GenfenceListViewModel::class)
     class FencePageActivity : BaseMvvmActivity<GenfenceListViewModel>() {
+        override val binding: ViewBinding by lazy {
+            val root = FrameLayout(this)
+            ViewBinding { root }
+        }
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    @IViewModel(MyRoutesViewModel::class)
+    class RoutesPageActivity : BaseMvvmActivity<MyRoutesViewModel>() {
         override val binding: ViewBinding by lazy {
             val root = FrameLayout(this)
             ViewBinding { root }
@@ -140,5 +159,40 @@ class EBikeManageTest {
         vm.getData(true)
         waitFor { vm.genfences.value?.isEmpty() == true }
         assertTrue(server.geofences.values.all { it.isEmpty() })
+    }
+
+    private fun <T> call(block: suspend () -> T): T {
+        val d = CoroutineScope(Dispatchers.Main).async { block() }
+        waitFor { d.isCompleted }
+        return d.getCompleted()
+    }
+
+    @Test
+    fun endedRidesShowInRecords() {
+        fun ride(cancel: Boolean): String {
+            val id = call { ApiMain.api.ridingStart(HttpUiHandle.create()) }.getStringValue("data", "ridingId")!!
+            val sample = RidingReportData().apply { bikeSpeed = 21f; cadence = 70 }
+            assertTrue(call {
+                ApiMain.api.ridingDataReport(id, "0", listOf(sample), emptyList(), HttpUiHandle.create())
+            }.isSucceed)
+            assertTrue(call { ApiMain.api.ridingEnd(id, 1800, cancel, 70f, 12.5f, HttpUiHandle.create()) }.isSucceed)
+            return id
+        }
+        val saved = ride(cancel = false)
+        ride(cancel = true)
+        assertEquals(1, server.rides[saved]!!.reports.size)
+
+        val vm = Robolectric.buildActivity(RoutesPageActivity::class.java).create().get().viewModel
+        // The page's record list gives the paging, as its SuperRecyclerView does.
+        vm.pageHelpListener = object : PageHelpListener {
+            override val pageHelp = PageHelp()
+        }
+        vm.setTabMode(false)
+        vm.loadRidingRecords(true)
+        waitFor { vm.ridingRecords.value != null }
+        val record = vm.ridingRecords.value!!.single()
+        assertEquals(saved, record.ridingId)
+        assertEquals(1800, record.tripTime)
+        assertTrue(record.isHeader)
     }
 }
