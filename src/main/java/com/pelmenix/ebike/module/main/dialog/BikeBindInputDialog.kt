@@ -124,7 +124,7 @@ class BikeBindInputDialog(
 
     // 清除名称输入框
     private fun MainDialogBikeBindInputBinding.clearNameInput(ev: View?) {
-        this.nameEt.setText("")
+        this.nameEditText.setText("")
     }
 
     // 初始化显示选择车型对话框
@@ -155,7 +155,7 @@ class BikeBindInputDialog(
     // 刷新车型名称
     fun refreshModelName(){
         // With no model selected the label is cleared rather than left stale.
-        binding.modelSelectTv.text = selectedModel?.modelName ?: ""
+        binding.modelSelectText.text = selectedModel?.modelName ?: ""
     }
 
     override fun initView() {

@@ -102,7 +102,7 @@ class BikeSelectDialog(
                         // Riding state is checked before any request. When switching is not
                         // allowed, a toast is shown and no request is sent, for both select and
                         // unbind.
-                        if (!RidingManage.get().canSwitchBike()) {
+                        if (!RidingManage.instance.canSwitchBike()) {
                             SuperToast.show(
                                 ResUtils.getString(R.string.ui_page_showmessage_cannot_switch_ebike)
                             )
@@ -124,8 +124,8 @@ class BikeSelectDialog(
             },
             convert = { bike ->
                 val binding = binding<MainDialogItemBikeSelectBinding>()
-                binding.bikeImg.setBikeImage(bike.bikeModelPicture)
-                binding.bgView.setBackground(
+                binding.bikeImage.setBikeImage(bike.bikeModelPicture)
+                binding.cardBackground.setBackground(
                     DrawableUtils.createShapeDrawable(null, null, R.color.select_bike_item_bg, null, 0, 0f, 10f, 0, null, null)
                 )
                 binding.titleText.text = bike.bikeName
@@ -148,7 +148,7 @@ class BikeSelectDialog(
                         }
                         owner.lifecycleScope.launch(launchContext) {
                             delay(0L)
-                            if (!RidingManage.get().canSwitchBike()) {
+                            if (!RidingManage.instance.canSwitchBike()) {
                                 SuperToast.show(
                                     ResUtils.getString(R.string.ui_page_showmessage_cannot_switch_ebike)
                                 )

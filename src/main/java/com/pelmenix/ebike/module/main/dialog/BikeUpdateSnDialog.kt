@@ -25,7 +25,7 @@ class BikeUpdateSnDialog(context: Context, val onOk: () -> Unit) :
     override fun initView() {
         binding.closeButton?.click {
             // Remember the current bike so the dialog is not shown again for it
-            serialNumber = EBikeManage.getInstance().selectedBike?.bikeId
+            serialNumber = EBikeManage.instance.getSelectedBike()?.bikeId
             dismiss()
         }
         // Unlike close, this leaves serialNumber unchanged, so the same bike can be prompted
@@ -52,7 +52,7 @@ class BikeUpdateSnDialog(context: Context, val onOk: () -> Unit) :
             }
             // Suppressed only for the bike whose close button was pressed. A different or missing
             // selected bike shows the dialog again.
-            if (serialNumber != null && EBikeManage.getInstance().selectedBike?.bikeId == serialNumber) {
+            if (serialNumber != null && EBikeManage.instance.getSelectedBike()?.bikeId == serialNumber) {
                 return
             }
             // Set before show() so a second call made while this dialog is still open returns

@@ -34,34 +34,34 @@ internal class HomeServiceIml : IHomeService {
      * 当前选中车辆的 id，没有时为空字符串
      */
     override val speedText: String
-        get() = EBikeManage.get().selectedBike?.bikeId ?: ""
+        get() = EBikeManage.instance.getSelectedBike()?.bikeId ?: ""
 
     /**
      * Empty string, never null, when no BLE MAC is selected.
      */
     override val statusText: String
-        get() = EBikeManage.get().selectedBleMac ?: ""
+        get() = EBikeManage.instance.getSelectedBleMac() ?: ""
 
     /**
      * Both ride calls pass true to RidingManage; callers here cannot choose otherwise.
      */
     override fun startRide() {
-        RidingManage.get().startRide(true)
+        RidingManage.instance.startRide(true)
     }
 
     override fun stopRide() {
-        RidingManage.get().stopRide(true)
+        RidingManage.instance.stop(true)
     }
 
     override val statusLiveData: XLiveData<Any>
-        get() = RidingManage.get().statusLiveData as XLiveData<Any>
+        get() = RidingManage.instance.statusLiveData as XLiveData<Any>
 
     /**
      * Read from RidingManage on every access; nothing is cached here.
      */
     override val isLocked: Boolean
-        get() = RidingManage.get().isLocked
+        get() = RidingManage.instance.isLocked
 
     override val progress: Float
-        get() = RidingManage.get().progress
+        get() = RidingManage.instance.progress
 }

@@ -58,7 +58,7 @@ class AutoLockUtils {
      * @param address 蓝牙地址
      */
     private fun handleBleLockChange(isLock: Boolean, address: String) {
-        val selectedBike = EBikeManage.get().selectedBike
+        val selectedBike = EBikeManage.instance.getSelectedBike()
         //蓝牙地址不一致，不处理
         if (selectedBike?.bleMacAddress != address) {
             return

@@ -21,10 +21,10 @@ class BoxCmdManage private constructor() {
 
 
     //当前选择的车设备的信息
-    val bikeInfoLive get() = EBikeManage.getInstance().bikeInfo
+    val bikeInfoLive get() = EBikeManage.instance.bikeInfo
 
     //当前选择的车实体
-    val currentBike get() = EBikeManage.getInstance().selectedBike
+    val currentBike get() = EBikeManage.instance.getSelectedBike()
 
     /**
      * Pairs a command with whether it is in progress: true from startCmd, false from resetCmd.
@@ -94,7 +94,7 @@ class BoxCmdManage private constructor() {
                                 }
                                 //发送更新数据
                                 bikeInfoLive.value = bikeInfoLive.value
-                                EBikeManage.getInstance().startBikeInfo()
+                                EBikeManage.instance.startBikeInfo()
                             }
                             break
                         }
@@ -144,7 +144,7 @@ class BoxCmdManage private constructor() {
             // Bike info is reloaded only on success; failure and timeout change nothing and show
             // no message.
             if(isSuccess==true){
-                EBikeManage.getInstance().startBikeInfo()
+                EBikeManage.instance.startBikeInfo()
             }
         }
     }
@@ -210,7 +210,7 @@ class BoxCmdManage private constructor() {
                     // Reloads the main bike's info so the shown state matches the server after a
                     // rejected command.
                     if(isMainBike) {
-                        EBikeManage.getInstance().startBikeInfo()
+                        EBikeManage.instance.startBikeInfo()
                     }
                     resetCmd(cmd)
                     call?.invoke(false)
@@ -231,7 +231,7 @@ class BoxCmdManage private constructor() {
                     if (it>0) {
                         getVobxSceneStatus(it)
                     }else{
-                        EBikeManage.getInstance().startBikeInfo()
+                        EBikeManage.instance.startBikeInfo()
                     }
                 }
             }

@@ -21,7 +21,7 @@ fun getDefaultBikeImageRes(): Int = if (isCustomAppType()) {
 /**
  * 设置车图片,如果没有图片，就是默认图片
  */
-fun setBikeImage(imgView: ImageView, bikeImgData: BikeModelImgData? = EBikeManage.get().selectedBike?.bikeModelPicture) {
+fun setBikeImage(imgView: ImageView, bikeImgData: BikeModelImgData? = EBikeManage.instance.getSelectedBike()?.bikeModelPicture) {
     val avatar = bikeImgData?.picture
     if (avatar.isNullOrEmpty()) {
         val fallback = getDefaultBikeImageRes()

@@ -100,7 +100,7 @@ class BikeSettingViewModel : BaseViewModel() {
         // This starts its own coroutine and is not awaited, so the version check does not wait for
         // Bluetooth.
         getBleData()
-        EBikeManage.get().bikeInfo.value?.let {
+        EBikeManage.instance.bikeInfo.value?.let {
             bikeInfo.value = it
         }
         //查询是否有新版本

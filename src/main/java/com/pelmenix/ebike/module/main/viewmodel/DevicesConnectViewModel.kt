@@ -288,7 +288,7 @@ class DevicesConnectViewModel : BaseViewModel() {
         // Entries without a device are ignored, and no loading is shown for them.
         val devNow = dev.dev ?: return
         // An existing bike is matched by its BLE MAC address against the locally held bike list.
-        val oldBike = EBikeManage.getInstance().bikeList.value?.firstOrNull {
+        val oldBike = EBikeManage.instance.bikeList.value?.firstOrNull {
             it.bleMacAddress == dev.address
         }
         bindUiHandle.showLoading()
@@ -311,7 +311,7 @@ class DevicesConnectViewModel : BaseViewModel() {
                         //切换的车辆是当前车，直接完成吧
                         finish()
                     } else {
-                        if (!RidingManage.getInstance().isRiding) {
+                        if (!RidingManage.instance.isStarted) {
                             SuperToast.show(ResUtils.getString(R.string.ui_page_showmessage_cannot_switch_ebike))
                             return@connect
                         }
@@ -348,7 +348,7 @@ class DevicesConnectViewModel : BaseViewModel() {
      */
     fun getMyDevices(): Job = viewModelScope.launch(EmptyCoroutineContext.withBaseHandler()) {
         //本地读取
-        val myBikeList = EBikeManage.getInstance().bikeList.value
+        val myBikeList = EBikeManage.instance.bikeList.value
         // The list is changed in place, which does not notify observers by itself.
         myDevices.value!!.clear()
         if (!myBikeList.isNullOrEmpty()) {

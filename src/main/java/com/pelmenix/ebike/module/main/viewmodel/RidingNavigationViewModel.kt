@@ -38,12 +38,12 @@ class RidingNavigationViewModel : BaseViewModel() {
     private fun initData() {
         getBleData()
         //显示骑行轨迹
-        RidingManage.getInstance().trackLiveData.observeResume(requireLifecycleOwner()) { points ->
+        RidingManage.instance.gpsPointsLiveData.observeResume(requireLifecycleOwner()) { points ->
             LogUtils.c("地图获取到的骑行点：${points.size}----$points")
             trackPoints.postValue(points)
         }
         //为true时每秒刷新一次蓝牙数据
-        RidingManage.getInstance().pauseLiveData.observeResume(requireLifecycleOwner()) { pause ->
+        RidingManage.instance.pauseLiveData.observeResume(requireLifecycleOwner()) { pause ->
             refreshJob?.cancel()
             refreshJob = null
             if (pause) {
@@ -67,7 +67,7 @@ class RidingNavigationViewModel : BaseViewModel() {
         }
 
         //骑行状态
-        RidingManage.getInstance().statusLiveData.observeXCreate(requireLifecycleOwner()) {
+        RidingManage.instance.statusLiveData.observeXCreate(requireLifecycleOwner()) {
             if (it == RidingStatus.STOP) {//结束骑行了，清空地图
                 trackPoints.postValue(emptyList())
                 stopSignal.postValue("")
@@ -77,16 +77,16 @@ class RidingNavigationViewModel : BaseViewModel() {
             }
         }
 
-        if (RidingManage.getInstance().isStarted) {
+        if (RidingManage.instance.isStarted) {
             startSignal.postValue("")
         }
-        if (RidingManage.getInstance().isStopped) {
+        if (RidingManage.instance.isStopped) {
             stopSignal.postValue("")
         }
         // Saved track points are loaded only while riding has not stopped.
-        if (!RidingManage.getInstance().isStopped) {
+        if (!RidingManage.instance.isStopped) {
             launch {
-                trackPoints.value = RidingManage.getInstance().loadTrackPoints()
+                trackPoints.value = RidingManage.instance.gpsPoints()
             }
         }
     }

@@ -36,12 +36,12 @@ class RidingStatisticsViewModel : BaseViewModel() {
         // While riding, bleNormalData drives refreshes through getRidingData, which also calls
         // getBleData. This poll covers the idle case.
         BleLiveData.bike.looperLiveData.observeResume(requireLifecycleOwner()) {
-            if (!RidingManage.instance.isRiding()) {
+            if (!RidingManage.instance.isStarted) {
                 getBleData()
             }
         }
         //运行状态变了
-        RidingManage.instance.runningStatusData.observeXCreate(requireLifecycleOwner()) {
+        RidingManage.instance.statusLiveData.observeXCreate(requireLifecycleOwner()) {
             // On stop, refresh once so the final ride values are shown.
             if (it == RidingStatus.STOP) {
                 getRidingData()
@@ -124,7 +124,7 @@ class RidingStatisticsViewModel : BaseViewModel() {
                 value = RidingManage.instance.keliganli.toUnitValue().f()
             }
             statisticsLiveData.value?.firstOrNull { it.type == 1 }?.apply {
-                value = RidingManage.instance.timeStr
+                value = RidingManage.instance.formattedTime
             }
             statisticsLiveData.value?.firstOrNull { it.type == 7 }?.apply {
                 value = RidingManage.instance.currentSpeed.toUnitValue().f()

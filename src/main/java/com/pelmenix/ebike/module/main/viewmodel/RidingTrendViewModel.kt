@@ -54,7 +54,7 @@ class RidingTrendViewModel : BaseViewModel() {
         BleCommonLiveData.instance.displayUnitType.observeX(this.requireLifecycleOwner(), { str ->
             trendData.setValue(trendData.getValue())
         })
-        RidingManage.getInstance().getRidingStatus().observeXCreate(this.requireLifecycleOwner(), { status ->
+        RidingManage.instance.statusLiveData.observeXCreate(this.requireLifecycleOwner(), { status ->
             if (status == RidingStatus.STOP) {
                 LogUtils.d("图表页面接收到停止")
                 // Stopping clears both series but keeps the items, so the chart layout stays in
@@ -66,10 +66,10 @@ class RidingTrendViewModel : BaseViewModel() {
                 trendData.postValue(trendData.getValue())
             }
         })
-        RidingManage.getInstance().getRestoreData().observeResume(this.requireLifecycleOwner(), { data ->
+        RidingManage.instance.getRestoreData().observeResume(this.requireLifecycleOwner(), { data ->
             LogUtils.d("图表页面接收到数据")
             // Restored data is applied only while a ride is in progress; otherwise it is ignored.
-            if (RidingManage.getInstance().getRidingStatus().getValue() == RidingStatus.START) {
+            if (RidingManage.instance.statusLiveData.getValue() == RidingStatus.START) {
                 this.applyRestoreData(data)
             }
         })

@@ -91,8 +91,8 @@ class MyRouterChartView @JvmOverloads constructor(
         if (type == 1) {
             // GONE rather than INVISIBLE, so a hidden slot gives up its space in the layout.
             val visibility1 = if (isShow) View.VISIBLE else View.GONE
-            if (visibility1 != binding.value1Ll.visibility) {
-                binding.value1Ll.visibility = visibility1
+            if (visibility1 != binding.value1Layout.visibility) {
+                binding.value1Layout.visibility = visibility1
             }
             // A null title leaves the current title unchanged.
             if (title != null) {
@@ -101,8 +101,8 @@ class MyRouterChartView @JvmOverloads constructor(
         }
         if (type == 2) {
             val visibility2 = if (isShow) View.VISIBLE else View.GONE
-            if (visibility2 != binding.value2Ll.visibility) {
-                binding.value2Ll.visibility = visibility2
+            if (visibility2 != binding.value2Layout.visibility) {
+                binding.value2Layout.visibility = visibility2
             }
             if (title != null) {
                 binding.valueTitle2.text = title
@@ -110,8 +110,8 @@ class MyRouterChartView @JvmOverloads constructor(
         }
         if (type == 3) {
             val visibility3 = if (isShow) View.VISIBLE else View.GONE
-            if (visibility3 != binding.value3Ll.visibility) {
-                binding.value3Ll.visibility = visibility3
+            if (visibility3 != binding.value3Layout.visibility) {
+                binding.value3Layout.visibility = visibility3
             }
             if (title != null) {
                 binding.valueTitle2.text = title

@@ -55,7 +55,7 @@ class RidingStatusLayout @JvmOverloads constructor(
          */
         e {
             // Every status change refreshes the start, stop and photo actions.
-            RidingManage.get().statusLiveData().observeXCreate(it) {
+            RidingManage.instance.statusLiveData.observeXCreate(it) {
                 changActionStatus()
             }
             it.lifecycle.addObserver(object : SimpleLifecycleObserver {
@@ -65,8 +65,8 @@ class RidingStatusLayout @JvmOverloads constructor(
                     //只有连接了才能使用
                     val cameraVisibility =
                         if (RouterManage.deviceService()?.isConnected() == true) View.VISIBLE else View.GONE
-                    if (cameraVisibility != binding.actionCamera.visibility) {
-                        binding.actionCamera.visibility = cameraVisibility
+                    if (cameraVisibility != binding.cameraCard.visibility) {
+                        binding.cameraCard.visibility = cameraVisibility
                     }
                 }
             })
@@ -75,10 +75,10 @@ class RidingStatusLayout @JvmOverloads constructor(
             startGroup.debounceClick {
                 // The same button pauses while riding and starts otherwise; the icon and colour
                 // follow in changActionStatus.
-                if (RidingManage.get().isRiding()) {
-                    RidingManage.get().pauseRiding()
+                if (RidingManage.instance.isStarted) {
+                    RidingManage.instance.pause()
                 } else {
-                    RidingManage.get().startRiding()
+                    RidingManage.instance.startRiding()
                 }
             }
             stopGroup.background = StopDrawable(
@@ -98,15 +98,15 @@ class RidingStatusLayout @JvmOverloads constructor(
                     delay(0)
                     // Stops at once when allowed. Otherwise the user must confirm, and only
                     // confirming calls stopRiding(true).
-                    if (RidingManage.get().canStopDirectly()) {
-                        RidingManage.get().stopRiding(false)
+                    if (RidingManage.instance.isRideValid()) {
+                        RidingManage.instance.stop(false)
                     } else {
                         val dialog = MaterialDialog(context)
                         dialog.title(R.string.ui_showmessage_tips)
                         dialog.message(R.string.ui_showmessage_riding_cancel)
                         dialog.cancelButton()
                         dialog.actionButton {
-                            RidingManage.get().stopRiding(true)
+                            RidingManage.instance.stop(true)
                         }
                         dialog.show()
                     }
@@ -135,7 +135,7 @@ class RidingStatusLayout @JvmOverloads constructor(
         override fun onActivityResult(result: List<MediaSelectData>) {
             result.firstOrNull()?.let {
                 if (it.compressPath.isNotBlank()) {
-                    RidingManage.get().addPhoto(it.compressPath)
+                    RidingManage.instance.uploadImg(it.compressPath)
                 }
             }
         }
@@ -156,7 +156,7 @@ class RidingStatusLayout @JvmOverloads constructor(
 
     fun changActionStatus() {
         binding.apply {
-            val isRiding = RidingManage.get().isRiding()
+            val isRiding = RidingManage.instance.isStarted
             //暂停还是开始
             if (isRiding) {
                 actionStart.setImageResource(R.drawable.ic_riding_pause)
@@ -171,7 +171,7 @@ class RidingStatusLayout @JvmOverloads constructor(
                     DrawableUtils.b(R.color.home_card_color, pressed = R.color.home_card_color_pressed)
                 )
             }
-            val isStop = RidingManage.get().isStop()
+            val isStop = RidingManage.instance.isStopped
             //是否显示取消
             stopGroup.isVisible = stopGroup.translationX.absoluteValue > 10 || isStop
             if (stopGroup.isVisible) {
@@ -184,7 +184,7 @@ class RidingStatusLayout @JvmOverloads constructor(
                     setOnAnimationFinished {
                         // The status is read again when the animation ends, because it may have
                         // changed during the 500ms slide.
-                        stopGroup.isVisible = RidingManage.get().isStop()
+                        stopGroup.isVisible = RidingManage.instance.isStopped
                     }
                     start()
                 }
@@ -198,12 +198,12 @@ class RidingStatusLayout @JvmOverloads constructor(
             }
             // The photo action appears once riding starts and fades out once idle. In any other
             // state it keeps its current visibility.
-            if (RidingManage.get().isRiding() && !actionPhoto.isVisible) {
+            if (RidingManage.instance.isStarted && !actionPhoto.isVisible) {
                 actionPhoto.alpha = 1f
                 actionPhoto.isVisible = true
                 AnimUtils.i(actionPhoto)
             }
-            if (RidingManage.get().isIdle() && actionPhoto.isVisible) {
+            if (RidingManage.instance.isIdle() && actionPhoto.isVisible) {
                 //淡出并隐藏拍照按钮
                 ValueAnimator.ofFloat(1f, 0f).apply {
                     addUpdateListener { updateActionPhotoAlpha(it) }
@@ -230,15 +230,15 @@ class RidingStatusLayout @JvmOverloads constructor(
     }
 
     private fun updateActionPhotoAlpha(animator: ValueAnimator) {
-        binding.actionPhoto.alpha = animator.animatedValue as Float
+        binding.photoCard.alpha = animator.animatedValue as Float
     }
 
     //设置动作的颜色
     fun setActionColors(@ColorInt bgColor: Int, @ColorInt iconColor: Int) {
-        binding.actionPhoto.setCardBackgroundColor(bgColor)
+        binding.photoCard.setCardBackgroundColor(bgColor)
         binding.photoIcon.setColorFilter(iconColor)
 
-        binding.actionCamera.setCardBackgroundColor(bgColor)
+        binding.cameraCard.setCardBackgroundColor(bgColor)
         binding.cameraIcon.setColorFilter(iconColor)
     }
 

@@ -88,7 +88,7 @@ class AddGeofenceActivity : BaseMvvmActivity<AddGeofenceViewModel>() {
             binding.toolbar.setTitle(ResUtils.getString(R.string.main_geofence_add))
             binding.mapView.setZoom(zoom)
         }
-        EBikeManage.get().getBikeInfo()?.gpsLatlng()?.let { loc ->
+        EBikeManage.instance.getBikeInfo()?.gpsLatlng()?.let { loc ->
             if (loc.check()) {
                 // The map only centers on the bike for a new fence, so editing keeps the camera on
                 // the saved fence center.
@@ -134,11 +134,11 @@ class AddGeofenceActivity : BaseMvvmActivity<AddGeofenceViewModel>() {
             }
 
         })
-        binding.locationCard.setOnClickListener {
+        binding.locationCV.setOnClickListener {
             binding.mapView.moveCameraLocation(zoom = this.zoom)
         }
 
-        binding.saveButton?.let { button ->
+        binding.actionSave?.let { button ->
             button.setOnClickListener {
                 // Block repeated taps for 500 ms
                 button.isClickable = false

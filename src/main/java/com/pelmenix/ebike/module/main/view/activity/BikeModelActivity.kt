@@ -32,7 +32,7 @@ class BikeModelActivity : BaseMvvmActivity<BikeModelViewModel>() {
     override fun initData() {
         super.initData()
         viewModel.selectedBikeModel.observe(this) {
-            binding.modelText.text = it.modelName
+            binding.modelTv.text = it.modelName
         }
         viewModel.bikeModelImages.observe(this) {
             adapter.setDatas(it, true)
@@ -59,7 +59,7 @@ class BikeModelActivity : BaseMvvmActivity<BikeModelViewModel>() {
     override fun initView() {
         toolBar?.setBack(this)
         //选择车型
-        binding.modelText.setOnSingleClickListener {
+        binding.modelTv.setOnSingleClickListener {
             // While the model list is still null, a tap only starts loading, and a later tap opens
             // the dialog.
             if (viewModel.bikeModels.value != null) {
@@ -78,16 +78,16 @@ class BikeModelActivity : BaseMvvmActivity<BikeModelViewModel>() {
                 viewModel.loadBikeModels()
             }
         }
-        binding.okButton.setOnSingleClickListener {
+        binding.actionOk.setOnSingleClickListener {
             // Saves the image at the banner's current position, so the saved choice matches what
             // is on screen.
             viewModel.saveBikeModel(adapter.getItemData(binding.bannerView.currentItem))
         }
         binding.bannerView.adapter = adapter
-        binding.arrowLeftIcon.setOnClickListener {
+        binding.arrorLeftIv.setOnClickListener {
             prevBanner(binding, it)
         }
-        binding.arrowRightIcon.setOnClickListener {
+        binding.arrorRightIv.setOnClickListener {
             nextBanner(binding, it)
         }
     }

@@ -122,7 +122,7 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
         // Geofence appears only for VBox bikes and is decided once here, not refreshed by the
         // bikeInfo observer.
         binding.genfenceLiv.visibility =
-            if (EBikeManage.getInstance().bikeInfoValue?.isVBox == true) View.VISIBLE else View.GONE
+            if (EBikeManage.instance.currentBikeInfo?.isVBox == true) View.VISIBLE else View.GONE
         binding.genfenceLiv?.click {
             RouterJump.openGenFenceList()
         }

@@ -92,7 +92,7 @@ class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
         // 2. 初始化核心组件
         LocationUtils.createLocManage(context = this, priority = LocPriority.GPS_NETWORK).startLocation()
         BleManager.instance
-        RidingManage.getInstance()
+        RidingManage.instance
         AutoLockUtils.getInstance()
         LocationUtils.initLocation()
         JpushUtils.handleLaunchPush(this)
@@ -114,7 +114,7 @@ class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
         // 强制触发首次状态更新
         setRidingStatus(true)
         // 单一数据源订阅
-        RidingManage.getInstance().getRidingStatus().observeXCreate(this) {
+        RidingManage.instance.statusLiveData.observeXCreate(this) {
             // Every status emission passes false, so any update can switch to index 1 when not
             // riding.
             setRidingStatus(false)
@@ -153,7 +153,7 @@ class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
         // When isInitMqtt() is true, this passes offset 0 and enables binding.c sliding. Otherwise
         // it passes -distance and disables sliding. Both use 300L.
         UiUtils.k(navigationView) { translationX: Int, distance: Int ->
-            if (RidingManage.getInstance().isInitMqtt()) {
+            if (RidingManage.instance.isInitMqtt()) {
                 UiUtils.r(navigationView, null, null, null, 0, 300L, null)
                 binding.c.isCanSlide = true
             } else {
@@ -162,8 +162,8 @@ class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
             }
             // Index 1 is chosen only when not riding, and then only if riding is complete or this
             // is a later update rather than the initial call.
-            if (!RidingManage.getInstance().isOnRiding) {
-                if (RidingManage.getInstance().isComplete || !isInit) {
+            if (!RidingManage.instance.isStarted) {
+                if (RidingManage.instance.isComplete || !isInit) {
                     onIndexChanged(1)
                 }
             }

@@ -407,7 +407,7 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
             anchorY = 1f
         )
         //图片
-        bitmapBinding.imgIv.loadImage(
+        bitmapBinding.image.loadImage(
             it.picture,
             requestOptions = GlideUtils.defaultOptions(),
             listener = object : RequestListener<Drawable> {
@@ -431,8 +431,8 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                 ): Boolean {
                     // Hides the default image and redraws the marker view with the loaded picture,
                     // under the same key as the placeholder.
-                    bitmapBinding.imgDefIv.visibility = View.GONE
-                    bitmapBinding.imgIv.setImageDrawable(resource)
+                    bitmapBinding.defaultImage.visibility = View.GONE
+                    bitmapBinding.image.setImageDrawable(resource)
                     binding.mapView.addOrUpdateMarker(
                         "Router Img ${it.toLatLng()}",
                         location = it.toLatLng(),

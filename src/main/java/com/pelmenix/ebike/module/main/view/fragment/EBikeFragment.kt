@@ -162,21 +162,21 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
                     it.isClickable = true
                 }, 500)
             }
-            b.actionOffIv.setOnClickListener {
+            b.actionOff.setOnClickListener {
                 it.isClickable = false
                 viewModel.sendBoxCmd(VBoxCmd.bikeSwitch, true)
                 it.postDelayed({
                     it.isClickable = true
                 }, 500)
             }
-            b.actionLockIv.setOnClickListener {
+            b.actionLock.setOnClickListener {
                 it.isClickable = false
                 viewModel.sendBoxCmd(VBoxCmd.motorLock, true)
                 it.postDelayed({
                     it.isClickable = true
                 }, 500)
             }
-            b.actionLightIv.setOnClickListener {
+            b.actionLigth.setOnClickListener {
                 it.isClickable = false
                 viewModel.sendBoxCmd(VBoxCmd.flashLight, true)
                 it.postDelayed({
@@ -203,7 +203,7 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
             }
 
             bindingEmpty.let { eb ->
-                eb.actionAddButton.setOnClickListener {
+                eb.actionAdd.setOnClickListener {
                     it.isClickable = false
                     RouterJump.startDevicesConnect()
                     it.postDelayed({
@@ -290,10 +290,10 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
                 }
                 binding.totalRouteTv.text = it.totalRouteStr()
                 binding.totalRouteSubTv.text = it.daysUi()
-                binding.actionOffIv.isSelected = it.isStart()
-                binding.actionLockIv.isSelected = it.isLock()
-                binding.actionLightIv.isSelected = it.isLight()
-                binding.actionLabaIv.isSelected = it.isLaba()
+                binding.actionOff.isSelected = it.isStart()
+                binding.actionLock.isSelected = it.isLock()
+                binding.actionLigth.isSelected = it.isLight()
+                binding.actionLaba.isSelected = it.isLaba()
                 binding.vBoxErrorIv.setImageResource(it.vBoxErrorIcon)
 
                 LogUtils.g("更新首页数据(Http)为:$it")

@@ -94,7 +94,7 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
                     view.isClickable = false
                     // Navigation opens when a ride has started or Bluetooth is connected;
                     // otherwise a toast asks the user to connect.
-                    if (!RidingManage.instance.isStart() && !BleManager.instance.isConnected()) {
+                    if (!RidingManage.instance.isStarted && !BleManager.instance.isConnected()) {
                         SuperToast.show(ResUtils.getString(R.string.ui_showmessage_ble_connect))
                     } else {
                         RouterJump.openNavSearch()
@@ -116,7 +116,7 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
 
     override fun onResume() {
         super.onResume()
-        binding.actionNavGo.apply {
+        binding.navGoCard.apply {
             // Unlike initView, this also shows the button for new users, and it runs after
             // initView, so this rule decides the visibility.
             val show = StoreUtils.getBoolean("CAN_NAV", false, "default") ||

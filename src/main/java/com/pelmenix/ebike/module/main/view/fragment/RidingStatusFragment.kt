@@ -41,20 +41,20 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
         }
         val widthPx = DimensUtils.dp2px(widthDp)
 
-        binding.batteryProgress1?.apply {
+        binding.battery1?.apply {
             // Views without layout params get WRAP_CONTENT params so the width can still be set.
             layoutParams = (layoutParams ?: ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)).apply {
                 width = widthPx
             }
         }
 
-        binding.batteryProgress2?.apply {
+        binding.battery2?.apply {
             layoutParams = (layoutParams ?: ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)).apply {
                 width = widthPx
             }
         }
 
-        binding.batteryProgress3?.apply {
+        binding.battery3?.apply {
             layoutParams = (layoutParams ?: ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)).apply {
                 width = widthPx
             }
@@ -110,7 +110,7 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
                 BleMsgSet.setLightOn()
             }
         }
-        binding.heartTv?.let { heartText ->
+        binding.heartText?.let { heartText ->
             heartText.setOnClickListener {
                 it.isClickable = false
                 if(BleManager.instance.isHeartRateConnected()){
@@ -136,9 +136,9 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
             httpHandle?.hideLoading()
             binding.bluetoothIcon.isSelected = BleManager.instance.isConnected()
             if(!BleManager.instance.isConnected()){
-                binding.batteryProgress1.visibility = View.GONE
-                binding.batteryProgress2.visibility = View.GONE
-                binding.batteryProgress3.visibility = View.GONE
+                binding.battery1.visibility = View.GONE
+                binding.battery2.visibility = View.GONE
+                binding.battery3.visibility = View.GONE
             }
         }
         viewModel.ridingStatusLiveData.observe(this) { ridingStatusData ->
@@ -182,10 +182,10 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
             }
         }
         viewModel.heartRateLiveData.observe(this) {
-            binding.heartTv.text = it.toString()
+            binding.heartText.text = it.toString()
         }
         viewModel.connectedLiveData.observe(this) {
-            binding.heartTv.visibility = if(it) View.VISIBLE else View.GONE
+            binding.heartText.visibility = if(it) View.VISIBLE else View.GONE
         }
     }
 }

@@ -106,8 +106,8 @@ class RidingTrendFragment : BaseMvvmFragment<RidingTrendViewModel>() {
             if (it.type == 0) {
                 // For type 0, AVG and MAX come from the riding session's speed, converted by
                 // toSpeedUnit, not from the item's own samples.
-                itemBinding.valueTv2.text = RidingManage.getInstance().ridingAvgSpeed.toUnitValue().f()
-                itemBinding.valueTv3.text = RidingManage.getInstance().ridingMaxSpeed.toUnitValue().f()
+                itemBinding.valueTv2.text = RidingManage.instance.avgSpeed.toUnitValue().f()
+                itemBinding.valueTv3.text = RidingManage.instance.maxSpeed.toUnitValue().f()
             } else {
                 itemBinding.valueTv2.text = it.getAvg().formatDecimal()
                 itemBinding.valueTv3.text = it.getMax().formatDecimal()
@@ -147,7 +147,7 @@ class RidingTrendFragment : BaseMvvmFragment<RidingTrendViewModel>() {
         // Power and cadence-free pairs: types 2 and 3 use chart model 2, types 0 and 1 use model
         // 1.
         binding.chartView.model = if (data.type == 2 || data.type == 3) 2 else 1
-        binding.chartView.xGapTime = RidingManage.getDeltaTime()
+        binding.chartView.xGapTime = RidingManage.reportStep
         binding.chartView.mainColor = data.mainColor
         binding.chartView.mainColor2 = data.mainColor2
     }

@@ -86,7 +86,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
         BleLiveData.bike.connectStatus.observeX(this) {
             updateBleStatus(it)
         }
-        RidingManage.get().ridingStatus.observeXCreate(this) {
+        RidingManage.instance.statusLiveData.observeXCreate(this) {
             updateCameraVisibility(it)
         }
         // The emitted value is ignored. startPoint and endPoint are both force-unwrapped, so they
@@ -191,7 +191,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
                             BleRepatConnect.instance.clearIgnore()
                             // A reconnect is only attempted when at least one bike is listed. With
                             // an empty or null list, the tap only clears the ignore.
-                            if (!EBikeManage.get().bikeList.value.isNullOrEmpty()) {
+                            if (!EBikeManage.instance.bikeList.value.isNullOrEmpty()) {
                                 // Kept in a field so updateBleStatus can dismiss it on the next
                                 // service update. Otherwise it closes after its own 10 s timeout.
                                 loadingHandle = HttpUiHandle.create(activity).apply {
@@ -225,14 +225,14 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
                         // Only the first selected item is used, and a blank compressPath is
                         // dropped.
                         if (data != null && data.compressPath.isNotBlank()) {
-                            RidingManage.get().addPhoto(data.compressPath)
+                            RidingManage.instance.uploadImg(data.compressPath)
                         }
                     }
                 postDelayed({ isClickable = true }, 500L)
             }
             // Sets the starting visibility. Later changes come from the ridingStatus observer,
             // which hides the button only for STOP.
-            visibility = if (RidingManage.get().isStop) View.GONE else View.VISIBLE
+            visibility = if (RidingManage.instance.isStopped) View.GONE else View.VISIBLE
         }
     }
     val navListener: NavigationViewListener by lazy {
@@ -244,7 +244,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
                 // alone.
                 navActive = true
                 LogUtils.d("NAV  onActiveNavigation")
-                RidingManage.get().startRiding(openRiding = true)
+                RidingManage.instance.startRiding(openRiding = true)
             }
 
             override fun b() {
@@ -258,7 +258,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
                 if (navActive) {
                     // The flag passed is !isPaused. Once stopped, the app returns to main tab 1
                     // and posts 0 on RIDING_INDEX.
-                    RidingManage.get().stopRiding(!RidingManage.get().isPaused) {
+                    RidingManage.instance.stop(!RidingManage.instance.isPaused) {
                         RouterJump.toMain(1)
                         EventBus.get("RIDING_INDEX").post(0)
                     }

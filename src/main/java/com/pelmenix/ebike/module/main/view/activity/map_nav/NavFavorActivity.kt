@@ -67,7 +67,7 @@ class NavFavorActivity : BaseActivity() {
                     (this.b()?.dataHandle as? DataHandle<MapNavPlaceData>)?.remove(t, true)
                     view.postDelayed({ view.isClickable = true }, 500L)
                 }
-                val actionPointSave = b.placesView.binding.actionPointSave
+                val actionPointSave = b.placesView.binding.saveButton
                 if (actionPointSave.visibility != View.GONE) {
                     // Rows in this list never show the place view's save button.
                     actionPointSave.visibility = View.GONE
