@@ -59,7 +59,7 @@ object PelmenixUtils {
      */
     fun isPowerSaving(isShowTips: Boolean): Boolean {
         // Returns true whenever power saving is on. The dialog shows only if isShowTips is set and
-        // topComponentActivity is non-null.
+        // b() is non-null.
         if (PowerUtils.c()) {
             if (isShowTips) {
                 topComponentActivity?.let {
