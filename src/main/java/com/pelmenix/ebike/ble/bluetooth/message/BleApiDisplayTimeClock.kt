@@ -11,7 +11,7 @@ internal object BleApiDisplayTimeClock : (BikeMessage) -> Any {
      */
     override fun invoke(msg: BikeMessage): Any {
         // Bytes are read from index 5 down to 0
-        return "${(msg.bytes.readByteAt(5))?.formatDatePart()}-${(msg.bytes.readByteAt(4))?.formatDatePart()}-${(msg.bytes.readByteAt(3))?.formatDatePart()}" +
-                "${(msg.bytes.readByteAt(2))?.formatDatePart()}:${(msg.bytes.readByteAt(1))?.formatDatePart()}:${(msg.bytes.readByteAt(0))?.formatDatePart()}"
+        return "${(msg.payload.readByteAt(5))?.formatDatePart()}-${(msg.payload.readByteAt(4))?.formatDatePart()}-${(msg.payload.readByteAt(3))?.formatDatePart()}" +
+                " ${(msg.payload.readByteAt(2))?.formatDatePart()}:${(msg.payload.readByteAt(1))?.formatDatePart()}:${(msg.payload.readByteAt(0))?.formatDatePart()}"
     }
 }

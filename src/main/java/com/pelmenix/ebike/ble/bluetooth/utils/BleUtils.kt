@@ -10,7 +10,7 @@ import com.welranor.customdialog.LoadDialog
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.other.coroutines.c
 import com.welranor.utils.other.coroutines.defaultExceptionHandler
-import com.welranor.utils.ui.a
+import com.welranor.utils.ui.currentActivity
 import com.pelmenix.ebike.ble.BleConfig
 import com.pelmenix.ebike.ble.bluetooth.BleManager
 import kotlin.coroutines.CoroutineContext
@@ -112,7 +112,7 @@ object BleUtils {
             return
         }
         if (!BleManager.instance.bluetoothAdapter!!.isEnabled) {
-            val activity = a()
+            val activity = currentActivity()
             if (activity == null) {
                 callback?.invoke(false)
                 return
@@ -180,7 +180,7 @@ object BleUtils {
     suspend fun openBleSuspend(isLoadding: Boolean = false): Boolean {
         if (BleManager.instance.bluetoothAdapter == null) return false
         if (!BleManager.instance.bluetoothAdapter!!.isEnabled) {
-            suspendCancellableCoroutine<Boolean> {
+            return suspendCancellableCoroutine<Boolean> {
                 openBle(isLoadding) { success ->
                     if (!it.isCompleted && !it.isCancelled) {
                         LogUtils.d("openBle call $success")
@@ -191,7 +191,6 @@ object BleUtils {
                 }
             }
         }
-        // Reached with true whatever value the continuation was resumed with.
         return true
     }
 

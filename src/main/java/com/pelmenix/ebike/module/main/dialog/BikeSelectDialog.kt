@@ -122,8 +122,8 @@ class BikeSelectDialog(
                     }
                 }
             },
-            onBindView = { bike ->
-                val binding = a<MainDialogItemBikeSelectBinding>()
+            convert = { bike ->
+                val binding = binding<MainDialogItemBikeSelectBinding>()
                 binding.bikeImg.setBikeImage(bike.bikeModelPicture)
                 binding.bgView.setBackground(
                     DrawableUtils.e(null, null, R.color.select_bike_item_bg, null, 0, 0f, 10f, 0, null, null)
@@ -160,7 +160,7 @@ class BikeSelectDialog(
                                 // The local BLE pairing is dropped only after the server confirms
                                 // the unbind, so a failed request keeps the device. onDelete runs
                                 // afterwards.
-                                BleManager.get().removeDevice(bike.bleMacAddress)
+                                BleManager.instance.close(bike.bleMacAddress)
                                 onDelete(bike)
                                 this@BikeSelectDialog.e()
                             }

@@ -277,7 +277,7 @@ class RidingManage private constructor() {
      */
     init {
         //蓝牙连接状态
-        BleLiveData.getInstance().connectStatusLiveData.observeForever { bleDeviceConnectStatus ->
+        BleLiveData.bike.connectStatus.observeForever { bleDeviceConnectStatus ->
             if (!isTestMode && BleManager.instance.isConnected()) {
                 restoreRide()
             }
@@ -310,11 +310,11 @@ class RidingManage private constructor() {
             bikeMessages.forEach {
                 // While riding, each query is sent with its paired delay: 2000 ms for ODO and 8000
                 // ms for current and voltage.
-                BleHandle.instance.sendRequestDelayed(it.second.createRequest(), it.first)
+                BleHandle.get().sendRequestDelayed(it.second.toRequest(), it.first)
             }
         } else {
             bikeMessages.forEach {
-                BleHandle.instance.enqueueMessage(it.second)
+                BleHandle.get().enqueueMessage(it.second)
             }
         }
     }
@@ -382,7 +382,7 @@ class RidingManage private constructor() {
      * 骑行开始接口
      */
     private suspend fun apiRidingStart() {
-        if (RouterManage.bikeService?.isBound == false) {
+        if (RouterManage.userService()?.isBound == false) {
             SuperToast.get(ResUtils.getString(R.string.ui_page_riding_activity_tracking))
                 .duration(5000)
                 .show()
@@ -417,7 +417,7 @@ class RidingManage private constructor() {
         call: ((Boolean) -> Unit)? = null
     ) {
         // A null bikeService counts as bound. Without a ride ID the callback gets false at once.
-        if (RouterManage.bikeService?.isBound != false && rid.isNotEmpty()) {
+        if (RouterManage.userService()?.isBound != false && rid.isNotEmpty()) {
             // Odo is read now, because stop resets the data right after this call returns.
             val odo = odoSize
             taskLaunch(error = {
@@ -438,7 +438,7 @@ class RidingManage private constructor() {
      * 骑行上报 1
      */
     private suspend fun postReportData(gpsLocation: RidingMyLocation?) {
-        if (RouterManage.bikeService?.isBound == false) return
+        if (RouterManage.userService()?.isBound == false) return
 
         // 添加gps信息 到骑行日志中
         pendingLogList.add(

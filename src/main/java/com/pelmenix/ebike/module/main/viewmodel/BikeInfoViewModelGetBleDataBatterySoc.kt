@@ -15,7 +15,7 @@ import com.pelmenix.ebike.module.main.mode.javabean.BikeOtherInfoData
 internal suspend fun BikeInfoViewModel.getBleDataBatterySoc(
     bikeType: BleBikeType,
 ): String {
-    var result = BleMsgGet.getBatterySoc(bikeType)?.formatDecimal()
+    var result = BleMsgGet.batterySoc(bikeType)?.formatDecimal()
     if (result.isNullOrEmpty()) {
         result = ""
     }

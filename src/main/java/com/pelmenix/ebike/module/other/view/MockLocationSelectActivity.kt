@@ -25,14 +25,14 @@ class MockLocationSelectActivity : BaseActivity() {
     override fun d() {
         N()?.setBack(this)
 
-        N()!!.b(TextAction(N(), "清除").c { _, _ ->
+        N()!!.addAction(TextAction(N(), "清除").setOnActionClick { _, _ ->
             MockLocationUtils.clearMockLocation()
         }.k())
-        N()!!.b(TextAction(N(), "永久设置").c { _, _ ->
+        N()!!.addAction(TextAction(N(), "永久设置").setOnActionClick { _, _ ->
             saveMockLocation(true)
         }.k())
-        N()!!.b(
-            TextAction(N(), "本次设置").c { _, _ ->
+        N()!!.addAction(
+            TextAction(N(), "本次设置").setOnActionClick { _, _ ->
                 if (E().mapView.isMapReady()) {
                     saveMockLocation(false)
                 } else {
@@ -64,7 +64,7 @@ class MockLocationSelectActivity : BaseActivity() {
                 // Copies the last known fix so fields other than position and bearing carry over;
                 // with no fix, a fresh GPS_PROVIDER Location is used.
                 val location =
-                    LocationUtils.getLastLocation()?.let { Location(it) } ?: Location(
+                    LocationUtils.lastLocation?.let { Location(it) } ?: Location(
                         LocationManager.GPS_PROVIDER
                     )
                 location.latitude = cameraPosition2.target.latitude

@@ -38,7 +38,7 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
 
     override fun O() {
         super.O()
-        BleLiveData.get().serviceLiveData.observeX(this, ::updateBleStatus)
+        BleLiveData.hrm.connectStatus.observeX(this, ::updateBleStatus)
         //连接的设备
         g0().connectData.observe(this) {
             binding.deviceNameTv.text = SpannableUtils.b(it.name.toString())
@@ -154,14 +154,14 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
             ResUtils.a(R.color.color_888888)
         )
         CommonAdapter(f(), zones, DeviceItemHrmLiveInfoBinding::class.java) {
-            val itemBinding = a<DeviceItemHrmLiveInfoBinding>()
+            val itemBinding = binding<DeviceItemHrmLiveInfoBinding>()
             // The shown zone number counts down from the position, so row 0 shows 5 and row 4
             // shows 1.
-            itemBinding.zoneTv.text = SpannableUtils.b(ResUtils.f(R.string.main_router_zone) + " " + (5 - e()))
-                .a("\n${qujian.getOrNull(e())}")
+            itemBinding.zoneTv.text = SpannableUtils.b(ResUtils.f(R.string.main_router_zone) + " " + (5 - positionInside))
+                .a("\n${qujian.getOrNull(positionInside)}")
                 .j(R.color.gray_83)
                 .c()
-            itemBinding.percentBar.setBackgroundColor(colors.getOrNull(e()) ?: 0)
+            itemBinding.percentBar.setBackgroundColor(colors.getOrNull(positionInside) ?: 0)
             (itemBinding.percentBar.layoutParams as ConstraintLayout.LayoutParams)
                 .apply {
                     // Capped at 1 so the bar never grows wider than its constraints.
@@ -189,7 +189,7 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
             )
         }
         // Sets the first state before the BLE service observer reports.
-        binding.statusIv.visibility = if (BleManager.get().hasConnected()) View.VISIBLE else View.GONE
+        binding.statusIv.visibility = if (BleManager.instance.isHeartRateConnected()) View.VISIBLE else View.GONE
         binding.chartLayout.chartView.run {
             //Y 轴刻度 60 ~ 200，每 20 一格
             setYLevel((60..200).filter { it % 20 == 0 }.reversed())
@@ -216,8 +216,8 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
                         // is still cleared.
                         val address = g0().connectData.value?.address ?: ""
                         if (address.isNotEmpty()) {
-                            if (BleManager.get().isConnected(address)) {
-                                BleManager.get().disconnect(address)
+                            if (BleManager.instance.isConnected(address)) {
+                                BleManager.instance.disconnect(address)
                             }
                         }
                         // "default" overwrites the saved monitor address.
@@ -229,8 +229,8 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
     }
 
     private fun updateBleStatus(it: BleClientService) {
-        binding.statusIv.visibility = if (it.isConnected) View.VISIBLE else View.GONE
-        if (it.isConnected) {
+        binding.statusIv.visibility = if (it.isConnected()) View.VISIBLE else View.GONE
+        if (it.isConnected()) {
             binding.deviceNameTv.setTextColor(ResUtils.a(R.color.text_color))
         } else {
             binding.deviceNameTv.setTextColor(ResUtils.a(R.color.gray_92))

@@ -45,26 +45,26 @@ class DevicesConnectActivity : BaseMvvmActivity<DevicesConnectViewModel>() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         // Suspend automatic reconnection while this screen is open
-        BleRepatConnect.get().pauseRepat()
+        BleRepatConnect.instance.pauseRepat()
         super.onCreate(savedInstanceState)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        BleRepatConnect.get().resumeRepat()
+        BleRepatConnect.instance.resumeRepat()
     }
 
     override fun O() {
         super.O()
         g0().myDevices.observe(this) {
             adapterHelp.g().K<CommonAdapter<DevicesConnectData>>(1)?.apply {
-                o0(it)
+                setDatas(it)
                 notifyDataSetChanged()
             }
         }
         g0().scanDevices.observe(this) {
             adapterHelp.g().K<CommonAdapter<DevicesConnectData>>(3)?.apply {
-                o0(it)
+                setDatas(it)
                 notifyDataSetChanged()
             }
         }
@@ -98,15 +98,15 @@ class DevicesConnectActivity : BaseMvvmActivity<DevicesConnectViewModel>() {
             this,
             null,
             MainItemMyDeviceConnectBinding::class.java,
-            itemOnClick = {
+            onItemClick = {
                 if (viewType == 2) {
                     g0().connectDevice(it)
                 } else if (it.address.isNotEmpty() && it.dev?.deviceType == BleDeviceType.BIKE) {
-                    val manager = BleManager.get()
+                    val manager = BleManager.instance
                     if (manager.isConnected(it.address)) {
                         // The pending address is set before disconnect is issued, so it is already
                         // in place by the time the disconnect runs.
-                        BleRepatConnect.get().setPendingAddress(it.address)
+                        BleRepatConnect.instance.pendingAddress = it.address
                         manager.disconnect(it.address)
                         val handle = HttpUiHandle.create(f())
                         // The loading dialog cannot be dismissed, which blocks further taps during
@@ -138,7 +138,7 @@ class DevicesConnectActivity : BaseMvvmActivity<DevicesConnectViewModel>() {
                 }
             }
         ) {
-            val view = a<MainItemMyDeviceConnectBinding>()
+            val view = binding<MainItemMyDeviceConnectBinding>()
             view.nameTv.setTextColor(
                 ResUtils.a(
                     if (it.isConnect) R.color.text_color

@@ -46,8 +46,8 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
             activityContext(),
             null,
             MainItemFindDealarsBinding::class.java,
-            binder = DealersItemBinder(this),
-            itemClickListener = DealersItemClick(this)
+            convert = DealersItemBinder(this),
+            onItemClick = DealersItemClick(this)
         )
     }
 
@@ -55,7 +55,7 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
     val viewPagerAdapter by lazy {
         CommonAdapter<FindDealersData>(activityContext(), null, MainItemViewPagerFindDealarsBinding::class.java).apply {
             onSelect(ViewPagerSelect(this@FindDealarsActivity))
-            onBind(ViewPagerBind(this@FindDealarsActivity, this))
+            convert = ViewPagerBind(this@FindDealarsActivity, this)
         }
     }
     /** 当前页索引 */
@@ -197,7 +197,7 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
                 xBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
             actionLocation.setOnSingleClickListener {
-                mapView.mapViewHelp.moveToMyLocation()
+                mapView.mapViewHelp.moveCameraLocation()
             }
             mapView.setOnMarkerClickListener { data ->
                 (data as? FindDealersData)?.let {
@@ -209,7 +209,7 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
                 }
             }
             mapView.setMinZoom(7f)
-            mapView.mapViewHelp.setZoom(11f)
+            mapView.mapViewHelp.zoom = 11f
             mapView.setOnCameraChange {
                 if (it.isUserTouch) {
                     // With no earlier camera position, 10000 forces a refresh. Afterwards only

@@ -25,9 +25,9 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.pelmenix.ebike.ble.utils.extend.convertSpeed
-import com.pelmenix.ebike.ble.utils.extend.formatSpeed
-import com.pelmenix.ebike.ble.utils.extend.speedUnit
+import com.pelmenix.ebike.ble.utils.extend.toUnitValue
+import com.pelmenix.ebike.ble.utils.extend.convertForUnit
+import com.pelmenix.ebike.ble.utils.extend.getUnitH2
 import com.pelmenix.ebike.common.utils.extend.loadImage
 import com.pelmenix.ebike.common.utils.extend.loadImageWithDefaults
 import com.pelmenix.ebike.libcore.router.RouterManage
@@ -158,7 +158,7 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                 )
             }
             headerIv.loadImageWithDefaults(
-                RouterManage.userService()?.getAvatar() ?: "",
+                RouterManage.userService()?.phone ?: "",
                 R.drawable.ic_default_header
             )
             heartRateChartView.apply {
@@ -176,7 +176,7 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
             }
 
             speedChartView.apply {
-                // Y levels are 0, 10, … 60, labelled in the unit from speedUnit().
+                // Y levels are 0, 10, … 60, labelled in the unit from getUnitH2().
                 chartView.setYLevel((0..60).filter { it % 10 == 0 })
                 chartView.setLineColors(
                     ResUtils.color(R.color.color_FFB93941),
@@ -187,7 +187,7 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                 )
                 setValueVisible(1, title = "AVG")
                 setValueVisible(2, title = "MAX")
-                setDanwei(speedUnit())
+                setDanwei(getUnitH2())
             }
 
             cadenceChartView.apply {
@@ -229,7 +229,7 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
     val shareAction by lazy {
         ImageAction(supertoobar!!, R.drawable.ic_share).apply {
             id = 1000
-        }.click { _, _ ->
+        }.setOnActionClick { _, _ ->
             val shareDialog = SharePreviewDialog(requireContext())
             val uiHandle = HttpUiHandle.create(requireActivity())
             uiHandle.showLoading()
@@ -303,7 +303,7 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                 text3.text = data.speedUI()
                 text5.text = data.headerFirst
                 text6.text = data.headerSecond
-                dataAdapter.setData(data.dataList, true)
+                dataAdapter.setDatas(data.dataList, true)
 
                 data.gpsPoints?.let {
                     // Start and end markers need at least two points. A single point is still
@@ -326,7 +326,7 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                 }
 
                 //设置心率区间
-                hrmAdapter.setData(data.heartRateZones?.reversed(), true)
+                hrmAdapter.setDatas(data.heartRateZones?.reversed(), true)
                 // The heart-rate block is shown only when the data has heart-rate values.
                 // Visibility is changed only when it differs.
                 if (data.hasHrm()) {
@@ -352,10 +352,10 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                     setXTimeAll(data.tripTime)
                     // Speeds are converted to the display unit set by setDanwei, matching the
                     // formatted avg and max values.
-                    setShowData(data.speeds?.map { convertSpeed(it) } ?: emptyList())
+                    setShowData(data.speeds?.map { it.toUnitValue() } ?: emptyList())
                 }
-                speedChartView.setValue(1, formatSpeed(data.avgSpeed))
-                speedChartView.setValue(2, formatSpeed(data.maxSpeed))
+                speedChartView.setValue(1, data.avgSpeed.convertForUnit())
+                speedChartView.setValue(2, data.maxSpeed.convertForUnit())
 
                 //踏频
                 cadenceChartView.chartView.apply {

@@ -11,7 +11,7 @@ import com.welranor.utils.other.store.StoreUtils
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.ble.bluetooth.BleManager
-import com.pelmenix.ebike.ble.utils.extend.getSpeedUnit
+import com.pelmenix.ebike.ble.utils.extend.getUnitH2
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.common.utils.map.MapLocationType
 import com.pelmenix.ebike.common.utils.map.MapUtils
@@ -53,7 +53,7 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
             return
         }
         // Already in 3D, so no switch needs scheduling.
-        if (binding.mapView.mapViewHelp.locationType == MapLocationType.MOVE_MAP_ROTATE_3D) {
+        if (binding.mapView.mapViewHelp.getLocationType() == MapLocationType.MOVE_MAP_ROTATE_3D) {
             return
         }
         // The context starts empty, so the global exception handler is added whenever one is set.
@@ -94,7 +94,7 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
                     view.isClickable = false
                     // Navigation opens when a ride has started or Bluetooth is connected;
                     // otherwise a toast asks the user to connect.
-                    if (!RidingManage.instance.isStart() && !BleManager.instance.isBluetoothConnected) {
+                    if (!RidingManage.instance.isStart() && !BleManager.instance.isConnected()) {
                         SuperToast.show(ResUtils.getString(R.string.ui_showmessage_ble_connect))
                     } else {
                         RouterJump.openNavSearch()
@@ -110,7 +110,7 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
                     startLocation3d()
                 }
             }
-            speedUnitTv.text = getSpeedUnit()
+            speedUnitTv.text = getUnitH2()
         }
     }
 
@@ -120,7 +120,7 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
             // Unlike initView, this also shows the button for new users, and it runs after
             // initView, so this rule decides the visibility.
             val show = StoreUtils.getBoolean("CAN_NAV", false, "default") ||
-                    RouterManage.user?.isNewUser() == true
+                    RouterManage.userService()?.isNewUser == true
             val v = if (show) View.VISIBLE else View.GONE
             if (v != visibility) {
                 visibility = v
@@ -147,7 +147,7 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
             binding.mapView.runOnMapHelp {
                 // The start signal switches to 3D at max zoom only if the map is not already in
                 // 3D.
-                if (binding.mapView.mapViewHelp.locationType != MapLocationType.MOVE_MAP_ROTATE_3D) {
+                if (binding.mapView.mapViewHelp.getLocationType() != MapLocationType.MOVE_MAP_ROTATE_3D) {
                     // 改变位置
                     binding.mapView.mapViewHelp.startLocation(MapLocationType.MOVE_MAP_ROTATE_3D, MapUtils.maxZoom)
                 }
@@ -160,7 +160,7 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
             binding.mapView.runOnMapHelp {
                 // The stop signal restores the flat map at default zoom, but only if it is still
                 // in 3D.
-                if (binding.mapView.mapViewHelp.locationType == MapLocationType.MOVE_MAP_ROTATE_3D) {
+                if (binding.mapView.mapViewHelp.getLocationType() == MapLocationType.MOVE_MAP_ROTATE_3D) {
                     // 还原位置
                     binding.mapView.mapViewHelp.startLocation(MapLocationType.MOVE_MAP, MapUtils.defaultZoom)
                 }
@@ -171,7 +171,7 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
          */
         viewModel.mapData.observe(this) {
             binding.apply {
-                val speedUnit = getSpeedUnit()
+                val speedUnit = getUnitH2()
                 if (speedUnitTv.text != speedUnit) {
                     speedUnitTv.text = speedUnit
                 }

@@ -38,7 +38,7 @@ class FeedbackHistoryActivity : BaseSuperListActivity<FeedbackHistoryViewModel>(
             null,
             UserItemFeedbackHistoryBinding::class.java,
             onItemClick = { RouterJump.openFeedbackDetails(it.id) }) { data ->
-            val binding = a<UserItemFeedbackHistoryBinding>()
+            val binding = binding<UserItemFeedbackHistoryBinding>()
             binding.contentBg.background = DrawableUtils.e(
                 null, null, R.color.home_card_color, null, 0, 0f, 12f, 0, null, null
             )
@@ -63,7 +63,7 @@ class FeedbackHistoryActivity : BaseSuperListActivity<FeedbackHistoryViewModel>(
                 // Shows the first character of the signed-in user's name, not the feedback
                 // author's; the trimmed name must be non-empty or substring throws.
                 binding.headerNameTv.text =
-                    RouterManage.userService().userInfo().userName().trim().toString().substring(0, 1)
+                    (RouterManage.userService()?.avatarUrl ?: "").trim().toString().substring(0, 1)
             }
             // Only replyFlag 1 shows the reply marker; any other value hides it.
             binding.headerBgIv.isVisible = data.replyFlag == 1
@@ -76,9 +76,9 @@ class FeedbackHistoryActivity : BaseSuperListActivity<FeedbackHistoryViewModel>(
         super.initData()
         // Each emission replaces the adapter data and redraws the whole list.
         viewModel.getHistory().observe(this) {
-            adapter.o0(it)
+            adapter.setDatas(it)
             adapter.notifyDataSetChanged()
-            if (adapter.f0()) {
+            if (adapter.isEmpty()) {
                 showActivityToast()
             }
         }
@@ -87,7 +87,7 @@ class FeedbackHistoryActivity : BaseSuperListActivity<FeedbackHistoryViewModel>(
     override fun initView() {
         N()?.setBack(this)
         // Load-more is turned off; refresh, load-more and retry all call the same loadHistory.
-        binding.superRecyclerView.setLoadMoreEnabled(false)
+        binding.superRecyclerView.isLoadMoreEnabled = false
     }
 
     override fun onRefresh() {
