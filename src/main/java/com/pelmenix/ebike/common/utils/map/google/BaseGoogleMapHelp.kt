@@ -103,7 +103,7 @@ abstract class BaseGoogleMapHelp(context: Context) : AbsMapView(context) {
      */
     override suspend fun captureScreenshot(): Bitmap? = suspendCancellableCoroutine { continuation ->
         var launchContext: CoroutineContext = EmptyCoroutineContext
-        // launchContext starts empty, so this only attaches the handler from BaseUtils.g() when
+        // launchContext starts empty, so this only attaches the handler from defaultExceptionHandler() when
         // one exists.
         if (launchContext[CoroutineExceptionHandler] == null && defaultExceptionHandler() != null) {
             launchContext += defaultExceptionHandler()!!

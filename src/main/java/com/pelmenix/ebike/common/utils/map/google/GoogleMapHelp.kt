@@ -163,7 +163,7 @@ class GoogleMapHelp(context: Context) : BaseGoogleMapHelp(context) {
         }
         val mapView: MapView = view
         var context: CoroutineContext = EmptyCoroutineContext
-        // The launch gets an extra context element only when BaseUtils.g() returns non-null.
+        // The launch gets an extra context element only when defaultExceptionHandler() returns non-null.
         if (context[CoroutineExceptionHandler] == null && defaultExceptionHandler() != null) {
             context += defaultExceptionHandler()!!
         }

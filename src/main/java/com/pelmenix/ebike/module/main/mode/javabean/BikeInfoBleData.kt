@@ -171,10 +171,10 @@ data class BikeInfoBleData(
             // Converted from kilometres into the user's distance unit. A value that fails to parse
             // shows as 0.
             val t = (remainMileage.toFloatOrNull() ?: 0f).toUnitValue()
-            SpannableUtils.b(t.formatDecimal(0))
-                .a(" ${getUnit2()}")
-                .k(0.38f)
-                .c()
+            SpannableUtils.getBuilder(t.formatDecimal(0))
+                .append(" ${getUnit2()}")
+                .relativeSize(0.38f)
+                .create()
         } else {
             (httpData ?: BikeInfoData()).remainMileageUi()
         }
