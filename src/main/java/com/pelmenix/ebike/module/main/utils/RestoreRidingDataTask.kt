@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun restoreRidingData(manage: RidingManage, restoreData: RidingRestoreData) {
     // 恢复中弹窗
-    val handle = HttpUiHandle.get(currentActivity())
+    val handle = HttpUiHandle.create(currentActivity())
     // Automatic dismissal is off so the progress dialog stays open while the restore below is
     // still running.
     handle.autoDismiss = false

@@ -13,7 +13,7 @@ import com.welranor.utils.ui.image.DrawableUtils
 import com.welranor.xrecycleview.SuperRecyclerView
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.libcore.mvvm.view.BaseSuperListActivity
-import com.pelmenix.ebike.libcore.utils.extend.showNoMoreData
+import com.pelmenix.ebike.libcore.utils.extend.showActivityToast
 import com.pelmenix.ebike.module.main.R
 import com.pelmenix.ebike.module.main.databinding.MainActivityGenfenceListBinding
 import com.pelmenix.ebike.module.main.databinding.MainItemGenfenceListBinding
@@ -70,7 +70,7 @@ class GenfenceListActivity : BaseSuperListActivity<GenfenceListViewModel>() {
             adapter.setDatas(it)
             adapter.notifyDataSetChanged()
             if (adapter.isEmpty()) {
-                showNoMoreData()
+                showActivityToast()
             }
         }
     }
@@ -103,7 +103,7 @@ class GenfenceListActivity : BaseSuperListActivity<GenfenceListViewModel>() {
                     // it was until then. The empty-list footer is checked again afterwards.
                     adapter.dataHandle?.remove(data, true)
                     if (adapter.isEmpty()) {
-                        showNoMoreData()
+                        showActivityToast()
                     }
                 }
             }

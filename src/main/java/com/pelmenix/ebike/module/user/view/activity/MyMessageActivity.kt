@@ -16,7 +16,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.pelmenix.ebike.common.utils.extend.btnAllColor
 import com.pelmenix.ebike.common.utils.extend.onPositive
 import com.pelmenix.ebike.libcore.mvvm.view.BaseSuperListActivity
-import com.pelmenix.ebike.libcore.utils.extend.requestData
+import com.pelmenix.ebike.libcore.utils.extend.showActivityToast
 import com.pelmenix.ebike.module.user.R
 import com.pelmenix.ebike.module.user.databinding.UserActivityMyMessageBinding
 import com.pelmenix.ebike.module.user.databinding.UserItemMyMessageBinding
@@ -120,7 +120,7 @@ class MyMessageActivity : BaseSuperListActivity<MyMessageViewModel>() {
             getHeaderAdapter().g(list)
             getAdapter().setDatas(list)
             getAdapter().notifyDataSetChanged()
-            if (getAdapter().isEmpty()) this@MyMessageActivity.requestData()
+            if (getAdapter().isEmpty()) this@MyMessageActivity.showActivityToast()
         })
     }
 
