@@ -40,7 +40,7 @@ class BikeSettingInfoActivity : BaseMvvmActivity<BikeSettingInfoViewModel>() {
     override fun initData() {
         super.initData()
         viewModel.infoList.observe(this) {
-            adapter.o0(it)
+            adapter.setDatas(it)
             // Every row is redrawn because the whole list is replaced at once.
             adapter.notifyDataSetChanged()
         }
