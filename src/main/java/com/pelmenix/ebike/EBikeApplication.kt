@@ -47,7 +47,7 @@ class EBikeApplication : Application() {
 
     /**
      * ARouter finds its tables through a build plugin or by scanning the dex files, neither of which this build has:
-     * the tables (ARouter's own and the app's) are registered by name before ARouter.init.
+     * the tables (ARouter's own and each module's) are registered by name before ARouter.init.
      */
     private fun registerRoutes() {
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
@@ -71,8 +71,8 @@ class EBikeApplication : Application() {
     }
 
     private companion object {
-        val ROUTE_TABLES = listOf(
-            "Root\$\$arouterapi", "Providers\$\$arouterapi", "Root\$\$app", "Providers\$\$app", "Interceptors\$\$app"
-        )
+        /** Every module's root and provider table; ARouter skips (and logs) a table whose module is not built. */
+        val ROUTE_TABLES = listOf("arouterapi", "common", "libcore", "device", "main", "login", "other", "user")
+            .flatMap { listOf("Root\$\$$it", "Providers\$\$$it") } + "Interceptors\$\$app"
     }
 }

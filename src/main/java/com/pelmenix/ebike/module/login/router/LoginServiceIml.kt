@@ -54,7 +54,7 @@ class LoginServiceIml : ILoginService {
     }
 
     override fun logout() {
-        RouterJump.open_login()
+        RouterJump.openLogin()
     }
 
     override fun openLoginPage(activity: Activity) {

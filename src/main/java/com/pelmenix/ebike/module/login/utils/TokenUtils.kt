@@ -20,13 +20,13 @@ object TokenUtils {
         if (UserData.getUserData()?.refreshToken.isNullOrEmpty()) return result
         val response =
             (HttpManager.baseUrl + "/user/login/refresh-token").toPostParam().addParam("refreshToken", UserData.getUserData()?.refreshToken)
-                .executeBlocking(null, HttpResponse::class.java) ?: return result
+                .executeBlocking<HttpResponse>(null, HttpResponse::class.java) ?: return result
         if (response.isSucceed && UserData.getUserData() != null) {
             UserData.getUserData()?.token = response.getStringValue("data", "accessToken")
             UserData.getUserData()?.refreshToken = response.getStringValue("data", "refreshToken")
             UserData.getUserData()?.save()
             return response
-        } else if (response.isTokenInvalid) {
+        } else if (response.isTokenInvalid()) {
             return response
         }
         return result

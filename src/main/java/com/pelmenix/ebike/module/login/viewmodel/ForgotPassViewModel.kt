@@ -34,7 +34,7 @@ class ForgotPassViewModel : BaseViewModel() {
             ApiLogin.api.resetPass(
                 email, verifyCode, Md5Utils.md5(password), HttpUiHandle.create(this@ForgotPassViewModel)
             )?.run {
-                if (isSucceed) onSuccess()
+                if (isSucceed) finish()
             }
         }
     }

@@ -31,11 +31,11 @@ class LoginBindViewModel : BaseViewModel() {
         }
         return viewModelScope.launch(context) {
             delay(0)
-            // The current user must already be logged in: a null UserData.userData throws inside
+            // The current user must already be logged in: a null UserData.getUserData() throws inside
             // the coroutine, where any added handler receives it.
-            val result = ApiLogin.api.bind(email,verifyCode,UserData.userData!!.token, HttpUiHandle.create(this@LoginBindViewModel))
+            val result = ApiLogin.api.bind(email,verifyCode,UserData.getUserData()!!.token, HttpUiHandle.create(this@LoginBindViewModel))
             if (result != null && result.isSucceed) {
-                onRequestSucceed()
+                showContent()
                 val data = result.data
 
                 data?.apply {

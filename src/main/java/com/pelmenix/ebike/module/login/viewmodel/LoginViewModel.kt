@@ -36,7 +36,7 @@ class LoginViewModel : BaseViewModel() {
             val handle = HttpUiHandle.create(this@LoginViewModel)
             handle.showErrorToast = false
             val response = ApiLogin.api.login(userName, Md5Utils.md5(password), handle)
-            if (response.isSucceed) {
+            if (response?.isSucceed == true) {
                 if (response.data?.userInfo != null) {
                     showContent()
                     response.data?.apply {
@@ -60,11 +60,11 @@ class LoginViewModel : BaseViewModel() {
                 }
             }
             // Code 10410 sends the user to the forgot-password page
-            if (response.code == 10410) {
+            if (response?.code == 10410) {
                 SuperToast.show(response.message)
                 RouterJump.openForgotPass()
             } else {
-                showResponseToast(response)
+                response?.showResponseToast()
             }
         }
     }
@@ -80,12 +80,12 @@ class LoginViewModel : BaseViewModel() {
         return viewModelScope.launch(context) {
             delay(0L)
             val handle = HttpUiHandle.create(this@LoginViewModel)
-            val response: HttpResult<LoginData> = if (type == 1) {
+            val response: HttpResult<LoginData>? = if (type == 1) {
                 ApiLogin.api.facebookLogin(ftoken, handle)
             } else {
                 ApiLogin.api.googleLoggin(ftoken, handle)
             }
-            if (response.isSucceed) {
+            if (response?.isSucceed == true) {
                 if (response.data?.userInfo != null) {
                     showContent()
                     response.data?.apply {
@@ -128,7 +128,7 @@ class LoginViewModel : BaseViewModel() {
             delay(0L)
             val handle = HttpUiHandle.create(this@LoginViewModel)
             val response = ApiLogin.api.visitor(handle)
-            if (response.isSucceed) {
+            if (response?.isSucceed == true) {
                 if (response.data?.userInfo != null) {
                     showContent()
                     response.data?.apply {

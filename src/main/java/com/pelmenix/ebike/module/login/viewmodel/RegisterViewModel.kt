@@ -72,7 +72,7 @@ class RegisterViewModel :BaseViewModel(){
     }
 
     fun sendCode(email:String): Job = launchUi {
-        val response = ApiCommon.api.sendEmail(email = email, type = 1, HttpUiHandle.create(this@RegisterViewModel))
+        val response = ApiCommon.api.sendEmail(email = email, emailType = 1, HttpUiHandle.create(this@RegisterViewModel))
         if (response != null && response.isSucceed) {
 
             codeSent.value = ""

@@ -97,7 +97,7 @@ class ProtocolDialog(context: Context, private var onOk: () -> Unit) :
         binding.contentText.text = buildProtocolText()
         // onOk runs last, after the AppStoreUtils call and dismiss().
         binding.okButton.setOnClickListener {
-            AppStoreUtils.shouldShowXieYi()
+            AppStoreUtils.instance.shouldShowXieYi()
             dismiss()
             onOk()
         }
@@ -118,7 +118,7 @@ class ProtocolDialog(context: Context, private var onOk: () -> Unit) :
     companion object {
         fun show(context: Context, onOk: () -> Unit) {
             // Once agreed, the callback runs at once and no dialog is built.
-            if (AppStoreUtils.isXieYiAgreed()) {
+            if (AppStoreUtils.instance.isXieYiAgreed()) {
                 onOk()
                 return
             }

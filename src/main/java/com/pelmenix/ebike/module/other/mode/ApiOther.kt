@@ -29,6 +29,6 @@ interface ApiOther  : ApiBase {
     suspend fun appSplash(): HttpResult<SplashData>?
     suspend fun testx(handle: HttpUiHandle): HttpResponse? {
         // The body is parsed as a plain HttpResponse with no typed data.
-        return toGetParam("index").awaitExecute(handle, HttpResponse::class.java)
+        return "index".toGetParam().awaitExecute(handle, HttpResponse::class.java)
     }
 }

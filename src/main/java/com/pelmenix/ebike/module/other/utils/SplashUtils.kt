@@ -51,7 +51,7 @@ object SplashUtils {
         ) {
             delay(1000)
             val result = ApiOther.api.appSplash()
-            if (result.isSucceed) {
+            if (result?.isSucceed == true) {
                 val data = result.data as SplashData?
                 if (data?.pictures.isNullOrEmpty()) {
                     // Only a successful reply with no pictures lands here; a failed request leaves

@@ -23,7 +23,7 @@ class CmdClickListener(
             SuperToast.show("选择开始")
         } else if (endType.element == null) {
             SuperToast.show("选择结束")
-        } else if (binding.cmdEditText.getText().length != 4) {
+        } else if (binding.cmdEt.getText().length != 4) {
             SuperToast.show("请正确输入4位数指令（0122），不需要0X")
         } else {
             var value = byteArrayOf()
@@ -32,7 +32,7 @@ class CmdClickListener(
             // Any parse error is swallowed, so the command is still sent with an empty value.
             try {
                 if (requestValueString.length > 0) {
-                    if (binding.box2CheckBox.isChecked) {
+                    if (binding.box2.isChecked) {
                         // 每 8 个二进制字符解析为一个字节
                         val bytes = ByteArray(requestValueString.length / 8)
                         for (i in bytes.indices) {
@@ -40,11 +40,11 @@ class CmdClickListener(
                                 requestValueString.substring(i * 8, i * 8 + 8).toInt(2).toByte()
                         }
                         value = bytes
-                    } else if (binding.box10CheckBox.isChecked) {
+                    } else if (binding.box10.isChecked) {
                         // Non-numeric decimal input becomes an empty value instead of throwing.
                         value =
                             requestValueString.toIntOrNull()?.let { HexUtils.intToBytes(it, true) } ?: byteArrayOf()
-                    } else if (binding.box16CheckBox.isChecked) {
+                    } else if (binding.box16.isChecked) {
                         value = HexUtils.g(requestValueString)
                     }
                 }
@@ -54,10 +54,10 @@ class CmdClickListener(
             val message: BikeMessage = BikeMessage(
                 end = endType.element as BleBikeType,
                 start = startType.element as BleBikeType,
-                sign = HexUtils.d(HexUtils.g(binding.cmdEditText.getText().toString())),
+                sign = HexUtils.d(HexUtils.g(binding.cmdEt.getText().toString())),
                 value = value
             )
-            binding.cmdTipsZxTextView.setText(
+            binding.cmdTipsZxTv.setText(
                 "执行：" + HexUtils.toHexString(message.buildBytes()).uppercase() +
                         "\n执行解析：start=" +
                         message.start + ", end=" + message.end +
@@ -66,7 +66,7 @@ class CmdClickListener(
                         .length == 0
                 ) "null" else HexUtils.toHexString(message.value))
             )
-            binding.cmdTipsResultTextView.setText("执行中")
+            binding.cmdTipsResultTv.setText("执行中")
             message.toRequest().sendAsync(CmdSendCallback(binding))
         }
         if (multipleClicksInterval > 0) {

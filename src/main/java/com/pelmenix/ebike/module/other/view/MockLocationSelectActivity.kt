@@ -33,7 +33,7 @@ class MockLocationSelectActivity : BaseActivity() {
         }.k())
         toolBar!!.addAction(
             TextAction(toolBar, "本次设置").setOnActionClick { _, _ ->
-                if (binding.mapView.isMapReady()) {
+                if (binding.mapView.isMapReady) {
                     saveMockLocation(false)
                 } else {
                     SuperToast.show("请稍等")

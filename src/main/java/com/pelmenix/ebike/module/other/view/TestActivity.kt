@@ -111,7 +111,7 @@ class TestActivity : BaseActivity() {
 
     private fun ceshi8(view: View) {
         BleMsgSet.setMaxSpeedLimit(46f) {
-            if (!it.isSuccess) LogUtils.d("限速修改成功")
+            if (it.isSuccess()) LogUtils.d("限速修改成功")
         }
     }
 
@@ -119,7 +119,7 @@ class TestActivity : BaseActivity() {
         CommonSelectListDialog(
             this,
             "请选择地图类型",
-            contentList = listOf("自动", "Google地图", "高德地图")
+            datas = listOf("自动", "Google地图", "高德地图")
         ) {
             // This call with -1 runs first for every choice; the Google and 高德 branches then
             // repeat it with 1 or 2, the same number they pass to setMapType.
@@ -206,7 +206,7 @@ class TestActivity : BaseActivity() {
             ceshiButton7.setOnClickListener { ceshi7(it) }
             ceshiButton8.setOnClickListener { ceshi8(it) }
             ceshiButton9.setOnClickListener { ceshi9(it) }
-            androidLocationButton.apply {
+            androidLocation.apply {
                 setOnClickListener {
                     // Each button is disabled and re-enabled 500 ms later, so repeat taps within
                     // half a second are ignored.
@@ -216,21 +216,21 @@ class TestActivity : BaseActivity() {
                     postDelayed({ isClickable = true }, 500)
                 }
             }
-            binding.cmdButton.apply {
+            binding.actionCmd.apply {
                 setOnClickListener {
                     isClickable = false
                     RouterJump.navigate("/other/activity/test/cmd")
                     postDelayed({ isClickable = true }, 500)
                 }
             }
-            binding.cmdDelayButton.apply {
+            binding.actionCmdDelay.apply {
                 setOnClickListener {
                     isClickable = false
                     RouterJump.navigate("/other/activity/test/cmd/delay")
                     postDelayed({ isClickable = true }, 500)
                 }
             }
-            binding.zhengduanButton.apply {
+            binding.actionZhengduan.apply {
                 setOnClickListener {
                     isClickable = false
 
@@ -239,24 +239,24 @@ class TestActivity : BaseActivity() {
 
                 }
             }
-            binding.sysShareButton.apply {
+            binding.actionSysShare.apply {
                 setOnClickListener {
                     isClickable = false
                     postDelayed({ isClickable = true }, 500)
                 }
             }
-            binding.sendPasswordUpdateButton.apply {
+            binding.actionSendPasswordUpdate.apply {
                 setOnClickListener {
                     isClickable = false
                     // Sends the fixed password "456789"; the callback logs only when isSuccess is
                     // true.
                     BleMsgSet.updatePassword("456789") {
-                        if (it.isSuccess) LogUtils.d("密码修改成功")
+                        if (it.isSuccess()) LogUtils.d("密码修改成功")
                     }
                     postDelayed({ isClickable = true }, 500)
                 }
             }
-            binding.appCrashButton.apply {
+            binding.actionAppCrash.apply {
                 setOnClickListener {
                     isClickable = false
                     // An empty stored value is logged as "无异常".
@@ -265,7 +265,7 @@ class TestActivity : BaseActivity() {
                     postDelayed({ isClickable = true }, 500)
                 }
             }
-            binding.noPoxyButton.apply {
+            binding.actionNoPoxy.apply {
                 setOnClickListener {
                     isClickable = false
                     // Always passes false; unlike NAV_AUTO this button does not toggle.
@@ -273,21 +273,21 @@ class TestActivity : BaseActivity() {
                     postDelayed({ isClickable = true }, 500)
                 }
             }
-            binding.mockLocationButton.apply {
+            binding.actionMockLocation.apply {
                 setOnClickListener {
                     isClickable = false
                     PelmenixUtils.openAppOrWeb("com.example.fakelocation", "https://www.pgyer.com/example")
                     postDelayed({ isClickable = true }, 500)
                 }
             }
-            binding.downloadButton.apply {
+            binding.actionDownload.apply {
                 setOnClickListener {
                     isClickable = false
                     checkAppUpdate(getAppType())
                     postDelayed({ isClickable = true }, 500)
                 }
             }
-            binding.download2Button.apply {
+            binding.actionDownload2.apply {
                 setOnClickListener {
                     isClickable = false
                     //测试所有的更新
@@ -297,7 +297,7 @@ class TestActivity : BaseActivity() {
                     postDelayed({ isClickable = true }, 500)
                 }
             }
-            binding.startHomeButton.apply {
+            binding.startHome.apply {
                 setOnClickListener {
                     isClickable = false
 
@@ -305,7 +305,7 @@ class TestActivity : BaseActivity() {
                     postDelayed({ isClickable = true }, 500)
                 }
             }
-            binding.navButton.apply {
+            binding.actionNav.apply {
                 setOnClickListener {
                     isClickable = false
                     // Inside apply, this is the button, so the activity must be named explicitly
@@ -315,38 +315,38 @@ class TestActivity : BaseActivity() {
                     postDelayed({ isClickable = true }, 500)
                 }
             }
-            binding.navZutoButton.apply {
+            binding.actionNavZuto.apply {
                 setOnClickListener {
                     isClickable = false
                     // Toggles by negating the current value, read with false as the default; the
                     // label is then read back after the write.
                     StoreUtils.putBoolean("NAV_AUTO", !StoreUtils.getBoolean("NAV_AUTO", false, "default"), "default")
-                    binding.navZutoButton.text =
+                    binding.actionNavZuto.text =
                         "自动导航（${StoreUtils.getBoolean("NAV_AUTO", false, "default")}）"
                     postDelayed({ isClickable = true }, 500)
                 }
                 // Sets the label once at setup so it shows the saved state before any click.
-                binding.navZutoButton.text =
+                binding.actionNavZuto.text =
                     "自动导航（${StoreUtils.getBoolean("NAV_AUTO", false, "default")}）"
             }
-            binding.canNavButton.apply {
+            binding.actionCanNav.apply {
                 setOnClickListener {
                     isClickable = false
                     StoreUtils.putBoolean("CAN_NAV", !StoreUtils.getBoolean("CAN_NAV", false, "default"), "default")
-                    binding.canNavButton.text =
+                    binding.actionCanNav.text =
                         "允许导航（${StoreUtils.getBoolean("CAN_NAV", false, "default")}）"
                     postDelayed({ isClickable = true }, 500)
                 }
                 // Same setup-time label as the auto-navigation button, for CAN_NAV.
-                binding.canNavButton.text =
+                binding.actionCanNav.text =
                     "允许导航（${StoreUtils.getBoolean("CAN_NAV", false, "default")}）"
             }
-            binding.addBleButton.apply {
+            binding.actionAddBle.apply {
                 setOnClickListener {
                     isClickable = false
                     MaterialDialog(this@TestActivity)
                         .input(hint = "请输入Mck地址，用':'号隔开") { _, charSequence ->
-                            BleBikeGattCallback.customList.add(charSequence.toString().uppercase())
+                            BleBikeGattCallback.getMacPrefixes().add(charSequence.toString().uppercase())
                             SuperToast.show(ResUtils.getString(R.string.ui_page_tips_ok))
                         }.apply {
                             positiveButton(R.string.ui_page_tips_ok)
@@ -356,7 +356,7 @@ class TestActivity : BaseActivity() {
                 }
             }
 
-            binding.switchHostButton.apply {
+            binding.actionSwitchHost.apply {
                 //切换host
                 setOnClickListener {
                     isClickable = false
@@ -404,7 +404,7 @@ class TestActivity : BaseActivity() {
     private fun showBleInfo(client: BleClientService) {
         // Only bike clients update the text, so other devices leave the last bike reading shown.
         if (client.isBike) {
-            binding.rssiTextView.text = "${client.address}, ${client.rssi}"
+            binding.rssiTv.text = "${client.address}, ${client.rssi}"
         }
     }
 

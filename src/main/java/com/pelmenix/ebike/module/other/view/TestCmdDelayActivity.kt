@@ -19,7 +19,7 @@ class TestCmdDelayActivity : BaseActivity() {
             solidColor = R.color.translucent, strokeColor = R.color.gray_99, strokeWidth = 1.0f, radius = 20f
         )
 
-        val okButton = binding.actionOkButton
+        val okButton = binding.actionOk
         // With no ok button, no listener is attached.
         if (okButton != null) {
             okButton.setOnClickListener {
@@ -32,7 +32,7 @@ class TestCmdDelayActivity : BaseActivity() {
                 if (delay < 10) {
                     SuperToast.show("请输入大于10的数字")
                 } else {
-                    BleDeviceType.BIKE.setDelay(delay)
+                    BleDeviceType.BIKE.delay = delay.toLong()
                     SuperToast.show("修改成功")
                     finish()
                 }

@@ -62,7 +62,7 @@ class WelcomeActivity : BaseActivity() {
         // Waits 200 ms before the protocol check.
         launchDelayed(splashDelay) {
             //检查是否需要显示用户协议
-            ProtocolDialog.checkShow(this@WelcomeActivity) {
+            ProtocolDialog.show(this@WelcomeActivity) {
                 //同意了用户协议
                 EventBus["PROTOCOL_OK"].post(null)
                 // Routing starts only after the protocol is accepted and PROTOCOL_OK has been

@@ -39,7 +39,7 @@ class SplashViewModel : BaseViewModel() {
         return viewModelScope.launch(context) {
             delay(0)
             // A cached splash is posted straight to splashData; otherwise finish() handles it.
-            if (SplashUtils.isSplashCached)
+            if (SplashUtils.isSplashCached())
                 splashData.value = SplashUtils.loadSplashData()
             else {
                 finish()

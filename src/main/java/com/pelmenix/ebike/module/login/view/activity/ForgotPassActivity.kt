@@ -26,14 +26,14 @@ class ForgotPassActivity : BaseMvvmActivity<ForgotPassViewModel>() {
     override fun initView() {
         toolBar!!.setBack(this)
         binding.run {
-            emailEt.applyLineBackground()
-            codeEt.applyLineBackground()
-            passWordEt.applyLineBackground()
-            rePassWordEt.applyLineBackground()
+            applyLineBackground(emailEditText)
+            applyLineBackground(codeEditText)
+            applyLineBackground(passWordEditText)
+            applyLineBackground(rePassWordEditText)
             // 检测邮箱
             editHelper.add(
                 EditHelper.EditHelperData(
-                    emailEt,
+                    emailEditText,
                     ".+@.+\\.[a-z]+",
                     ResUtils.getString(R.string.ui_showmessage_login_input_email)
                 )
@@ -41,7 +41,7 @@ class ForgotPassActivity : BaseMvvmActivity<ForgotPassViewModel>() {
             // 检测验证码
             editHelper.add(
                 EditHelper.EditHelperData(
-                    codeEt,
+                    codeEditText,
                     Validators.a(4),
                     ResUtils.getString(R.string.ui_showmessage_login_input_code)
                 )
@@ -49,7 +49,7 @@ class ForgotPassActivity : BaseMvvmActivity<ForgotPassViewModel>() {
             // 检测密码
             editHelper.add(
                 EditHelper.EditHelperData(
-                    passWordEt,
+                    passWordEditText,
                     Validators.b(6,40),
                     ResUtils.getString(R.string.ui_showmessage_login_input_password)
                 )
@@ -57,7 +57,7 @@ class ForgotPassActivity : BaseMvvmActivity<ForgotPassViewModel>() {
             // 检测确认密码
             editHelper.add(
                 EditHelper.EditHelperData(
-                    rePassWordEt,
+                    rePassWordEditText,
                     Validators.b(6,40),
                     ResUtils.getString(R.string.ui_showmessage_login_input_password)
                 )
@@ -66,9 +66,9 @@ class ForgotPassActivity : BaseMvvmActivity<ForgotPassViewModel>() {
             /**
              * 获取验证码 最小时间
              */
-            actionSendCode.setOnSingleClickListener {
-                if (editHelper.d(emailEt)) {
-                    viewModel.sendVerifyCode(emailEt.text.toString().trim())
+            sendCodeButton.setOnSingleClickListener {
+                if (editHelper.d(emailEditText)) {
+                    viewModel.sendCode(emailEditText.text.toString().trim())
                 }
             }
 
@@ -77,17 +77,17 @@ class ForgotPassActivity : BaseMvvmActivity<ForgotPassViewModel>() {
              */
             signUpButton.setOnSingleClickListener {
                 if (editHelper.check()) {
-                    if (passWordEt.text.toString().trim() != rePassWordEt.text.toString()
+                    if (passWordEditText.text.toString().trim() != rePassWordEditText.text.toString()
                             .trim()
                     ) {
                         SuperToast.show(
                             ResUtils.getString(R.string.ui_showmessage_login_input_reenter_password)
                         )
                     } else
-                        viewModel.resetPassword(
-                            emailEt.text.toString().trim(),
-                            codeEt.text.toString().trim(),
-                            passWordEt.text.toString().trim()
+                        viewModel.postPassword(
+                            emailEditText.text.toString().trim(),
+                            codeEditText.text.toString().trim(),
+                            passWordEditText.text.toString().trim()
                         )
                 }
 
@@ -108,9 +108,9 @@ class ForgotPassActivity : BaseMvvmActivity<ForgotPassViewModel>() {
 
     override fun initData() {
         super.initData()
-        viewModel.getCodeSuccessData().observe(this) { getCodeSuccessData ->
-            countDownTimer.d(binding.actionSendCode)
-            binding.codeEt.setText(getCodeSuccessData ?: "")
+        viewModel.codeSent.observe(this) { getCodeSuccessData ->
+            countDownTimer.d(binding.sendCodeButton)
+            binding.codeEditText.setText(getCodeSuccessData ?: "")
         }
     }
 

@@ -45,43 +45,43 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
         // Posted with a null payload each time this page sets up, so listeners react to the event
         // alone.
         EventBus.get<Any>("WELCOME_FINISH").post(null)
-        binding.userNameEt?.let {
+        binding.userNameEditText?.let {
             UiUtils.k(it) { _, _ ->
 
             }
         }
-        binding.userNameEt.setHint(
+        binding.userNameEditText.setHint(
             ResUtils.getString(R.string.ui_page_login_username) + "/" +
                     ResUtils.getString(R.string.ui_page_login_email)
         )
         // Prefills the last stored user name, or leaves the field empty when none is stored.
-        binding.userNameEt.setText(UserData.getUserLastData()?.userName ?: "")
+        binding.userNameEditText.setText(UserData.getUserLastData()?.userName ?: "")
         DrawableUtils.setTextDrawable(
-            binding.visitorView,
+            binding.visitorButton,
             R.drawable.ic_arrow_right_92,
             size = DimensUtils.dp2px(16),
             solidColor = ResUtils.getColor(R.color.white)
         )
-        binding.userNameEt.applyLineBackground()
-        binding.passWordEt.applyLineBackground()
+        applyLineBackground(binding.userNameEditText)
+        applyLineBackground(binding.passWordEditText)
 
         editHelper.add(
             EditHelper.EditHelperData(
-                binding.userNameEt,
+                binding.userNameEditText,
                 Validators.b(2, 40),
                 ResUtils.getString(R.string.ui_showmessage_login_input_username)
             )
         )
         editHelper.add(
             EditHelper.EditHelperData(
-                binding.passWordEt,
+                binding.passWordEditText,
                 Validators.b(6, 40),
                 ResUtils.getString(R.string.ui_showmessage_login_input_password)
             )
         )
         //点击链接
         binding.xieyiTextView.movementMethod = FocusLinkMovementMethod.a()
-        binding.xieyiTextView.text = LoginXieyiClick.getAgreementText()
+        binding.xieyiTextView.text = LoginXieyiClick.buildAgreementText()
         binding.emailIcon?.setOnSingleClickListener {
             RouterJump.openRegister()
         }
@@ -91,9 +91,9 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
                 return@setOnSingleClickListener
             }
             FacebookLogin.login {
-                // 1 marks a Facebook login and 2 a Google login in thirdPartyLogin; the same call
+                // 1 marks a Facebook login and 2 a Google login in otherLogin; the same call
                 // serves both.
-                viewModel.thirdPartyLogin(1, it["token"]?.toString() ?: "")
+                viewModel.otherLogin(1, it["token"]?.toString() ?: "")
             }
         }
         //Google登陆
@@ -102,7 +102,7 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
                 return@setOnSingleClickListener
             }
             GoogleSdk.login {
-                viewModel.thirdPartyLogin(2, it["token"]?.toString() ?: "")
+                viewModel.otherLogin(2, it["token"]?.toString() ?: "")
             }
         }
         binding.forgotTextView?.setOnSingleClickListener { RouterJump.openForgotPass() }
@@ -117,12 +117,12 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
                 return@setOnSingleClickListener
             }
             viewModel.login(
-                binding.userNameEt.text.toString().trim(),
-                binding.passWordEt.text.toString().trim()
+                binding.userNameEditText.text.toString().trim(),
+                binding.passWordEditText.text.toString().trim()
             )
         }
         //游客登录
-        binding.visitorView.setOnSingleClickListener {
+        binding.visitorButton.setOnSingleClickListener {
             if (!isAgreementChecked()) {
                 return@setOnSingleClickListener
             }

@@ -42,47 +42,47 @@ class LoginBindActivity(
 
     override fun initData() {
         super.initData()
-        viewModel.bindUserData.observe(this) {
+        viewModel.userData.observe(this) {
             navigateAfterLogin(it)
         }
 
         viewModel.codeSentState.observe(this) { code ->
-            countDownTimer.d(binding.actionSendCode)
+            countDownTimer.d(binding.sendCodeButton)
             // A null code clears the field instead of leaving earlier text in it.
-            binding.codeEt.setText(code ?: "")
+            binding.codeEditText.setText(code ?: "")
         }
     }
 
     override fun initView() {
         toolBar!!.setBack(this)
         val binding = binding
-        binding.emailEt.applyLineBackground()
-        binding.codeEt.applyLineBackground()
+        applyLineBackground(binding.emailEditText)
+        applyLineBackground(binding.codeEditText)
         // Throws if no stored user, so this screen must only be opened after UserData holds one.
         val user = UserData.getUserData()!!
-        binding.emailEt.setText(user.email)
+        binding.emailEditText.setText(user.email)
 
         editHelper.add(
             EditHelper.EditHelperData(
-                binding.emailEt,
+                binding.emailEditText,
                 ".+@.+\\.[a-z]+",
                 ResUtils.getString(R.string.ui_showmessage_login_input_email)
             )
         )
         editHelper.add(
             EditHelper.EditHelperData(
-                binding.codeEt,
+                binding.codeEditText,
                 Validators.a(4),
                 ResUtils.getString(R.string.ui_showmessage_login_input_code)
             )
         )
 
         // Each button stays disabled for 500 ms after a click to ignore repeated taps
-        binding.actionSendCode.setOnClickListener { view ->
+        binding.sendCodeButton.setOnClickListener { view ->
             view.isClickable = false
-            if (editHelper.d(binding.emailEt)) {
+            if (editHelper.d(binding.emailEditText)) {
                 // Trimmed so stray spaces around the address are not sent.
-                viewModel.sendCode(binding.emailEt.text.toString().trim())
+                viewModel.sendCode(binding.emailEditText.text.toString().trim())
             }
             // Runs whether or not the check passed, so a failed check never leaves the button
             // unclickable.
@@ -93,8 +93,8 @@ class LoginBindActivity(
             view.isClickable = false
             if (editHelper.check()) {
                 viewModel.postBind(
-                    binding.emailEt.text.toString().trim(),
-                    binding.codeEt.text.toString().trim()
+                    binding.emailEditText.text.toString().trim(),
+                    binding.codeEditText.text.toString().trim()
                 )
             }
             view.postDelayed({ view.isClickable = true }, 500L)

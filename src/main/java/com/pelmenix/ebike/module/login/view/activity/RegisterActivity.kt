@@ -45,9 +45,9 @@ class RegisterActivity : BaseMvvmActivity<RegisterViewModel>() {
             navigateAfterLogin(it)
         }
         viewModel.codeSent.observe(this){
-            countDownTimer.d(binding.actionSendCode)
+            countDownTimer.d(binding.sendCodeButton)
             // A null code leaves the field empty rather than passing null to setText.
-            binding.codeEt.setText(it ?: "")
+            binding.codeEditText.setText(it ?: "")
         }
     }
 
@@ -56,46 +56,46 @@ class RegisterActivity : BaseMvvmActivity<RegisterViewModel>() {
         viewModel.userLiveData.observe(this) {
             navigateAfterLogin(it)
         }
-        applyLineBackground(binding.userNameEt)
-        applyLineBackground(binding.emailEt)
-        applyLineBackground(binding.codeEt)
-        applyLineBackground(binding.passWordEt)
-        applyLineBackground(binding.rePassWordEt)
+        applyLineBackground(binding.userNameEditText)
+        applyLineBackground(binding.emailEditText)
+        applyLineBackground(binding.codeEditText)
+        applyLineBackground(binding.passWordEditText)
+        applyLineBackground(binding.rePassWordEditText)
         editHelper.add(
             EditHelper.EditHelperData(
-                binding.userNameEt, Validators.b(2, 40), ResUtils.getString(R.string.ui_showmessage_login_input_username)
+                binding.userNameEditText, Validators.b(2, 40), ResUtils.getString(R.string.ui_showmessage_login_input_username)
             )
         )
         editHelper.add(
             EditHelper.EditHelperData(
-                binding.emailEt, ".+@.+\\.[a-z]+", ResUtils.getString(R.string.ui_showmessage_login_input_email)
+                binding.emailEditText, ".+@.+\\.[a-z]+", ResUtils.getString(R.string.ui_showmessage_login_input_email)
             )
         )
         editHelper.add(
             EditHelper.EditHelperData(
-                binding.codeEt, Validators.a(4), ResUtils.getString(R.string.ui_showmessage_login_input_code)
+                binding.codeEditText, Validators.a(4), ResUtils.getString(R.string.ui_showmessage_login_input_code)
             )
         )
         editHelper.add(
             EditHelper.EditHelperData(
-                binding.passWordEt, Validators.b(6, 40), ResUtils.getString(R.string.ui_showmessage_login_input_password)
+                binding.passWordEditText, Validators.b(6, 40), ResUtils.getString(R.string.ui_showmessage_login_input_password)
             )
         )
         // The confirmation field uses the same 6–40 rule and message as the password; equality is
         // checked separately on sign-up.
         editHelper.add(
             EditHelper.EditHelperData(
-                binding.rePassWordEt, Validators.b(6, 40), ResUtils.getString(R.string.ui_showmessage_login_input_password)
+                binding.rePassWordEditText, Validators.b(6, 40), ResUtils.getString(R.string.ui_showmessage_login_input_password)
             )
         )
 
         binding.xieyiTextView.movementMethod = FocusLinkMovementMethod.a()
-        binding.xieyiTextView.text = LoginXieyiClick.buildText()
+        binding.xieyiTextView.text = LoginXieyiClick.buildAgreementText()
         // Each button is disabled for 500 ms after a tap to block repeated clicks
-        binding.actionSendCode.setOnClickListener { view ->
+        binding.sendCodeButton.setOnClickListener { view ->
             view.isClickable = false
-            if (editHelper.d(binding.emailEt)) {
-                viewModel.sendCode(binding.emailEt.text.toString().trim())
+            if (editHelper.d(binding.emailEditText)) {
+                viewModel.sendCode(binding.emailEditText.text.toString().trim())
             }
             view.postDelayed({ view.isClickable = true }, 500)
         }
@@ -106,16 +106,16 @@ class RegisterActivity : BaseMvvmActivity<RegisterViewModel>() {
             if (editHelper.check()) {
                 // Both passwords are trimmed before comparing, the same way the submitted password
                 // is trimmed, so stray edge spaces never cause a mismatch.
-                if (binding.passWordEt.text.toString().trim() != binding.rePassWordEt.text.toString().trim()) {
+                if (binding.passWordEditText.text.toString().trim() != binding.rePassWordEditText.text.toString().trim()) {
                     SuperToast.show(ResUtils.getString(R.string.ui_showmessage_login_input_reenter_password))
                 } else if (!binding.animCheckBox.isChecked) {
                     SuperToast.show(ResUtils.getString(R.string.ui_showmessage_login_check_acknowledge))
                 } else {
                     viewModel.register(
-                        binding.userNameEt.text.toString().trim(),
-                        binding.emailEt.text.toString().trim(),
-                        binding.codeEt.text.toString().trim(),
-                        binding.passWordEt.text.toString().trim(),
+                        binding.userNameEditText.text.toString().trim(),
+                        binding.emailEditText.text.toString().trim(),
+                        binding.codeEditText.text.toString().trim(),
+                        binding.passWordEditText.text.toString().trim(),
                     )
                 }
             }

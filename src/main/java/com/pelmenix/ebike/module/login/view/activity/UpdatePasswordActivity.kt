@@ -36,9 +36,9 @@ class UpdatePasswordActivity : BaseMvvmActivity<UpdatePasswordViewModel>() {
 
     override fun initData() {
         super.initData()
-        viewModel.codeText.observe(this) { code ->
-            countDownTimer.d(binding.actionSendCode)
-            binding.codeEt.setText(code ?: "")
+        viewModel.getCodeText().observe(this) { code ->
+            countDownTimer.d(binding.sendCodeButton)
+            binding.codeEditText.setText(code ?: "")
         }
     }
 
@@ -46,30 +46,30 @@ class UpdatePasswordActivity : BaseMvvmActivity<UpdatePasswordViewModel>() {
         toolBar!!.setBack(this)
 
         /*设置不同内容显示*/
-        binding.codeGroup.visibility = if (!viewModel.isChangingPassword()) View.VISIBLE else View.GONE
-        binding.oldPasswordEt.visibility = if (viewModel.isChangingPassword()) View.VISIBLE else View.GONE
-        binding.emailEt.text = RouterManage.userService()?.nickname ?: ""
+        binding.codeGroup.visibility = if (!viewModel.isLoggedIn) View.VISIBLE else View.GONE
+        binding.oldPasswordEditText.visibility = if (viewModel.isLoggedIn) View.VISIBLE else View.GONE
+        binding.emailTextView.text = RouterManage.userService()?.nickname ?: ""
 
-        applyLineBackground(binding.emailEt)
-        applyLineBackground(binding.codeEt)
-        applyLineBackground(binding.oldPasswordEt)
-        applyLineBackground(binding.passWordEt)
-        applyLineBackground(binding.rePassWordEt)
+        applyLineBackground(binding.emailTextView)
+        applyLineBackground(binding.codeEditText)
+        applyLineBackground(binding.oldPasswordEditText)
+        applyLineBackground(binding.passWordEditText)
+        applyLineBackground(binding.rePassWordEditText)
         binding.run {
             /*输入验证*/
-            if (!viewModel.isChangingPassword()) {             //邮箱 验证码
+            if (!viewModel.isLoggedIn) {             //邮箱 验证码
                 // Rules are registered only for the fields visible in this mode, so a hidden field
                 // never blocks the submit check.
                 editHelper.add(
                     EditHelper.EditHelperData(
-                        emailEt,
+                        emailTextView,
                         ".+@.+\\.[a-z]+",
                         ResUtils.getString(R.string.ui_showmessage_login_input_email)
                     )
                 )
                 editHelper.add(
                     EditHelper.EditHelperData(
-                        codeEt,
+                        codeEditText,
                         Validators.a(4),
                         ResUtils.getString(R.string.ui_showmessage_login_input_code)
                     )
@@ -77,7 +77,7 @@ class UpdatePasswordActivity : BaseMvvmActivity<UpdatePasswordViewModel>() {
             } else {                                          //旧密码
                 editHelper.add(
                     EditHelper.EditHelperData(
-                        oldPasswordEt,
+                        oldPasswordEditText,
                         Validators.b(6, 20),
                         ResUtils.getString(R.string.login_old_password)
                     )
@@ -87,7 +87,7 @@ class UpdatePasswordActivity : BaseMvvmActivity<UpdatePasswordViewModel>() {
 
             editHelper.add(
                 EditHelper.EditHelperData(
-                    passWordEt,
+                    passWordEditText,
                     Validators.b(6, 40),
                     ResUtils.getString(R.string.ui_showmessage_login_input_password)
                 )
@@ -96,25 +96,25 @@ class UpdatePasswordActivity : BaseMvvmActivity<UpdatePasswordViewModel>() {
             // match is checked separately on submit.
             editHelper.add(
                 EditHelper.EditHelperData(
-                    rePassWordEt,
+                    rePassWordEditText,
                     Validators.b(6, 40),
                     ResUtils.getString(R.string.ui_showmessage_login_input_password)
                 )
             )
             /*发送验证码*/
             val delay = 500L //再次点击延时(重复点击延时)
-            actionSendCode?.setOnClickListener(object : android.view.View.OnClickListener {
+            sendCodeButton?.setOnClickListener(object : android.view.View.OnClickListener {
                 override fun onClick(v: android.view.View?) {
                     // Taps are blocked for 500 ms so that a double tap cannot send two requests.
                     // The button is unblocked again below.
-                    actionSendCode.isClickable = delay <= 0
-                    if (editHelper.d(emailEt)) {
+                    sendCodeButton.isClickable = delay <= 0
+                    if (editHelper.d(emailTextView)) {
                         // A code is requested only when the email passes its rule. The trimmed
                         // text is what is sent.
-                        viewModel.sendCode(emailEt.text.toString().trim())
+                        viewModel.sendCode(emailTextView.text.toString().trim())
                     }
                     if (delay > 0) {
-                        actionSendCode.postDelayed({ actionSendCode.isClickable = true }, delay)
+                        sendCodeButton.postDelayed({ sendCodeButton.isClickable = true }, delay)
                     }
                 }
             })
@@ -126,16 +126,16 @@ class UpdatePasswordActivity : BaseMvvmActivity<UpdatePasswordViewModel>() {
                     if (editHelper.check()) {
                         // Both entries are trimmed before they are compared, the same way the
                         // password is trimmed when it is posted.
-                        if (passWordEt.text.toString().trim() != rePassWordEt.text.toString().trim()) {
+                        if (passWordEditText.text.toString().trim() != rePassWordEditText.text.toString().trim()) {
                             SuperToast.show(ResUtils.getString(R.string.ui_showmessage_login_input_reenter_password))
                         } else {
                             // All four fields are always passed. A field hidden in the current
                             // mode still supplies whatever text it holds.
                             viewModel.postPassword(
-                                emailEt.text.toString().trim(),
-                                codeEt.text.toString().trim(),
-                                oldPasswordEt.text.toString().trim(),
-                                passWordEt.text.toString().trim()
+                                emailTextView.text.toString().trim(),
+                                codeEditText.text.toString().trim(),
+                                oldPasswordEditText.text.toString().trim(),
+                                passWordEditText.text.toString().trim()
                             )
                         }
                     }

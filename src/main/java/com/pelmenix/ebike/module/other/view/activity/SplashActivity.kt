@@ -85,7 +85,7 @@ class SplashActivity : BaseMvvmActivity<SplashViewModel>() {
                 finishWithAnimation()
             },
             convert = { m ->
-                binding<OtherItemSplashBinding>().imageView.loadImage(m.picture)
+                binding<OtherItemSplashBinding>().splashImage.loadImage(m.picture)
             })
     }
 

@@ -1,0 +1,15 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+
+import java.util.Map;
+
+// Written like the tables ARouter generates: the route groups of the other module.
+@SuppressWarnings("ALL")
+public class ARouter$$Root$$other implements IRouteRoot {
+  @Override
+  public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("other", ARouter$$Group$$other.class);
+  }
+}
