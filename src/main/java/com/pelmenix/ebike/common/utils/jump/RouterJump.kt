@@ -145,10 +145,9 @@ object RouterJump {
             SuperToast.showError("没有对应的图片")
             return
         }
-        // toMutableList returns an ArrayList, which is Serializable. A plain List would not be
-        // accepted here.
+        // ImageData is Parcelable, so the list travels as a parcelable list.
         ARouter.getInstance().build("/other/activity/image_lock")
-                .withSerializable("FLAG_DATA", listDatas.toMutableList() as? ArrayList<*>)
+                .withParcelableArrayList("FLAG_DATA", ArrayList(listDatas))
                 .withInt("FLAG_POSITION", position)
                 .withBoolean("FLAG_SHOW_DOWNLOAD", isShowDownload)
                 .navigation(currentActivity())
