@@ -70,7 +70,7 @@ class BikeModelActivity : BaseMvvmActivity<BikeModelViewModel>() {
                     ResUtils.getString(R.string.ui_page_ebike_settings_dialog_select_model),
                     viewModel.selectedBikeModel.value,
                     viewModel.bikeModels.value!!,
-                    onValueChar = {
+                    onSelectChang = {
                         viewModel.selectedBikeModel.value = it
                         viewModel.refreshBikeModelImages()
                     }).show()

@@ -51,9 +51,9 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
             // Prefills the current name, or an empty field when none; input is capped at 20
             // characters.
             InputDialog(context,
-                hit = viewModel.bikeInfo.value!!.info?.bikeName ?: "",
-                hint = ResUtils.getString(R.string.ui_showmessage_bind_bike_name),
-                maxLength = 20, onConfirm = {
+                default = viewModel.bikeInfo.value!!.info?.bikeName ?: "",
+                title = ResUtils.getString(R.string.ui_showmessage_bind_bike_name),
+                maxLenght = 20, onInput = {
                     viewModel.updateBike(it, null)
                 }).show()
         }
