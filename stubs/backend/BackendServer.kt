@@ -4,7 +4,8 @@
  * envelope the app reads: {code, msg, message, data}, success 10200, generic error 10400, token invalid 10401.
  * Started by the tests and the start command; the app's base URL setting points at [baseUrl].
  * Serves what the start needs: splash screen, app start, app config, new-version check, e-mail codes, register,
- * login, visitor login, user info, refresh token and the legal H5 links.
+ * login, visitor and third-party login, e-mail binding, password reset and change, user info, refresh token and the
+ * legal H5 links.
  */
 package backend
 
@@ -28,6 +29,8 @@ class BackendServer(private val port: Int = 0) {
         var email: String,
         var password: String,
         val visitorFlag: Int = 0,
+        /** "google:<token>" or "facebook:<token>" for an account made by a third-party login. */
+        val thirdId: String? = null,
     ) {
         var nickname: String = userName
         var headImg: String = ""
@@ -101,6 +104,11 @@ class BackendServer(private val port: Int = 0) {
             "/user/login/visitor" -> loginData(User(ids.incrementAndGet(), "", "", "", visitorFlag = 1).also {
                 users[it.id] = it
             })
+            "/third/user/login/google" -> thirdLogin("google", p.str("idToken"))
+            "/third/user/login/facebook" -> thirdLogin("facebook", p.str("accessToken"))
+            "/user/bind-email" -> authorized(ex) { u -> bindEmail(u, p) }
+            "/user/password" -> resetPassword(p)
+            "/user/set-password" -> authorized(ex) { u -> setPassword(u, p) }
             "/user/login/refresh-token" -> refresh(p.str("refreshToken"))
             "/user/login/log-out" -> authorized(ex) { u ->
                 accessTokens.values.removeIf { it == u.id }
@@ -115,21 +123,64 @@ class BackendServer(private val port: Int = 0) {
 
     private fun sendEmail(email: String?): Any {
         if (email.isNullOrBlank()) return error(10400, "email is required")
-        emailCodes[email] = (100000 + ids.incrementAndGet() % 900000).toString()
+        // The app takes a code of exactly four characters.
+        emailCodes[email] = (1000 + ids.incrementAndGet() % 9000).toString()
         return ok(null)
+    }
+
+    /** Takes the code mailed to [email]: true when [code] is it. */
+    private fun takeCode(email: String?, code: String?): Boolean {
+        if (email == null || code == null || emailCodes[email] != code) return false
+        emailCodes.remove(email)
+        return true
     }
 
     private fun register(p: JsonObject): Any {
         val email = p.str("email") ?: return error(10400, "email is required")
-        if (emailCodes[email] == null || emailCodes[email] != p.str("verifyCode")) {
-            return error(10400, "wrong verification code")
-        }
         val userName = p.str("userName") ?: email
         if (users.values.any { it.userName == userName || it.email == email }) {
             return error(10400, "account already exists")
         }
-        emailCodes.remove(email)
+        if (!takeCode(email, p.str("verifyCode"))) return error(10400, "wrong verification code")
         return loginData(addUser(userName, p.str("password") ?: "", email))
+    }
+
+    /** First login with a provider's token makes an account without e-mail, which the app asks to bind. */
+    private fun thirdLogin(provider: String, token: String?): Any {
+        if (token.isNullOrBlank()) return error(10400, "token is required")
+        val thirdId = "$provider:$token"
+        val user = users.values.firstOrNull { it.thirdId == thirdId }
+        if (user != null) return loginData(user, firstLogin = user.email.isEmpty())
+        val created = User(ids.incrementAndGet(), "${provider}_${ids.get()}", "", "", thirdId = thirdId)
+        users[created.id] = created
+        return loginData(created, firstLogin = true)
+    }
+
+    private fun bindEmail(user: User, p: JsonObject): Any {
+        val email = p.str("email") ?: return error(10400, "email is required")
+        if (users.values.any { it !== user && it.email == email }) return error(10400, "e-mail already in use")
+        if (!takeCode(email, p.str("verifyCode"))) return error(10400, "wrong verification code")
+        user.email = email
+        return loginData(user)
+    }
+
+    private fun resetPassword(p: JsonObject): Any {
+        val email = p.str("email")
+        val user = users.values.firstOrNull { it.email == email } ?: return error(10400, "no account with this e-mail")
+        if (!takeCode(email, p.str("verifyCode"))) return error(10400, "wrong verification code")
+        user.password = p.str("newPassword") ?: ""
+        return ok(null)
+    }
+
+    /** With a password the old one is needed, without one (third-party account) the code mailed to the user. */
+    private fun setPassword(user: User, p: JsonObject): Any {
+        if (user.password.isNotEmpty()) {
+            if (p.str("oldPassword") != user.password) return error(10400, "wrong password")
+        } else if (!takeCode(user.email, p.str("verifyCode"))) {
+            return error(10400, "wrong verification code")
+        }
+        user.password = p.str("newPassword") ?: ""
+        return ok(null)
     }
 
     private fun login(userName: String?, password: String?): Any {
@@ -144,7 +195,7 @@ class BackendServer(private val port: Int = 0) {
         return loginData(users.getValue(id))
     }
 
-    private fun loginData(user: User): Any {
+    private fun loginData(user: User, firstLogin: Boolean = false): Any {
         val access = UUID.randomUUID().toString()
         val refresh = UUID.randomUUID().toString()
         accessTokens[access] = user.id
@@ -153,7 +204,7 @@ class BackendServer(private val port: Int = 0) {
             mapOf(
                 "accessToken" to access, "refreshToken" to refresh,
                 "token" to mapOf("accessToken" to access, "refreshToken" to refresh),
-                "userInfo" to userInfo(user) + ("firstLoginFlag" to 0)
+                "userInfo" to userInfo(user) + ("firstLoginFlag" to if (firstLogin) 1 else 0)
             )
         )
     }

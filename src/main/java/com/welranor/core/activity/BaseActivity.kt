@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
@@ -15,6 +16,7 @@ import com.welranor.loadswitch.LoadSwitch
 import com.welranor.loadswitch.LoadSwitchService
 import com.welranor.loadswitch.LoadSwitchUtils
 import com.welranor.loadswitch.OnLoadSwitchClick
+import com.welranor.supertoobar.SuperToolBar
 import com.welranor.utils.ui.status.StatusBarCompat
 
 /**
@@ -38,6 +40,18 @@ abstract class BaseActivity : AppCompatActivity(), IBaseWindow, OnLoadSwitchClic
     open val statusBarColor: Int? = null
 
     val statusBar: StatusBarCompat by lazy { StatusBarCompat(this) }
+
+    /**
+     * The page's toolbar: the first [SuperToolBar] in the content, null when it has none.
+     */
+    val toolBar: SuperToolBar?
+        get() = findToolBar(binding.root)
+
+    private fun findToolBar(view: View): SuperToolBar? = when (view) {
+        is SuperToolBar -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findToolBar(view.getChildAt(it)) }
+        else -> null
+    }
 
     open val loadSwitchService: LoadSwitchService? by lazy {
         LoadSwitchService(

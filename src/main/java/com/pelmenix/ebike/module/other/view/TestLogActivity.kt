@@ -10,9 +10,8 @@ import com.welranor.core.BaseUtils
 import com.welranor.core.activity.BaseActivity
 import com.welranor.supertoobar.TextAction
 import com.welranor.utils.other.ClipboardUtils
-import com.pelmenix.ebike.common.utils.extend.cancelButton
-import com.pelmenix.ebike.common.utils.extend.confirmButton
 import com.pelmenix.ebike.libcore.utils.other.LogConfig
+import com.pelmenix.ebike.module.other.R
 import com.pelmenix.ebike.module.other.databinding.OtherActivityTestLogBinding
 import com.pelmenix.ebike.module.other.databinding.OtherItemLogBinding
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -61,8 +60,8 @@ class TestLogActivity : BaseActivity() {
                                 autoScroll = true
                             }
                         }
-                        cancelButton()
-                        confirmButton(text = "复制") {
+                        negativeButton(R.string.ui_page_tips_cancel)
+                        positiveButton(text = "复制") {
                             ClipboardUtils.a(data.text)
                         }
                         show()

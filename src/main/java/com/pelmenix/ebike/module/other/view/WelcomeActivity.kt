@@ -65,6 +65,8 @@ class WelcomeActivity : BaseActivity() {
             ProtocolDialog.show(this@WelcomeActivity) {
                 //同意了用户协议
                 EventBus["PROTOCOL_OK"].post(null)
+                // Fetches the splash pictures for the next start.
+                SplashUtils.start()
                 // Routing starts only after the protocol is accepted and PROTOCOL_OK has been
                 // posted.
                 launchDelayed(0L) {

@@ -9,7 +9,7 @@ import com.welranor.utils.ui.EditHelper
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.common.utils.ui.applyLineBackground
-import com.pelmenix.ebike.common.utils.ui.setOnSingleClickListener
+import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.pelmenix.ebike.module.login.R
 import com.pelmenix.ebike.module.login.databinding.LoginActivityForgotPassBinding
 import com.pelmenix.ebike.module.login.viewmodel.ForgotPassViewModel

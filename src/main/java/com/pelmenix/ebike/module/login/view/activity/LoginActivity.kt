@@ -11,6 +11,7 @@ import com.welranor.utils.ui.ActivityManager
 import com.welranor.utils.ui.EditHelper
 import com.welranor.utils.ui.UiUtils
 import com.welranor.utils.ui.image.DrawableUtils
+import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
 import com.welranor.utils.ui.text.FocusLinkMovementMethod

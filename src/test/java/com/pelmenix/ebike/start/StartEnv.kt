@@ -1,0 +1,121 @@
+package com.pelmenix.ebike.start
+
+import android.app.Activity
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import backend.BackendServer
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.facade.service.DegradeService
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.welranor.utils.other.store.StoreUtils
+import com.welranor.utils.ui.currentActivity
+import com.pelmenix.ebike.libcore.utils.http.HttpManager
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/**
+ * What the start tests and the start command share: the backend stand-in with the app pointed at it, a clock
+ * that runs until the screen shows what is awaited, and the screen as text.
+ */
+object StartEnv {
+    val backend: BackendServer by lazy { BackendServer().start() }
+
+    /** Routes nothing in the build serves, in the order the app asked for them. */
+    val lostRoutes = mutableListOf<Postcard>()
+
+    /**
+     * Points the app's server setting at the stand-in (the Application has already read the setting once; no
+     * request has gone out yet) and lets unserved routes be seen.
+     */
+    fun pointAppAtBackend() {
+        StoreUtils.putString("BASE_URL", backend.baseUrl, "default")
+        HttpManager.initBaseUrl()
+        lostRoutes.clear()
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
+        register.isAccessible = true
+        register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$starttest")
+        register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$starttest")
+    }
+
+    /**
+     * Runs the main looper, 50 ms of clock at a time (network replies arrive on other threads), until [done].
+     */
+    fun runUntil(what: String, timeoutMs: Long = 15_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what; the screen shows:\n${screenText()}")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    /**
+     * Starts the manifest's launcher activity as the system would.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun launch(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val page = Class.forName(launch.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(page, launch).setup().get()
+    }
+
+    /** Lets [ms] of app time pass (with the network running alongside). */
+    fun settle(ms: Long) {
+        repeat((ms / 50).toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(5)
+        }
+    }
+
+    /** The dialog in front, if one is showing. */
+    fun shownDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /**
+     * The visible texts of the screen in front (the top activity, then a dialog over it), one per line; an empty
+     * field shows its hint in brackets.
+     */
+    fun screenText(): String {
+        val out = StringBuilder()
+        val activity: Activity? = currentActivity()
+        if (activity != null) {
+            out.append("[").append(activity.javaClass.simpleName).append("]\n")
+            texts(activity.window.decorView, out)
+        }
+        shownDialog()?.window?.decorView?.let {
+            out.append("[dialog]\n")
+            texts(it, out)
+        }
+        return out.toString()
+    }
+
+    private fun texts(view: View, out: StringBuilder) {
+        if (!view.isShown) return
+        if (view is TextView) {
+            val text = view.text?.toString().orEmpty()
+            when {
+                text.isNotBlank() -> out.append(text).append('\n')
+                view is EditText && !view.hint.isNullOrEmpty() -> out.append('(').append(view.hint).append(")\n")
+            }
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
+    }
+
+    /** Notes the routes ARouter finds no page for (modules not yet in the build). */
+    @Route(path = "/starttest/degrade")
+    class LostRoutes : DegradeService {
+        override fun init(context: android.content.Context) {}
+        override fun onLost(context: android.content.Context?, postcard: Postcard) {
+            lostRoutes += postcard
+        }
+    }
+}
