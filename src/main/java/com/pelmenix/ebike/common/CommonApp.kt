@@ -35,7 +35,7 @@ class CommonApp : AbsApplication() {
         //语言包设置
         LanguageUtils.init()
         //换肤工具初始化
-        DayNightUtils.init()
+        DayNightUtils.instance.init()
         //自定义布局替换
         LayoutInflaterFactory.install(AppUtils.getApp())
         //异步语言包修改结果处理拦截器
@@ -60,7 +60,7 @@ class CommonApp : AbsApplication() {
         }
 
         MapUtils.clearAMapCache()
-        MobUtils.noop()
+        MobUtils.init()
         CurrentAppInit.init()
 
         KeepLive.m(Intent(AppUtils.getApp(), NotifyActivity::class.java))
@@ -68,9 +68,9 @@ class CommonApp : AbsApplication() {
         KeepLive.u(true)
         KeepLive.t { }
 
-        GoogleSdk.noop()
+        GoogleSdk.init()
 
-        UmSdkUtils.preInit()
+        UmSdkUtils.instance.preInit()
 
         // BLE setup runs after everything above in onCreate.
         initBle()
@@ -111,7 +111,7 @@ class CommonApp : AbsApplication() {
         BleConfig.setPermissionCheck {
             // The array is spread as varargs, so all requested permissions are checked in one
             // call.
-            return@setPermissionCheck PermissionUtils.hasPermissions(AppUtils.getApp(), *it)
+            return@setPermissionCheck PermissionUtils.hasPermissions(AppUtils.getApp(), *it.orEmpty())
         }
     }
 }
