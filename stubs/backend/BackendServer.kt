@@ -61,6 +61,9 @@ class BackendServer(private val port: Int = 0) {
         "releaseNote" to "", "targetVersion" to "1.0.0", "time" to ""
     )
 
+    /** The requests served, oldest first: method and path. */
+    val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
     private var server: HttpServer? = null
     val baseUrl: String get() = "http://127.0.0.1:${server!!.address.port}"
 
@@ -85,6 +88,7 @@ class BackendServer(private val port: Int = 0) {
     fun mailedCode(email: String): String? = emailCodes[email]
 
     private fun handle(ex: HttpExchange) {
+        requests += "${ex.requestMethod} ${ex.requestURI.path}"
         val path = ex.requestURI.path.removePrefix("/api")
         val p = params(ex)
         val body: Any? = when (path) {

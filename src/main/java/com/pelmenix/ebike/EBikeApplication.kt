@@ -52,7 +52,10 @@ class EBikeApplication : Application() {
     private fun registerRoutes() {
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
         register.isAccessible = true
-        ROUTE_TABLES.forEach { register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$it") }
+        ROUTE_TABLES.map { "com.alibaba.android.arouter.routes.ARouter\$\$$it" }
+            // A module that is not built has no tables.
+            .filter { runCatching { Class.forName(it) }.isSuccess }
+            .forEach { register.invoke(null, it) }
     }
 
     override fun onLowMemory() {
@@ -71,7 +74,7 @@ class EBikeApplication : Application() {
     }
 
     private companion object {
-        /** Every module's root and provider table; ARouter skips (and logs) a table whose module is not built. */
+        /** Every module's root and provider table, and the interceptors. */
         val ROUTE_TABLES = listOf("arouterapi", "common", "libcore", "device", "main", "login", "other", "user")
             .flatMap { listOf("Root\$\$$it", "Providers\$\$$it") } + "Interceptors\$\$app"
     }

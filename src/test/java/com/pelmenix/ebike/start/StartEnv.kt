@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
@@ -52,7 +53,10 @@ object StartEnv {
     fun runUntil(what: String, timeoutMs: Long = 15_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for $what; the screen shows:\n${screenText()}")
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for $what; the screen shows:\n${screenText()}last toast: " +
+                    "${ShadowToast.getTextOfLatestToast()}\nbackend requests: ${backend.requests}")
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
         }

@@ -23,7 +23,7 @@ class StartProgram {
         StartEnv.launch()
         StartEnv.runUntil("the privacy dialog") { StartEnv.shownDialog() != null }
         println("---- screen ----\n" + StartEnv.screenText())
-        StartEnv.shownDialog()!!.findViewById<View>(R.id.actionOk).performClick()
+        StartEnv.shownDialog()!!.findViewById<View>(R.id.actionOk)!!.performClick()
         println("(tapped Agree)")
         val app = RuntimeEnvironment.getApplication()
         var next: android.content.Intent? = null

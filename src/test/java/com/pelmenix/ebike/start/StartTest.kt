@@ -51,7 +51,7 @@ class StartTest {
         StartEnv.runUntil("the privacy dialog") { StartEnv.shownDialog() != null }
         val dialogText = StartEnv.screenText()
         assertTrue(dialogText, dialogText.contains("Terms and privacy") && dialogText.contains("Privacy Policy"))
-        StartEnv.shownDialog()!!.findViewById<View>(R.id.actionOk).performClick()
+        StartEnv.shownDialog()!!.findViewById<View>(R.id.actionOk)!!.performClick()
 
         // Not logged in: the login page.
         val toLogin = nextPage("the login page")
@@ -63,6 +63,8 @@ class StartTest {
         login.binding.userNameEditText.setText("rider")
         login.binding.passWordEditText.setText("secret1")
         login.binding.animCheckBox.isChecked = true
+        // The buttons ignore taps within 500 ms of the clock's start (Robolectric's clock starts at 0).
+        StartEnv.settle(1_000)
         login.binding.loginButton.performClick()
         StartEnv.runUntil("the login reply") { UserData.isLogin() }
         assertEquals("rider", UserData.getUserData()?.userName)

@@ -12,8 +12,9 @@ object StoreUtils {
     private const val DEFAULT_NAME = "default"
     private val gson = Gson()
 
+    /** From the base context, so the store works already while the Application attaches (language choice). */
     private fun sp(name: String): SharedPreferences =
-        AppUtils.getApp().getSharedPreferences(name, Context.MODE_PRIVATE)
+        AppUtils.getBaseContext().getSharedPreferences(name, Context.MODE_PRIVATE)
 
     fun getString(key: String, def: String = "", name: String = DEFAULT_NAME): String =
         sp(name).getString(key, def) ?: def

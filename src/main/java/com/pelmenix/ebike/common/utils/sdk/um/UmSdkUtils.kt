@@ -60,7 +60,7 @@ class UmSdkUtils private constructor() {
          * Starts non-null so that preInit can subscribe it to PROTOCOL_OK; init sets it to null
          * once the protocol has been accepted.
          */
-        private var protocolObserver: Observer<Any>? = Observer { obj: Any -> onProtocolOk(obj) }
+        private var protocolObserver: Observer<Any>? = Observer { obj: Any? -> onProtocolOk(obj) }
 
         /**
          * true 可用
@@ -71,7 +71,7 @@ class UmSdkUtils private constructor() {
             instance.signOffProfile()
         }
 
-        private fun onProtocolOk(t: Any) {
+        private fun onProtocolOk(t: Any?) {
             instance.init()
         }
     }

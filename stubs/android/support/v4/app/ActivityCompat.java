@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the support library's android.support.v4.app.ActivityCompat, which ARouter 1.5.2 calls to start
+ * pages (an Android build runs Jetifier over ARouter to point it at AndroidX; this build has none). Forwards to
+ * AndroidX.
+ */
+package android.support.v4.app;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+public final class ActivityCompat {
+  private ActivityCompat() {}
+
+  public static void startActivity(Context context, Intent intent, Bundle options) {
+    androidx.core.content.ContextCompat.startActivity(context, intent, options);
+  }
+
+  public static void startActivityForResult(Activity activity, Intent intent, int requestCode, Bundle options) {
+    androidx.core.app.ActivityCompat.startActivityForResult(activity, intent, requestCode, options);
+  }
+}
