@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
-import com.welranor.core.BaseUtils
+import com.welranor.utils.other.coroutines.defaultExceptionHandler
 import com.welranor.okhttputils.http.response.HttpResponse
 import com.welranor.utils.AppUtils
 import com.welranor.utils.ui.topComponentActivity
@@ -111,11 +111,11 @@ object RouterJump {
         val owner = topComponentActivity?.g() ?: return null
         var context: CoroutineContext = EmptyCoroutineContext
         // 没有异常处理器时使用全局的
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
-            context += BaseUtils.exceptionHandler!!
+        if (context[CoroutineExceptionHandler] == null && defaultExceptionHandler() != null) {
+            context += defaultExceptionHandler()!!
         }
         // Coroutine failures are handled by whatever the launch context carries. The context
-        // starts empty, so the BaseUtils.exceptionHandler check alone decides whether anything is added.
+        // starts empty, so the defaultExceptionHandler() check alone decides whether anything is added.
         return owner.lifecycleScope.launch(context) {
             delay(0)
             val api: ApiCommon = ApiCommon.api
@@ -142,7 +142,7 @@ object RouterJump {
     fun openImageLock(position: Int, listDatas: List<ImageData>?, isShowDownload: Boolean = false) {
         // A null or empty list shows a toast and never opens the viewer.
         if (listDatas.isNullOrEmpty()) {
-            SuperToast.showError("没有对应的图片")
+            SuperToast.show("没有对应的图片")
             return
         }
         // ImageData is Parcelable, so the list travels as a parcelable list.
@@ -377,8 +377,8 @@ object RouterJump {
         val owner = topComponentActivity?.g() ?: return null
         var context: CoroutineContext = EmptyCoroutineContext
         // 没有异常处理器时使用全局的
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
-            context += BaseUtils.exceptionHandler!!
+        if (context[CoroutineExceptionHandler] == null && defaultExceptionHandler() != null) {
+            context += defaultExceptionHandler()!!
         }
         return owner.lifecycleScope.launch(context) {
             delay(0)
@@ -411,8 +411,8 @@ object RouterJump {
         var context: CoroutineContext = EmptyCoroutineContext
         val activity = topComponentActivity ?: return null
         // 没有异常处理器时使用全局的
-        if (context[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
-            context += BaseUtils.exceptionHandler!!
+        if (context[CoroutineExceptionHandler] == null && defaultExceptionHandler() != null) {
+            context += defaultExceptionHandler()!!
         }
         return activity.lifecycleScope.launch(context) {
             delay(0)
