@@ -84,6 +84,9 @@ class BackendServer(private val port: Int = 0) {
     fun addUser(userName: String, password: String, email: String = userName): User =
         User(ids.incrementAndGet(), userName, email, password).also { users[it.id] = it }
 
+    /** Lets every access token run out, as time would; the refresh tokens stay valid. */
+    fun expireAccessTokens() = accessTokens.clear()
+
     /** The verification code last mailed to [email], as a user reads it from the mail. */
     fun mailedCode(email: String): String? = emailCodes[email]
 
