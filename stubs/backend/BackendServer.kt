@@ -3,7 +3,7 @@
  * A small working replacement that keeps users, tokens and app data in memory and answers on 127.0.0.1 with the
  * envelope the app reads: {code, msg, message, data}, success 10200, generic error 10400, token invalid 10401.
  * Started by the tests and the start command; the app's base URL setting points at [baseUrl].
- * Serves what the start needs: splash screen, app start, app config, new-version check, e-mail codes, register,
+ * Serves what the start needs: splash screen (and its pictures), app start, app config, new-version check, e-mail codes, register,
  * login, visitor and third-party login, e-mail binding, password reset and change, user info, refresh token and the
  * legal H5 links.
  */
@@ -53,6 +53,11 @@ class BackendServer(private val port: Int = 0) {
 
     /** Splash pictures as the app reads them: {picture, jump}; empty means no splash. */
     val splashPictures = mutableListOf<Map<String, Any?>>()
+
+    /** Offers a splash picture (a plain image this server serves) that opens [jumpUrl] as a web page when tapped. */
+    fun addSplashPicture(name: String, jumpUrl: String = "$baseUrl/h5/other") {
+        splashPictures += mapOf("picture" to "$baseUrl/img/$name.png", "jump" to mapOf("type" to "h5", "url" to jumpUrl))
+    }
     var splashDuration = 3
     var speedLimit = 25
     /** Newest app version offered; an empty package URL means the app is up to date. */
@@ -93,6 +98,7 @@ class BackendServer(private val port: Int = 0) {
     private fun handle(ex: HttpExchange) {
         requests += "${ex.requestMethod} ${ex.requestURI.path}"
         val path = ex.requestURI.path.removePrefix("/api")
+        if (path.startsWith("/img/")) return image(ex)
         val p = params(ex)
         val body: Any? = when (path) {
             "/app/splash-screen/v2" -> ok(mapOf("duration" to splashDuration, "pictures" to splashPictures))
@@ -263,6 +269,19 @@ class BackendServer(private val port: Int = 0) {
     private fun page(ex: HttpExchange, name: String) = send(ex, "text/html", "<html><body><h1>$name</h1></body></html>")
 
     private fun reply(ex: HttpExchange, body: Any?) = send(ex, "application/json", gson.toJson(body))
+
+    /** A small plain PNG. */
+    private fun image(ex: HttpExchange) {
+        val picture = java.awt.image.BufferedImage(64, 96, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        val g = picture.createGraphics()
+        g.color = java.awt.Color(0x00, 0xA8, 0x84)
+        g.fillRect(0, 0, 64, 96)
+        g.dispose()
+        val bytes = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(picture, "png", it) }.toByteArray()
+        ex.responseHeaders.add("Content-Type", "image/png")
+        ex.sendResponseHeaders(200, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
 
     private fun send(ex: HttpExchange, type: String, text: String) {
         val bytes = text.toByteArray(Charsets.UTF_8)

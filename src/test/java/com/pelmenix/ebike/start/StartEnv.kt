@@ -2,6 +2,7 @@ package com.pelmenix.ebike.start
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,9 +13,15 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.service.DegradeService
 import com.alibaba.android.arouter.core.LogisticsCenter
+import com.welranor.utils.encryption.Md5Utils
 import com.welranor.utils.other.store.StoreUtils
 import com.welranor.utils.ui.currentActivity
 import com.pelmenix.ebike.libcore.utils.http.HttpManager
+import com.pelmenix.ebike.module.login.mode.ApiLogin
+import com.pelmenix.ebike.module.login.mode.javabean.UserData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -48,6 +55,20 @@ object StartEnv {
     }
 
     /**
+     * A login made earlier: asks the stand-in with the app's login api and stores it as the login page does.
+     */
+    fun logIn(userName: String, password: String) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val data = ApiLogin.api.login(userName, Md5Utils.md5(password))!!.data!!
+            data.userInfo!!.apply {
+                token = data.token.accessToken
+                refreshToken = data.token.refreshToken
+            }.save()
+        }
+        runUntil("the login") { UserData.isLogin() }
+    }
+
+    /**
      * Runs the main looper, 50 ms of clock at a time (network replies arrive on other threads), until [done].
      */
     fun runUntil(what: String, timeoutMs: Long = 15_000, done: () -> Boolean) {
@@ -72,6 +93,28 @@ object StartEnv {
         val page = Class.forName(launch.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(page, launch).setup().get()
     }
+
+    /** Waits for the privacy dialog and taps Agree. */
+    fun agree() {
+        runUntil("the privacy dialog") { shownDialog() != null }
+        shownDialog()!!.findViewById<View>(com.pelmenix.ebike.R.id.actionOk)!!.performClick()
+    }
+
+    /**
+     * The next page the app opens: the started intent, or for a route no built module serves an intent holding
+     * the route as "route" and the route's extras.
+     */
+    fun nextPage(what: String): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        var next: Intent? = null
+        runUntil(what) { shadowOf(app).nextStartedActivity?.also { next = it } != null || lostRoutes.isNotEmpty() }
+        return next ?: lostRoutes.removeAt(0).let { Intent().putExtras(it.extras).putExtra("route", it.path) }
+    }
+
+    /** The home page's route: the page itself once the main module is built, else the route nothing served. */
+    fun homeRoute(page: Intent): String? =
+        if (page.component?.className?.endsWith(".HomeActivity") == true) "/home/activity/main"
+        else page.getStringExtra("route")
 
     /** Lets [ms] of app time pass (with the network running alongside). */
     fun settle(ms: Long) {

@@ -1,13 +1,9 @@
 package com.pelmenix.ebike.start
 
-import android.view.View
-import com.pelmenix.ebike.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The program run by the start command ([StartMain]): the Application from the manifest and the launcher
@@ -23,16 +19,11 @@ class StartProgram {
         StartEnv.launch()
         StartEnv.runUntil("the privacy dialog") { StartEnv.shownDialog() != null }
         println("---- screen ----\n" + StartEnv.screenText())
-        StartEnv.shownDialog()!!.findViewById<View>(R.id.actionOk)!!.performClick()
+        StartEnv.agree()
         println("(tapped Agree)")
-        val app = RuntimeEnvironment.getApplication()
-        var next: android.content.Intent? = null
-        StartEnv.runUntil("the next page") {
-            shadowOf(app).nextStartedActivity?.also { next = it } != null || StartEnv.lostRoutes.isNotEmpty()
-        }
-        val page = next
-        if (page == null) {
-            println("---- next: route ${StartEnv.lostRoutes.first().path} (its module is not in the build) ----")
+        val page = StartEnv.nextPage("the next page")
+        if (page.component == null) {
+            println("---- next: route ${page.getStringExtra("route")} (its module is not in the build) ----")
             return
         }
         @Suppress("UNCHECKED_CAST")

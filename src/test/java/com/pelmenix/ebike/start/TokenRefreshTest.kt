@@ -4,7 +4,6 @@ import com.welranor.okhttputils.http.response.HttpResponse
 import com.welranor.utils.encryption.Md5Utils
 import com.pelmenix.ebike.libcore.utils.http.executeBlocking
 import com.pelmenix.ebike.libcore.utils.http.toGetParam
-import com.pelmenix.ebike.module.login.mode.ApiLogin
 import com.pelmenix.ebike.module.login.mode.javabean.UserData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,14 +25,7 @@ class TokenRefreshTest {
     fun expiredAccessTokenIsRenewedAndTheRequestRepeated() {
         StartEnv.pointAppAtBackend()
         StartEnv.backend.addUser("rider", Md5Utils.md5("secret1"))
-        CoroutineScope(Dispatchers.IO).launch {
-            val data = ApiLogin.api.login("rider", Md5Utils.md5("secret1"))!!.data!!
-            data.userInfo!!.apply {
-                token = data.token.accessToken
-                refreshToken = data.token.refreshToken
-            }.save()
-        }
-        StartEnv.runUntil("the login") { UserData.isLogin() }
+        StartEnv.logIn("rider", "secret1")
         val oldToken = UserData.getUserData()!!.token
 
         StartEnv.backend.expireAccessTokens()

@@ -41,7 +41,7 @@ object AppUpdate {
             SuperToast.show(ResUtils.getString(R.string.ui_showmessage_app_update_download))
             return
         }
-        ApiCommon.getApi().checkUpdata(hp).apply {
+        ApiCommon.api.checkUpdata(hp).apply {
             if (this.isSucceed) {
                 if (this.dataX.packageUrl.isNullOrEmpty()) {
                     //本地就是最新
@@ -237,12 +237,12 @@ object AppUpdate {
     ) {
         override val binding by lazy { CommonDialogAppUpdateBinding.inflate(layoutInflater) }
 
-        private val backgroundDrawable by lazy {
+        // A plain private property: a lazy one would get a getter clashing with getBackgroundDrawable().
+        private val backgroundDrawable =
             DrawableUtils.createShapeDrawable(
                 solidColor = R.color.activity_backgound,
                 radius = 10f
             )
-        }
 
         override fun getBackgroundDrawable() = backgroundDrawable
 
