@@ -47,12 +47,15 @@ class EBikeApplication : Application() {
 
     /**
      * ARouter finds its tables through a build plugin or by scanning the dex files, neither of which this build has:
-     * the tables (ARouter's own and the app's) are registered by name before ARouter.init.
+     * the tables (ARouter's own and each module's) are registered by name before ARouter.init.
      */
     private fun registerRoutes() {
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
         register.isAccessible = true
-        ROUTE_TABLES.forEach { register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$it") }
+        ROUTE_TABLES.map { "com.alibaba.android.arouter.routes.ARouter\$\$$it" }
+            // A module that is not built has no tables.
+            .filter { runCatching { Class.forName(it) }.isSuccess }
+            .forEach { register.invoke(null, it) }
     }
 
     override fun onLowMemory() {
@@ -71,8 +74,8 @@ class EBikeApplication : Application() {
     }
 
     private companion object {
-        val ROUTE_TABLES = listOf(
-            "Root\$\$arouterapi", "Providers\$\$arouterapi", "Root\$\$app", "Providers\$\$app", "Interceptors\$\$app"
-        )
+        /** Every module's root and provider table, and the interceptors. */
+        val ROUTE_TABLES = listOf("arouterapi", "common", "libcore", "device", "main", "login", "other", "user")
+            .flatMap { listOf("Root\$\$$it", "Providers\$\$$it") } + "Interceptors\$\$app"
     }
 }
