@@ -55,7 +55,7 @@ class DeleteAccoutDialog(
      * Read once on first access, so later changes to the stored user are not seen.
      */
     val userInfo: UserInfoData? by lazy {
-        UserInfoData.getUserInfo()
+        UserInfoData.userInfo
     }
     override val binding: UserDialogDeleteAccoutBinding by lazy {
         UserDialogDeleteAccoutBinding.inflate(layoutInflater)

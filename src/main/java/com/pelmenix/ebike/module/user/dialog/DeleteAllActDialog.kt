@@ -46,11 +46,11 @@ class DeleteAllActDialog(context: Context, val onSuccess: () -> Unit) :
     }
 
     private fun onLeftClick(dialog: DeleteAllActDialog, view: View) {
-        dialog.e()
+        dialog.dismiss()
     }
 
     private fun onRightClick(dialog: DeleteAllActDialog, view: View) {
-        dialog.e()
+        dialog.dismiss()
     }
 
     override fun initView() {

@@ -49,7 +49,7 @@ class FeedbackDetailsViewModel : BaseListViewModel() {
     /**
      * 获取数据
      */
-    fun getData() = launch {
+    fun getData() = launch(EmptyCoroutineContext) {
         val handle = HttpUiHandle.create(this@FeedbackDetailsViewModel).bindList(this@FeedbackDetailsViewModel)
         // refreshLayout must be set before this runs, or the !! throws.
         val refresh =refreshLayout!!.isRefreshing
@@ -60,9 +60,9 @@ class FeedbackDetailsViewModel : BaseListViewModel() {
                 // can add to it later.
                 history.value = response.dataX.let { if (it is MutableList<FeedbackHistoryData>) it else it.toMutableList() }
                 if (!refresh) {
-                    // When not refreshing, this points mPages at the last history index, e.g. 5
+                    // When not refreshing, this points scrollPosition at the last history index, e.g. 5
                     // entries give 4. An empty list gives -1.
-                    mPages.value = history.value!!.size - 1
+                    scrollPosition.value = history.value!!.size - 1
                 }
                 EventBus.get("FEEDBACK_READ").post(flagId)
             }
@@ -75,7 +75,7 @@ class FeedbackDetailsViewModel : BaseListViewModel() {
     /**
      *发送消息
      */
-    fun sendMsg(msg: String) = launch {
+    fun sendMsg(msg: String) = launch(EmptyCoroutineContext) {
         val handle = HttpUiHandle.create(this@FeedbackDetailsViewModel)
         //内容和照片都为空时提示
         if (mediaList.value.isNullOrEmpty() && msg.isEmpty()) {
@@ -94,7 +94,7 @@ class FeedbackDetailsViewModel : BaseListViewModel() {
                 history.value!!.add(response.dataX)
                 // Reassigning the same list makes observers fire after the in-place add above.
                 history.value = history.value
-                mPages.value = history.value!!.size - 1
+                scrollPosition.value = history.value!!.size - 1
             }
         }
     }

@@ -51,7 +51,7 @@ class FeedbackHistoryViewModel : BaseListViewModel() {
         getData()
         // Each FEEDBACK_READ event carries an item id. Matching entries get readFlag 1, and a null
         // list is skipped.
-        EventBus.get<Int>("FEEDBACK_READ")
+        EventBus.get<String>("FEEDBACK_READ")
             .observeX(requireLifecycleOwner()) { id ->
                 history.value?.forEach {
                     if (it.id == id) {

@@ -34,7 +34,7 @@ class MeViewModel : BaseViewModel() {
             //没有登录需要显示默认数据
             if (!RouterManage.isLogin()) {
                 // Logged-out users still get a non-null default object.
-                mainData.postValue(UserInfoData.getUserInfo() ?: UserInfoData())
+                mainData.postValue(UserInfoData.userInfo ?: UserInfoData())
                 return@launch
             }
             //加载用户基本信息
@@ -46,7 +46,7 @@ class MeViewModel : BaseViewModel() {
                 if (it.isSucceed) {
                     // Read the cached user before save() overwrites it, otherwise the gender
                     // comparison below would always see the new value.
-                    val oldUserInfo = UserInfoData.getUserInfo()
+                    val oldUserInfo = UserInfoData.userInfo
                     it.data?.save()
                     // A first login with no cached user also posts the event whenever the new
                     // gender is non-null.
@@ -63,7 +63,7 @@ class MeViewModel : BaseViewModel() {
     override fun onCreate() {
         super.onCreate()
         //显示上一次的数据
-        UserInfoData.getUserInfo()?.let {
+        UserInfoData.userInfo?.let {
             mainData.value = it
         }
         getData()

@@ -75,7 +75,7 @@ class MyMessageViewModel : BaseListViewModel() {
                     else notifications?.toMutableList()) ?: mutableListOf()
                     list.forEachIndexed { index, myMessageData ->
                         if (index == 0) {
-                            myMessageData.header = true
+                            myMessageData.isHeader = true
                         }
                     }
                     // A group only shows a header when its date differs from the previous item's
@@ -83,7 +83,7 @@ class MyMessageViewModel : BaseListViewModel() {
                         // Since l already holds earlier pages, this also drops the header when a
                         // page opens on the same date the previous page ended with.
                         list.getOrNull(0)
-                            ?.let { current -> current.header = l.lastOrNull()?.date != list.getOrNull(0)?.date }
+                            ?.let { current -> current.isHeader = l.lastOrNull()?.date != list.getOrNull(0)?.date }
                     }
                     l.addAll(list)
                 }

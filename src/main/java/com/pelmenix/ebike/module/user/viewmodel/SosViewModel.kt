@@ -67,10 +67,9 @@ class SosViewModel : BaseListViewModel() {
                     if(isStart){
                         onRefreshSuccess()
                     }
-                    // The first load stores data as the list; once a list is held, dataX is
-                    // appended to it instead.
-                    if (sosLiveData.value == null)
-                        sosLiveData.value  = data
+                    // A refresh (or the first load) replaces the list; a next page is appended.
+                    if (isStart || sosLiveData.value == null)
+                        sosLiveData.value  = dataX.toMutableList()
                     else {
                         sosLiveData.value?.addAll(dataX)
                        // addAll mutates the held list in place, which LiveData cannot see; setting

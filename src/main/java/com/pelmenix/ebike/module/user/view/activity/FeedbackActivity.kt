@@ -24,8 +24,8 @@ import com.welranor.utils.ui.resources.ResUtils
 import com.welranor.utils.ui.text.SpannableUtils
 import com.welranor.xrecycleview.divider.GridDivider
 import com.pelmenix.ebike.common.dialog.CommonSelectListDialog
-import com.pelmenix.ebike.common.utils.extend.cancelButton
-import com.pelmenix.ebike.common.utils.extend.confirmButton
+import com.pelmenix.ebike.common.utils.extend.negativeButton
+import com.pelmenix.ebike.common.utils.extend.positiveButton
 import com.pelmenix.ebike.common.utils.extend.setOnSingleClickListener
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.common.widget.anim.AddImageItemAnimator
@@ -213,8 +213,8 @@ class FeedbackActivity : BaseMvvmActivity<FeedbackViewModel>() {
                     a(false)
                     u(R.string.ui_page_feedback_exit_tips_title)
                     m(R.string.ui_page_feedback_exit_tips_content)
-                    cancelButton()
-                    confirmButton {
+                    negativeButton()
+                    positiveButton {
                         // super here is the activity's own back handling, so confirming leaves
                         // without running this override again and the dialog does not reopen.
                         super.onBackPressed()

@@ -14,7 +14,7 @@ import com.welranor.xrecycleview.SuperRecyclerView
 import com.welranor.xrecycleview.divider.HorizontalDivider
 import com.afollestad.materialdialogs.MaterialDialog
 import com.pelmenix.ebike.common.utils.extend.btnAllColor
-import com.pelmenix.ebike.common.utils.extend.onPositive
+import com.pelmenix.ebike.common.utils.extend.positiveButton
 import com.pelmenix.ebike.libcore.mvvm.view.BaseSuperListActivity
 import com.pelmenix.ebike.libcore.utils.extend.showActivityToast
 import com.pelmenix.ebike.module.user.R
@@ -84,8 +84,8 @@ class MyMessageActivity : BaseSuperListActivity<MyMessageViewModel>() {
                 btnAllColor()
                 // The local list changes only inside the callback given to deleteMessage, not as
                 // soon as the dialog is confirmed.
-                onPositive { _ ->
-                    viewModel.deleteMessage(it.id) {
+                positiveButton { _ ->
+                    viewModel.delMsg(it.id) {
                         // The position is read before the item is deleted, so afterwards it points
                         // at the item that followed it. If the deleted item was last, getOrNull
                         // returns null and no header is moved.

@@ -7,9 +7,10 @@ import com.welranor.core.mvvm.IViewModel
 import com.welranor.loadswitch.ContextData
 import com.welranor.supertoobar.ImageAction
 import com.welranor.utils.ui.extend.res2String
+import androidx.recyclerview.widget.RecyclerView
 import com.welranor.xrecycleview.SuperRecyclerView
-import com.pelmenix.ebike.common.utils.extend.addNegativeButton
-import com.pelmenix.ebike.common.utils.extend.addPositiveButton
+import com.pelmenix.ebike.common.utils.extend.negativeButton
+import com.pelmenix.ebike.common.utils.extend.positiveButton
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.libcore.mvvm.view.BaseSuperListActivity
 import com.pelmenix.ebike.libcore.utils.extend.showActivityToast
@@ -62,14 +63,14 @@ class SosActivity : BaseSuperListActivity<SosViewModel>() {
             val addAction = ImageAction(bar, R.drawable.user_ic_sos_add)
                 .setOnActionClick { _, _ ->
                     // 点击 + 号：跳转到新增页面
-                    RouterJump.toSosAdd()
+                    RouterJump.addSos()
                 }
             bar.addAction(addAction)
         }
 
 
         // 不需要上拉加载更多
-        superRecyclerView.isLoadMoreEnabled = false
+        getSuperRecyclerView().isLoadMoreEnabled = false
     }
 
 
@@ -77,7 +78,7 @@ class SosActivity : BaseSuperListActivity<SosViewModel>() {
     // -------------------------------
     // 列表 Adapter
     // -------------------------------
-    override val adapter by lazy {
+    private val adapter by lazy {
         // Created with no data; the observer fills it. Tapping an item passes it to the add page
         // to be edited.
         CommonAdapter<SosListData>(
@@ -88,8 +89,8 @@ class SosActivity : BaseSuperListActivity<SosViewModel>() {
             onItemLongClick = { item ->
                 MaterialDialog(context).show {
                     message(R.string.ui_showmessage_delete)
-                    addNegativeButton()
-                    addPositiveButton {
+                    negativeButton()
+                    positiveButton {
                         viewModel.delete(item) {
                             // Removed locally only after the delete callback runs, so no reload is
                             // needed to drop the row.
@@ -113,8 +114,9 @@ class SosActivity : BaseSuperListActivity<SosViewModel>() {
 	/**
 	* 转接到base activity
 	*/
-    override val superRecyclerView: SuperRecyclerView
-        get() = binding.superRecyclerView
+    override fun getSuperRecyclerView(): SuperRecyclerView = binding.superRecyclerView
+
+    override fun getAdapter(): RecyclerView.Adapter<*> = adapter
 	/**
 	* 转接到viewmodel
 	*/

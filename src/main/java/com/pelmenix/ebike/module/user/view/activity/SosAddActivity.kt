@@ -109,11 +109,11 @@ class SosAddActivity : BaseMvvmActivity<SosAddViewModel>() {
         if (list.isNullOrEmpty()) return
         // Height is capped at 60% of the screen, e.g. 2400 px gives 1440 px.
         CommonSelectListDialog<CountryCodeData>(
-            mContext = this,
-            title = R.string.ui_showmessage_sos_select_countrycode.res2String(),
-            selectValue = viewModel.selectedCountry,
-            all = viewModel.countryCodes.value,
-            maxViewHeight = (ScreenUtils.screenHeight() * 0.6).toInt()
+            context = this,
+            showTitle = R.string.ui_showmessage_sos_select_countrycode.res2String(),
+            select = viewModel.selectedCountry,
+            datas = viewModel.countryCodes.value,
+            height = (ScreenUtils.screenHeight() * 0.6).toInt()
         ) {
             // The view model and the label are updated together, since save reads the view model
             // and validation reads the label.

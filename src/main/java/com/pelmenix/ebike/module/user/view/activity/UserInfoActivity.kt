@@ -49,7 +49,7 @@ class UserInfoActivity : BaseMvvmActivity<UserInfoViewModel>() {
             binding.ageTv.text = it.age
         }
         // Shows the new header image once the upload reports back.
-        viewModel.getHeadImgLiveData().observe(this) {
+        viewModel.avatarUrl.observe(this) {
             binding.headerIv.loadImage(it, placeholder = R.mipmap.app_logo, crossFade = true)
         }
     }
@@ -66,14 +66,14 @@ class UserInfoActivity : BaseMvvmActivity<UserInfoViewModel>() {
                 } else {
                     // Stored trimmed. A blank name never reaches this point because of the check
                     // above.
-                    viewModel.getUserInfo()?.nickname = binding.nickEt.text.toString().trim()
+                    viewModel.userInfo?.nickname = binding.nickEt.text.toString().trim()
                     // If neither box is checked, the earlier gender is kept. If both are checked,
                     // female wins.
                     if (binding.maleCb.isChecked) {
-                        viewModel.getUserInfo()?.gender = 1
+                        viewModel.userInfo?.gender = 1
                     }
                     if (binding.femaleCb.isChecked) {
-                        viewModel.getUserInfo()?.gender = 2
+                        viewModel.userInfo?.gender = 2
                     }
                     KeyboardUtils.hideKeyboard(binding.nickEt)
                     viewModel.postData()
@@ -92,7 +92,7 @@ class UserInfoActivity : BaseMvvmActivity<UserInfoViewModel>() {
                     if (key.isNotEmpty()) {
                         // Strips "Kg" to store a number, and anything unparseable becomes 0. An
                         // empty key leaves the model as it was but still sets the label.
-                        viewModel.getUserInfo()?.weight = key.replace("Kg", "").toIntOrNull() ?: 0
+                        viewModel.userInfo?.weight = key.replace("Kg", "").toIntOrNull() ?: 0
                     }
                     binding.weightTv.text = key
                 }).show()
@@ -106,7 +106,7 @@ class UserInfoActivity : BaseMvvmActivity<UserInfoViewModel>() {
                 (7..100).map { "$it" },
                 onSelectChang = { key ->
                     if (key.isNotEmpty()) {
-                        viewModel.getUserInfo()?.age = (key.toIntOrNull() ?: 0).toString()
+                        viewModel.userInfo?.age = (key.toIntOrNull() ?: 0).toString()
                     }
                     binding.ageTv.text = key
                 }).show()

@@ -32,7 +32,7 @@ class UserPrivacyActivity:BaseMvvmActivity<UserPrivacyViewModel>(){
     }
 
     override fun initView() {
-        topBar?.setBack(this)
+        toolBar?.setBack(this)
 
         binding.activityTrackingSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             if (buttonView?.isPressed == true)
@@ -43,7 +43,7 @@ class UserPrivacyActivity:BaseMvvmActivity<UserPrivacyViewModel>(){
         deleteActLiv.setOnClickListener {
             // Block repeated taps for 500 ms
             deleteActLiv.isClickable = false
-            DeleteAllActDialog(supportFragmentManager) {
+            DeleteAllActDialog(this) {
 
             }.show()
             // Taps come back after 500 ms whether or not the dialog is still showing.
@@ -53,7 +53,7 @@ class UserPrivacyActivity:BaseMvvmActivity<UserPrivacyViewModel>(){
         deleteAccoutLiv.setOnClickListener {
             // Block repeated taps for 500 ms
             deleteAccoutLiv.isClickable = false
-            DeleteAccoutDialog(supportFragmentManager) {
+            DeleteAccoutDialog(this) {
 
             }.show()
             deleteAccoutLiv.postDelayed({ deleteAccoutLiv.isClickable = true }, 500L)

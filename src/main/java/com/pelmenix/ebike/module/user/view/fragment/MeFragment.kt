@@ -18,8 +18,7 @@ import com.welranor.utils.other.file.FileUtils
 import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.resources.ResUtils
 import com.welranor.xwebview.XWebUtils
-import com.pelmenix.ebike.common.utils.extend.cancelable
-import com.pelmenix.ebike.common.utils.extend.confirmButton
+import com.pelmenix.ebike.common.utils.extend.positiveButton
 import com.pelmenix.ebike.common.utils.extend.loadImage
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.libcore.router.RouterManage
@@ -110,7 +109,7 @@ class MeFragment : BaseMvvmFragment<MeViewModel>() {
                     cancelable()
                     // Deletes all three folders plus the web view cache, then refreshes the
                     // subtitle so it matches the new size.
-                    confirmButton(click = {
+                    positiveButton(click = {
                         FileUtils.deleteFolder(CacheUtils.cachePath())
                         FileUtils.deleteFolder(CacheUtils.externalCachePath())
                         FileUtils.deleteFolder(CacheUtils.tempPath())

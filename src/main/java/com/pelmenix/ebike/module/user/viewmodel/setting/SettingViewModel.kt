@@ -33,7 +33,7 @@ class SettingViewModel : BaseViewModel() {
         }
         return viewModelScope.launch(context) {
             delay(0)
-            val userInfo = UserInfoData.getUserInfo()
+            val userInfo = UserInfoData.userInfo
             // Posts null when no user info is stored.
             getSettingData.value = userInfo?.userSettings
             HttpUiHandle.create(this@SettingViewModel)
@@ -55,7 +55,7 @@ class SettingViewModel : BaseViewModel() {
         return viewModelScope.launch(context) {
             delay(0)
             val httpLoading = HttpUiHandle.create(this@SettingViewModel)
-            val result = ApiUser.getApi().postSetting(data, httpLoading)
+            val result = ApiUser.api.postSetting(data, httpLoading)
 
             if (result.isSucceed) {
                 // Null result data posts null to observers; save below is skipped in that case.

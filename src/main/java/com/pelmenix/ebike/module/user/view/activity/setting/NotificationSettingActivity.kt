@@ -25,7 +25,7 @@ class NotificationSettingActivity : BaseMvvmActivity<SettingViewModel>() {
         super.initData()
         // Each switch is written only when it differs from the data, so an update with unchanged
         // flags leaves both as they are.
-        viewModel.settingData.observe(this) { settingDate: UserInfoSettingData? ->
+        viewModel.getSettingData.observe(this) { settingDate: UserInfoSettingData? ->
             // Without setting data both switches default to on
             if (binding.msgEbikeSwitch.isChecked != (settingDate == null || settingDate.bikeNotiFlag == 1)) {
                 binding.msgEbikeSwitch.isChecked = settingDate == null || settingDate.bikeNotiFlag == 1
@@ -37,7 +37,7 @@ class NotificationSettingActivity : BaseMvvmActivity<SettingViewModel>() {
     }
 
     override fun initView() {
-        topBar?.setBack(this)
+        toolBar?.setBack(this)
 
         // The news row is hidden when isNewsHiddenFlavor() is true, but its switch is still synced
         // from the settings.

@@ -36,7 +36,7 @@ class SettingActivity : BaseMvvmActivity<SettingViewModel>() {
 
     override fun initData() {
         super.initData()
-        viewModel.settingData.observe(this) {
+        viewModel.getSettingData.observe(this) {
             // A null settings value shows both switches off. Only a flag of exactly 1 counts as
             // on.
             val autoLock = it != null && it.autoLockFlag == 1
@@ -65,10 +65,10 @@ class SettingActivity : BaseMvvmActivity<SettingViewModel>() {
                 viewModel.postData(UserInfoSettingPostData(null, if (isChecked) 1 else 0))
             }
         }
-        binding.dayNightSwitch.isChecked = DayNightUtils.isNightMode()
+        binding.dayNightSwitch.isChecked = DayNightUtils.instance.isNightMode()
         binding.dayNightSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             if (buttonView.isPressed) {
-                DayNightUtils.setDayNight(isChecked)
+                DayNightUtils.instance.setDayNight(isChecked)
                 finish()
             }
         }
