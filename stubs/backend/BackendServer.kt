@@ -5,7 +5,9 @@
  * Started by the tests and the start command; the app's base URL setting points at [baseUrl].
  * Serves what the start needs: splash screen, app start, app config, new-version check, e-mail codes, register,
  * login, visitor and third-party login, e-mail binding, password reset and change, user info, refresh token and the
- * legal H5 links.
+ * legal H5 links; and for the user screens, per user: profile and settings changes, feedback (items, history,
+ * threads), notifications (paged, delete), SOS contacts (list, add/edit, delete, countries), account deletion, ride
+ * clearing and the about links.
  */
 package backend
 
@@ -42,6 +44,14 @@ class BackendServer(private val port: Int = 0) {
             "activityTrackingFlag" to 1
         )
         val userPrivileges = linkedMapOf("heartRate" to 0, "navigation" to 0)
+        /** SOS contacts: {id, contactName, phoneNumber, countryCode, countryName}. */
+        val contacts = mutableListOf<MutableMap<String, Any?>>()
+        /** Feedback threads: the feedback itself (history row) and its comments. */
+        val feedbacks = mutableListOf<MutableMap<String, Any?>>()
+        val comments = mutableMapOf<String, MutableList<Map<String, Any?>>>()
+        /** Notifications: {id, title, content, level, date "yyyy-MM-dd", time "HH:mm"}, newest first. */
+        val notifications = mutableListOf<MutableMap<String, Any?>>()
+        var ridesCleared = 0
     }
 
     private val gson = Gson()
@@ -81,6 +91,11 @@ class BackendServer(private val port: Int = 0) {
     fun addUser(userName: String, password: String, email: String = userName): User =
         User(ids.incrementAndGet(), userName, email, password).also { users[it.id] = it }
 
+    /** Logs [user] in under [accessToken], as a login reply hands the app its token. */
+    fun session(user: User, accessToken: String) {
+        accessTokens[accessToken] = user.id
+    }
+
     /** The verification code last mailed to [email], as a user reads it from the mail. */
     fun mailedCode(email: String): String? = emailCodes[email]
 
@@ -116,10 +131,126 @@ class BackendServer(private val port: Int = 0) {
                 ok(null)
             }
             "/user/info" -> authorized(ex) { ok(userInfo(it)) }
-            else -> error(10404, "no such endpoint: $path")
+            "/user/modify-info", "/user/modify-settings", "/user/feedback/items", "/user/feedback/history",
+            "/user/feedback/comments", "/user/feedback", "/app/notification/page", "/contact", "/contact/del",
+            "/contact/countries", "/user/del-account", "/riding/clear", "/dictionary/user-about" ->
+                authorized(ex) { u -> userEndpoint(path, u, p) }
+            else -> if (path.startsWith("/app/notification/del/")) {
+                authorized(ex) { u -> deleteNotification(u, path.substringAfterLast('/')) }
+            } else error(10404, "no such endpoint: $path")
         }
         reply(ex, body)
     }
+
+    /** Feedback categories offered by /user/feedback/items. */
+    val feedbackItems = listOf(mapOf("itemId" to "1", "itemName" to "App"), mapOf("itemId" to "2", "itemName" to "E-bike"))
+    /** Countries offered for SOS contacts. */
+    val countries = listOf(
+        mapOf("countryCode" to "49", "countryName" to "Germany"), mapOf("countryCode" to "33", "countryName" to "France"),
+        mapOf("countryCode" to "44", "countryName" to "United Kingdom"), mapOf("countryCode" to "1", "countryName" to "United States")
+    )
+
+    /** Adds a notification for [user], as the server does for bike or news events. */
+    fun notify(user: User, title: String, content: String, level: Int = 1, date: String = "2026-01-01") =
+        mutableMapOf<String, Any?>(
+            "id" to ids.incrementAndGet().toString(), "title" to title, "content" to content, "level" to level,
+            "date" to date, "time" to "12:00"
+        ).also { user.notifications.add(0, it) }
+
+    private fun userEndpoint(path: String, u: User, p: JsonObject): Any = when (path) {
+        "/user/modify-info" -> {
+            p.str("nickname")?.let { u.nickname = it }
+            p.str("headImg")?.let { u.headImg = it }
+            p.str("gender")?.toIntOrNull()?.let { u.gender = it }
+            p.str("weight")?.toIntOrNull()?.let { u.weight = it }
+            p.str("age")?.let { u.age = it }
+            ok(null)
+        }
+        "/user/modify-settings" -> {
+            u.userSettings.keys.forEach { k -> p.str(k)?.toIntOrNull()?.let { u.userSettings[k] = it } }
+            ok(userInfo(u))
+        }
+        "/user/feedback/items" -> ok(feedbackItems)
+        "/user/feedback/history" -> ok(u.feedbacks)
+        "/user/feedback" -> {
+            val desc = p.str("description").orEmpty()
+            if (desc.isBlank()) error(10400, "description is required") else {
+                val id = ids.incrementAndGet().toString()
+                val item = feedbackItems.firstOrNull { it["itemId"] == p.str("type") }
+                u.feedbacks.add(0, mutableMapOf(
+                    "id" to id, "content" to desc, "name" to (item?.get("itemName") ?: ""), "pictures" to emptyList<String>(),
+                    "readFlag" to 1, "replyFlag" to 0, "status" to 1, "statusDesc" to "Submitted", "type" to 1,
+                    "time" to "2026-01-01 12:00"
+                ))
+                u.comments[id] = mutableListOf(comment(u, desc))
+                ok(null)
+            }
+        }
+        "/user/feedback/comments" -> {
+            val id = p.str("feedbackId").orEmpty()
+            val thread = u.comments[id]
+            when {
+                thread == null -> error(10400, "no such feedback")
+                p.has("content") -> comment(u, p.str("content").orEmpty()).let { thread.add(it); ok(it) }
+                else -> {
+                    u.feedbacks.firstOrNull { it["id"] == id }?.set("readFlag", 1)
+                    ok(thread)
+                }
+            }
+        }
+        "/app/notification/page" -> {
+            val page = p.str("pageNumber")?.toIntOrNull() ?: 1
+            val size = 10
+            val rows = u.notifications.drop((page - 1) * size).take(size)
+            val groups = rows.groupBy { it["date"] }.map { (date, list) -> mapOf("date" to date, "notifications" to list) }
+            val total = u.notifications.size
+            ok(mapOf(
+                "records" to groups, "list" to groups, "total" to total, "size" to size, "current" to page,
+                "pages" to (total + size - 1) / size
+            ))
+        }
+        "/contact" -> if (p.has("contactName")) saveContact(u, p) else ok(u.contacts)
+        "/contact/del" -> {
+            val id = p.str("id")
+            if (u.contacts.removeIf { it["id"] == id }) ok(u.contacts) else error(10400, "no such contact")
+        }
+        "/contact/countries" -> ok(countries)
+        "/user/del-account" -> {
+            if (u.visitorFlag == 0 && u.email.isNotEmpty() && !takeCode(u.email, p.str("verifyCode"))) {
+                error(10400, "wrong verification code")
+            } else {
+                users.remove(u.id)
+                accessTokens.values.removeIf { it == u.id }
+                refreshTokens.values.removeIf { it == u.id }
+                ok(null)
+            }
+        }
+        "/riding/clear" -> { u.ridesCleared++; ok(null) }
+        else -> ok(mapOf("website" to mapOf("title" to "Website", "url" to "$baseUrl/h5/other")))
+    }
+
+    private fun comment(u: User, content: String) = mapOf(
+        "id" to ids.incrementAndGet().toString(), "content" to content, "name" to u.nickname, "pictures" to emptyList<String>(),
+        "readFlag" to 1, "replyFlag" to 0, "status" to 1, "type" to 1, "time" to "2026-01-01 12:00"
+    )
+
+    /** /contact with an id edits that contact, without one adds a new contact. */
+    private fun saveContact(u: User, p: JsonObject): Any {
+        val name = p.str("contactName").orEmpty()
+        val phone = p.str("phoneNumber").orEmpty()
+        if (name.isBlank() || phone.isBlank()) return error(10400, "name and phone number are required")
+        val id = p.str("id").orEmpty()
+        val row = if (id.isEmpty()) mutableMapOf<String, Any?>("id" to ids.incrementAndGet().toString()).also { u.contacts.add(it) }
+        else u.contacts.firstOrNull { it["id"] == id } ?: return error(10400, "no such contact")
+        row["contactName"] = name
+        row["phoneNumber"] = phone
+        row["countryCode"] = p.str("countryCode").orEmpty()
+        row["countryName"] = p.str("countryName").orEmpty()
+        return ok(null)
+    }
+
+    private fun deleteNotification(u: User, id: String): Any =
+        if (u.notifications.removeIf { it["id"] == id }) ok(null) else error(10400, "no such notification")
 
     private fun sendEmail(email: String?): Any {
         if (email.isNullOrBlank()) return error(10400, "email is required")
