@@ -47,7 +47,7 @@ class FeedbackViewModel : BaseViewModel() {
         val job: suspend () -> Unit = {
             ApiUser.api.feedbackItems(HttpUiHandle.create(this@FeedbackViewModel))?.apply {
                 if (isSucceed) {
-                    feedbackList.value = dataX
+                    feedbackList.value = dataX.toMutableList()
                 }
             }
         }

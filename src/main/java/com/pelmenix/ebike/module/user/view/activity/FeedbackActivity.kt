@@ -132,8 +132,8 @@ class FeedbackActivity : BaseMvvmActivity<FeedbackViewModel>() {
         }
         //条目选择
         binding.run {
-            feedbackItemView.title = SpannableUtils.getBuilder(ResUtils.getString(R.string.ui_page_feedback_select_items))
-                    .append("*").setForegroundColor(R.color.color_DD2526).create()
+            feedbackItemView.setTitle(SpannableUtils.getBuilder(ResUtils.getString(R.string.ui_page_feedback_select_items))
+                    .append("*").setForegroundColor(R.color.color_DD2526).create())
             // 反馈内容输入
             contentBgView.background = DrawableUtils.createShapeDrawable(
                     solidColor = R.color.home_card_color,
@@ -170,10 +170,10 @@ class FeedbackActivity : BaseMvvmActivity<FeedbackViewModel>() {
                     CommonSelectListDialog(context, ResUtils.getString(R.string.ui_page_feedback_select_items),
                             viewModel.feedbackData, viewModel.feedbackList.value!!) {
                         viewModel.feedbackData = it
-                        feedbackItemView.subTitle = it.itemName
+                        feedbackItemView.setSubTitle(it.itemName)
                     }.show()
                 } else {  //无
-                    viewModel.loadFeedbackList()
+                    viewModel.getData()
                 }
             }
             //初始化图片选择器
@@ -191,7 +191,7 @@ class FeedbackActivity : BaseMvvmActivity<FeedbackViewModel>() {
                     } else {
                         // datas is never null here. binding returns the same binding, so this is the
                         // same text checked above.
-                        viewModel.postFeedback(addImageAdapter.datas!!.map { it.b }, binding.contentEt.text.toString())
+                        viewModel.postData(addImageAdapter.datas!!.map { it.b }, binding.contentEt.text.toString())
                     }
                 }
             }

@@ -37,7 +37,7 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
      * Lazy, so binding and getLoadSwitchView() share the same inflated binding.
      */
     override val binding by lazy { UserActivityFeedbackDetailsBinding.inflate(layoutInflater) }
-    override fun getLoadSwitchView(): View? = binding.refreshView
+    override fun getLoadSwitchView(): View? = binding.refreshLayout
 
     val adapter: CommonAdapter<FeedbackHistoryData> by lazy {
         CommonAdapter<FeedbackHistoryData>(this, null, UserItemFeedbackDetailsBinding::class.java) {
@@ -45,7 +45,7 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
                 name.text = it.name
                 line1.isVisible = !h() && !i()
 
-                if (it.isMe) {
+                if (it.isMe()) {
                     if (it.headImg.isNotEmpty()) {
                         headerIv.loadImageWithDefaults(it.headImg)
                         headerNameTv.isVisible = false
@@ -95,7 +95,7 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
                         }.apply {
                             // opens the image viewer at the tapped position
                             L0 { _, _, _, _, position ->
-                                RouterJump.openImages(position, datas.map { ImageData(it) })
+                                RouterJump.openImageLock(position, datas.map { ImageData(it) })
                             }
                         }
                     } else {
@@ -108,11 +108,11 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
 
     override fun initView() {
         toolBar?.setBack(this)
-        binding.photoCountTv.background =
+        binding.photoCountView.background =
             DrawableUtils.createShapeDrawable(null, null, com.pelmenix.ebike.module.user.R.color.color_DD2526, null, 0, 0f, 20f, 0, null, null)
 
 
-        binding.inputView.background =
+        binding.inputEditText.background =
             DrawableUtils.createShapeDrawable(null, null, R.color.white, null, 0, 0f, 4f, 0, null, null)
 
         //键盘弹出的时候处理滚动
@@ -138,9 +138,9 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
         )
         binding.messageRecyclerView.layoutManager = LinearLayoutManager(context)
         binding.messageRecyclerView.adapter = adapter
-        viewModel.X(binding.refreshView)
+        viewModel.refreshLayout = binding.refreshLayout
 
-        binding.refreshView.a { viewModel.Y() }
+        binding.refreshLayout.a { viewModel.getData() }
         binding.actionPhotoView?.run {
             setOnSingleClickListener {
                 PhotoHander.create()
@@ -162,7 +162,7 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
         }
         binding.actionSendButton?.run {
             setOnSingleClickListener {
-                viewModel.sendMsg(binding.inputView.text.toString())
+                viewModel.sendMsg(binding.inputEditText.text.toString())
             }
         }
     }
@@ -179,16 +179,16 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
                 }
             }
             mediaList.observe(this@FeedbackDetailsActivity) {
-                binding.photoCountTv.text = it.size.toString()
+                binding.photoCountView.text = it.size.toString()
                 // The count badge only shows once at least one file is picked.
-                binding.photoCountTv.isVisible = it.isNotEmpty()
+                binding.photoCountView.isVisible = it.isNotEmpty()
             }
             scrollPosition.observe(this@FeedbackDetailsActivity) {
                 binding.messageRecyclerView.smoothScrollToPosition(it)
             }
             sent.observe(this@FeedbackDetailsActivity) {
                 // The input is cleared only after the view model reports the message as sent.
-                binding.inputView.setText("")
+                binding.inputEditText.setText("")
             }
         }
     }
@@ -196,6 +196,6 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
     override fun onRetryClick(data: ContextData) {
         super.onRetryClick(data)
         // This triggers the same reload as pull-to-refresh.
-        viewModel.Y()
+        viewModel.getData()
     }
 }

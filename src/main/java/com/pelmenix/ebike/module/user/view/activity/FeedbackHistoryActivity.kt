@@ -68,14 +68,14 @@ class FeedbackHistoryActivity : BaseSuperListActivity<FeedbackHistoryViewModel>(
             // Only replyFlag 1 shows the reply marker; any other value hides it.
             binding.headerBgIv.isVisible = data.replyFlag == 1
             // Unread items show the red dot.
-            binding.readFlagView.isVisible = !data.isRead
+            binding.readFlagView.isVisible = !data.isRead()
         }
     }
 
     override fun initData() {
         super.initData()
         // Each emission replaces the adapter data and redraws the whole list.
-        viewModel.getHistory().observe(this) {
+        viewModel.history.observe(this) {
             adapter.setDatas(it)
             adapter.notifyDataSetChanged()
             if (adapter.isEmpty()) {
@@ -86,16 +86,16 @@ class FeedbackHistoryActivity : BaseSuperListActivity<FeedbackHistoryViewModel>(
 
     override fun initView() {
         toolBar?.setBack(this)
-        // Load-more is turned off; refresh, load-more and retry all call the same loadHistory.
+        // Load-more is turned off; refresh, load-more and retry all call the same getData.
         binding.superRecyclerView.isLoadMoreEnabled = false
     }
 
     override fun onRefresh() {
-        viewModel.loadHistory()
+        viewModel.getData()
     }
 
     override fun onLoadMore() {
-        viewModel.loadHistory()
+        viewModel.getData()
     }
 
     /**
@@ -103,7 +103,7 @@ class FeedbackHistoryActivity : BaseSuperListActivity<FeedbackHistoryViewModel>(
      */
     override fun onRetryClick(data: ContextData) {
         super.onRetryClick(data)
-        viewModel.loadHistory()
+        viewModel.getData()
     }
 
     override val itemDecoration by lazy {

@@ -126,12 +126,12 @@ class MyMessageActivity : BaseSuperListActivity<MyMessageViewModel>() {
 
     override fun initView() {
         toolBar?.setBack(this)
-        getViewBinding()
+        binding
         // The sticky header decoration pairs the item adapter with the header adapter, so both
         // must hold the same list.
-        getRecyclerView().addItemDecoration(
+        getRecyclerView2().addItemDecoration(
             StickyHeadersBuilder()
-                .c(getRecyclerView())
+                .c(getRecyclerView2())
                 .d(true)
                 .b(getAdapter())
                 .e(getHeaderAdapter())
@@ -155,7 +155,7 @@ class MyMessageActivity : BaseSuperListActivity<MyMessageViewModel>() {
     }
 
     override fun getSuperRecyclerView(): SuperRecyclerView {
-        return getViewBinding().superRecyclerView
+        return binding.superRecyclerView
     }
 
     override fun getAdapter(): CommonAdapter<MyMessageData> {

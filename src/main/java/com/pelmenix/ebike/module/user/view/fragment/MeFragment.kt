@@ -72,7 +72,7 @@ class MeFragment : BaseMvvmFragment<MeViewModel>() {
             qrIv.isGone = isNeomouv()
 
             helpLiv?.setOnSingleClickListener {
-                RouterJump.openHelp("2")
+                RouterJump.startHttpH5("2")
             }
 
             // 设置头像和用户信息点击事件
