@@ -11,6 +11,8 @@ import com.pelmenix.ebike.libcore.utils.http.HttpManager
 import com.pelmenix.ebike.module.user.mode.javabean.UserInfoData
 import com.pelmenix.ebike.module.user.view.activity.SosAddActivity
 import com.pelmenix.ebike.module.user.view.activity.setting.NotificationSettingActivity
+import com.pelmenix.ebike.module.user.router.UserServiceIml
+import com.pelmenix.ebike.module.user.viewmodel.MeViewModel
 import com.pelmenix.ebike.module.user.viewmodel.SosViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -99,5 +101,19 @@ class UserScreensTest {
         runUntil("the setting saved") { UserInfoData.userInfo?.userSettings?.bikeNotiFlag == 0 }
         assertEquals(0, user.userSettings["bikeNotiFlag"])
         assertEquals(1, user.userSettings["newsNotiFlag"])
+    }
+
+    @Test
+    fun meLoadsTheUserInfoWhichTheUserServiceThenAnswersFrom() {
+        user.nickname = "Anna"
+        user.userPrivileges["heartRate"] = 1
+        val me = MeViewModel()
+        val job = me.getData()
+        runUntil("the user info") { job.isCompleted }
+        assertEquals("Anna", me.mainData.value!!.nickname)
+        val service = UserServiceIml()
+        assertEquals("Anna", service.avatarUrl)
+        assertTrue(service.isVip)
+        assertEquals("ri***r", UserInfoData.userInfo!!.emailPassword())
     }
 }
