@@ -45,7 +45,7 @@ class UserServiceIml : IUserService {
      */
     override fun setHasPassword(hasPassword: Boolean) {
         // Touches only the cached user info; while no user info is loaded nothing is changed.
-        UserInfoData.userInfo?.passwordFlag = 1
+        UserInfoData.userInfo?.passwordFlag = if (hasPassword) 1 else 0
     }
 
     /**
