@@ -38,7 +38,8 @@ class LanguageAndMapTest {
     }
 
     @Test
-    @Config(qualifiers = "de-rDE")
+    // LanguageUtils alone: the app's Application would already have put the English default in place at start.
+    @Config(qualifiers = "de-rDE", application = android.app.Application::class)
     fun unsupportedSystemLanguageFallsBackToEnglish() {
         StoreUtils.putString("LOCALE_LANGUAGE", "")
         StoreUtils.putString("LOCALE_COUNTRY", "")
