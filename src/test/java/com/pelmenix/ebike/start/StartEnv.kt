@@ -66,6 +66,8 @@ object StartEnv {
             }.save()
         }
         runUntil("the login") { UserData.isLogin() }
+        // The login event, posted from that thread, reaches the request headers on the main thread.
+        settle(100)
     }
 
     /**
