@@ -20,9 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Locale
 
-// LanguageUtils alone: a plain Application, so the app's own start does not wrap the context first
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class LanguageAndMapTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
