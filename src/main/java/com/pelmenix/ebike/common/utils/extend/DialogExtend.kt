@@ -2,6 +2,9 @@ package com.pelmenix.ebike.common.utils.extend
 
 import androidx.annotation.StringRes
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.common.R
 
 /**
@@ -20,4 +23,12 @@ fun MaterialDialog.positiveButton(@StringRes res: Int? = R.string.ui_page_tips_o
                                   click: ((MaterialDialog) -> Unit)? = null): MaterialDialog {
     // Label defaults to the shared OK string; the click callback may be left null.
     return positiveButton(res, text, click)
+}
+
+/**
+ * 所有按钮统一使用主题色
+ */
+fun MaterialDialog.btnAllColor(): MaterialDialog {
+    WhichButton.values().forEach { getActionButton(it).updateTextColor(ResUtils.getColor(R.color.colorPrimary)) }
+    return this
 }

@@ -77,7 +77,7 @@ class AddImageAdapter(
             holder.p(R.id.numberTv, "${datas.size + 1} / $DEFAULT_ITEM_COUNT")
         } else {
             holder.q(R.id.actionDelete, true)
-            imageView.loadImageWithOptions(item.b, radius = 4f, options = RequestOptions.overrideOf(itemWidth * 2))
+            imageView.loadImageWithOptions(item.b, radiusDp = 4f, requestOptions = RequestOptions.overrideOf(itemWidth * 2))
         }
         // Bound for every holder; on the add cell the button is hidden.
         holder.o(R.id.actionDelete) { view: View? ->

@@ -57,6 +57,12 @@ public final class UserActivityFeedbackBinding implements ViewBinding {
   @NonNull
   public final SuperToolBar toolBar;
 
+  /** The feedback text field, under the name the feedback page uses. */
+  @NonNull
+  public EditText getContentEt() {
+    return contentEditText;
+  }
+
   private UserActivityFeedbackBinding(@NonNull ConstraintLayout rootView,
       @NonNull FlatButton actionSendButton, @NonNull View contentBgView,
       @NonNull View contentBottomGuideline, @NonNull EditText contentEditText,

@@ -111,7 +111,7 @@ class DeleteAccoutDialog(
         // 监听 关闭
         setOnCancelListener {
         }
-        binding.codeEt.applyLineBackground()
+        applyLineBackground(binding.codeEt)
         binding.mailTv.text = userInfo?.emailPassword() ?: ""
         // 游客模式隐藏邮箱
         val emailVisibility = if (userInfo?.visitorFlag != 1) View.VISIBLE else View.GONE

@@ -26,7 +26,7 @@ import com.welranor.xrecycleview.divider.GridDivider
 import com.pelmenix.ebike.common.dialog.CommonSelectListDialog
 import com.pelmenix.ebike.common.utils.extend.negativeButton
 import com.pelmenix.ebike.common.utils.extend.positiveButton
-import com.pelmenix.ebike.common.utils.extend.setOnSingleClickListener
+import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.common.widget.anim.AddImageItemAnimator
 import com.pelmenix.ebike.module.user.R
@@ -62,7 +62,7 @@ class FeedbackActivity : BaseMvvmActivity<FeedbackViewModel>() {
                     .k(true)
                     .compress(true)
                     .j(addImageAdapter.datas as ArrayList<MediaSelectData>?)
-                    .b(AddImageAdapter.maxCount)
+                    .b(AddImageAdapter.DEFAULT_ITEM_COUNT)
                     .start(this) { result ->
                         result?.also {
                             // A null picker result leaves the current images untouched; otherwise
@@ -210,9 +210,9 @@ class FeedbackActivity : BaseMvvmActivity<FeedbackViewModel>() {
                 super.onBackPressed()
             } else {
                 MaterialDialog(this@FeedbackActivity).run {
-                    a(false)
-                    u(R.string.ui_page_feedback_exit_tips_title)
-                    m(R.string.ui_page_feedback_exit_tips_content)
+                    cancelable(false)
+                    title(R.string.ui_page_feedback_exit_tips_title)
+                    message(R.string.ui_page_feedback_exit_tips_content)
                     negativeButton()
                     positiveButton {
                         // super here is the activity's own back handling, so confirming leaves

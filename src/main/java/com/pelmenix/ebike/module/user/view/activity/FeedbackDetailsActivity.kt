@@ -91,7 +91,7 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
                             (binding<UserItemFeedbackDetailsPhotoBinding>()).root.loadImage(it
                                 , 10f
                                 , true
-                                , placeholderColor = R.color.color_785252)
+                                , showBgColorRes = R.color.color_785252)
                         }.apply {
                             // opens the image viewer at the tapped position
                             L0 { _, _, _, _, position ->
@@ -140,7 +140,7 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
         binding.messageRecyclerView.adapter = adapter
         viewModel.refreshLayout = binding.refreshLayout
 
-        binding.refreshLayout.a { viewModel.getData() }
+        binding.refreshLayout.setOnRefreshListener { viewModel.getData() }
         binding.actionPhotoView?.run {
             setOnSingleClickListener {
                 PhotoHander.create()

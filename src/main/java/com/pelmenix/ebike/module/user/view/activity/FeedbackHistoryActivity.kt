@@ -1,6 +1,7 @@
 package com.pelmenix.ebike.module.user.view.activity
 
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welranor.adapter.recyclerview.common.CommonAdapter
@@ -28,10 +29,12 @@ class FeedbackHistoryActivity : BaseSuperListActivity<FeedbackHistoryViewModel>(
 
     override val binding by lazy { UserActivityFeedbackHistoryBinding.inflate(layoutInflater) }
 
-    override val superRecyclerView: SuperRecyclerView
-        get() = binding.superRecyclerView
+    override fun getSuperRecyclerView(): SuperRecyclerView
+        = binding.superRecyclerView
 
-    override val adapter by lazy {
+    override fun getAdapter(): RecyclerView.Adapter<*> = adapter
+
+    private val adapter by lazy {
         // Starts with no items; data arrives from the history observer in initData.
         CommonAdapter<FeedbackHistoryData>(
             this,
@@ -106,7 +109,9 @@ class FeedbackHistoryActivity : BaseSuperListActivity<FeedbackHistoryViewModel>(
         viewModel.getData()
     }
 
-    override val itemDecoration by lazy {
+    override fun getItemDecoration(): RecyclerView.ItemDecoration = itemDecoration
+
+    private val itemDecoration by lazy {
         // The divider colour is translucent, so it adds a gap between cards rather than a visible
         // line.
         HorizontalDivider(context, DimensUtils.dp2px(5), ResUtils.getColor(R.color.translucent))

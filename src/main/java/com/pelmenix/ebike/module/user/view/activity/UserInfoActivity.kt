@@ -32,7 +32,7 @@ class UserInfoActivity : BaseMvvmActivity<UserInfoViewModel>() {
         super.initData()
         // With no cached user, the fields keep their layout defaults.
         UserInfoData.userInfo?.let {
-            binding.headerIv.loadImage(it.headImg, placeholder = R.mipmap.app_logo, crossFade = true)
+            binding.headerIv.loadImage(it.headImg, placeholderResId = R.mipmap.app_logo, withCrossFade = true)
             binding.userNameTv.text = it.userName
             binding.nickEt.setText(it.nickname)
             binding.emailTv.text = it.email
@@ -50,7 +50,7 @@ class UserInfoActivity : BaseMvvmActivity<UserInfoViewModel>() {
         }
         // Shows the new header image once the upload reports back.
         viewModel.avatarUrl.observe(this) {
-            binding.headerIv.loadImage(it, placeholder = R.mipmap.app_logo, crossFade = true)
+            binding.headerIv.loadImage(it, placeholderResId = R.mipmap.app_logo, withCrossFade = true)
         }
     }
 

@@ -106,7 +106,7 @@ class MeFragment : BaseMvvmFragment<MeViewModel>() {
                     title(R.string.ui_showmessage_tips)
                     // The size is read when the dialog opens, not when the page was last resumed.
                     message(text = "${ResUtils.getString(R.string.ui_showmessage_cache_size)} ${getCacheSize()}")// Set message
-                    cancelable()
+                    cancelable(true)
                     // Deletes all three folders plus the web view cache, then refreshes the
                     // subtitle so it matches the new size.
                     positiveButton(click = {
@@ -179,7 +179,7 @@ class MeFragment : BaseMvvmFragment<MeViewModel>() {
         viewModel.mainData.observe(this) {
             // 设置头像
             binding.run {
-                headerIv.loadImage(it.headImg, placeHolder = R.mipmap.app_logo, crossFade = true)
+                headerIv.loadImage(it.headImg, placeholderResId = R.mipmap.app_logo, withCrossFade = true)
                 // An empty nickname falls back to a fixed label.
                 userNameTv.text = it.nickname.ifEmpty { "EXAMPLE APP" }
                 // The unread badge shows only when the flag is exactly 1.
