@@ -85,12 +85,24 @@ class BackendServer(private val port: Int = 0) {
         var bikeName: String,
         val bleMacAddress: String,
         val bleMacAdv: String? = null,
-        val motorSn: String = "",
-        val imei: String = "",
+        var motorSn: String = "",
+        var imei: String = "",
     ) {
         var modelId: String = ""
         var modelPictureId: String = ""
+        /** The VBox's view of the bike ("1" on, "0" off), as the app's commands switch it. */
+        var bikeStatus = "1"
+        var motorStatus = "0"
+        var lightStatus = "0"
+        var vboxOnline = "1"
     }
+
+    /** A VBox command or scene as sent: the bike, what to set and the result the app polls. */
+    class VboxCommand(val bike: Bike, val cmdName: String, val action: String) {
+        var result = "-1"
+    }
+    val vboxCommands = ConcurrentHashMap<Long, VboxCommand>()
+    private val nextMessageId = java.util.concurrent.atomic.AtomicLong(1)
 
     /** A ride: its samples as reported and, once ended, its totals. */
     class Ride(val ridingId: String, val userId: Long, val startTime: Long) {
@@ -114,6 +126,9 @@ class BackendServer(private val port: Int = 0) {
         "windSpeed" to 3.5, "windDeg" to 180, "humidity" to 60, "temp" to 18.5, "icon" to "",
         "pressure" to 1013, "visibility" to 10
     )
+    /** The brand's website and social links (/news/more), each a title and an address. */
+    var newsMore: Map<String, Any?> = listOf("website", "youtube", "facebook", "twitter", "instagram", "linkedin")
+        .associateWith { mapOf("title" to it.replaceFirstChar(Char::uppercase), "url" to "https://$it.example.com/ebike") }
 
     /** The requests served, oldest first: method and path. */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
@@ -243,6 +258,13 @@ class BackendServer(private val port: Int = 0) {
                     .map { (k, v) -> mapOf("modelPictureId" to k, "name" to v, "picture" to "") }
             )
             path == "/bike/ble-data" -> authorized(ex) { ok(null) }
+            path == "/bike/motor-sn" -> authorized(ex) { u -> correctMotorSn(u, p.str("motorSn").orEmpty(), p.str("imei").orEmpty()) }
+            path == "/cmd" || path == "/scene" -> authorized(ex) { u -> vboxCommand(u, p) }
+            path == "/cmd/result" || path == "/scene/result" -> authorized(ex) {
+                val command = vboxCommands[(p.str("messageId") ?: p.str("sceneMessageId"))?.toLongOrNull()]
+                    ?: return@authorized error(10400, "no such command")
+                ok(mapOf("cmdResult" to command.result))
+            }
             path == "/bike/firmware/new-version" -> ok("0")
             path == "/riding/start" -> authorized(ex) { u ->
                 val ride = Ride(UUID.randomUUID().toString(), u.id, System.currentTimeMillis())
@@ -279,6 +301,7 @@ class BackendServer(private val port: Int = 0) {
                     "records" to news.drop((page - 1) * 10).take(10)))
             }
             path == "/weather" -> ok(weather)
+            path == "/news/more" -> ok(newsMore)
             else -> null
         }
     }
@@ -306,7 +329,9 @@ class BackendServer(private val port: Int = 0) {
                     "hasVBox" to if (bike.imei.isEmpty()) "0" else "1", "motorSn" to bike.motorSn, "imei" to bike.imei
                 ),
                 "realTimeInfo" to mapOf(
-                    "status" to if (rides.values.any { it.userId == u.id && !it.ended }) "2" else "1"
+                    "status" to if (rides.values.any { it.userId == u.id && !it.ended }) "2" else "1",
+                    "bikeStatus" to bike.bikeStatus, "motorStatus" to bike.motorStatus,
+                    "flashLightStatus" to bike.lightStatus, "vboxOnline" to bike.vboxOnline
                 ),
                 "info" to bikeJson(u, bike)
             )
@@ -349,6 +374,45 @@ class BackendServer(private val port: Int = 0) {
         addBike(u, bike)
         selectedBikes[u.id] = bike.bikeId
         return ok(mapOf("bikeId" to bike.bikeId))
+    }
+
+    /**
+     * A VBox command (cmdName bikeSwitch/motorLock/flashLight, action on/off) or scene (sceneKey ble_on/ble_off
+     * locks or unlocks): the VBox carries it out at once. Refused (messageId -1) while the VBox is offline, and
+     * (-2) for a lock or light command while the bike is switched off.
+     */
+    private fun vboxCommand(u: User, p: JsonObject): Any {
+        val bike = userBikes(u).firstOrNull { it.bikeId == (p.str("bikeId") ?: selectedBikes[u.id]) }
+            ?: return error(10400, "no such bike")
+        if (bike.imei.isEmpty() || bike.vboxOnline != "1") return ok(mapOf("messageId" to -1))
+        val scene = p.str("sceneKey")
+        val command = if (scene != null) VboxCommand(bike, "motorLock", if (scene == "ble_off") "on" else "off")
+        else VboxCommand(bike, p.str("cmdName").orEmpty(), p.str("action").orEmpty())
+        if (command.cmdName != "bikeSwitch" && bike.bikeStatus != "1") return ok(mapOf("messageId" to -2))
+        val value = if (command.action == "on") "1" else "0"
+        command.result = when (command.cmdName) {
+            "bikeSwitch" -> "1".also { bike.bikeStatus = value }
+            "motorLock" -> "1".also { bike.motorStatus = value }
+            "flashLight" -> "1".also { bike.lightStatus = value }
+            else -> "0"
+        }
+        val id = nextMessageId.getAndIncrement()
+        vboxCommands[id] = command
+        return ok(mapOf("messageId" to id))
+    }
+
+    /**
+     * The serial number and IMEI the app read from the bike, for the selected bike: taken (correctFlag 1) unless
+     * another bike already carries that serial number.
+     */
+    private fun correctMotorSn(u: User, motorSn: String, imei: String): Any {
+        val bike = userBikes(u).firstOrNull { it.bikeId == selectedBikes[u.id] } ?: return error(10400, "no bike")
+        val taken = motorSn.isEmpty() || bikes.values.flatten().any { it !== bike && it.motorSn == motorSn }
+        if (!taken) {
+            bike.motorSn = motorSn
+            bike.imei = imei
+        }
+        return ok(mapOf("correctFlag" to if (taken) 0 else 1, "serverAddress" to ""))
     }
 
     private fun saveGeofence(u: User, p: JsonObject): Any {

@@ -8,7 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import android.Manifest
 import backend.BackendServer
+import ble.BikeStandIn
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.service.DegradeService
@@ -117,6 +119,18 @@ object StartEnv {
     fun homeRoute(page: Intent): String? =
         if (page.component?.className?.endsWith(".HomeActivity") == true) "/home/activity/main"
         else page.getStringExtra("route")
+
+    /**
+     * The bike stand-in, advertising: the phone's Bluetooth on and the app's Bluetooth permissions granted, as the
+     * rider would have them.
+     */
+    fun startBike(bike: BikeStandIn = BikeStandIn()): BikeStandIn {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
+        )
+        return bike.start()
+    }
 
     /** Lets [ms] of app time pass (with the network running alongside). */
     fun settle(ms: Long) {

@@ -16,6 +16,8 @@ class StartProgram {
     fun start() {
         StartEnv.pointAppAtBackend()
         println("backend stand-in: ${StartEnv.backend.baseUrl}")
+        val bike = StartEnv.startBike()
+        println("bike stand-in: ${bike.name} ${bike.address}")
         StartEnv.launch()
         StartEnv.runUntil("the privacy dialog") { StartEnv.shownDialog() != null }
         println("---- screen ----\n" + StartEnv.screenText())

@@ -26,52 +26,52 @@ public final class MainDialogBikeBindInputBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView closeButton;
+  public final ImageView closeBtn;
 
   @NonNull
-  public final TextView bikeModelText;
+  public final TextView bikeModelTv;
 
   @NonNull
   public final TextView bikeNameText;
 
   @NonNull
-  public final FlatButton cancelButton;
+  public final FlatButton cancelBtn;
 
   @NonNull
-  public final ImageView editCloseIcon;
+  public final ImageView editClose;
 
   @NonNull
-  public final TextView modelSelectText;
+  public final TextView modelSelectTv;
 
   @NonNull
-  public final EditText nameEditText;
+  public final EditText nameEt;
 
   @NonNull
   public final Group nameGroup;
 
   @NonNull
-  public final FlatButton okButton;
+  public final FlatButton confirmBtn;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView titleTv;
 
   private MainDialogBikeBindInputBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView closeButton, @NonNull TextView bikeModelText,
-      @NonNull TextView bikeNameText, @NonNull FlatButton cancelButton,
-      @NonNull ImageView editCloseIcon, @NonNull TextView modelSelectText,
-      @NonNull EditText nameEditText, @NonNull Group nameGroup, @NonNull FlatButton okButton,
-      @NonNull TextView titleText) {
+      @NonNull ImageView closeBtn, @NonNull TextView bikeModelTv,
+      @NonNull TextView bikeNameText, @NonNull FlatButton cancelBtn,
+      @NonNull ImageView editClose, @NonNull TextView modelSelectTv,
+      @NonNull EditText nameEt, @NonNull Group nameGroup, @NonNull FlatButton confirmBtn,
+      @NonNull TextView titleTv) {
     this.rootView = rootView;
-    this.closeButton = closeButton;
-    this.bikeModelText = bikeModelText;
+    this.closeBtn = closeBtn;
+    this.bikeModelTv = bikeModelTv;
     this.bikeNameText = bikeNameText;
-    this.cancelButton = cancelButton;
-    this.editCloseIcon = editCloseIcon;
-    this.modelSelectText = modelSelectText;
-    this.nameEditText = nameEditText;
+    this.cancelBtn = cancelBtn;
+    this.editClose = editClose;
+    this.modelSelectTv = modelSelectTv;
+    this.nameEt = nameEt;
     this.nameGroup = nameGroup;
-    this.okButton = okButton;
-    this.titleText = titleText;
+    this.confirmBtn = confirmBtn;
+    this.titleTv = titleTv;
   }
 
   @Override
@@ -108,14 +108,14 @@ public final class MainDialogBikeBindInputBinding implements ViewBinding {
       id = R.id.actionClose;
       // findChildViewById returns a generic type, so a view of a different class fails with
       // ClassCastException here instead of the missing-id error.
-      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
-      if (closeButton == null) {
+      ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
+      if (closeBtn == null) {
         break missingId;
       }
 
       id = R.id.bikeModelTv;
-      TextView bikeModelText = ViewBindings.findChildViewById(rootView, id);
-      if (bikeModelText == null) {
+      TextView bikeModelTv = ViewBindings.findChildViewById(rootView, id);
+      if (bikeModelTv == null) {
         break missingId;
       }
 
@@ -126,26 +126,26 @@ public final class MainDialogBikeBindInputBinding implements ViewBinding {
       }
 
       id = R.id.cancel_action;
-      FlatButton cancelButton = ViewBindings.findChildViewById(rootView, id);
-      if (cancelButton == null) {
+      FlatButton cancelBtn = ViewBindings.findChildViewById(rootView, id);
+      if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.editClose;
-      ImageView editCloseIcon = ViewBindings.findChildViewById(rootView, id);
-      if (editCloseIcon == null) {
+      ImageView editClose = ViewBindings.findChildViewById(rootView, id);
+      if (editClose == null) {
         break missingId;
       }
 
       id = R.id.modelSelectTv;
-      TextView modelSelectText = ViewBindings.findChildViewById(rootView, id);
-      if (modelSelectText == null) {
+      TextView modelSelectTv = ViewBindings.findChildViewById(rootView, id);
+      if (modelSelectTv == null) {
         break missingId;
       }
 
       id = R.id.nameEt;
-      EditText nameEditText = ViewBindings.findChildViewById(rootView, id);
-      if (nameEditText == null) {
+      EditText nameEt = ViewBindings.findChildViewById(rootView, id);
+      if (nameEt == null) {
         break missingId;
       }
 
@@ -158,22 +158,22 @@ public final class MainDialogBikeBindInputBinding implements ViewBinding {
       }
 
       id = R.id.ok_action;
-      FlatButton okButton = ViewBindings.findChildViewById(rootView, id);
-      if (okButton == null) {
+      FlatButton confirmBtn = ViewBindings.findChildViewById(rootView, id);
+      if (confirmBtn == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
+      if (titleTv == null) {
         break missingId;
       }
 
       // The layout root must be a ConstraintLayout. Any other root type throws ClassCastException
       // here, after every child was found.
-      return new MainDialogBikeBindInputBinding((ConstraintLayout) rootView, closeButton,
-          bikeModelText, bikeNameText, cancelButton, editCloseIcon, modelSelectText, nameEditText,
-          nameGroup, okButton, titleText);
+      return new MainDialogBikeBindInputBinding((ConstraintLayout) rootView, closeBtn,
+          bikeModelTv, bikeNameText, cancelBtn, editClose, modelSelectTv, nameEt,
+          nameGroup, confirmBtn, titleTv);
     }
     // Reached only through a break, so id still holds the id whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

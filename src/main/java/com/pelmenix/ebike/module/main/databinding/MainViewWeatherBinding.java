@@ -28,14 +28,14 @@ public final class MainViewWeatherBinding implements ViewBinding {
   public final FrameLayout leftLayout;
 
   @NonNull
-  public final RecyclerView forecastList;
+  public final RecyclerView recyclerView;
 
   private MainViewWeatherBinding(@NonNull View rootView, @NonNull ImageView leftIcon,
-      @NonNull FrameLayout leftLayout, @NonNull RecyclerView forecastList) {
+      @NonNull FrameLayout leftLayout, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.leftIcon = leftIcon;
     this.leftLayout = leftLayout;
-    this.forecastList = forecastList;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -79,12 +79,12 @@ public final class MainViewWeatherBinding implements ViewBinding {
       // The list is bound by R.id.recyclerView, a generic ID, so this layout must contain exactly
       // that ID under the root.
       id = R.id.recyclerView;
-      RecyclerView forecastList = ViewBindings.findChildViewById(rootView, id);
-      if (forecastList == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
-      return new MainViewWeatherBinding(rootView, leftIcon, leftLayout, forecastList);
+      return new MainViewWeatherBinding(rootView, leftIcon, leftLayout, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.welranor.core.BaseUtils
 import com.welranor.customdialog.BaseDialog
@@ -66,7 +67,7 @@ class BikeBindInputDialog(
                 coroutineContext = coroutineContext.plus(BaseUtils.exceptionHandler!!)
             }
         }
-        lifecycleScope.launch(coroutineContext) {
+        (o() as LifecycleOwner).lifecycleScope.launch(coroutineContext) {
             delay(0L)
             val res = ApiMain.api.bikeModels(HttpUiHandle.create(this@BikeBindInputDialog))
             // A failed response or an already dismissed dialog drops the result, leaving
@@ -124,7 +125,7 @@ class BikeBindInputDialog(
 
     // 清除名称输入框
     private fun MainDialogBikeBindInputBinding.clearNameInput(ev: View?) {
-        this.nameEditText.setText("")
+        this.nameEt.setText("")
     }
 
     // 初始化显示选择车型对话框
@@ -132,11 +133,11 @@ class BikeBindInputDialog(
         // The picker's choice is written back to selectedModel and the label refreshed.
         CommonSelectListDialog<BikeModelData>(
             context,
-            title = ResUtils.getString(R.string.ui_page_ebike_settings_dialog_select_model),
-            selected = selectedModel,
-            data = bikeModels,
+            showTitle = ResUtils.getString(R.string.ui_page_ebike_settings_dialog_select_model),
+            select = selectedModel,
+            datas = bikeModels,
             height = (ScreenUtils.screenHeight() * 0.5).toInt(),
-            onSelect = {
+            onSelectChang = {
                 selectedModel = it
                 refreshModelName()
             }
@@ -155,7 +156,7 @@ class BikeBindInputDialog(
     // 刷新车型名称
     fun refreshModelName(){
         // With no model selected the label is cleared rather than left stale.
-        binding.modelSelectText.text = selectedModel?.modelName ?: ""
+        binding.modelSelectTv.text = selectedModel?.modelName ?: ""
     }
 
     override fun initView() {

@@ -38,11 +38,11 @@ class BikeUpdateSnDialog(context: Context, val onOk: () -> Unit) :
 
 
     override val binding by lazy { MainDialogBikeUpdateSnBinding.inflate(layoutInflater) }
-    private val backgroundDrawable: GradientDrawable by lazy {
+    private val dialogBackground: GradientDrawable by lazy {
         DrawableUtils.createShapeDrawable(solidColor = R.color.white, radius = 15f)
     }
 
-    override fun getBackgroundDrawable() = backgroundDrawable
+    override fun getBackgroundDrawable() = dialogBackground
 
     companion object {
 

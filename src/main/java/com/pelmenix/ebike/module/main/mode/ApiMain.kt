@@ -29,6 +29,7 @@ import com.pelmenix.ebike.module.main.mode.javabean.LocPostData
 import com.pelmenix.ebike.module.main.mode.javabean.MyRouterData
 import com.pelmenix.ebike.module.main.mode.javabean.MyRouterDetailsData
 import com.pelmenix.ebike.module.main.mode.javabean.NewsListData
+import com.pelmenix.ebike.module.main.mode.javabean.NewsMoreData
 import com.pelmenix.ebike.module.main.mode.javabean.RidingReportData
 import com.pelmenix.ebike.module.main.mode.javabean.RidingReportLogData
 import com.pelmenix.ebike.module.main.mode.javabean.WeatherData
@@ -245,6 +246,13 @@ interface ApiMain : ApiBase {
         page: Int,
         @FieldNo handle: HttpUiHandle,
     ): HttpPageResultX<NewsListData>?
+
+    //发现页的更多链接（官网与社交账号）
+    @Get
+    @Path("/news/more")
+    suspend fun newsMore(
+        @FieldNo handle: HttpUiHandle,
+    ): HttpResult<NewsMoreData>
 
     //当前位置的天气
     @Get

@@ -48,7 +48,7 @@ class AutoLockUtils {
      * @param isLock 是否锁车
      */
     private fun sendBleCommand(isLock: Boolean) {
-        BoxCmdManage.get().sendVboxScene(if (isLock) "ble_off" else "ble_on")
+        BoxCmdManage.getInstance().vobxScene(if (isLock) "ble_off" else "ble_on")
     }
 
     /**

@@ -79,15 +79,15 @@ class BoxCmdManage private constructor() {
                             if (isMainBike) {
                                 when (cmd) {
                                     VBoxCmd.bikeSwitch -> {
-                                        bikeInfoLive.value?.realTimeInfo?.bikeStatus = action.parseOnOff.toString()
+                                        bikeInfoLive.value?.realTimeInfo?.bikeStatus = action.parseOnOff().toString()
                                     }
                                     VBoxCmd.flashLight -> {
                                         bikeInfoLive.value?.realTimeInfo?.flashLightStatus =
-                                            action.parseOnOff.toString()
+                                            action.parseOnOff().toString()
                                     }
                                     VBoxCmd.motorLock -> {
                                         bikeInfoLive.value?.realTimeInfo?.motorStatus =
-                                            action.parseOnOff.toString()
+                                            action.parseOnOff().toString()
                                     }
                                     else -> {
                                     }
@@ -157,8 +157,8 @@ class BoxCmdManage private constructor() {
         //处理vbox和离线检测
         if(isMainBike){
             // Bikes without a vbox are skipped silently; an offline vbox gets a toast.
-            if(bikeInfoLive.value?.isVBox!=true)return
-            if(bikeInfoLive.value?.isVboxOnline!=true) {
+            if(bikeInfoLive.value?.isVBox()!=true)return
+            if(bikeInfoLive.value?.isVboxOnline()!=true) {
                 SuperToast.show(ResUtils.getString(R.string.ui_showmessage_vbox_offline))
                 return
             }
@@ -169,7 +169,7 @@ class BoxCmdManage private constructor() {
         if (handle?.isLoading()==true)return
         if(cmd==VBoxCmd.motorLock  && isUser){
             bikeInfoLive.value?.let {info->
-                if(!info.isLock) AutoLockUtils.getInstance().lockedByAuto = true
+                if(!info.isLock()) AutoLockUtils.get().setLockedByAuto(true)
             }
 
         }
@@ -181,14 +181,14 @@ class BoxCmdManage private constructor() {
             val action = when(cmd){
                 // The action is the opposite of the current state. If bikeInfoLive holds no value,
                 // the !! throws and the handler resets the command and reports false.
-                VBoxCmd.bikeSwitch->  (!bikeInfoLive.value!!.isStart).toOnOff
-                VBoxCmd.flashLight->  (!bikeInfoLive.value!!.isLight).toOnOff
-                VBoxCmd.motorLock->  (!bikeInfoLive.value!!.isLock).toOnOff
+                VBoxCmd.bikeSwitch->  (!bikeInfoLive.value!!.isStart()).toOnOff()
+                VBoxCmd.flashLight->  (!bikeInfoLive.value!!.isLight()).toOnOff()
+                VBoxCmd.motorLock->  (!bikeInfoLive.value!!.isLock()).toOnOff()
                 else->{
                     return@activityLaunch
                 }
             }
-            val req = ApiCommon.api.vboxCmd(bikeId, cmd.cmdName, action, HttpUiHandle.create(this@BoxCmdManage))
+            val req = ApiCommon.api.vboxCmd(bikeId, cmd.name, action, HttpUiHandle.create(this@BoxCmdManage))
             if (req.isSucceed) {
                 // A positive id means the command was accepted. Zero or negative values select the
                 // failure toast: -1 vbox offline, -2 bike powered off, -3 and -4 a generic
@@ -223,7 +223,7 @@ class BoxCmdManage private constructor() {
     }
 
     fun vobxScene(sceneKey: String){
-        if(bikeInfoLive.value?.isVBox!=true)return
+        if(bikeInfoLive.value?.isVBox()!=true)return
         activityLaunch {
             val rest = ApiCommon.api.vBoxScene(sceneKey, null)
             if (rest.isSucceed) {

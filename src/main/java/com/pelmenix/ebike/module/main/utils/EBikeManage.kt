@@ -29,7 +29,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class EBikeManage private constructor() {
+class EBikeManage internal constructor() {
     private var startJob: Job? = null
     private var infoJob: Job? = null
 
@@ -111,7 +111,7 @@ class EBikeManage private constructor() {
     /**
      * 获取车辆详细数据
      */
-    private suspend fun loadBikeInfo(isMFirst: Boolean? = null) {
+    internal suspend fun loadBikeInfo(isMFirst: Boolean? = null) {
         // An explicit isMFirst overrides firstLoad. The first request sends 0 and later ones send
         // 1, and only the first response is cached.
         val beforeFirst = isMFirst ?: firstLoad
@@ -360,6 +360,8 @@ class EBikeManage private constructor() {
 
     companion object {
         val instance: EBikeManage by lazy { EBikeManage() }
+
+        fun cancelJobsFor(manage: EBikeManage) = manage.cancelJobs()
 
     }
 }

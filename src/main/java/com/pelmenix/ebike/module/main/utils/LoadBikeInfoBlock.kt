@@ -4,5 +4,5 @@ package com.pelmenix.ebike.module.main.utils
  * Exceptions from loadBikeInfoFor propagate unchanged to this caller.
  */
 internal suspend fun loadBikeInfoBlock(manage: EBikeManage) {
-    manage.loadBikeInfoFor()
+    manage.loadBikeInfo()
 }

@@ -39,8 +39,8 @@ internal class UpdateSnAction(
                     it is EBikeFragment
                 }?.let { fragment ->
                     (fragment as? EBikeFragment)?.viewModel?.let { viewModelInstance ->
-                        BindBikeInfoUtils.setBindAddress("")
-                        manage.refreshBikeInfo()
+                        BindBikeInfoUtils.start()
+                        manage.startBikeInfo()
                     }
                 }
             }

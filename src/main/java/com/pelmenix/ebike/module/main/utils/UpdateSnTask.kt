@@ -45,7 +45,7 @@ internal class UpdateSnTask(
         val snChanged = !newSn.isNullOrEmpty() && newSn != oldSn
         val imeiChanged = !newImei.isNullOrEmpty() && newImei != oldImei
         if ((snChanged || imeiChanged) && isSnConnected(address)) {
-            BikeUpdateSnDialog.showIfNeeded(currentActivity()!!, UpdateSnDone(manage, newSn, newImei))
+            BikeUpdateSnDialog.showIfNeeded(currentActivity()!!, UpdateSnAction(manage, newSn.orEmpty(), newImei.orEmpty()))
         }
     }
 }

@@ -13,9 +13,9 @@ internal class DevicesConnectBleCheck(private val viewModel: DevicesConnectViewM
                 onBluetoothStateChanged(viewModel, status)
             })
             BleHandle.get().setInitPendingValue(true)
-            viewModel.loadMyDevices()
+            viewModel.getMyDevices()
 
-            viewModel.startScan()
+            viewModel.scan()
         } else {
             viewModel.finish()
         }
@@ -26,7 +26,7 @@ internal class DevicesConnectBleCheck(private val viewModel: DevicesConnectViewM
     companion object {
         private fun onBluetoothStateChanged(model: DevicesConnectViewModel, status: Boolean) {
             if (status) {
-                model.startScan()
+                model.scan()
             } else {
                 model.scanDevices.value!!.clear()
                 // Reassigning the same list notifies observers, which the in-place clear above

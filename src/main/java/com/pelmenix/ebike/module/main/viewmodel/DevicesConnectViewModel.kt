@@ -101,24 +101,13 @@ class DevicesConnectViewModel : BaseViewModel() {
         // parallel. The bind continues only after both loops end, whether or not a value arrived.
         listOf(viewModelScope.async(EmptyCoroutineContext.withBaseHandler()) {
             //读取电机参数
-            val bleBike = BleHandle(
-                null, EBikeDatas =
-                    EBikeData(
-                        onGetMotor = { motor ->
-                            LogUtils.d("车辆绑定 ：电机信息")
-                            bindParameter.motorInfo.sn = motor.sn
-
-                            LogUtils.d("车辆绑定 ：电机信息" + bindParameter.motorInfo.sn)
-                        }
-                    )
-            )
             delay(500)
             // 0..12 gives at most 13 reads. If sn never arrives, this takes about 0.5 s + 13 × 5 s
             // = 65.5 s, plus read time, because the delay also runs after the last failed read.
             for (i in 0..12) {
                 //每轮循环读取之间 5秒
                 LogUtils.d("车辆绑定 ：电机信息读取第 $i 次")
-                bleBike.readMotor()
+                readMotorSn(bindParameter)
                 if (!bindParameter.motorInfo.sn.isNullOrEmpty()) {
                     break
                 }
@@ -126,19 +115,11 @@ class DevicesConnectViewModel : BaseViewModel() {
             }
         }, viewModelScope.async(EmptyCoroutineContext.withBaseHandler()) {
             //读取电池参数
-            val check = BleHandle(
-                null, connectBatter = ConnectBatterData(onGetBatter = { mImei, _, _ ->
-                    LogUtils.d("车辆绑定 ：电池信息")
-                    bindParameter.boxInfo.imei = mImei
-                    bindParameter.boxInfo.imei = bindParameter.boxInfo.imei ?: ""
-                    LogUtils.d("车辆绑定 ：电池信息" + bindParameter.boxInfo.imei)
-                })
-            )
             delay(500)
             for (i in 0..12) {
                 //每轮循环读取之间 5秒
                 LogUtils.d("车辆绑定 ：电池信息读取第 $i 次")
-                check.readBatter()
+                readBoxImei(bindParameter)
                 // An empty imei counts as missing, so the loop keeps reading until it gets a
                 // non-empty value.
                 if (!bindParameter.boxInfo.imei.isNullOrEmpty()) {
@@ -184,12 +165,7 @@ class DevicesConnectViewModel : BaseViewModel() {
                     onCancel = {
                         //取消绑定, 断开连接
                         BleManager.instance.close(res.address)
-                    }) {
-                    // Bikes added through the dialog always go into group 1.
-                    bindParameter.displayInfo.bikeGroup = 1
-                    bindParameter.displayInfo.bikeName = it.bikeName
-                    bindBike(res, bindParameter)
-                }.show()
+                    }, onInput = ConnectSuccessBind(bindParameter, this@DevicesConnectViewModel, res)).show()
             }
         }
     }
@@ -255,24 +231,19 @@ class DevicesConnectViewModel : BaseViewModel() {
         // Each check runs in viewModelScope rather than as a child of the caller, so cancelling
         // the caller does not cancel it.
         val f103 = viewModelScope.async(EmptyCoroutineContext.withBaseHandler()) {
-            delay(3000L)
-            false
+            checkBleF103(3000L)
         }
         val f104 = viewModelScope.async(EmptyCoroutineContext.withBaseHandler()) {
-            delay(3000L)
-            false
+            checkBleF104(3000L)
         }
         val stateMoter = viewModelScope.async(EmptyCoroutineContext.withBaseHandler()) {
-            delay(3000L)
-            false
+            checkBleStateMoter(3000L)
         }
         val stateDisplay = viewModelScope.async(EmptyCoroutineContext.withBaseHandler()) {
-            delay(3000L)
-            false
+            checkBleStateDisplay(3000L)
         }
         val snMoter = viewModelScope.async(EmptyCoroutineContext.withBaseHandler()) {
-            delay(3000L)
-            false
+            checkBleSnMoter(3000L)
         }
         //依次等待，任意一个可以读取就成功
         val result = f103.await() || f104.await() || stateMoter.await() || stateDisplay.await() || snMoter.await()
@@ -311,20 +282,14 @@ class DevicesConnectViewModel : BaseViewModel() {
                         //切换的车辆是当前车，直接完成吧
                         finish()
                     } else {
-                        if (!RidingManage.instance.isStarted) {
+                        if (RidingManage.instance.isStarted) {
                             SuperToast.show(ResUtils.getString(R.string.ui_page_showmessage_cannot_switch_ebike))
                             return@connect
                         }
                         //有车辆，先切换车辆
                         viewModelScope.launch(ceBikeHandler(res.address).withBaseHandler()) {
                             //切换车辆
-                            ApiMain.api.bikeBind(
-                                BikeBindData(
-                                    id = oldBike.bikeId,
-                                    bikeGroup = 1
-                                ), bindUiHandle
-                            )
-                            finish()
+                            bikeSelectAndConnect(oldBike, dev)
                         }
                     }
                 }
@@ -342,6 +307,14 @@ class DevicesConnectViewModel : BaseViewModel() {
         }
     }
 
+
+    /**
+     * The connected device's bike is now the selected one: the bike list reloads and the page closes.
+     */
+    fun onBikeSelected() {
+        EventBus.get("BIKE_BIND_CHANG").post(null)
+        finish()
+    }
 
     /**
      * 加载我的设备
@@ -379,8 +352,8 @@ class DevicesConnectViewModel : BaseViewModel() {
             scanner?.stopScan()
             scanner = null
             scanner =
-                BleScanner(filterCall = { true }, onScanFinish = {
-                    scanner = null
+                BleScanner(filterCall = { BikeDeviceFilter(this) }, success = {
+                    ScanResultsHandler(this@DevicesConnectViewModel)(it.toMutableList())
                 }).apply {
                     startScan()
                 }

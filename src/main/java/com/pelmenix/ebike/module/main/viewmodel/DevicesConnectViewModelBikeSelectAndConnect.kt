@@ -11,7 +11,7 @@ internal suspend fun DevicesConnectViewModel.bikeSelectAndConnect(
 ) {
     // onBikeSelected runs only after this call succeeds; dev is used only for its address on
     // failure.
-    val s = ApiMain.api.bikeSelect(oldBike.bikeId, uiHandle)
+    val s = ApiMain.api.bikeSelect(oldBike.bikeId, bindUiHandle)
     if (s.isSucceed) {
         onBikeSelected()
     } else {

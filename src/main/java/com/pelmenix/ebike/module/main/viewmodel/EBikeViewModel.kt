@@ -221,7 +221,7 @@ class EBikeViewModel : BaseViewModel() {
      * 发送
      */
     fun sendBoxCmd(cmd: VBoxCmd, isUser: Boolean) {
-        BoxCmdManage.instance.sendVboxCmd(cmd = cmd, isUser = isUser)
+        BoxCmdManage.getInstance().vobxCmd(cmd = cmd, isUser = isUser)
     }
 
 

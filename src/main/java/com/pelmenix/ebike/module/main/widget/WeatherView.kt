@@ -84,7 +84,7 @@ class WeatherView @JvmOverloads constructor(
                 }
             }
         }.apply {
-            q0 { false }
+            onItemLongClick = { false }
         }
     }
     init {
@@ -122,11 +122,11 @@ class WeatherView @JvmOverloads constructor(
         e { owner ->
             BleApi.DISPLAY_UNIT_TYPE.liveData.observeX(owner, Observer<BikeMessage> {
                 // 平台单位发生变化
-                WeatherManage.instance.weatherData.value?.let {
+                WeatherManage.get().currentData.value?.let {
                     loadData(it)
                 }
             })
-            WeatherManage.instance.weatherData.observe(owner) {
+            WeatherManage.get().currentData.observe(owner) {
                 loadData(it)
             }
         }

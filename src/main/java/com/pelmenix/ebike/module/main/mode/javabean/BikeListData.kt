@@ -1,6 +1,8 @@
 package com.pelmenix.ebike.module.main.mode.javabean
 
 import com.pelmenix.ebike.ble.bluetooth.BleDevice
+import com.pelmenix.ebike.ble.bluetooth.BleManager
+import com.pelmenix.ebike.ble.bluetooth.enumm.BleDeviceType
 import java.io.Serializable
 
 /**
@@ -21,13 +23,14 @@ data class BikeListData(
         var bleMacAddress: String = "",
         var bleMacAdv: String? = null,
     ) : Serializable {
-        /** The BLE device found for this bike by a scan; never sent or cached. */
+        /** The BLE device of this bike (by its address unless a scan set one); never sent or cached. */
         @Transient
         var devices: BleDevice? = null
+            get() = field ?: bleMacAddress.takeIf { it.isNotEmpty() }?.let { BleDevice(null, BleDeviceType.BIKE, it) }
 
-        /** Whether the BLE link to this bike is up; set locally. */
-        @Transient
-        var isConnection: Boolean = false
+        /** Whether the BLE link to this bike is up. */
+        val isConnection: Boolean
+            get() = bleMacAddress.isNotEmpty() && BleManager.instance.isConnected(bleMacAddress)
 
         val isSelect: Boolean
             get() = selected == 1

@@ -63,7 +63,7 @@ class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
             lastBackPressTime = System.currentTimeMillis()
         } else {
             ActivityManager.get().g()
-            UmSdkUtils.killProcess()
+            UmSdkUtils.instance.killProcess()
         }
     }
 
@@ -93,7 +93,7 @@ class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
         LocationUtils.createLocManage(context = this, priority = LocPriority.GPS_NETWORK).startLocation()
         BleManager.instance
         RidingManage.instance
-        AutoLockUtils.getInstance()
+        AutoLockUtils.get()
         LocationUtils.initLocation()
         JpushUtils.handleLaunchPush(this)
 
@@ -108,7 +108,7 @@ class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
         }
         lifecycleScope.launch(launchContext) {
             delay(0)
-            AppUpdate.checkUpdate()
+            AppUpdate.check()
         }
 
         // 强制触发首次状态更新
@@ -120,7 +120,7 @@ class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
             setRidingStatus(false)
         }
         RouterManage.userService()?.refreshUserInfo()
-        WeatherManage.getInstance().refresh()
+        WeatherManage.get().start()
         RouterManage.deviceService()?.connect()
     }
 

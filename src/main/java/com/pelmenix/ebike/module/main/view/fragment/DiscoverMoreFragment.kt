@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.welranor.core.mvvm.BaseMvvmFragment
 import com.welranor.core.mvvm.IViewModel
 import com.welranor.loadswitch.ContextData
+import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.image.DrawableUtils
 import com.welranor.utils.ui.resources.ResUtils
 import com.welranor.utils.ui.text.SpannableUtils
@@ -25,7 +26,7 @@ class DiscoverMoreFragment : BaseMvvmFragment<DiscoverMoreViewModel>() {
         binding.apply {
             viewModel.setRefreshLayout(refreshLayout)
             // Pull-to-refresh reloads through the same viewModel call as retry.
-            refreshLayout.init { viewModel.loadData() }
+            refreshLayout.setOnRefreshListener { viewModel.loadData() }
             // All six backgrounds share the same shape arguments; only the fill color differs.
             wwwBg.background = DrawableUtils.createShapeDrawable(null, null, R.color.colorPrimary, null, 0, 0f, 16f, 0, null, null)
             youtubeBg.background = DrawableUtils.createShapeDrawable(null, null, R.color.red, null, 0, 0f, 16f, 0, null, null)

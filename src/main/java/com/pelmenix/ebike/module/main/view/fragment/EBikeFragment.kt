@@ -77,14 +77,14 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
             }
             b.actionMotorLL.setOnClickListener {
                 it.isClickable = false
-                viewModel.sendBikeCmd(1)
+                viewModel.startBikeInfo(1)
                 it.postDelayed({
                     it.isClickable = true
                 }, 500)
             }
             b.actionDisplayLL.setOnClickListener {
                 it.isClickable = false
-                viewModel.sendBikeCmd(2)
+                viewModel.startBikeInfo(2)
                 it.postDelayed({
                     it.isClickable = true
                 }, 500)
@@ -105,7 +105,7 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
             }
             b.actionVboxLL.setOnClickListener {
                 it.isClickable = false
-                viewModel.sendBikeCmd(4)
+                viewModel.startBikeInfo(4)
                 it.postDelayed({
                     it.isClickable = true
                 }, 500)
@@ -136,9 +136,9 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
                 requireActivity().window.f()
                 BikeSelectDialog.showDialog(requireContext(), viewModel.bikeList.value!!, {
                     // Both dialog callbacks run the same refresh.
-                    viewModel.updateBikeSwitch(isAuto = true, isAdd = false)
+                    viewModel.updateBikeSwitch(isSwitch = true, isDelete = false)
                 }, {
-                    viewModel.updateBikeSwitch(isAuto = true, isAdd = false)
+                    viewModel.updateBikeSwitch(isSwitch = true, isDelete = false)
                 })
                 it.postDelayed({
                     it.isClickable = true
@@ -241,7 +241,7 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
         BleLiveData.hrm.connectStatus.observe(this) {
             // 心率蓝牙连接状态和颜色
             binding.heaterIv.let { iv ->
-                iv.setColorFilter(ResUtils.getColor(iv.context, if (it.isLinked) R.color.color_DD2526 else R.color.gray_92))
+                iv.setColorFilter(ResUtils.getColor(iv.context, if (it.isConnected()) R.color.color_DD2526 else R.color.gray_92))
             }
         }
         viewModel.busyState.observe(this) {
@@ -265,7 +265,7 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
         viewModel.bikeInfo.observe(this) {
             // Data that doesn't ask for a UI update leaves the whole card untouched, uiReady
             // included.
-            if (it.isUpdateUi()) {
+            if (it.isUpdateUi) {
                 // 非首次刷新且VBox区域显隐发生变化时才播放过渡动画
                 if (uiReady && (binding.vBoxGroup.visibility == View.VISIBLE) != it.isVBox()) {
                     TransitionManager.beginDelayedTransition(binding.contentLayout)
@@ -293,25 +293,25 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
                 binding.actionOff.isSelected = it.isStart()
                 binding.actionLock.isSelected = it.isLock()
                 binding.actionLigth.isSelected = it.isLight()
-                binding.actionLaba.isSelected = it.isLaba()
-                binding.vBoxErrorIv.setImageResource(it.vBoxErrorIcon)
+                binding.actionLaba.isSelected = it.isLaba
+                binding.vBoxErrorIv.setImageResource(it.getVBoxErrorIcon())
 
                 LogUtils.g("更新首页数据(Http)为:$it")
             }
         }
 
         viewModel.bikeInfoBleData.observe(this) {
-            binding.batteryProgress.setProgress(it.socProgressUi())
+            binding.batteryProgress.progress = it.socProgressUi()
             val soc2Visibility = if (it.hasSoc2()) View.VISIBLE else View.GONE
             if (binding.batteryProgress2.visibility != soc2Visibility) binding.batteryProgress2.visibility = soc2Visibility
             // Progress is only pushed to a bar that is shown.
             if (binding.batteryProgress2.visibility == View.VISIBLE) {
-                binding.batteryProgress2.setProgress(it.soc2ProgressUi())
+                binding.batteryProgress2.progress = it.soc2ProgressUi()
             }
             val soc3Visibility = if (it.hasSoc3()) View.VISIBLE else View.GONE
             if (binding.batteryProgress3.visibility != soc3Visibility) binding.batteryProgress3.visibility = soc3Visibility
             if (binding.batteryProgress3.visibility == View.VISIBLE) {
-                binding.batteryProgress3.setProgress(it.soc3ProgressUi())
+                binding.batteryProgress3.progress = it.soc3ProgressUi()
             }
             // 根据电池数量设置电池卡片宽度：1个=111dp，2至3个=80dp
             when {
@@ -321,9 +321,9 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
             }
             if (!isCntd()) {
                 binding.remainMileageTv.text = it.remainMileageUi()
-                binding.motorErrorIv.setImageResource(it.motorErrorIcon)
-                binding.displayErrorIv.setImageResource(it.displayErrorIcon)
-                binding.batteryErrorIv.setImageResource(it.batteryErrorIcon)
+                binding.motorErrorIv.setImageResource(it.getMotorErrorIcon())
+                binding.displayErrorIv.setImageResource(it.getDisplayErrorIcon())
+                binding.batteryErrorIv.setImageResource(it.getBatteryErrorIcon())
             }
         }
 
@@ -337,7 +337,7 @@ class EBikeFragment : BaseMvvmFragment<EBikeViewModel>() {
             // A missing current bike or name clears the title. Only an empty name falls back to
             // "Sample-Bike".
             binding.topTitleTv.text = viewModel.currentBike?.bikeName?.ifEmpty { "Sample-Bike" }
-            binding.myCarIv.setBikeImage()
+            setBikeImage(binding.myCarIv)
         }
         // 用户信息变更时刷新心率按钮
         EventBus.get<Any>("USER_INFO").observeX(this) {

@@ -11,6 +11,7 @@ import com.welranor.loadswitch.LoadSwitchService
 import com.welranor.utils.other.DimensUtils
 import com.welranor.utils.ui.image.DrawableUtils
 import com.welranor.utils.ui.resources.ResUtils
+import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.xrecycleview.SuperRecyclerView
 import com.welranor.xrecycleview.divider.HorizontalDivider
 import com.pelmenix.ebike.common.utils.extend.loadImageWithOptions
@@ -33,13 +34,15 @@ class NewsFragment : BaseSuperListFragment<NewsViewModel>() {
     /**
      * The list is set to load by itself; retry and refresh load again from the first page.
      */
-    override val isAutoLoad: Boolean = true
+    val isAutoLoad: Boolean = true
 
     override val binding: MainFragmentNewsBinding by lazy { MainFragmentNewsBinding.inflate(layoutInflater) }
 
-    override val itemDecoration: HorizontalDivider by lazy {
+    private val newsDivider: HorizontalDivider by lazy {
         HorizontalDivider(requireContext(), DimensUtils.dp2px(10), ResUtils.getColor(R.color.translucent))
     }
+
+    override fun getItemDecoration() = newsDivider
     override val loadSwitchService: LoadSwitchService by lazy {
         // The switch is built lazily on first use, so switchRoot() must already return a view by
         // then, or the !! throws.
@@ -47,7 +50,7 @@ class NewsFragment : BaseSuperListFragment<NewsViewModel>() {
     }
     private val defaultCoverUrl =
         "https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fimgbdb3.bendibao.com%2Fhzbdb%2Ftour%2F202010%2F16%2F20201016165722_71869.png&refer=http%3A%2F%2Fimgbdb3.bendibao.com&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=auto?sec=1651485324&t=b6aa54ad4fd2d01a4671aa6b91df90a6"
-    override val adapter: CommonAdapter<NewsListData> by lazy {
+    private val newsAdapter: CommonAdapter<NewsListData> by lazy {
         // The adapter starts with no data; every item comes in through setDatas when newsList
         // changes.
         CommonAdapter(
@@ -55,7 +58,7 @@ class NewsFragment : BaseSuperListFragment<NewsViewModel>() {
             null,
             MainItemNewsBinding::class.java,
             onItemClick = {
-                RouterJump.navigate(it.newsLink)
+                RouterJump.navigate(it.newsLink.orEmpty())
             }
         ) {
             binding<MainItemNewsBinding>().apply {
@@ -83,8 +86,8 @@ class NewsFragment : BaseSuperListFragment<NewsViewModel>() {
                     floatArrayOf(0f, 0f, 12f, 12f)
                 )
                 imageView.loadImageWithOptions(
-                    url = it.newsCover,
-                    cornerRadius = 12f,
+                    it.newsCover,
+                    12f,
                 )
                 titleTv.text = it.title
                 subTitleTv.text = it.date
@@ -92,8 +95,9 @@ class NewsFragment : BaseSuperListFragment<NewsViewModel>() {
         }
     }
 
-    override val recyclerView: SuperRecyclerView
-        get() = binding.superRecyclerView
+    override fun getAdapter() = newsAdapter
+
+    override fun getSuperRecyclerView(): SuperRecyclerView = binding.superRecyclerView
 
     override fun initView() {
         binding.apply {
@@ -122,15 +126,15 @@ class NewsFragment : BaseSuperListFragment<NewsViewModel>() {
             )
             // topNews or its value may be null, so the link passed to the router can be null.
             topContentLayout.setOnSingleClickListener(delay = 500) {
-                RouterJump.navigate(viewModel.topNews?.value?.newsLink)
+                RouterJump.navigate(viewModel.topNews?.value?.newsLink.orEmpty())
             }
         }
     }
 
-    override fun initRefresh() {
+    override fun setupList() {
         // The refresh layout is attached before the base setup runs, so that setup works on it.
         binding.superRecyclerView.refreshLayout = binding.refreshLayout
-        super.initRefresh()
+        super.setupList()
     }
 
     override fun onRefresh() {
@@ -156,8 +160,8 @@ class NewsFragment : BaseSuperListFragment<NewsViewModel>() {
                 topContentLayout.isVisible = it != null
                 it?.apply {
                     imageView.loadImageWithOptions(
-                        url = it.newsCover,
-                        cornerRadius = 12f,
+                        it.newsCover,
+                        12f,
                     )
                     titleTv.text = it.title
                     subTitleTv.text = it.date
@@ -168,9 +172,9 @@ class NewsFragment : BaseSuperListFragment<NewsViewModel>() {
         viewModel.newsList.observe(this) {
             // The whole list is replaced and redrawn on each emission. An empty result shows a
             // toast instead of leaving a silent blank list.
-            adapter.setDatas(it)
-            adapter.notifyDataSetChanged()
-            if (adapter.isEmpty()) {
+            newsAdapter.setDatas(it)
+            newsAdapter.notifyDataSetChanged()
+            if (newsAdapter.isEmpty()) {
                 showFragmentToast()
             }
         }

@@ -1,0 +1,86 @@
+package com.pelmenix.ebike.module.main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.pelmenix.ebike.module.main.R;
+
+/**
+ * One device row of the connect page: icon, name, connected mark.
+ */
+public final class MainItemMyDeviceConnectBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView iconIv;
+
+  @NonNull
+  public final TextView nameTv;
+
+  @NonNull
+  public final ImageView statusIv;
+
+  private MainItemMyDeviceConnectBinding(@NonNull LinearLayout rootView, @NonNull ImageView iconIv, @NonNull TextView nameTv, @NonNull ImageView statusIv) {
+    this.rootView = rootView;
+    this.iconIv = iconIv;
+    this.nameTv = nameTv;
+    this.statusIv = statusIv;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MainItemMyDeviceConnectBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MainItemMyDeviceConnectBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.main_item_my_device_connect, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MainItemMyDeviceConnectBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iconIv;
+      ImageView iconIv = ViewBindings.findChildViewById(rootView, id);
+      if (iconIv == null) {
+        break missingId;
+      }
+
+      id = R.id.nameTv;
+      TextView nameTv = ViewBindings.findChildViewById(rootView, id);
+      if (nameTv == null) {
+        break missingId;
+      }
+
+      id = R.id.statusIv;
+      ImageView statusIv = ViewBindings.findChildViewById(rootView, id);
+      if (statusIv == null) {
+        break missingId;
+      }
+
+      return new MainItemMyDeviceConnectBinding((LinearLayout) rootView, iconIv, nameTv, statusIv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
