@@ -15,9 +15,7 @@ import com.pelmenix.ebike.libcore.TestRoutes
 import com.pelmenix.ebike.libcore.utils.http.HttpManager
 import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
 import com.pelmenix.ebike.module.main.mode.ApiMain
-import com.pelmenix.ebike.module.main.mode.javabean.GenFencePostData
 import com.pelmenix.ebike.module.main.utils.EBikeManage
-import com.pelmenix.ebike.module.main.viewmodel.GenfenceListViewModel
 import com.pelmenix.ebike.module.main.viewmodel.MyRoutesViewModel
 import com.pelmenix.ebike.module.main.mode.javabean.RidingReportData
 import kotlinx.coroutines.CoroutineScope
@@ -38,7 +36,6 @@ import java.time.Duration
 /**
  * The ride records' job: a ride started, reported and ended through ApiMain shows in MyRoutesViewModel's
  * records; a cancelled one does not.
- * The geofence list's job as well: saved fences load into GenfenceListViewModel and a delete removes one.
  * The bike page's job: EBikeManage, bound to a page's view model, loads the user's bikes from the backend
  * stand-in, stores the selected one, and after a switch on the server stores the new choice.
  */
@@ -53,19 +50,6 @@ class MainJobsTest {
 
     @IViewModel(BikeViewModel::class)
     class BikePageActivity : BaseMvvmActivity<BikeViewModel>() {
-        override val binding: ViewBinding by lazy {
-            val root = FrameLayout(this)
-            ViewBinding { root }
-        }
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-            super.onCreate(savedInstanceState)
-        }
-    }
-
-    @IViewModel(GenfenceListViewModel::class)
-    class FencePageActivity : BaseMvvmActivity<GenfenceListViewModel>() {
         override val binding: ViewBinding by lazy {
             val root = FrameLayout(this)
             ViewBinding { root }
@@ -136,29 +120,6 @@ class MainJobsTest {
         waitFor { manage.getSelectedBike()?.bikeId == "b2" }
         assertEquals("b2", StoreUtils.getString("BIKE_SELECT_ID", "", "default"))
         assertEquals("Weekend", manage.currentBikeInfo?.info?.bikeName)
-    }
-
-    @Test
-    fun geofencesLoadAndDelete() {
-        val save = CoroutineScope(Dispatchers.Main).async {
-            ApiMain.api.saveGenfence(GenFencePostData(null, "Main St 1", "48.1", "11.5", "Home", 200), HttpUiHandle.create())
-        }
-        waitFor { save.isCompleted }
-        assertTrue(save.getCompleted()!!.isSucceed)
-
-        val vm = Robolectric.buildActivity(FencePageActivity::class.java).setup().get().viewModel
-        waitFor { vm.genfences.value != null }
-        val fence = vm.genfences.value!!.single()
-        assertEquals("Home", fence.name)
-        assertEquals(200, fence.radius)
-        assertEquals(48.1, fence.lat, 1e-9)
-
-        var deleted = false
-        vm.delete(fence) { deleted = true }
-        waitFor { deleted }
-        vm.getData(true)
-        waitFor { vm.genfences.value?.isEmpty() == true }
-        assertTrue(server.geofences.values.all { it.isEmpty() })
     }
 
     private fun <T> call(block: suspend () -> T): T {

@@ -26,7 +26,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class AddGeofenceViewModel : BaseViewModel() {
-    var fenceData: GenFenceData? = null
+    var genFenceData: GenFenceData? = null
         private set
 
     private val fenceChange = MutableLiveData<String>()
@@ -39,14 +39,14 @@ class AddGeofenceViewModel : BaseViewModel() {
         val data: Serializable? = intent.getSerializableExtra("FLAG_DATA")
         // A missing or differently typed extra leaves fenceData as it was.
         if (data is GenFenceData){
-            fenceData = data
+            genFenceData = data
         }
     }
 
     /**
      * The returned Job runs in viewModelScope, so clearing the ViewModel cancels the request.
      */
-    fun postData(name:String, radius: Int, gps: MyLatLng): Job {
+    fun postGeofence(name:String, radius: Int, gps: MyLatLng): Job {
         var context: CoroutineContext = EmptyCoroutineContext
         // Fall back to the app-wide exception handler when none is given
         if (context[CoroutineExceptionHandler] == null) {
@@ -61,7 +61,7 @@ class AddGeofenceViewModel : BaseViewModel() {
             handle.showLoading()
             // fenceData?.id stays null when the intent carried no GenFenceData; latitude and
             // longitude are sent as strings.
-            val postData = GenFencePostData(fenceData?.id, LocationUtils.getAddress(gps), gps.latitude.toString(), gps.longitude.toString(), name, radius)
+            val postData = GenFencePostData(genFenceData?.id, LocationUtils.getAddress(gps), gps.latitude.toString(), gps.longitude.toString(), name, radius)
             val res = ApiMain.api.saveGenfence(postData, handle)
             // A null result or a failed response posts no change event.
             if (res != null && res.isSucceed) {

@@ -18,14 +18,14 @@ class GenfenceListViewModel : BaseListViewModel() {
     val genfences = MutableLiveData<List<GenFenceData>>()
     override fun onCreate() {
         super.onCreate()
-        getData(true)
+        loadData(true)
     }
 
     /**
      * When isStart is true, the page is reset before the request. A failed or null result leaves
      * genfences unchanged.
      */
-    fun getData(isStart: Boolean): Job {
+    fun loadData(isStart: Boolean): Job {
         var context: CoroutineContext = EmptyCoroutineContext
         // 没有指定异常处理时使用全局的异常处理
         if (context[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
@@ -56,7 +56,7 @@ class GenfenceListViewModel : BaseListViewModel() {
     /**
      * 删除
      */
-    fun delete(data: GenFenceData, success: () -> Unit): Job {
+    fun deleteGenfence(data: GenFenceData, success: () -> Unit): Job {
         var context: CoroutineContext = EmptyCoroutineContext
         // 没有指定异常处理时使用全局的异常处理
         if (context[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {

@@ -82,24 +82,24 @@ class AddGeofenceActivity : BaseMvvmActivity<AddGeofenceViewModel>() {
             radius = viewModel.genFenceData!!.radius
             centerLatLng = MyLatLng(viewModel.genFenceData!!.lat, viewModel.genFenceData!!.lon)
             binding.mapView.mapViewHelp?.setZoomEnabled(false)
-            binding.mapView.addOrUpdateMarker(centerLatLng, zoom = zoom)
+            binding.mapView.moveCamera(centerLatLng, zoom = zoom)
             binding.addressTitleEt.setText(viewModel.genFenceData!!.name)
         } else {
             binding.toolbar.setTitle(ResUtils.getString(R.string.main_geofence_add))
             binding.mapView.setZoom(zoom)
         }
-        EBikeManage.instance.getBikeInfo()?.gpsLatlng()?.let { loc ->
+        EBikeManage.instance.currentBikeInfo?.gpsLatlng()?.let { loc ->
             if (loc.check()) {
                 // The map only centers on the bike for a new fence, so editing keeps the camera on
                 // the saved fence center.
                 if (viewModel.genFenceData == null) {
                     binding.mapView.mapViewHelp?.setZoomEnabled(false)
-                    binding.mapView.addOrUpdateMarker(loc, zoom = zoom)
+                    binding.mapView.moveCamera(loc, zoom = zoom)
                 }
                 binding.mapView.runOnMapHelp {
-                    binding.mapView.upMarkerIcon(
+                    binding.mapView.addOrUpdataMarker(
                         "bikeLocation",
-                        latLng = loc,
+                        gpsLatLng = loc,
                         bitmap = BitmapUtil.decodeResource(R.mipmap.main_ic_map_bike_location, 153, 165),
                         anchorX = 0.5f,
                         anchorY = 1f

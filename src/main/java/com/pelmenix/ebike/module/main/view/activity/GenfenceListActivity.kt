@@ -1,5 +1,6 @@
 package com.pelmenix.ebike.module.main.view.activity
 
+import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welranor.adapter.recyclerview.common.CommonAdapter
@@ -31,7 +32,7 @@ class GenfenceListActivity : BaseSuperListActivity<GenfenceListViewModel>() {
         MainActivityGenfenceListBinding.inflate(layoutInflater)
     }
 
-    override val superRecyclerView: SuperRecyclerView get() = binding.superRecyclerView
+    override fun getSuperRecyclerView(): SuperRecyclerView = binding.superRecyclerView
 
     private val adapter by lazy {
         CommonAdapter<GenFenceData>(
@@ -55,7 +56,7 @@ class GenfenceListActivity : BaseSuperListActivity<GenfenceListViewModel>() {
         )
     }
 
-    override fun getAdapter() = adapter
+    override fun getAdapter(): RecyclerView.Adapter<*> = adapter
 
     override fun initData() {
         super.initData()
@@ -66,7 +67,7 @@ class GenfenceListActivity : BaseSuperListActivity<GenfenceListViewModel>() {
         }
         // Each result replaces the whole adapter list and redraws every row. The no-more-data
         // footer shows when the adapter reports it is on the last page.
-        viewModel.findAllGenfences().observe(this) {
+        viewModel.genfences.observe(this) {
             adapter.setDatas(it)
             adapter.notifyDataSetChanged()
             if (adapter.isEmpty()) {
@@ -84,7 +85,7 @@ class GenfenceListActivity : BaseSuperListActivity<GenfenceListViewModel>() {
                 .setHeight(DimensUtils.dp2px(35f))
                 .setOnActionClick { _, _ ->
                     // 添加电子围栏
-                    RouterJump.openAddGeofence()
+                    RouterJump.addGeofence()
                 })
         // The list is shown in one piece, so the load-more footer is turned off.
         binding.superRecyclerView.isLoadMoreEnabled = false

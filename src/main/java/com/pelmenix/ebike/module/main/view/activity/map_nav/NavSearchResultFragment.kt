@@ -48,7 +48,7 @@ class NavSearchResultFragment : BaseSuperListFragment<NavSearchResultViewModel>(
         }
     }
 
-    override val superRecyclerView: SuperRecyclerView get() = binding.recyclerView
+    override fun getSuperRecyclerView(): SuperRecyclerView = binding.recyclerView
 
     override fun initStatusBar() {
         StatusBarCompat.fitStatusBar(binding.emptyView)
