@@ -267,6 +267,10 @@ class BackendServer(private val port: Int = 0) {
             }
             path == "/riding/picture" -> authorized(ex) { ok(UUID.randomUUID().toString()) }
             path == "/riding/records" -> authorized(ex) { u -> ridingRecords(u, p.str("month").orEmpty()) }
+            path.startsWith("/riding/records/") -> authorized(ex) { u ->
+                rides[path.substringAfterLast('/')]?.takeIf { it.userId == u.id && it.ended }?.let { ok(ridingDetails(it)) }
+                    ?: error(10400, "no such ride")
+            }
             path == "/geofence" && ex.requestMethod == "GET" -> authorized(ex) { u -> ok(geofences[u.id].orEmpty()) }
             path == "/geofence" -> authorized(ex) { u -> saveGeofence(u, p) }
             path.startsWith("/geofence/del/") -> authorized(ex) { u ->
@@ -335,6 +339,31 @@ class BackendServer(private val port: Int = 0) {
                 "days" to done.map { day.format(it.startTime) }.distinct().size.toString(), "months" to months,
                 "ridingRecordPage" to mapOf("records" to records, "total" to records.size, "current" to 1, "pages" to 1)
             )
+        )
+    }
+
+    /** One saved ride as its details page reads it: totals and the series of its reported samples. */
+    private fun ridingDetails(ride: Ride): Map<String, Any?> {
+        fun series(key: String) = ride.reports.map { it.get(key)?.asFloat ?: 0f }
+        val speeds = series("bikeSpeed")
+        val cadences = series("cadence").map { it.toInt() }
+        val altitudes = series("altitude").map { it.toInt() }
+        fun avg(l: List<Float>) = if (l.isEmpty()) 0f else l.average().toFloat()
+        return mapOf(
+            "localizedDate" to java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.US).format(ride.startTime),
+            "tripMileage" to ride.distance.toString(), "tripTime" to ride.time,
+            "avgSpeed" to avg(speeds).toString(), "maxSpeed" to (speeds.maxOrNull() ?: 0f).toString(),
+            "avgCandence" to avg(cadences.map { it.toFloat() }).toInt().toString(),
+            "maxCandence" to (cadences.maxOrNull() ?: 0).toString(), "calorie" to "0",
+            "speeds" to speeds, "candences" to cadences, "elevations" to altitudes,
+            "totalElevation" to altitudes.zipWithNext { a, b -> maxOf(0, b - a) }.sum().toString(),
+            "routes" to ride.reports.filter { (it.get("gpsLatitude")?.asDouble ?: 0.0) != 0.0 }.map {
+                mapOf(
+                    "bikeSpeed" to it.get("bikeSpeed")?.asFloat, "time" to it.get("time")?.asLong,
+                    "gpsLatitude" to it.get("gpsLatitude")?.asDouble, "gpsLongitude" to it.get("gpsLongitude")?.asDouble,
+                    "picture" to ""
+                )
+            }
         )
     }
 

@@ -127,6 +127,11 @@ class XMapView @JvmOverloads constructor(
         return getProjection2()?.getVisibleRegion()
     }
 
+    /** 地图的默认设置：显示我的位置 */
+    fun initMapSettings() {
+        mapViewHelp.setMyLocationEnabled2(true)
+    }
+
     /** 设置地图只是看的 */
     fun setLook() {
         runOnMapHelp {

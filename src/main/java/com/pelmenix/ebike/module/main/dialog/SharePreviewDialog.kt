@@ -60,9 +60,9 @@ class SharePreviewDialog(
                 nextView.isClickable = false
                 // Sharing is only offered after both storage permissions are granted.
                 context.requestPermissionsFromContext(
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                    Manifest.permission.READ_EXTERNAL_STORAGE,
-                    tipsMessage = ResUtils.getString(com.pelmenix.ebike.common.R.string.permission_share_file)
+                    arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.READ_EXTERNAL_STORAGE),
+                    message = ResUtils.getString(com.pelmenix.ebike.common.R.string.permission_share_file)
                 ) {
                     ShareDialog.show(o()) { item ->
                         val handle = HttpUiHandle.create(context)

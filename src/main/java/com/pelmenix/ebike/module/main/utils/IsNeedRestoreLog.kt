@@ -8,9 +8,9 @@ import com.pelmenix.ebike.libcore.utils.other.LogConfig
  * Ends a restore: restarts riding, hides loading, and logs only when riding logs are enabled.
  */
 internal fun RidingManage.isNeedRestoreLog(uiHandle: HttpUiHandle) {
-    startRiding(fromGps = false)
+    start(isCleanData = false)
     uiHandle.hideLoading()
     if (LogConfig.isRidingLog) {
-        LogUtils.d("骑行日志： 骑行数据恢复成功22 ridingData = ${ridingData}")
+        LogUtils.d("骑行日志： 骑行数据恢复成功22 ridingData = ${restoreData}")
     }
 }

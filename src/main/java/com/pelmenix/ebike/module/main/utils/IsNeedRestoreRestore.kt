@@ -10,5 +10,5 @@ internal fun RidingManage.isNeedRestoreRestore(restoreData: RidingRestoreData): 
     // Returns false when the restored GPS list adds no points.
     restoreRidingData(restoreData)
     //恢复GPS
-    return ridingGpsList.addAll(this.ridingData.gpsList)
+    return ridingGpsList.addAll(this.restoreData.gpsList)
 }

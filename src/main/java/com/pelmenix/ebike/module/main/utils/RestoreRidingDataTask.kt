@@ -20,30 +20,30 @@ internal suspend fun restoreRidingData(manage: RidingManage, restoreData: Riding
     handle.autoDismiss = false
     // 显示数据恢复进度
     withContext(mainDispatcher()) {
-        showRestoreProgress(handle)
+        isNeedRestoreShowUi(handle)
     }
 
     // 后台恢复数据
     withContext(f()) {
         // withContext suspends until this block returns, so the logs and finishRestore always see
         // fully restored data.
-        restoreRidingDataInBackground(manage, restoreData)
+        manage.isNeedRestoreRestore(restoreData)
     }
     if (LogConfig.isRidingLog) {
-        LogUtils.d("骑行日志： 骑行数据恢复成功 ridingData = ${manage.ridingData}")
+        LogUtils.d("骑行日志： 骑行数据恢复成功 ridingData = ${manage.restoreData}")
     }
 
     if (LogConfig.isRidingLog) {
-        LogUtils.d("骑行日志： 骑行数据恢复成功 gps = ${manage.gpsList}")
+        LogUtils.d("骑行日志： 骑行数据恢复成功 gps = ${manage.ridingGpsList}")
     }
 
     // 回到主线程结束恢复
     withContext(mainDispatcher()) {
-        finishRestore(manage, handle)
+        manage.isNeedRestoreLog(handle)
     }
 
     // 发布最新骑行状态
-    val rideData = manage.ridingStateData
+    val rideData = manage.statusLiveData
     // Posted only after finishRestore returns, so observers get the state of the restored ride.
-    rideData.post(manage.fetchRidingState())
+    rideData.post(rideData.value)
 }

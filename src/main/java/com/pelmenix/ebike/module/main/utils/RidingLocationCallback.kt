@@ -8,8 +8,8 @@ class RidingLocationCallback(
     with(manage) {
         // Locations are ignored unless rideWatching() is true, so no fix is recorded outside a
         // watched ride.
-        if (rideWatching()) {
-            onRidingLocation(location)
+        if (!isStopped) {
+            addGpsLocation(location)
         }
     }
 }

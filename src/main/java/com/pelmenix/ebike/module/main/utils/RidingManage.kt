@@ -99,6 +99,11 @@ class RidingManage private constructor() {
     val isTestLiveData = XLiveData<Boolean>()
 
     /**
+     * 是否暂停骑行，随状态更新
+     */
+    val pauseLiveData = XLiveData<Boolean>()
+
+    /**
      * 上报的数据，上报后更新
      */
     private val pendingReportList: MutableList<RidingReportData> = ArrayList()
@@ -142,6 +147,7 @@ class RidingManage private constructor() {
             if (isChange) {
                 sendPendingMessages()
                 statusLiveData.post(value)
+                pauseLiveData.post(value == RidingStatus.PAUSE)
             }
         }
 
@@ -232,6 +238,58 @@ class RidingManage private constructor() {
 
     val avgSpeed: Float
         get() = restoreData.avgSpeed
+
+    /**
+     * 有效的gps定位点（恢复骑行时接上保存的轨迹）
+     */
+    internal val ridingGpsList: MutableList<RidingMyLocation>
+        get() = reportGpsList
+
+    /**
+     * 接上保存的骑行数据
+     */
+    fun restoreRidingData(data: RidingRestoreData) {
+        restoreData = data
+    }
+
+    /**
+     * 骑行中（开始或暂停），车辆界面显示本次里程
+     */
+    val isLocked: Boolean
+        get() = !isStopped
+
+    /**
+     * 本次骑行的里程
+     */
+    val progress: Float
+        get() = odoSize
+
+    /**
+     * 骑行中地图跟随骑行者（导航页静止后切换到3D跟随）
+     */
+    val locationFixToRider: Boolean
+        get() = isStarted
+
+    /**
+     * 没有骑行（首页显示底部导航、可以滑动切换）
+     */
+    fun isInitMqtt(): Boolean = isStopped
+
+    /**
+     * 骑行已结束
+     */
+    val isComplete: Boolean
+        get() = isStopped
+
+    /**
+     * 骑行中不能切换车辆
+     */
+    fun canSwitchBike(): Boolean = isStopped
+
+    /**
+     * 开始骑行，[isTest] 为测试骑行（不需要连接车辆）
+     */
+    fun startRide(isTest: Boolean) = start(isTest = isTest)
 
     /**
      * 检查骑行是否有效
@@ -366,7 +424,7 @@ class RidingManage private constructor() {
                             // The stored data is installed before start(isCleanData = false), so
                             // resetData and apiRidingStart are skipped and the saved ridingId
                             // carries on.
-                            this@RidingManage.restoreData = restoreData
+                            isNeedRestoreRestore(restoreData)
                             start(isCleanData = false)
                         }
                     }.show()
@@ -625,7 +683,7 @@ class RidingManage private constructor() {
                         KeepLive.restartWork(AppUtils.getApp())
                     else
                         KeepLive.startWork(AppUtils.getApp(), foregroundNotification)
-                    mainActivity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+                    currentActivity()?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                     wakeLock.acquire()
                     success?.invoke()
 
@@ -664,7 +722,7 @@ class RidingManage private constructor() {
         KeepLive.stopWork(AppUtils.getApp())
         locManage?.stop()
         locManage = null
-        mainActivity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        currentActivity()?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         wakeLock.release()
         //清除恢复骑行的数据
         taskLaunch {

@@ -19,7 +19,7 @@ suspend fun ridingManageApiRidingEnd2(
     val res = ApiMain.api.ridingEnd(
         rid,
         time,
-        if (isCancelSave) 1 else 0,
+        isCancelSave,
         cadences,
         tripDistance,
         HttpUiHandle.create(currentActivity())
@@ -31,7 +31,7 @@ suspend fun ridingManageApiRidingEnd2(
             call?.invoke(true)
             LogUtils.i("骑行结束，跳转详情：${rid}", null)
             RouterJump.openMyRoutesDetails(rid) {
-                it.navigation(absHomeActivity())
+                it.navigation(findHomeActivity())
             }
         }
     } else {

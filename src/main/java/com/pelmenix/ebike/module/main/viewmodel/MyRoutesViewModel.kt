@@ -22,7 +22,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 class MyRoutesViewModel : BaseListViewModel() {
     val ridingRecords = MutableLiveData<MutableList<MyRouterData.RidingRecord>>()
     val months = MutableLiveData<List<MyRouterData.Month>>()
-    val routerData = MutableLiveData<MyRouterData?>()
+    val routerData = MutableLiveData<MyRouterData>()
 
     private var tabMode = true
 

@@ -20,7 +20,7 @@ import com.pelmenix.ebike.module.main.utils.RidingStatus
  */
 class RidingStatisticsViewModel : BaseViewModel() {
     val statisticsLiveData = MutableLiveData<ArrayList<StatisticsItemData>?>()
-    var isDataLoaded = true;
+    var isLoadedData = true;
 
     override fun onInit() {
         super.onInit()
@@ -47,7 +47,7 @@ class RidingStatisticsViewModel : BaseViewModel() {
                 getRidingData()
             }
         }
-        RidingManage.instance.bleNormalData.observeResume(requireLifecycleOwner()) {
+        RidingManage.instance.restoreLiveData.observeResume(requireLifecycleOwner()) {
             getRidingData()
         }
     }
@@ -92,7 +92,7 @@ class RidingStatisticsViewModel : BaseViewModel() {
         // Only items with isUse are shown. The filtered copy is a new list, so the saved order
         // stays whole.
         val publishList = ArrayList(defaultList.filter { it.isUse })
-        isDataLoaded = true
+        isLoadedData = true
         publishList.forEach {
             // Placeholders per type until real values arrive. Type 1 is a time, type 4 a whole
             // count, and the rest one decimal.
@@ -121,13 +121,13 @@ class RidingStatisticsViewModel : BaseViewModel() {
             // Items are changed in place off the main thread, and postValue then notifies
             // observers with the same list.
             statisticsLiveData.value!!.firstOrNull { it.type == 0 }?.apply {
-                value = RidingManage.instance.keliganli.toUnitValue().f()
+                value = RidingManage.instance.odoSize.toUnitValue().f()
             }
             statisticsLiveData.value?.firstOrNull { it.type == 1 }?.apply {
                 value = RidingManage.instance.formattedTime
             }
             statisticsLiveData.value?.firstOrNull { it.type == 7 }?.apply {
-                value = RidingManage.instance.currentSpeed.toUnitValue().f()
+                value = RidingManage.instance.avgSpeed.toUnitValue().f()
             }
             statisticsLiveData.postValue(statisticsLiveData.value)
             getBleData()
@@ -147,13 +147,13 @@ class RidingStatisticsViewModel : BaseViewModel() {
                 value = (BleMsgGet.odo()?.takeUnless { it.isNaN() } ?: 0f).toUnitValue().f()
             }
             statisticsLiveData.value!!.firstOrNull { it.type == 4 }?.apply {
-                value = (BleMsgGet.getSpringFall() ?: 0).toString()
+                value = (BleMsgGet.cadenceRpm() ?: 0).toString()
             }
             statisticsLiveData.value!!.firstOrNull { it.type == 5 }?.apply {
-                value = RidingManage.instance.ridingNormalData.cadence.f()
+                value = RidingManage.instance.restoreData.cadence.f()
             }
             statisticsLiveData.value!!.firstOrNull { it.type == 6 }?.apply {
-                value = RidingManage.instance.ridingNormalData.climbingHeight.f()
+                value = RidingManage.instance.restoreData.climbingHeight.f()
             }
 
             statisticsLiveData.postValue(statisticsLiveData.value)

@@ -110,7 +110,7 @@ class RidingStatusViewModel : BaseViewModel() {
         if (BleManager.instance.isConnected()) {
             resetDataJob()
         }
-        WeatherManage.get().refresh()
+        WeatherManage.get().start()
     }
 
     override fun onStop() {
@@ -120,6 +120,13 @@ class RidingStatusViewModel : BaseViewModel() {
 
     private fun resetDataJob() {
         cancelDataJob()
+        // 连接时每秒刷新一次状态数据
+        dataJob = launch {
+            while (true) {
+                launchDataLoad()
+                delay(1000)
+            }
+        }
     }
 
     private fun cancelDataJob() {

@@ -36,11 +36,11 @@ class RidingTrendViewModel : BaseViewModel() {
     private fun applyRestoreData(data: RidingRestoreData) {
         // Types map to series as 0 speed, 1 cadence, 2 motor output plus human power as its second
         // series, 3 heart rate; an absent type is skipped.
-        trendData.getValue()?.find { item -> item!!.getType() == 0 }?.setDatas(data.getSpeeds())
-        trendData.getValue()?.find { item -> item!!.getType() == 1 }?.setDatas(data.getCandences())
-        trendData.getValue()?.find { item -> item!!.getType() == 2 }?.setDatas(data.getMotorPowerOuts())
-        trendData.getValue()?.find { item -> item!!.getType() == 2 }?.setDatas2(data.getHumanPowers())
-        trendData.getValue()?.find { item -> item!!.getType() == 3 }?.setDatas(data.getHeartRates())
+        trendData.getValue()?.find { item -> item!!.type == 0 }?.datas = data.getSpeeds()
+        trendData.getValue()?.find { item -> item!!.type == 1 }?.datas = data.getCandences()
+        trendData.getValue()?.find { item -> item!!.type == 2 }?.datas = data.getMotorPowerOuts()
+        trendData.getValue()?.find { item -> item!!.type == 2 }?.datas2 = data.getHumanPowers()
+        trendData.getValue()?.find { item -> item!!.type == 3 }?.datas = data.getHeartRates()
         // Re-emits the same list instance so observers redraw after the in-place updates.
         trendData.postValue(trendData.getValue())
     }
@@ -60,13 +60,13 @@ class RidingTrendViewModel : BaseViewModel() {
                 // Stopping clears both series but keeps the items, so the chart layout stays in
                 // place.
                 trendData.getValue()?.forEach { item ->
-                    item!!.setDatas(ArrayList())
-                    item!!.setDatas2(ArrayList())
+                    item!!.datas = ArrayList()
+                    item!!.datas2 = ArrayList()
                 }
                 trendData.postValue(trendData.getValue())
             }
         })
-        RidingManage.instance.getRestoreData().observeResume(this.requireLifecycleOwner(), { data ->
+        RidingManage.instance.restoreSaveLiveData.observeResume(this.requireLifecycleOwner(), { data ->
             LogUtils.d("图表页面接收到数据")
             // Restored data is applied only while a ride is in progress; otherwise it is ignored.
             if (RidingManage.instance.statusLiveData.getValue() == RidingStatus.START) {
@@ -103,8 +103,8 @@ class RidingTrendViewModel : BaseViewModel() {
                 datas = ArrayList<TrendItemData?>(4)
                 for (i in 0 until 4) {
                     val item = TrendItemData()
-                    item.setMode(2)
-                    item.setType(i)
+                    item.mode = 2
+                    item.type = i
                     datas.add(item)
                 }
             }
@@ -114,14 +114,14 @@ class RidingTrendViewModel : BaseViewModel() {
                 datas!!.forEach { data ->
                     val value =
                         trendData.getValue()
-                            ?.find { item -> item!!.getType() == data!!.getType() }
+                            ?.find { item -> item!!.type == data!!.type }
                     if (value != null) {
                         data!!.copy(value)
                     }
                 }
             }
             // Only items marked in use are shown, so the published list can be empty.
-            var finalDatas: List<TrendItemData?> = datas!!.filter { item -> item!!.isUse() }
+            var finalDatas: List<TrendItemData?> = datas!!.filter { item -> item!!.isUse }
             this@RidingTrendViewModel.loaded.setValue(true)
             trendData.setValue(ArrayList<TrendItemData?>(finalDatas))
         }

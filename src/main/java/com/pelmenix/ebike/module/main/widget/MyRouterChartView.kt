@@ -114,12 +114,12 @@ class MyRouterChartView @JvmOverloads constructor(
                 binding.value3Layout.visibility = visibility3
             }
             if (title != null) {
-                binding.valueTitle2.text = title
+                binding.valueTitle3.text = title
             }
         }
     }
 
-    fun getChartView(): com.pelmenix.ebike.common.widget.chart.MyRoutersChartLineView {
+    val chartView: com.pelmenix.ebike.common.widget.chart.MyRoutersChartLineView get() {
         return binding.chartView
     }
 

@@ -78,7 +78,7 @@ class RidingStatusLayout @JvmOverloads constructor(
                 if (RidingManage.instance.isStarted) {
                     RidingManage.instance.pause()
                 } else {
-                    RidingManage.instance.startRiding()
+                    RidingManage.instance.start()
                 }
             }
             stopGroup.background = StopDrawable(
@@ -112,7 +112,7 @@ class RidingStatusLayout @JvmOverloads constructor(
                     }
                 }
             }
-            actionPhoto.debounceClick {
+            photoCard.debounceClick {
                 PhotoHander.create()
                     .single()
                     .showCamera(true)
@@ -120,7 +120,7 @@ class RidingStatusLayout @JvmOverloads constructor(
                     .start(topComponentActivity, MediaSelectCallback)
             }
             // Tapping the camera action opens the camera.
-            actionCamera.debounceClick {
+            cameraCard.debounceClick {
                 RouterManage.deviceService()?.startCamera()
             }
         }
@@ -159,14 +159,14 @@ class RidingStatusLayout @JvmOverloads constructor(
             val isRiding = RidingManage.instance.isStarted
             //暂停还是开始
             if (isRiding) {
-                actionStart.setImageResource(R.drawable.ic_riding_pause)
-                UiUtils.r(actionStart, 0, null, null, null, 0L, null)
+                startIcon.setImageResource(R.drawable.ic_riding_pause)
+                UiUtils.r(startIcon, 0, null, null, null, 0L, null)
                 startGroup.setCardBackgroundColor(
                     DrawableUtils.b(R.color.riding_action_paush, pressed = R.color.riding_action_paush_pressed)
                 )
             } else {
-                actionStart.setImageResource(R.drawable.ic_riding_start)
-                UiUtils.r(actionStart, DimensUtils.dp2px(5), null, null, null, 0L, null)
+                startIcon.setImageResource(R.drawable.ic_riding_start)
+                UiUtils.r(startIcon, DimensUtils.dp2px(5), null, null, null, 0L, null)
                 startGroup.setCardBackgroundColor(
                     DrawableUtils.b(R.color.home_card_color, pressed = R.color.home_card_color_pressed)
                 )
@@ -198,12 +198,12 @@ class RidingStatusLayout @JvmOverloads constructor(
             }
             // The photo action appears once riding starts and fades out once idle. In any other
             // state it keeps its current visibility.
-            if (RidingManage.instance.isStarted && !actionPhoto.isVisible) {
-                actionPhoto.alpha = 1f
-                actionPhoto.isVisible = true
-                AnimUtils.i(actionPhoto)
+            if (RidingManage.instance.isStarted && !photoCard.isVisible) {
+                photoCard.alpha = 1f
+                photoCard.isVisible = true
+                AnimUtils.i(photoCard)
             }
-            if (RidingManage.instance.isIdle() && actionPhoto.isVisible) {
+            if (RidingManage.instance.isStopped && photoCard.isVisible) {
                 //淡出并隐藏拍照按钮
                 ValueAnimator.ofFloat(1f, 0f).apply {
                     addUpdateListener { updateActionPhotoAlpha(it) }
@@ -212,9 +212,9 @@ class RidingStatusLayout @JvmOverloads constructor(
                         }
 
                         override fun onAnimationEnd(animation: Animator) {
-                            actionPhoto.isGone = true
+                            photoCard.isGone = true
                             // Alpha is reset after hiding, so the next show starts fully opaque.
-                            actionPhoto.alpha = 1f
+                            photoCard.alpha = 1f
                         }
 
                         override fun onAnimationRepeat(animation: Animator) {

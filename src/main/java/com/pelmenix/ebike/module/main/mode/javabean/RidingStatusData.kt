@@ -45,10 +45,10 @@ data class RidingStatusData(
         // Raw power is divided by three and capped at 100; null counts as 0, so 450 gives 100.
         motorPower = min(100, (BleMsgGet.motorPower() ?: 0).div(3))
         humanPower  = min(100, (BleMsgGet.humanPower() ?: 0).div(3))
-        rdPos = msg?.m_rdPos
-        fdPos = msg?.m_fdPos
-        rdRcmd = msg?.m_rdRcmd ?: DerRcmd.DEFAULT
-        fdRcmd = msg?.m_fdRcmd ?: DerRcmd.DEFAULT
+        rdPos = msg?.rdPos
+        fdPos = msg?.fdPos
+        rdRcmd = msg?.rdRcmd ?: DerRcmd.DEFAULT
+        fdRcmd = msg?.fdRcmd ?: DerRcmd.DEFAULT
         batterySoc = BleMsgGet.batteryPercent()
         batterySoc2 = BleMsgGet.battery2Percent()
         batterySoc3 = BleMsgGet.battery3Percent()

@@ -14,7 +14,7 @@ import com.pelmenix.ebike.module.main.R
  */
 open class TongjiSordData(var mode: Int = 1, var type: Int = 0, var isUse: Boolean = true) {
 
-    fun getIcon(): Int? {
+    val icon: Int? get() {
         return if (mode == 1) {
             // Indexed by type 0..7 in the order listed on the class; a type outside the array
             // gives null instead of throwing.
@@ -40,7 +40,7 @@ open class TongjiSordData(var mode: Int = 1, var type: Int = 0, var isUse: Boole
         }
     }
 
-    fun getIconColor(): Int? {
+    val iconColor: Int? get() {
         return if (mode == 1) {
             ResUtils.getColor(R.color.colorPrimary)
         } else {
@@ -59,7 +59,7 @@ open class TongjiSordData(var mode: Int = 1, var type: Int = 0, var isUse: Boole
      * Entries 0, 2 and 3 use getUnit2(), average speed (7) uses getUnitH2(), and an unmatched type
      * ends as an empty string.
      */
-    fun getDanwei(): String {
+    val danwei: String get() {
         return if (mode == 1) {
             arrayOf(
                 getUnit2(),
@@ -83,7 +83,7 @@ open class TongjiSordData(var mode: Int = 1, var type: Int = 0, var isUse: Boole
         } ?: ""
     }
 
-    fun getName(): String {
+    val name: String get() {
         if (mode == 1) {
             arrayOf(
                 R.string.ui_page_riding_stats_route_trip,

@@ -11,16 +11,16 @@ class TrendItemData : TongjiSordData() {
     var datas2: List<Float> = mutableListOf()
 
     // 最新数据
-    fun getRt(): Int {
+    val rt: Int get() {
         return datas.lastOrNull()?.toInt() ?: 0
     }
 
-    fun getHp(): Int {
+    val hp: Int get() {
         return datas2.lastOrNull()?.toInt() ?: 0
     }
 
     //骑行数据
-    fun getMp(): Int {
+    val mp: Int get() {
         // Same as getRt(); both read datas, while getHp() reads datas2.
         return datas.lastOrNull()?.toInt() ?: 0
     }
@@ -45,7 +45,7 @@ class TrendItemData : TongjiSordData() {
         datas2 = itemData.datas2
     }
 
-    fun getMainColor(): Int {
+    val mainColor: Int get() {
         return ResUtils.getColor(
             when (type) {
                 0 -> R.color.color_4CD964
@@ -57,7 +57,7 @@ class TrendItemData : TongjiSordData() {
         )
     }
 
-    fun getMainColor2(): Int {
+    val mainColor2: Int get() {
         return ResUtils.getColor(
             when (type) {
                 0 -> R.color.color_4CD964
@@ -70,7 +70,7 @@ class TrendItemData : TongjiSordData() {
         )
     }
     //Y 坐标值
-    fun getYLevel(): List<Int> {
+    val yLevel: List<Int> get() {
         return when (type) {
             // Labels run top-down, e.g. type 0 gives [50, 40, 30, 20, 10, 0]; type 3 runs 180 down
             // to 40, as 30 is no multiple of 20.

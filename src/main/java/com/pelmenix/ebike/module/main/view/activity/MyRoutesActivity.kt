@@ -59,12 +59,12 @@ class MyRoutesActivity : BaseMvvmActivity<MyRoutesViewModel>() {
                         selectedTime = selectTime
                         // If the months list has not arrived yet, the picked time is still kept in
                         // selectedTime but nothing is switched or loaded.
-                        if (viewModel.months2.value != null) {
+                        if (viewModel.months.value != null) {
                             val date = DateUtils.b(selectTime, "yyyy-MM")
                             // Tabs are matched on the "yyyy-MM" string, so a month's simpleDate
                             // must use the same format or the picked month is never found and gets
                             // loaded again instead.
-                            val index = viewModel.months2.value?.indexOfFirst { it.simpleDate == date } ?: -1
+                            val index = viewModel.months.value?.indexOfFirst { it.simpleDate == date } ?: -1
                             if (index >= 0) {
                                 binding.j.currentItem = index
                             } else {
@@ -86,7 +86,6 @@ class MyRoutesActivity : BaseMvvmActivity<MyRoutesViewModel>() {
                     totalScrollRange = d.height - g.height,
                     verticalOffset = offset,
                     toolbar = g,
-                    isDark = false,
                     statusBar = statusBar
                 )
             })
@@ -96,7 +95,7 @@ class MyRoutesActivity : BaseMvvmActivity<MyRoutesViewModel>() {
 
     override fun onRetryClick(data: ContextData) {
         super.onRetryClick(data)
-        viewModel.loadRoutes()
+        viewModel.loadTabData()
     }
 
     override fun initData() {
@@ -117,7 +116,7 @@ class MyRoutesActivity : BaseMvvmActivity<MyRoutesViewModel>() {
             }
         }
         // Every new months list rebuilds the pager adapter and tabs from scratch.
-        viewModel.months2.observe(this) {
+        viewModel.months.observe(this) {
             setupTabs(it)
         }
     }

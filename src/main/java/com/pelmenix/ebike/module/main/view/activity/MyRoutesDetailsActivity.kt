@@ -1,5 +1,6 @@
 package com.pelmenix.ebike.module.main.view.activity
 
+import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
@@ -55,6 +56,8 @@ import kotlin.math.min
 class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
 
     override val binding by lazy { MainActivityMyRoutesDetailsBinding.inflate(layoutInflater) }
+
+    private fun requireContext(): Context = this
 
     val dataAdapter by lazy {
         CommonAdapter<MyRouterDetailsDataList>(
@@ -163,7 +166,7 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
             )
             heartRateChartView.apply {
                 // Y levels are 60, 80, … 200.
-                chartView.setYLevel((60..200).filter { it % 20 == 0 })
+                chartView.yLevel = (60..200).filter { it % 20 == 0 }
                 chartView.setLineColors(
                     ResUtils.getColor(R.color.color_FFD10672),
                     intArrayOf(
@@ -177,7 +180,7 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
 
             speedChartView.apply {
                 // Y levels are 0, 10, … 60, labelled in the unit from getUnitH2().
-                chartView.setYLevel((0..60).filter { it % 10 == 0 })
+                chartView.yLevel = (0..60).filter { it % 10 == 0 }
                 chartView.setLineColors(
                     ResUtils.getColor(R.color.color_FFB93941),
                     intArrayOf(
@@ -192,7 +195,7 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
 
             cadenceChartView.apply {
                 // Y levels are 0, 20, … 100.
-                chartView.setYLevel((0..100).filter { it % 20 == 0 })
+                chartView.yLevel = (0..100).filter { it % 20 == 0 }
                 chartView.setLineColors(
                     ResUtils.getColor(R.color.color_FF740683),
                     intArrayOf(
@@ -206,7 +209,7 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
 
             elevationChartView.apply {
                 // Y levels are 0, 5, … 35.
-                chartView.setYLevel((0..35).filter { it % 5 == 0 })
+                chartView.yLevel = (0..35).filter { it % 5 == 0 }
                 chartView.setLineColors(
                     ResUtils.getColor(R.color.color_FF08A0C3),
                     intArrayOf(
@@ -223,7 +226,7 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
     override fun onRetryClick(data: ContextData) {
         super.onRetryClick(data)
         // Retrying from the load-switch state reloads the route details.
-        viewModel.loadData()
+        viewModel.getData()
     }
 
     val shareAction by lazy {
@@ -237,7 +240,7 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                 // The handler closes the share dialog if the launched work throws, so a failed
                 // capture does not leave it open.
                 var launchContext: CoroutineContext =
-                    EmptyCoroutineContext + CoroutineExceptionHandler { _, _ -> shareDialog.close() }
+                    EmptyCoroutineContext + CoroutineExceptionHandler { _, _ -> shareDialog.dismiss() }
                 // Fall back to the app-wide coroutine exception handler
                 if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
                     launchContext += BaseUtils.exceptionHandler!!
@@ -264,13 +267,13 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                     // poster views shown above are laid out before the view is drawn to a bitmap.
                     binding.contentView.post {
                         var postContext: CoroutineContext =
-                            EmptyCoroutineContext + CoroutineExceptionHandler { _, _ -> shareDialog.close() }
+                            EmptyCoroutineContext + CoroutineExceptionHandler { _, _ -> shareDialog.dismiss() }
                         if (postContext[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
                             postContext += BaseUtils.exceptionHandler!!
                         }
                         lifecycleScope.launch(postContext) {
                             delay(0)
-                            shareDialog.setPreviewBitmap(withContextIO {
+                            shareDialog.previewBitmap = (withContextIO {
                                 BitmapUtil.viewToBitmap(binding.contentView, 1f)
                             })
                             // Restores the normal screen after the capture: poster parts hidden
@@ -309,12 +312,12 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                     // Start and end markers need at least two points. A single point is still
                     // fitted and drawn below.
                     if (it.size > 1) {
-                        mapView.addOrUpdateMarker("start", location = it[0], bitmap = markerStart)
-                        mapView.addOrUpdateMarker("end", location = it.last(), bitmap = markerEnd)
+                        mapView.addOrUpdataMarker("start", gpsLatLng = it[0], bitmap = markerStart)
+                        mapView.addOrUpdataMarker("end", gpsLatLng = it.last(), bitmap = markerEnd)
                     }
                     //加载所有的点
-                    mapView.showAllPoints(it)
-                    mapView.drawPolyline("riding_details", points = it, colors = data.colors)
+                    mapView.showCenterPoint(it)
+                    mapView.drawPolyline("riding_details", gpss = it, colors = data.colors)
                 }
 
                 //添加节点图片
@@ -334,12 +337,12 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                         hrmGroup.visibility = View.VISIBLE
                     }
                     heartRateChartView.chartView.apply {
-                        setXTimeAll(data.tripTime)
+                        xTimeAll = data.tripTime
                         // A null list shows an empty chart rather than skipping the update.
-                        setShowData(data.heartRates?.map { it.toFloat() } ?: emptyList())
+                        showData = data.heartRates?.map { it.toFloat() } ?: emptyList()
                     }
-                    heartRateChartView.setValue(1, data.avgHeartRate)
-                    heartRateChartView.setValue(2, data.maxHeartRate)
+                    heartRateChartView.setValueText(1, data.avgHeartRate)
+                    heartRateChartView.setValueText(2, data.maxHeartRate)
                 } else {
                     if (hrmGroup.visibility != View.GONE) {
                         hrmGroup.visibility = View.GONE
@@ -349,28 +352,28 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                 //速度
                 //设置所有时间范围
                 speedChartView.chartView.apply {
-                    setXTimeAll(data.tripTime)
+                    xTimeAll = data.tripTime
                     // Speeds are converted to the display unit set by setDanwei, matching the
                     // formatted avg and max values.
-                    setShowData(data.speeds?.map { it.toUnitValue() } ?: emptyList())
+                    showData = data.speeds?.map { it.toUnitValue() } ?: emptyList()
                 }
-                speedChartView.setValue(1, data.avgSpeed.convertForUnit())
-                speedChartView.setValue(2, data.maxSpeed.convertForUnit())
+                speedChartView.setValueText(1, data.avgSpeed.convertForUnit())
+                speedChartView.setValueText(2, data.maxSpeed.convertForUnit())
 
                 //踏频
                 cadenceChartView.chartView.apply {
-                    setXTimeAll(data.tripTime)
-                    setShowData(data.candences?.map { it.toFloat() } ?: emptyList())
+                    xTimeAll = data.tripTime
+                    showData = data.candences?.map { it.toFloat() } ?: emptyList()
                 }
-                cadenceChartView.setValue(1, data.avgCandence)
-                cadenceChartView.setValue(2, data.maxCandence)
+                cadenceChartView.setValueText(1, data.avgCandence)
+                cadenceChartView.setValueText(2, data.maxCandence)
 
                 //海拔
                 elevationChartView.chartView.apply {
-                    setXTimeAll(data.tripTime)
-                    setShowData(data.elevations?.map { it.toFloat() } ?: emptyList())
+                    xTimeAll = data.tripTime
+                    showData = data.elevations?.map { it.toFloat() } ?: emptyList()
                 }
-                elevationChartView.setValue(1, data.totalElevation)
+                elevationChartView.setValueText(1, data.totalElevation)
 
                 // EmptyCoroutineContext carries no handler, so the app-wide handler is added
                 // whenever BaseUtils provides one.
@@ -399,9 +402,9 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
             params.width = width
             layoutParams = params
         }
-        binding.mapView.addOrUpdateMarker(
+        binding.mapView.addOrUpdataMarker(
             "Router Img ${it.toLatLng()}",
-            location = it.toLatLng(),
+            gpsLatLng = it.toLatLng(),
             bitmap = BitmapUtil.viewToBitmap(bitmapBinding.root, 1f),
             anchorX = 0.5f,
             anchorY = 1f
@@ -410,7 +413,7 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
         bitmapBinding.image.loadImage(
             it.picture,
             requestOptions = GlideUtils.defaultOptions(),
-            listener = object : RequestListener<Drawable> {
+            requestListener = object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
@@ -433,9 +436,9 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                     // under the same key as the placeholder.
                     bitmapBinding.defaultImage.visibility = View.GONE
                     bitmapBinding.image.setImageDrawable(resource)
-                    binding.mapView.addOrUpdateMarker(
+                    binding.mapView.addOrUpdataMarker(
                         "Router Img ${it.toLatLng()}",
-                        location = it.toLatLng(),
+                        gpsLatLng = it.toLatLng(),
                         bitmap = BitmapUtil.viewToBitmap(bitmapBinding.root, 1f),
                         anchorX = 0.5f,
                         anchorY = 1f

@@ -1,6 +1,7 @@
 package com.pelmenix.ebike.module.main.view.fragment
 
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welranor.adapter.recyclerview.common.CommonAdapter
 import com.welranor.core.mvvm.IViewModel
@@ -33,7 +34,9 @@ class MyRoutesFragment : BaseSuperListFragment<MyRoutesViewModel>() {
     override val binding by lazy {
         MainFragmentMyRoutesBinding.inflate(layoutInflater)
     }
-    override val itemDecoration by lazy {
+    override fun getItemDecoration(): RecyclerView.ItemDecoration = dividerDecoration
+
+    private val dividerDecoration by lazy {
         HorizontalDivider(
             requireContext(),
             1,
@@ -45,13 +48,14 @@ class MyRoutesFragment : BaseSuperListFragment<MyRoutesViewModel>() {
         // Lazy, so switchRoot is read on first use; it throws if the root is still null then.
         LoadSwitch().withDefaults().register(getLoadSwitchView()!!, onLoadSwitchClick)
     }
+    @get:JvmName("getRoutesAdapter")
     private val adapter by lazy {
         CommonAdapter<MyRouterData.RidingRecord>(
             requireContext(),
             null,
             MainItemMyRoutesBinding::class.java,
             onItemClick = {
-                RouterJump.openRidingDetails(it.ridingId)
+                RouterJump.openMyRoutesDetails(it.ridingId)
             },
             convert = {
                 val binding = binding<MainItemMyRoutesBinding>()
@@ -85,9 +89,9 @@ class MyRoutesFragment : BaseSuperListFragment<MyRoutesViewModel>() {
     override fun initView() {
         // Pull-to-refresh is off, so reloads come only through onRefresh and the retry action,
         // which both pass true, while load-more passes false.
-        refreshLayout.isEnabled = false
-        recyclerView.addItemDecoration(
-            StickyHeadersBuilder().c(recyclerView).d(true)
+        getRefreshLayout3().isEnabled = false
+        getRecyclerView3().addItemDecoration(
+            StickyHeadersBuilder().c(getRecyclerView3()).d(true)
                 .b(adapter)
                 .e(adapterHeader).a()
         )
@@ -113,6 +117,7 @@ class MyRoutesFragment : BaseSuperListFragment<MyRoutesViewModel>() {
     override fun initData() {
         super.initData()
         viewModel.setTabMode(false)
+        viewModel.loadRidingRecords(true)
         // The header adapter and the item adapter get the same list each time it changes, so both
         // always work from the same records.
         viewModel.ridingRecords.observe(this) { list ->

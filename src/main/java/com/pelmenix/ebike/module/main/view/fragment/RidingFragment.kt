@@ -54,15 +54,15 @@ class RidingFragment : BaseMvvmFragment<HomeViewModel>() {
         binding.apply {
             // The adapter is attached only once, on the first resume; later resumes leave the
             // pager as it is.
-            if (viewPage.adapter == null) {
+            if (viewPager.adapter == null) {
                 // Preset the pager's current item by reflection before the adapter is attached
-                ClassUtils.setField(viewPage, "mCurItem", 1)
+                ClassUtils.setField(viewPager, "mCurItem", 1)
                 // Keeps one page on each side of index 1, so pages 0 and 2 stay alive.
-                viewPage.offscreenPageLimit = 1
-                viewPage.adapter = adapter
-                tabLayout.setupWithViewPager(viewPage)
+                viewPager.offscreenPageLimit = 1
+                viewPager.adapter = adapter
+                tabLayout.setupWithViewPager(viewPager)
                 // Opens on index 1, the status page.
-                viewPage.currentItem = 1
+                viewPager.currentItem = 1
             }
         }
     }
@@ -75,8 +75,8 @@ class RidingFragment : BaseMvvmFragment<HomeViewModel>() {
             binding.apply {
                 // The page is set only when it differs from the current one, which avoids a
                 // needless switch.
-                if (viewPage.currentItem != it) {
-                    viewPage.currentItem = it
+                if (viewPager.currentItem != it) {
+                    viewPager.currentItem = it
                 }
             }
         }

@@ -81,10 +81,10 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
             locationCard?.setOnClickListener { view ->
                 // 500ms内禁止重复点击
                 view.isClickable = false
-                mapView.startLocationWithDefaults()
+                mapView.startLocation()
                 view.postDelayed({ view.isClickable = true }, 500L)
             }
-            actionNavGo.apply {
+            navGoCard.apply {
                 val v = if (StoreUtils.getBoolean("CAN_NAV", false, "default"))
                     View.VISIBLE else View.GONE
                 if (v != visibility) {
@@ -106,11 +106,11 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
                 this@run.mapView.initMapSettings()
                 // Each location change calls startLocation3d, which restarts its 10-second timer,
                 // so the 3D switch happens only after 10 s with no further location change.
-                it.onLocationChange = {
+                it.setOnLocationChange {
                     startLocation3d()
                 }
             }
-            speedUnitTv.text = getUnitH2()
+            speedUnitText.text = getUnitH2()
         }
     }
 
@@ -172,14 +172,14 @@ class RidingNavigationFragment : BaseMvvmFragment<RidingNavigationViewModel>() {
         viewModel.mapData.observe(this) {
             binding.apply {
                 val speedUnit = getUnitH2()
-                if (speedUnitTv.text != speedUnit) {
-                    speedUnitTv.text = speedUnit
+                if (speedUnitText.text != speedUnit) {
+                    speedUnitText.text = speedUnit
                 }
-                if (speedTv.text != it.speed) {
-                    speedTv.text = it.speed
+                if (speedText.text != it.speed) {
+                    speedText.text = it.speed
                 }
-                if (rpmTv.text != it.cadenceRPM) {
-                    rpmTv.text = it.cadenceRPM
+                if (rpmText.text != it.cadenceRPM) {
+                    rpmText.text = it.cadenceRPM
                 }
                 mapView.drawCircle("remainMileage", it.remainMileage, color = ResUtils.getColor(R.color.map_remain_mileage))
             }

@@ -78,7 +78,7 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
                             BleRepatConnect.instance.cancelConnect()
                             // With no saved bikes there is nothing to reconnect to, so the home
                             // index is set to 0 and the connect screen opens instead.
-                            if (EBikeManage.instance.getBikeList().value.isNullOrEmpty()) {
+                            if (EBikeManage.instance.bikeList.value.isNullOrEmpty()) {
                                 EventBus.get("HOME_INDEX").post(0)
                                 RouterJump.startDevicesConnect()
                             } else {
@@ -146,37 +146,37 @@ class RidingStatusFragment : BaseMvvmFragment<RidingStatusViewModel>() {
                 dashBoard.updateData(ridingStatusData)
 
                 // 电量条显示
-                (if (ridingStatusData.batterySoc != null) View.VISIBLE else View.GONE).takeIf { it != batteryProgress1.visibility }?.let {
-                    batteryProgress1.visibility = it
+                (if (ridingStatusData.batterySoc != null) View.VISIBLE else View.GONE).takeIf { it != battery1.visibility }?.let {
+                    battery1.visibility = it
                 }
-                if(batteryProgress1.visibility == View.VISIBLE) {
+                if(battery1.visibility == View.VISIBLE) {
                     // Progress is set only on visible bars, so the 0 fallback is not reached here.
-                    batteryProgress1.setProgressInt(ridingStatusData.batterySoc ?: 0)
+                    battery1.setProgressInt(ridingStatusData.batterySoc ?: 0)
                 }
-                (if (ridingStatusData.batterySoc2 != null) View.VISIBLE else View.GONE).takeIf { it != batteryProgress2.visibility }?.let {
-                    batteryProgress2.visibility = it
+                (if (ridingStatusData.batterySoc2 != null) View.VISIBLE else View.GONE).takeIf { it != battery2.visibility }?.let {
+                    battery2.visibility = it
                 }
-                if(batteryProgress2.visibility == View.VISIBLE) {
-                    batteryProgress2.setProgressInt(ridingStatusData.batterySoc2 ?: 0)
+                if(battery2.visibility == View.VISIBLE) {
+                    battery2.setProgressInt(ridingStatusData.batterySoc2 ?: 0)
                 }
 
-                (if (ridingStatusData.batterySoc3 != null) View.VISIBLE else View.GONE).takeIf { it != batteryProgress3.visibility }?.let {
-                    batteryProgress3.visibility = it
+                (if (ridingStatusData.batterySoc3 != null) View.VISIBLE else View.GONE).takeIf { it != battery3.visibility }?.let {
+                    battery3.visibility = it
                 }
-                if(batteryProgress3.visibility == View.VISIBLE) {
-                    batteryProgress3.setProgressInt(ridingStatusData.batterySoc3 ?: 0)
+                if(battery3.visibility == View.VISIBLE) {
+                    battery3.setProgressInt(ridingStatusData.batterySoc3 ?: 0)
                 }
 
                 // If a second or third bar shows, every bar is 50dp wide; with only the first, it
                 // is 60dp.
-                if(batteryProgress2.visibility == View.VISIBLE || batteryProgress3.visibility == View.VISIBLE){
+                if(battery2.visibility == View.VISIBLE || battery3.visibility == View.VISIBLE){
                     updateBatteryProgressWidth(2)
                 }else{
                     updateBatteryProgressWidth(1)
                 }
 
                 // 灯状态
-                ligthIv.takeIf { it.isSelected != ridingStatusData.lightOn }?.let {
+                lightIcon.takeIf { it.isSelected != ridingStatusData.lightOn }?.let {
                     it.isSelected = ridingStatusData.lightOn
                 }
             }

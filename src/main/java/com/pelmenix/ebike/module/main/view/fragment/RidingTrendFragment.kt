@@ -101,7 +101,7 @@ class RidingTrendFragment : BaseMvvmFragment<RidingTrendViewModel>() {
             itemBinding.valueTv2.text = it.mp.toString()
             itemBinding.valueTv3.text = it.hp.toString()
             itemBinding.valueTv3.setTextColor(it.mainColor2)
-            itemBinding.chartView.setLoc(it.datas, it.datas2)
+            itemBinding.chartView.setData(it.datas, it.datas2)
         } else {
             if (it.type == 0) {
                 // For type 0, AVG and MAX come from the riding session's speed, converted by
@@ -118,7 +118,7 @@ class RidingTrendFragment : BaseMvvmFragment<RidingTrendViewModel>() {
             itemBinding.valueTitleTv1.text = "RT"
             itemBinding.valueTitleTv2.text = "AVG"
             itemBinding.valueTitleTv3.text = "MAX"
-            itemBinding.chartView.setLoc(it.datas, it.datas2)
+            itemBinding.chartView.setData(it.datas, it.datas2)
         }
     }
 
@@ -155,12 +155,12 @@ class RidingTrendFragment : BaseMvvmFragment<RidingTrendViewModel>() {
 
     override fun initData() {
         super.initData()
-        viewModel.loaded.observe(this@RidingTrendFragment){
+        viewModel.getLoaded().observe(this@RidingTrendFragment){
             // Clearing the layout makes the next trendData add the rows again, in the order of
             // that list.
             binding.contentLayout.removeAllViews()
         }
-        viewModel.trendData.observe(this@RidingTrendFragment) {
+        viewModel.getTrendData().observe(this@RidingTrendFragment) {
             var context: CoroutineContext = EmptyCoroutineContext
             // If BaseUtils.exceptionHandler returns a handler, it is attached to the launch, so exceptions
             // thrown while binding reach that handler.
@@ -172,7 +172,7 @@ class RidingTrendFragment : BaseMvvmFragment<RidingTrendViewModel>() {
             lifecycleScope.launch(context) {
                 delay(0)
                 // Types other than 0 to 3 are skipped.
-                it.forEach {
+                it?.filterNotNull()?.forEach {
                     when (it.type) {
                         0 -> {
                             bindUi(bindingSpeed, it)
