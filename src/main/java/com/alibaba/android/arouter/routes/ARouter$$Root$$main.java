@@ -5,12 +5,12 @@ import com.alibaba.android.arouter.facade.template.IRouteRoot;
 
 import java.util.Map;
 
-// Written like the tables ARouter generates: the route groups of the main module.
+// Written like the tables ARouter generates: the route groups of the main module that are in the build.
 @SuppressWarnings("ALL")
 public class ARouter$$Root$$main implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("home", ARouter$$Group$$home.class);
-    routes.put("main", ARouter$$Group$$main.class);
+    // "main" -> ARouter$$Group$$main joins once that table (every /main/ page) is in the build.
   }
 }

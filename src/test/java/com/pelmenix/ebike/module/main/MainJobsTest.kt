@@ -6,7 +6,6 @@ import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
 import backend.BackendServer
 import com.welranor.core.mvvm.BaseMvvmActivity
-import com.welranor.core.mvvm.BaseViewModel
 import com.welranor.core.mvvm.IViewModel
 import com.welranor.utils.other.store.StoreUtils
 import com.welranor.xrecycleview.PageHelp
@@ -15,7 +14,6 @@ import com.pelmenix.ebike.libcore.TestRoutes
 import com.pelmenix.ebike.libcore.utils.http.HttpManager
 import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
 import com.pelmenix.ebike.module.main.mode.ApiMain
-import com.pelmenix.ebike.module.main.utils.EBikeManage
 import com.pelmenix.ebike.module.main.viewmodel.MyRoutesViewModel
 import com.pelmenix.ebike.module.main.mode.javabean.RidingReportData
 import kotlinx.coroutines.CoroutineScope
@@ -36,30 +34,9 @@ import java.time.Duration
 /**
  * The ride records' job: a ride started, reported and ended through ApiMain shows in MyRoutesViewModel's
  * records; a cancelled one does not.
- * The bike page's job: EBikeManage, bound to a page's view model, loads the user's bikes from the backend
- * stand-in, stores the selected one, and after a switch on the server stores the new choice.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainJobsTest {
-
-    class BikeViewModel : BaseViewModel() {
-        override fun onCreate() {
-            EBikeManage.instance.bindViewModel(this)
-        }
-    }
-
-    @IViewModel(BikeViewModel::class)
-    class BikePageActivity : BaseMvvmActivity<BikeViewModel>() {
-        override val binding: ViewBinding by lazy {
-            val root = FrameLayout(this)
-            ViewBinding { root }
-        }
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-            super.onCreate(savedInstanceState)
-        }
-    }
 
     @IViewModel(MyRoutesViewModel::class)
     class RoutesPageActivity : BaseMvvmActivity<MyRoutesViewModel>() {
@@ -98,28 +75,6 @@ class MainJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(5)
         }
-    }
-
-    @Test
-    fun loadsBikesStoresSelectionAndSwitches() {
-        Robolectric.buildActivity(BikePageActivity::class.java).setup()
-        val manage = EBikeManage.instance
-
-        waitFor { manage.bikeList.value?.size == 2 }
-        assertEquals(listOf("Commuter", "Weekend"), manage.bikeList.value!!.map { it.bikeName })
-        assertEquals("b1", manage.getSelectedBike()?.bikeId)
-        assertEquals("b1", StoreUtils.getString("BIKE_SELECT_ID", "", "default"))
-
-        // The switch as the bike select sheet sends it, then the list refetched as after a switch.
-        val select = CoroutineScope(Dispatchers.Main).async {
-            ApiMain.api.bikeSelect("b2", HttpUiHandle.create(manage))
-        }
-        waitFor { select.isCompleted }
-        assertTrue(select.getCompleted().isSucceed)
-        manage.getBikeList(isSwitch = true)
-        waitFor { manage.getSelectedBike()?.bikeId == "b2" }
-        assertEquals("b2", StoreUtils.getString("BIKE_SELECT_ID", "", "default"))
-        assertEquals("Weekend", manage.currentBikeInfo?.info?.bikeName)
     }
 
     private fun <T> call(block: suspend () -> T): T {

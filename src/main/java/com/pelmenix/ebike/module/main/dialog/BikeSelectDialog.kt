@@ -115,16 +115,16 @@ class BikeSelectDialog(
                         // On a failed response nothing else happens and the sheet stays open.
                         // onSelect runs only after a successful switch.
                         if (response.isSucceed) {
-                            BikeUpdateSnDialog.update(null)
+                            BikeUpdateSnDialog.serialNumber = null
                             onSelect(bike)
-                            this@BikeSelectDialog.e()
+                            this@BikeSelectDialog.dismiss()
                         }
                     }
                 }
             },
             convert = { bike ->
                 val binding = binding<MainDialogItemBikeSelectBinding>()
-                binding.bikeImage.setBikeImage(bike.bikeModelPicture)
+                setBikeImage(binding.bikeImage, bike.bikeModelPicture)
                 binding.cardBackground.setBackground(
                     DrawableUtils.createShapeDrawable(null, null, R.color.select_bike_item_bg, null, 0, 0f, 10f, 0, null, null)
                 )
@@ -162,7 +162,7 @@ class BikeSelectDialog(
                                 // afterwards.
                                 BleManager.instance.close(bike.bleMacAddress)
                                 onDelete(bike)
-                                this@BikeSelectDialog.e()
+                                this@BikeSelectDialog.dismiss()
                             }
                         }
                     }
@@ -184,7 +184,7 @@ class BikeSelectDialog(
             )
             // Night mode uses a translucent fill with an outline in the item colour. Day mode uses
             // a plain white fill.
-            if (DayNightUtils.isNightMode()) {
+            if (DayNightUtils.instance.isNightMode()) {
                 background = DrawableUtils.createShapeDrawable(
                     null, null, R.color.translucent, R.color.select_bike_item_bg, 0, 1f, 10f, 0, null, null
                 )
@@ -218,7 +218,7 @@ class BikeSelectDialog(
                 // cannot start it twice. They come back after 500 ms.
                 isClickable = false
                 RouterJump.startDevicesConnect()
-                this@BikeSelectDialog.e()
+                this@BikeSelectDialog.dismiss()
                 postDelayed({ isClickable = true }, 500L)
             }
         }

@@ -145,6 +145,7 @@ class EBikeManage internal constructor() {
     private fun updateSn(oldSn: String?, oldImei: String?, address: String?) =
         _viewModel?.viewModelScope?.launch(BaseUtils.exceptionHandler ?: EmptyCoroutineContext) {
             LogUtils.d("updateSn $oldSn $oldImei $address")
+            UpdateSnTask(oldSn.orEmpty(), oldImei.orEmpty(), address.orEmpty(), this@EBikeManage)()
         }
 
 

@@ -83,7 +83,7 @@ class DevicesConnectViewModel : BaseViewModel() {
         item: DevicesConnectData,
         res: BleClientService
     ): Job = viewModelScope.launch(
-        (coroutineExceptionHandler(bindUiHandle) + ceBikeHandler(res.address)).withBaseHandler()
+        (bindUiHandle.coroutineExceptionHandler() + ceBikeHandler(res.address)).withBaseHandler()
     ) {
         val bindParameter = BikeBindData()
         // If the bike never becomes readable, the link is closed at once and no bind request is
@@ -133,7 +133,7 @@ class DevicesConnectViewModel : BaseViewModel() {
         // The MAC and advert data are filled only after both read loops end. They are sent even
         // when sn or imei stayed empty.
         bindParameter.displayInfo.bleMac = res.address
-        bindParameter.displayInfo.bleMacAdv = res.device.getManufacturerData()
+        bindParameter.displayInfo.bleMacAdv = res.device.manufacturerData
 
         //车辆激活
         if (!bindParameter.boxInfo.imei.isNullOrEmpty()) {
@@ -175,7 +175,7 @@ class DevicesConnectViewModel : BaseViewModel() {
         device: BleClientService,
         data: BikeBindData
     ): Job = viewModelScope.launch(
-        (coroutineExceptionHandler(bindUiHandle) + ceBikeHandler(device.address)).withBaseHandler()
+        (bindUiHandle.coroutineExceptionHandler() + ceBikeHandler(device.address)).withBaseHandler()
     ) {
         // A non-success response is thrown as an exception so that onFailure closes the Bluetooth
         // link, just as for a network error.
@@ -196,7 +196,7 @@ class DevicesConnectViewModel : BaseViewModel() {
                 //绑定成功了，更新车辆数据列表
                 BindBikeInfoUtils.start(
                     device.address,
-                    device.device.getManufacturerData()
+                    device.device.manufacturerData
                 )
             }
             // Both branches show the same tip. Together they apply exactly when no motor sn was

@@ -1,0 +1,211 @@
+package com.pelmenix.ebike.module.main
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import backend.BackendServer
+import ble.BikeStandIn
+import com.pelmenix.ebike.ble.bluetooth.BleManager
+import com.pelmenix.ebike.ble.bluetooth.message.BleApi
+import com.pelmenix.ebike.module.main.view.activity.DevicesConnectActivity
+import com.pelmenix.ebike.module.main.view.activity.HomeActivity
+import com.pelmenix.ebike.module.main.view.fragment.DiscoverFragment
+import com.pelmenix.ebike.module.main.view.fragment.EBikeFragment
+import com.pelmenix.ebike.start.StartEnv
+import com.welranor.utils.encryption.Md5Utils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import android.app.Activity
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.android.controller.ActivityController
+import com.pelmenix.ebike.module.main.dialog.BikeBindInputDialog
+import com.pelmenix.ebike.module.main.dialog.BikeUpdateSnDialog
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import com.pelmenix.ebike.module.main.dialog.BikeSelectDialog
+import com.welranor.utils.other.store.StoreUtils
+
+/**
+ * The home page's jobs from the start: a saved login leads from the launcher to the home page, whose tabs show
+ * the bike (from the backend stand-in and, over BLE, from the bike stand-in), the riding pages, discover and me.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest {
+    private val backend get() = StartEnv.backend
+    private lateinit var user: BackendServer.User
+    private lateinit var bike: BikeStandIn
+    private lateinit var userName: String
+
+    @Before
+    fun setUp() {
+        StartEnv.pointAppAtBackend()
+        // The backend stand-in outlives a test: each test logs in as a rider of its own.
+        userName = "rider${System.nanoTime()}"
+        user = backend.addUser(userName, Md5Utils.md5("secret1"), "$userName@example.com")
+        bike = StartEnv.startBike()
+    }
+
+    private fun bindBike(id: String, name: String, address: String, imei: String = "") =
+        backend.addBike(user, BackendServer.Bike(id, name, address, motorSn = "MC$id", imei = imei))
+
+    /** Logged in, the launcher (after the privacy terms) leads home: the home page as the app starts it. */
+    private fun home(): HomeActivity {
+        StartEnv.logIn(userName, "secret1")
+        StartEnv.launch()
+        StartEnv.agree()
+        val intent = StartEnv.nextPage("the home page")
+        assertEquals(HomeActivity::class.java.name, intent.component?.className)
+        return start(HomeActivity::class.java, intent).also {
+            // Not riding, the home page turns to the riding tab once the ride's state is known.
+            StartEnv.runUntil("the riding tab") { it.binding.c.currentItem == 1 }
+        }
+    }
+
+    /** The pages started here; the app's activity stack outlives a test, so each test closes its pages. */
+    private val pages = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> start(page: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(page, intent).also { pages += it }.setup().get()
+
+    @After
+    fun closePages() {
+        pages.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        BleManager.instance.disconnect()
+    }
+
+    private inline fun <reified T : Fragment> HomeActivity.tab(): T =
+        supportFragmentManager.fragments.filterIsInstance<T>().single()
+
+    @Test
+    fun tabsOpenAndSwitch() {
+        val home = home()
+        assertTrue(home.supportFragmentManager.fragments.any { it is EBikeFragment })
+        home.selectTab(0)
+        StartEnv.runUntil("the bike tab") { home.binding.c.currentItem == 0 }
+        home.selectTab(2)
+        StartEnv.runUntil("the discover tab") { home.supportFragmentManager.fragments.any { it is DiscoverFragment } }
+        assertEquals(2, home.binding.b.currentItem)
+        home.selectTab(3)
+        StartEnv.runUntil("the me tab") { home.binding.c.currentItem == 3 }
+    }
+
+    @Test
+    fun bikeCardFromBackendAndBikeAndCommands() {
+        bindBike("b1", "Commuter", bike.address, imei = bike.imei)
+        bindBike("b2", "Weekend", "00:15:83:00:00:02")
+        bike.status(speed = 0f, soc = 64, cadence = 0)
+        val home = home()
+        home.selectTab(0)
+        val card = home.tab<EBikeFragment>().binding
+        StartEnv.runUntil("the bike's name") { card.topTitleTv.text.toString() == "Commuter" }
+        // Live over BLE: the app connects to the selected bike and reads its battery and range.
+        StartEnv.runUntil("the bike connected", 30_000) { BleManager.instance.isConnected(bike.address) }
+        StartEnv.runUntil("the battery from the bike") { card.batteryProgress.progress == "64" }
+        StartEnv.runUntil("the range from the bike") { card.remainMileageTv.text.contains("45") }
+        assertTrue(bike.requests.any { it.sign == BleApi.BATTERY_SOC().sign })
+
+        // Lock through the backend's VBox command; the card shows it locked.
+        StartEnv.runUntil("the VBox row") { card.actionLock.isShown }
+        card.actionLock.performClick()
+        StartEnv.runUntil("the lock") { backend.bikes[user.id]!![0].motorStatus == "1" }
+        StartEnv.runUntil("the lock shown") { card.actionLock.isSelected }
+
+        // Refused: with the bike switched off the light command is not carried out.
+        backend.bikes[user.id]!![0].bikeStatus = "0"
+        StartEnv.settle(11_000)
+        card.actionLigth.performClick()
+        StartEnv.runUntil("the refusal") { ShadowToast.getTextOfLatestToast()?.isNotEmpty() == true }
+        assertEquals("0", backend.bikes[user.id]!![0].lightStatus)
+    }
+
+    @Test
+    fun switchBike() {
+        bindBike("b1", "Commuter", bike.address)
+        bindBike("b2", "Weekend", "00:15:83:00:00:02")
+        val home = home()
+        home.selectTab(0)
+        val card = home.tab<EBikeFragment>().binding
+        StartEnv.runUntil("the bike's name") { card.topTitleTv.text.toString() == "Commuter" }
+        card.topTitleTv.performClick()
+        StartEnv.runUntil("the bike list") { StartEnv.shownDialog() is BikeSelectDialog }
+        val list = (StartEnv.shownDialog() as BikeSelectDialog).binding.recyclerView
+        StartEnv.runUntil("the rows") { list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        StartEnv.runUntil("the switch") { card.topTitleTv.text.toString() == "Weekend" }
+        assertEquals("b2", backend.selectedBikes[user.id])
+        assertEquals("b2", StoreUtils.getString("BIKE_SELECT_ID", "", "default"))
+    }
+
+    @Test
+    fun discoverNewsAndLinks() {
+        backend.news += mapOf("newsLink" to "https://news.example.com/1", "newsCover" to "", "title" to "Spring tour",
+            "date" to "2026-04-01")
+        val home = home()
+        home.selectTab(2)
+        StartEnv.runUntil("the news") { StartEnv.screenText().contains("Spring tour") }
+        val discover = home.tab<DiscoverFragment>()
+        discover.binding.viewPager.currentItem = 1
+        StartEnv.runUntil("the links") { StartEnv.screenText().contains("Youtube") }
+        assertTrue(StartEnv.screenText().contains("https://website.example.com/ebike"))
+    }
+
+    /** The list row showing [text], clicked. */
+    private fun clickRow(list: RecyclerView, text: String) {
+        StartEnv.runUntil("the row $text") { row(list, text) != null }
+        row(list, text)!!.performClick()
+    }
+
+    private fun row(list: RecyclerView, text: String): View? = (0 until list.childCount).map { list.getChildAt(it) }
+        .firstOrNull { v -> v is ViewGroup && (0 until v.childCount).any { (v.getChildAt(it) as? TextView)?.text?.contains(text) == true } }
+
+    @Test
+    fun connectAndBindABike() {
+        val home = home()
+        home.selectTab(0)
+        val tab = home.tab<EBikeFragment>()
+        StartEnv.runUntil("no bike yet") { tab.bindingEmpty.actionAdd.isShown }
+        tab.bindingEmpty.actionAdd.performClick()
+        val connect = StartEnv.nextPage("the connect page")
+        assertEquals(DevicesConnectActivity::class.java.name, connect.component?.className)
+        val page = start(DevicesConnectActivity::class.java, connect)
+        // The scan finds the bike; tapping it connects, reads its serial and IMEI, and asks for a name and model.
+        clickRow(page.binding.recyclerView, bike.name)
+        StartEnv.runUntil("the name dialog", 30_000) { StartEnv.shownDialog() is BikeBindInputDialog }
+        val input = StartEnv.shownDialog() as BikeBindInputDialog
+        StartEnv.runUntil("a model") { input.selectedModel != null }
+        input.binding.nameEt.setText("My tourer")
+        input.binding.confirmBtn.performClick()
+        StartEnv.runUntil("the bike bound") { backend.bikes[user.id].orEmpty().isNotEmpty() }
+        val bound = backend.bikes[user.id]!!.single()
+        assertEquals("My tourer", bound.bikeName)
+        assertEquals(bike.address, bound.bleMacAddress)
+        assertEquals(bike.motorSn, bound.motorSn)
+        assertEquals(bike.imei, bound.imei)
+        StartEnv.runUntil("the page closed") { page.isFinishing }
+        val card = tab.binding
+        StartEnv.runUntil("the bike on the tab") { card.topTitleTv.text.toString() == "My tourer" }
+    }
+
+    @Test
+    fun serialReadFromTheBikeIsCheckedByTheServer() {
+        // The server knows the bike under an old serial; the bike reports another one, already another bike's.
+        bindBike("b1", "Commuter", bike.address, imei = bike.imei).motorSn = "OLD-SN"
+        val other = backend.addUser("other", "x")
+        backend.addBike(other, BackendServer.Bike("o1", "Theirs", "00:15:83:00:00:09", motorSn = bike.motorSn))
+        home().selectTab(0)
+        StartEnv.runUntil("the serial dialog", 40_000) { StartEnv.shownDialog() is BikeUpdateSnDialog }
+        (StartEnv.shownDialog() as BikeUpdateSnDialog).binding.updateButton.performClick()
+        StartEnv.runUntil("the check") { backend.requests.any { it.contains("/bike/motor-sn") } }
+        StartEnv.settle(1_000)
+        assertEquals("OLD-SN", backend.bikes[user.id]!!.single().motorSn)
+    }
+}
