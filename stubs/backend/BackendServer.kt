@@ -5,9 +5,9 @@
  * Started by the tests and the start command; the app's base URL setting points at [baseUrl].
  * Serves what the start needs: splash screen (and its pictures), app start, app config, new-version check, e-mail codes, register,
  * login, visitor and third-party login, e-mail binding, password reset and change, user info, refresh token and the
- * legal H5 links; and for the user screens, per user: profile and settings changes, feedback (items, history,
- * threads), notifications (paged, delete), SOS contacts (list, add/edit, delete, countries), account deletion, ride
- * clearing and the about links.
+ * legal H5 links; file uploads (kept and served back); and for the user screens, per user: profile and settings
+ * changes, feedback with pictures (items, history, threads, support replies), notifications (paged, read on fetch,
+ * delete), SOS contacts (list, add/edit, delete, countries), account deletion, ride clearing and the about links.
  * For the main module (ApiMain): each user's bikes (list, details, select, bind, check, unbind, rename and
  * model), the bike model catalogue, rides (start, sample reports, end, photos, records), geofences, news and
  * the weather.
@@ -52,7 +52,7 @@ class BackendServer(private val port: Int = 0) {
         /** Feedback threads: the feedback itself (history row) and its comments. */
         val feedbacks = mutableListOf<MutableMap<String, Any?>>()
         val comments = mutableMapOf<String, MutableList<Map<String, Any?>>>()
-        /** Notifications: {id, title, content, level, date "yyyy-MM-dd", time "HH:mm"}, newest first. */
+        /** Notifications: {id, title, content, level, date "yyyy-MM-dd", time "HH:mm", read}, newest first. */
         val notifications = mutableListOf<MutableMap<String, Any?>>()
         var ridesCleared = 0
     }
@@ -63,6 +63,9 @@ class BackendServer(private val port: Int = 0) {
     private val accessTokens = ConcurrentHashMap<String, Long>()
     private val refreshTokens = ConcurrentHashMap<String, Long>()
     private val emailCodes = ConcurrentHashMap<String, String>()
+
+    /** Uploaded files by id, served back under /files/<id>. */
+    val files = ConcurrentHashMap<String, ByteArray>()
 
     /** Splash pictures as the app reads them: {picture, jump}; empty means no splash. */
     val splashPictures = mutableListOf<Map<String, Any?>>()
@@ -166,6 +169,7 @@ class BackendServer(private val port: Int = 0) {
         requests += "${ex.requestMethod} ${ex.requestURI.path}"
         val path = ex.requestURI.path.removePrefix("/api")
         if (path.startsWith("/img/")) return image(ex)
+        if (path.startsWith("/files/")) return file(ex, path.removePrefix("/files/"))
         val p = params(ex)
         val body: Any? = when (path) {
             "/app/splash-screen/v2" -> ok(mapOf("duration" to splashDuration, "pictures" to splashPictures))
@@ -196,6 +200,9 @@ class BackendServer(private val port: Int = 0) {
                 ok(null)
             }
             "/user/info" -> authorized(ex) { ok(userInfo(it)) }
+            "/file/upload" -> authorized(ex) {
+                p.getAsJsonArray("file")?.firstOrNull()?.let { ok(mapOf("url" to it.asString)) } ?: error(10400, "file is required")
+            }
             "/user/modify-info", "/user/modify-settings", "/user/feedback/items", "/user/feedback/history",
             "/user/feedback/comments", "/user/feedback", "/app/notification/page", "/contact", "/contact/del",
             "/contact/countries", "/user/del-account", "/riding/clear", "/dictionary/user-about" ->
@@ -378,8 +385,14 @@ class BackendServer(private val port: Int = 0) {
     fun notify(user: User, title: String, content: String, level: Int = 1, date: String = "2026-01-01") =
         mutableMapOf<String, Any?>(
             "id" to ids.incrementAndGet().toString(), "title" to title, "content" to content, "level" to level,
-            "date" to date, "time" to "12:00"
+            "date" to date, "time" to "12:00", "read" to false
         ).also { user.notifications.add(0, it) }
+
+    /** Support staff answer the feedback [id] of [user]: the thread gets the answer and the feedback turns unread. */
+    fun replyToFeedback(user: User, id: String, content: String) {
+        user.comments.getValue(id) += comment(user, content, emptyList()) + mapOf("name" to "Support", "type" to 2)
+        user.feedbacks.first { it["id"] == id }.apply { set("readFlag", 0); set("replyFlag", 1) }
+    }
 
     private fun userEndpoint(path: String, u: User, p: JsonObject): Any = when (path) {
         "/user/modify-info" -> {
@@ -401,12 +414,13 @@ class BackendServer(private val port: Int = 0) {
             if (desc.isBlank()) error(10400, "description is required") else {
                 val id = ids.incrementAndGet().toString()
                 val item = feedbackItems.firstOrNull { it["itemId"] == p.str("type") }
+                val pictures = pictures(p)
                 u.feedbacks.add(0, mutableMapOf(
-                    "id" to id, "content" to desc, "name" to (item?.get("itemName") ?: ""), "pictures" to emptyList<String>(),
+                    "id" to id, "content" to desc, "name" to (item?.get("itemName") ?: ""), "pictures" to pictures,
                     "readFlag" to 1, "replyFlag" to 0, "status" to 1, "statusDesc" to "Submitted", "type" to 1,
                     "time" to "2026-01-01 12:00"
                 ))
-                u.comments[id] = mutableListOf(comment(u, desc))
+                u.comments[id] = mutableListOf(comment(u, desc, pictures))
                 ok(null)
             }
         }
@@ -415,7 +429,7 @@ class BackendServer(private val port: Int = 0) {
             val thread = u.comments[id]
             when {
                 thread == null -> error(10400, "no such feedback")
-                p.has("content") -> comment(u, p.str("content").orEmpty()).let { thread.add(it); ok(it) }
+                p.has("content") -> comment(u, p.str("content").orEmpty(), pictures(p)).let { thread.add(it); ok(it) }
                 else -> {
                     u.feedbacks.firstOrNull { it["id"] == id }?.set("readFlag", 1)
                     ok(thread)
@@ -426,7 +440,10 @@ class BackendServer(private val port: Int = 0) {
             val page = p.str("pageNumber")?.toIntOrNull() ?: 1
             val size = 10
             val rows = u.notifications.drop((page - 1) * size).take(size)
-            val groups = rows.groupBy { it["date"] }.map { (date, list) -> mapOf("date" to date, "notifications" to list) }
+            val groups = rows.map { it.toMap() }.groupBy { it["date"] }
+                .map { (date, list) -> mapOf("date" to date, "notifications" to list) }
+            // What a page shows counts as read from then on.
+            rows.forEach { it["read"] = true }
             val total = u.notifications.size
             ok(mapOf(
                 "records" to groups, "list" to groups, "total" to total, "size" to size, "current" to page,
@@ -453,8 +470,8 @@ class BackendServer(private val port: Int = 0) {
         else -> ok(mapOf("website" to mapOf("title" to "Website", "url" to "$baseUrl/h5/other")))
     }
 
-    private fun comment(u: User, content: String) = mapOf(
-        "id" to ids.incrementAndGet().toString(), "content" to content, "name" to u.nickname, "pictures" to emptyList<String>(),
+    private fun comment(u: User, content: String, pictures: List<String>) = mapOf(
+        "id" to ids.incrementAndGet().toString(), "content" to content, "name" to u.nickname, "pictures" to pictures,
         "readFlag" to 1, "replyFlag" to 0, "status" to 1, "type" to 1, "time" to "2026-01-01 12:00"
     )
 
@@ -472,6 +489,9 @@ class BackendServer(private val port: Int = 0) {
         row["countryName"] = p.str("countryName").orEmpty()
         return ok(null)
     }
+
+    /** The addresses of the files sent as "files". */
+    private fun pictures(p: JsonObject): List<String> = p.getAsJsonArray("files")?.map { it.asString }.orEmpty()
 
     private fun deleteNotification(u: User, id: String): Any =
         if (u.notifications.removeIf { it["id"] == id }) ok(null) else error(10400, "no such notification")
@@ -568,7 +588,8 @@ class BackendServer(private val port: Int = 0) {
         "id" to u.id.toString(), "userName" to u.userName, "nickname" to u.nickname, "headImg" to u.headImg,
         "gender" to u.gender, "weight" to u.weight, "age" to u.age, "email" to u.email,
         "visitorFlag" to u.visitorFlag, "passwordFlag" to if (u.password.isEmpty()) 0 else 1,
-        "emailPassword" to if (u.password.isEmpty()) 0 else 1, "notificationNotReadFlag" to 0,
+        "emailPassword" to if (u.password.isEmpty()) 0 else 1,
+        "notificationNotReadFlag" to if (u.notifications.any { it["read"] == false }) 1 else 0,
         "userSettings" to u.userSettings, "userPrivileges" to u.userPrivileges
     )
 
@@ -582,7 +603,10 @@ class BackendServer(private val port: Int = 0) {
 
     private fun error(code: Int, msg: String) = mapOf("code" to code, "msg" to msg, "message" to msg, "data" to null)
 
-    /** Query parameters, form fields and the JSON body in one object; a body nested under "data" is unwrapped. */
+    /**
+     * Query parameters, form fields and the JSON body in one object; a body nested under "data" is unwrapped. Files
+     * sent in a multipart body are kept in [files]: their field holds an array of the addresses they are served at.
+     */
     private fun params(ex: HttpExchange): JsonObject {
         val out = JsonObject()
         fun addForm(text: String?) = text?.split('&')?.filter { it.contains('=') }?.forEach {
@@ -590,12 +614,12 @@ class BackendServer(private val port: Int = 0) {
             out.addProperty(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"))
         }
         addForm(ex.requestURI.rawQuery)
-        val text = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+        val bytes = ex.requestBody.readBytes()
+        val text = bytes.toString(Charsets.UTF_8)
         val type = ex.requestHeaders.getFirst("Content-Type").orEmpty()
         when {
             type.startsWith("application/x-www-form-urlencoded") -> addForm(text)
-            type.startsWith("multipart/") -> Regex("name=\"([^\"]+)\"\\r\\n(?:[^\\r\\n]+\\r\\n)*\\r\\n([^\\r]*)\\r\\n")
-                .findAll(text).forEach { out.addProperty(it.groupValues[1], it.groupValues[2]) }
+            type.startsWith("multipart/") -> multipart(bytes, type.substringAfter("boundary=").trim('"'), out)
             text.isNotBlank() -> runCatching { JsonParser.parseString(text) }.getOrNull()?.takeIf { it.isJsonObject }
                 ?.asJsonObject?.let { json ->
                     val inner = json.get("data")?.takeIf { it.isJsonObject && json.size() == 1 }?.asJsonObject
@@ -605,12 +629,39 @@ class BackendServer(private val port: Int = 0) {
         return out
     }
 
+    /** The parts of a multipart body: text fields as they are, each file kept and listed by its address. */
+    private fun multipart(bytes: ByteArray, boundary: String, out: JsonObject) {
+        // ISO-8859-1 maps each byte to one char and back, so file contents pass through unchanged.
+        val body = String(bytes, Charsets.ISO_8859_1)
+        body.split("--$boundary").drop(1).filter { it.startsWith("\r\n") }.forEach { part ->
+            val head = part.substringBefore("\r\n\r\n")
+            val content = part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
+            val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@forEach
+            val fileName = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1)
+            if (fileName == null) {
+                out.addProperty(name, content.toString(Charsets.UTF_8))
+            } else {
+                val id = "${ids.incrementAndGet()}-$fileName"
+                files[id] = content
+                (out.getAsJsonArray(name) ?: com.google.gson.JsonArray().also { out.add(name, it) }).add("$baseUrl/files/$id")
+            }
+        }
+    }
+
     private fun JsonObject.str(key: String): String? =
         get(key)?.takeUnless { it.isJsonNull }?.let { e: JsonElement -> if (e.isJsonPrimitive) e.asString else e.toString() }
 
     private fun page(ex: HttpExchange, name: String) = send(ex, "text/html", "<html><body><h1>$name</h1></body></html>")
 
     private fun reply(ex: HttpExchange, body: Any?) = send(ex, "application/json", gson.toJson(body))
+
+    /** An uploaded file as it was sent. */
+    private fun file(ex: HttpExchange, id: String) {
+        val bytes = files[id] ?: return ex.sendResponseHeaders(404, -1).also { ex.close() }
+        ex.responseHeaders.add("Content-Type", java.net.URLConnection.guessContentTypeFromName(id) ?: "application/octet-stream")
+        ex.sendResponseHeaders(200, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
 
     /** A small plain PNG. */
     private fun image(ex: HttpExchange) {

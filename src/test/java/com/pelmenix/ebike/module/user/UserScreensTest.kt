@@ -9,18 +9,14 @@ import com.pelmenix.ebike.libcore.TestRoutes
 import com.pelmenix.ebike.libcore.router.RouterManage
 import com.pelmenix.ebike.libcore.utils.http.HttpManager
 import com.pelmenix.ebike.module.user.mode.javabean.UserInfoData
-import com.pelmenix.ebike.module.user.view.activity.SosAddActivity
-import com.pelmenix.ebike.module.user.view.activity.setting.NotificationSettingActivity
 import com.pelmenix.ebike.module.user.router.UserServiceIml
 import com.pelmenix.ebike.module.user.viewmodel.MeViewModel
-import com.pelmenix.ebike.module.user.viewmodel.SosViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -59,48 +55,6 @@ class UserScreensTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
         }
-    }
-
-    @Test
-    fun sosContactIsAddedOnTheAddScreenAndDeletedFromTheList() {
-        val add = Robolectric.buildActivity(SosAddActivity::class.java).setup().get()
-        val binding = add.binding
-        runUntil("the country list") { binding.phoneCodeTv.text.isNotEmpty() }
-        assertEquals("+49(Germany)", binding.phoneCodeTv.text.toString())
-        binding.nameEt.setText(" Anna ")
-        binding.phoneEt.setText("1701234567")
-        add.toolBar!!.e(0).view!!.performClick()
-        runUntil("the contact saved") { add.isFinishing }
-        assertEquals(1, user.contacts.size)
-        assertEquals("Anna", user.contacts[0]["contactName"])
-        assertEquals("49", user.contacts[0]["countryCode"])
-
-        val list = SosViewModel()
-        val first = list.getData(true)
-        runUntil("the list") { first.isCompleted }
-        // A second refresh replaces the list instead of appending to it.
-        val again = list.getData(true)
-        runUntil("the refreshed list") { again.isCompleted }
-        val contact = list.sosLiveData.value!!.single()
-        assertEquals("+49 1701234567", contact.phoneUi())
-
-        var deleted = false
-        list.delete(contact) { deleted = true }
-        runUntil("the delete") { deleted }
-        assertTrue(user.contacts.isEmpty())
-    }
-
-    @Test
-    fun bikeNotificationSwitchIsSavedForTheUser() {
-        UserInfoData(nickname = "rider", userSettings = null).save()
-        val page = Robolectric.buildActivity(NotificationSettingActivity::class.java).setup().get()
-        val switch = page.binding.msgEbikeSwitch
-        assertTrue(switch.isChecked)
-        switch.isPressed = true
-        switch.performClick()
-        runUntil("the setting saved") { UserInfoData.userInfo?.userSettings?.bikeNotiFlag == 0 }
-        assertEquals(0, user.userSettings["bikeNotiFlag"])
-        assertEquals(1, user.userSettings["newsNotiFlag"])
     }
 
     @Test

@@ -1,0 +1,326 @@
+package com.pelmenix.ebike.module.user
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import backend.BackendServer
+import com.alibaba.android.arouter.launcher.ARouter
+import com.welranor.utils.encryption.Md5Utils
+import com.welranor.utils.ui.resources.ResUtils
+import com.pelmenix.ebike.module.login.mode.javabean.UserData
+import com.pelmenix.ebike.module.login.view.activity.LoginActivity
+import com.pelmenix.ebike.module.user.databinding.UserFragmentMeBinding
+import com.pelmenix.ebike.module.user.mode.javabean.UserInfoData
+import com.pelmenix.ebike.module.user.view.activity.FeedbackActivity
+import com.pelmenix.ebike.module.user.view.activity.FeedbackDetailsActivity
+import com.pelmenix.ebike.module.user.view.activity.FeedbackHistoryActivity
+import com.pelmenix.ebike.module.user.view.activity.LanguageActivity
+import com.pelmenix.ebike.module.user.view.activity.MyMessageActivity
+import com.pelmenix.ebike.module.user.view.activity.SosActivity
+import com.pelmenix.ebike.module.user.view.activity.SosAddActivity
+import com.pelmenix.ebike.module.user.view.activity.UserInfoActivity
+import com.pelmenix.ebike.module.user.view.activity.UserPrivacyActivity
+import com.pelmenix.ebike.module.user.view.activity.setting.NotificationSettingActivity
+import com.pelmenix.ebike.module.user.view.activity.setting.SettingActivity
+import com.pelmenix.ebike.module.user.view.fragment.MeFragment
+import com.pelmenix.ebike.start.StartEnv
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+
+/**
+ * The user module's jobs from the program's start: launch, agree, log in on the login page against the backend
+ * stand-in, then the Me tab as the home page opens it (by its route) and each page as the app opens it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UserJobsTest {
+    private val backend get() = StartEnv.backend
+    private lateinit var user: BackendServer.User
+
+    /** The home page's host for its tabs, until the home page itself is built. */
+    class TabHost : AppCompatActivity() {
+        val tabs by lazy { FrameLayout(this).apply { id = View.generateViewId() } }
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+            super.onCreate(savedInstanceState)
+            setContentView(tabs)
+        }
+    }
+
+    @Before
+    fun setUp() {
+        StartEnv.pointAppAtBackend()
+        val name = "rider${System.nanoTime()}"
+        user = backend.addUser(name, Md5Utils.md5("secret1"), "$name@example.com")
+        user.nickname = "Anna"
+        StartEnv.launch()
+        StartEnv.agree()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, StartEnv.nextPage("the login page")).setup().get()
+        login.binding.userNameEditText.setText(name)
+        login.binding.passWordEditText.setText("secret1")
+        login.binding.animCheckBox.isChecked = true
+        StartEnv.settle(1_000)
+        login.binding.loginButton.performClick()
+        StartEnv.nextPage("the home page")
+    }
+
+    /** The Me tab, got by its route as the home page gets it, shown once its user info has loaded. */
+    private fun meTab(): UserFragmentMeBinding {
+        val tab = ARouter.getInstance().build("/user/fragment/me").navigation() as Fragment
+        val host = Robolectric.buildActivity(TabHost::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(host.tabs.id, tab).commitNow()
+        val binding = (tab as MeFragment).binding
+        StartEnv.runUntil("the user's name") { binding.userNameTv.text.toString() == user.nickname }
+        return binding
+    }
+
+    /** Taps [view] as a user would (a while after the last tap) and returns the page it opens, started. */
+    private inline fun <reified T : Activity> open(view: View?): T {
+        StartEnv.settle(600)
+        view!!.performClick()
+        val intent = StartEnv.nextPage("the page ${T::class.java.simpleName}")
+        assertEquals(T::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+    }
+
+    /** The text of the toast shown last. */
+    private fun toast(): String? {
+        StartEnv.settle(100)
+        return ShadowToast.getLatestToast()?.view?.let { it.findViewById<TextView>(android.R.id.message) ?: it as? TextView }
+            ?.text?.toString()
+    }
+
+    /** The view [id] of the showing dialog that holds one (a loading dialog may have come and gone over it). */
+    private fun <T : View> inDialog(id: Int): T {
+        fun find() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
+        StartEnv.runUntil("the dialog") { find() != null }
+        return find()!!.findViewById(id)!!
+    }
+
+    private fun requests(path: String) = backend.requests.count { it.endsWith(" $path") }
+
+    /** The view showing [text] in [root], or the clickable row holding it. */
+    private fun row(root: View, text: String): View {
+        fun find(v: View): View? = when {
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var v = find(root) ?: error("no \"$text\" on the screen:\n${StartEnv.screenText()}")
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        return v
+    }
+
+    /** Answers the picker [page] opened with one picture file, as the gallery would. */
+    private fun pickPicture(page: Activity) {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "gallery_${System.nanoTime()}.png")
+        ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file)
+        val asked = shadowOf(page).nextStartedActivityForResult
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        shadowOf(page).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    }
+
+    @Test
+    fun meShowsTheUserWithUnreadMessagesAndOpensEachUserPage() {
+        backend.notify(user, "Battery low", "Charge your bike")
+        val me = meTab()
+        StartEnv.runUntil("the unread badge") { me.messageNumber.isShown }
+        open<UserInfoActivity>(me.userNameTv)
+        open<SettingActivity>(me.settingLiv)
+        open<LanguageActivity>(me.languageLiv)
+        open<MyMessageActivity>(me.messageIv)
+        open<SosActivity>(me.sosLiv)
+        open<FeedbackActivity>(me.feedbackLiv)
+
+        // Log out: the login page, and no login kept.
+        StartEnv.settle(600)
+        me.logoutLiv.performClick()
+        assertEquals(LoginActivity::class.java.name, StartEnv.nextPage("the login page").component?.className)
+        assertFalse(UserData.isLogin())
+    }
+
+    @Test
+    fun profileEditsAndAvatarAreSavedAndShownAgain() {
+        val page = open<UserInfoActivity>(meTab().userNameTv)
+        assertEquals("Anna", page.binding.nickEt.text.toString())
+        page.binding.nickEt.setText(" Anna Lee ")
+        page.binding.femaleCb.isChecked = true
+        StartEnv.settle(600)
+        page.binding.headerIv.performClick()
+        pickPicture(page)
+        StartEnv.runUntil("the avatar uploaded") { page.viewModel.avatarUrl.value != null }
+        page.toolBar!!.e(0).view!!.performClick()
+        StartEnv.runUntil("the profile saved") { page.isFinishing }
+        assertEquals("Anna Lee", user.nickname)
+        assertEquals(2, user.gender)
+        assertTrue(user.headImg, backend.files[user.headImg.substringAfterLast('/')]!!.isNotEmpty())
+
+        val again = open<UserInfoActivity>(meTab().userNameTv)
+        assertEquals("Anna Lee", again.binding.nickEt.text.toString())
+        assertTrue(again.binding.femaleCb.isChecked)
+    }
+
+    @Test
+    fun settingsSwitchesAndNotificationSwitchesAreSavedForTheUser() {
+        val settings = open<SettingActivity>(meTab().settingLiv)
+        assertFalse(settings.binding.autoLockSwitch.isChecked)
+        settings.binding.autoLockSwitch.isPressed = true
+        settings.binding.autoLockSwitch.performClick()
+        StartEnv.runUntil("auto-lock saved") { user.userSettings["autoLockFlag"] == 1 }
+        assertTrue(settings.binding.autoLockSwitch.isChecked)
+
+        val notifications = open<NotificationSettingActivity>(settings.binding.notificationLiv)
+        assertTrue(notifications.binding.msgEbikeSwitch.isChecked)
+        notifications.binding.msgEbikeSwitch.isPressed = true
+        notifications.binding.msgEbikeSwitch.performClick()
+        StartEnv.runUntil("the bike notifications saved") { UserInfoData.userInfo?.userSettings?.bikeNotiFlag == 0 }
+        assertEquals(0, user.userSettings["bikeNotiFlag"])
+        assertEquals(1, user.userSettings["newsNotiFlag"])
+        assertEquals(1, user.userSettings["autoLockFlag"])
+    }
+
+    @Test
+    fun privacyPageSavesTrackingClearsRidesAndDeletesTheAccountOnlyWithTheMailedCode() {
+        val settings = open<SettingActivity>(meTab().settingLiv)
+        val privacy = open<UserPrivacyActivity>(settings.binding.privacyLiv)
+        assertTrue(privacy.binding.activityTrackingSwitch.isChecked)
+        privacy.binding.activityTrackingSwitch.isPressed = true
+        privacy.binding.activityTrackingSwitch.performClick()
+        StartEnv.runUntil("tracking saved") { user.userSettings["activityTrackingFlag"] == 0 }
+
+        privacy.binding.deleteActLiv.performClick()
+        inDialog<View>(R.id.ok_action).performClick()
+        StartEnv.runUntil("the rides cleared") { user.ridesCleared == 1 }
+
+        StartEnv.settle(600)
+        privacy.binding.deleteAccoutLiv.performClick()
+        val ok = inDialog<View>(R.id.ok_action)
+        val codeEt = inDialog<TextView>(R.id.codeEt)
+        val dialog = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.ok_action) != null }
+        StartEnv.runUntil("the code mailed") { backend.mailedCode(user.email) != null }
+        // No code: the dialog's own message, nothing sent.
+        ok.performClick()
+        assertEquals(ResUtils.getString(R.string.ui_showmessage_login_input_code), toast())
+        assertEquals(0, requests("/api/user/del-account"))
+        // A wrong code: refused by the server, the account and the login stay.
+        val code = backend.mailedCode(user.email)!!
+        codeEt.setText(if (code == "1000") "1001" else "1000")
+        StartEnv.settle(600)
+        ok.performClick()
+        StartEnv.runUntil("the refusal") { requests("/api/user/del-account") == 1 }
+        StartEnv.settle(300)
+        assertTrue(dialog.isShowing && UserData.isLogin() && backend.users.containsKey(user.id))
+        // The mailed code: the account is gone and the login page opens.
+        codeEt.setText(code)
+        StartEnv.settle(600)
+        ok.performClick()
+        assertEquals(LoginActivity::class.java.name, StartEnv.nextPage("the login page").component?.className)
+        assertFalse(UserData.isLogin())
+        assertFalse(backend.users.containsKey(user.id))
+    }
+
+    @Test
+    fun feedbackWithAPhotoIsSentThenListedAndItsThreadOpensWithTheReply() {
+        val page = open<FeedbackActivity>(meTab().feedbackLiv)
+        // Empty text: refused with the page's own message, nothing sent.
+        StartEnv.settle(600)
+        page.binding.actionSendButton.performClick()
+        assertEquals(ResUtils.getString(R.string.ui_page_feedback_content_hint), toast())
+        assertEquals(0, requests("/api/user/feedback"))
+
+        page.binding.contentEt.setText("The display flickers")
+        StartEnv.runUntil("the feedback items") { page.viewModel.feedbackList.value != null }
+        page.binding.feedbackItemView.performClick()
+        StartEnv.settle(300)
+        row(StartEnv.shownDialog()!!.window!!.decorView, "E-bike").performClick()
+        StartEnv.settle(600)
+        row(page.binding.recyclerView, "1 / 9").performClick()
+        pickPicture(page)
+        StartEnv.runUntil("the photo in the grid") { page.binding.recyclerView.adapter!!.itemCount == 2 }
+        StartEnv.settle(600)
+        page.binding.actionSendButton.performClick()
+
+        val history = StartEnv.nextPage("the feedback history")
+        assertEquals(FeedbackHistoryActivity::class.java.name, history.component?.className)
+        val sent = user.feedbacks.single()
+        assertEquals("E-bike", sent["name"])
+        val picture = (sent["pictures"] as List<*>).single() as String
+        assertTrue(backend.files[picture.substringAfterLast('/')]!!.isNotEmpty())
+
+        // Support answers: the history shows it unread; its thread shows the answer and then counts as read.
+        backend.replyToFeedback(user, sent["id"] as String, "Please update the firmware")
+        val list = Robolectric.buildActivity(FeedbackHistoryActivity::class.java, history).setup().get()
+        StartEnv.runUntil("the history") { StartEnv.screenText().contains("The display flickers") }
+        val item = list.binding.superRecyclerView.recyclerView.getChildAt(0)
+        val unread = item.findViewById<View>(R.id.readFlagView)!!
+        assertTrue(unread.isShown)
+        val details = open<FeedbackDetailsActivity>(item)
+        StartEnv.runUntil("the thread") { StartEnv.screenText().contains("Please update the firmware") }
+        assertEquals(1, sent["readFlag"])
+        assertFalse(details.isFinishing)
+        StartEnv.runUntil("the history row read") { !unread.isShown }
+    }
+
+    @Test
+    fun myMessagesListsTheNotificationsAsReadAndDeletesOne() {
+        backend.notify(user, "Battery low", "Charge your bike", level = 2)
+        backend.notify(user, "Firmware", "A new version is out")
+        val page = open<MyMessageActivity>(meTab().messageIv)
+        StartEnv.runUntil("the messages") { StartEnv.screenText().contains("Charge your bike") }
+        assertTrue(StartEnv.screenText().contains("A new version is out"))
+        assertTrue(user.notifications.all { it["read"] == true })
+
+        row(page.binding.superRecyclerView, "Firmware").performLongClick()
+        inDialog<View>(com.afollestad.materialdialogs.R.id.md_button_positive).performClick()
+        StartEnv.runUntil("the message deleted") { user.notifications.size == 1 }
+        StartEnv.runUntil("the list without it") { !StartEnv.screenText().contains("A new version is out") }
+    }
+
+    @Test
+    fun sosContactIsAddedListedOnceAfterRefreshesAndDeleted() {
+        val list = open<SosActivity>(meTab().sosLiv)
+        StartEnv.runUntil("the empty list") { requests("/api/contact") == 1 }
+        StartEnv.settle(600)
+        list.toolBar!!.e(0).view!!.performClick()
+        val add = Robolectric.buildActivity(SosAddActivity::class.java, StartEnv.nextPage("the add page")).setup().get()
+        StartEnv.runUntil("the country list") { add.binding.phoneCodeTv.text.isNotEmpty() }
+        assertEquals("+49(Germany)", add.binding.phoneCodeTv.text.toString())
+        add.binding.nameEt.setText(" Ben ")
+        add.binding.phoneEt.setText("1701234567")
+        add.toolBar!!.e(0).view!!.performClick()
+        StartEnv.runUntil("the contact saved") { add.isFinishing }
+        assertEquals("Ben", user.contacts.single()["contactName"])
+
+        // The list reloads on the change, and a refresh replaces the list rather than adding to it.
+        StartEnv.runUntil("the contact listed") { StartEnv.screenText().contains("+49 1701234567") }
+        list.onRefresh()
+        StartEnv.runUntil("the refresh") { requests("/api/contact") >= 3 }
+        StartEnv.settle(300)
+        assertEquals(1, list.getAdapter().itemCount)
+
+        row(list.binding.superRecyclerView, "Ben").performLongClick()
+        inDialog<View>(com.afollestad.materialdialogs.R.id.md_button_positive).performClick()
+        StartEnv.runUntil("the contact deleted") { user.contacts.isEmpty() }
+        assertEquals(0, list.getAdapter().itemCount)
+    }
+}
