@@ -51,11 +51,13 @@ class HomeJobsTest {
         // The backend stand-in outlives a test: each test logs in as a rider of its own.
         userName = "rider${System.nanoTime()}"
         user = backend.addUser(userName, Md5Utils.md5("secret1"), "$userName@example.com")
-        bike = StartEnv.startBike()
+        // A bike of its own too: the backend knows the addresses bound in earlier tests.
+        val n = System.nanoTime()
+        bike = StartEnv.startBike(BikeStandIn(address = "00:15:83:%02X:%02X:%02X".format(n shr 16 and 255, n shr 8 and 255, n and 255)))
     }
 
     private fun bindBike(id: String, name: String, address: String, imei: String = "") =
-        backend.addBike(user, BackendServer.Bike(id, name, address, motorSn = "MC$id", imei = imei))
+        backend.addBike(user, BackendServer.Bike(id, name, address, motorSn = if (address == bike.address) bike.motorSn else "MC$id", imei = imei))
 
     /** Logged in, the launcher (after the privacy terms) leads home: the home page as the app starts it. */
     private fun home(): HomeActivity {
@@ -78,6 +80,7 @@ class HomeJobsTest {
 
     @After
     fun closePages() {
+        StartEnv.shownDialog()?.dismiss()
         pages.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         BleManager.instance.disconnect()
     }
@@ -111,7 +114,7 @@ class HomeJobsTest {
         StartEnv.runUntil("the bike connected", 30_000) { BleManager.instance.isConnected(bike.address) }
         StartEnv.runUntil("the battery from the bike") { card.batteryProgress.progress == "64" }
         StartEnv.runUntil("the range from the bike") { card.remainMileageTv.text.contains("45") }
-        assertTrue(bike.requests.any { it.sign == BleApi.BATTERY_SOC().sign })
+        assertTrue(bike.requests.any { it.sign == BleApi.CMD_F104.sign })
 
         // Lock through the backend's VBox command; the card shows it locked.
         StartEnv.runUntil("the VBox row") { card.actionLock.isShown }

@@ -43,7 +43,7 @@ class NewsViewModel() : BaseListViewModel() {
             }
             val pageResult: HttpPageResultX<NewsListData>? =
                 ApiMain.api.newsList(
-                    pageHelp!!.currentPage,
+                    pageHelp?.currentPage ?: 1,
                     HttpUiHandle.create(this@NewsViewModel)
                         .bindList(this@NewsViewModel)
                 )
