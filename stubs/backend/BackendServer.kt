@@ -10,7 +10,8 @@
  * clearing and the about links.
  * For the main module (ApiMain): each user's bikes (list, details, select, bind, check, unbind, rename and
  * model), the bike model catalogue, rides (start, sample reports, end, photos, records), geofences, news and
- * the weather.
+ * the weather; for the map pages: each bike's last position and timed share links, and the dealers (nearest
+ * first) with each user's favourites.
  */
 package backend
 
@@ -279,7 +280,7 @@ class BackendServer(private val port: Int = 0) {
                     "records" to news.drop((page - 1) * 10).take(10)))
             }
             path == "/weather" -> ok(weather)
-            else -> null
+            else -> mapsApi(ex, path, p)
         }
     }
 
@@ -630,5 +631,76 @@ class BackendServer(private val port: Int = 0) {
         ex.responseHeaders.add("Content-Type", "$type; charset=utf-8")
         ex.sendResponseHeaders(200, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
+    }
+
+    /** A bike's last position as its VBox (or the phone, source 1) reported it, with its signal levels 0..4. */
+    class BikeFix(
+        val lat: Double, val lng: Double, val gpsTime: String, val gpsSource: Int = 2, val gpsOnline: Boolean = true,
+        val signal4g: Int = 4, val signalGps: Int = 4, val battery: Int = 4,
+    )
+    val bikeFixes = ConcurrentHashMap<String, BikeFix>()
+
+    /** Location share links: token to the bike's id and the link's end (ms). */
+    val locationShares = ConcurrentHashMap<String, Pair<String, Long>>()
+
+    /** Dealers: {dealersId, dealersName, address, contactNumber, picture, type (0 store, 1 agent, 2 service), lat, lng}. */
+    val dealers = mutableListOf<Map<String, Any?>>()
+    val dealerFavorites = ConcurrentHashMap<Long, MutableSet<String>>()
+
+    private fun mapsApi(ex: HttpExchange, path: String, p: JsonObject): Any? = when {
+        path == "/bike/location" -> authorized(ex) { u ->
+            val bike = userBikes(u).firstOrNull { it.bikeId == (p.str("bikeId")?.ifEmpty { null } ?: selectedBikes[u.id]) }
+                ?: return@authorized error(10400, "no such bike")
+            ok(bikeLocation(bike))
+        }
+        path == "/bike/location/share" -> authorized(ex) { u ->
+            val bike = userBikes(u).firstOrNull { it.bikeId == (p.str("bikeId")?.ifEmpty { null } ?: selectedBikes[u.id]) }
+                ?: return@authorized error(10400, "no such bike")
+            val seconds = p.str("seconds")?.toLongOrNull()?.takeIf { it > 0 } ?: return@authorized error(10400, "no time")
+            val token = UUID.randomUUID().toString()
+            locationShares[token] = bike.bikeId to System.currentTimeMillis() + seconds * 1000
+            ok(mapOf("locationUrl" to "$baseUrl/share/location/$token"))
+        }
+        path.startsWith("/share/location/") -> {
+            val (bikeId, end) = locationShares[path.substringAfterLast('/')] ?: (null to 0L)
+            val bike = bikes.values.flatten().firstOrNull { it.bikeId == bikeId }
+            if (bike == null || System.currentTimeMillis() > end) error(10400, "link expired") else ok(bikeLocation(bike))
+        }
+        path == "/dealers" -> authorized(ex) { u ->
+            val lat = p.str("lat")?.toDoubleOrNull()
+            val lng = p.str("lng")?.toDoubleOrNull()
+            val favorites = dealerFavorites[u.id].orEmpty()
+            ok(dealers.map { d ->
+                val metres = if (lat == null || lng == null) 0.0 else distance(lat, lng, d["lat"] as Double, d["lng"] as Double)
+                d + mapOf("distance" to metres, "favoriteFlag" to if (d["dealersId"] in favorites) 1 else 0)
+            }.sortedWith(compareBy({ it["distance"] as Double }, { it["dealersName"] as String })).take(20))
+        }
+        path == "/dealers/favorite" -> authorized(ex) { u ->
+            val id = p.str("dealersId")
+            if (dealers.none { it["dealersId"] == id }) return@authorized error(10400, "no such dealer")
+            val favorites = dealerFavorites.getOrPut(u.id) { java.util.concurrent.ConcurrentHashMap.newKeySet() }
+            if (p.str("favoriteFlag") == "1") favorites += id!! else favorites -= id!!
+            ok(null)
+        }
+        else -> null
+    }
+
+    private fun bikeLocation(bike: Bike): Map<String, Any?> {
+        val fix = bikeFixes[bike.bikeId]
+        return mapOf(
+            "bikeName" to bike.bikeName, "isVBox" to bike.imei.isNotEmpty(),
+            "gpsOnline" to (fix?.gpsOnline ?: false), "gpsLatitude" to (fix?.lat ?: 0.0), "gpsLongitude" to (fix?.lng ?: 0.0),
+            "gpsTime" to fix?.gpsTime.orEmpty(), "gpsSource" to (fix?.gpsSource ?: 0), "signal4g" to (fix?.signal4g ?: 0),
+            "signalGps" to (fix?.signalGps ?: 0), "battery" to (fix?.battery ?: 0)
+        )
+    }
+
+    /** Great-circle distance in metres. */
+    private fun distance(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
+        val dLat = Math.toRadians(lat2 - lat1)
+        val dLng = Math.toRadians(lng2 - lng1)
+        val a = Math.sin(dLat / 2).let { it * it } +
+            Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2).let { it * it }
+        return 2 * 6_371_000 * Math.asin(Math.sqrt(a))
     }
 }

@@ -29,6 +29,14 @@ abstract class BaseAdapter<T, VH : RecyclerView.ViewHolder>(
      */
     val dataHandle: DataHandle<T> by lazy { DataHandle(this) }
 
+    /** Told of the item the user selected, e.g. the page a pager settles on; set through [onSelect]. */
+    var onSelectListener: ((T) -> Unit)? = null
+        private set
+
+    fun onSelect(listener: (T) -> Unit) {
+        onSelectListener = listener
+    }
+
     /**
      * 条目点击
      */

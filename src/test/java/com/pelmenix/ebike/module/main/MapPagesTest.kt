@@ -1,15 +1,24 @@
 package com.pelmenix.ebike.module.main
 
 import android.app.Activity
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageInfo
+import android.widget.TextView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.common.utils.map.MyLatLng
+import com.pelmenix.ebike.common.utils.map.localtion.LocationUtils
+import com.pelmenix.ebike.module.main.databinding.MainItemViewPagerFindDealarsBinding
 import com.pelmenix.ebike.module.main.view.activity.AddGeofenceActivity
+import com.pelmenix.ebike.module.main.view.activity.FindDealarsActivity
+import com.pelmenix.ebike.module.main.view.activity.MyLocationLayerActivity
+import com.google.android.gms.maps.SupportMapFragment
 import com.pelmenix.ebike.module.main.view.activity.GenfenceListActivity
 import com.pelmenix.ebike.start.StartEnv
+import com.welranor.loadswitch.ContextData
 import com.welranor.utils.encryption.Md5Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The map pages' jobs from the start: log in against the backend stand-in, open the page by its route as the
@@ -32,8 +42,10 @@ class MapPagesTest {
     @Before
     fun setUp() {
         StartEnv.pointAppAtBackend()
-        user = backend.addUser("rider", Md5Utils.md5("secret1"), "rider@example.com")
-        StartEnv.logIn("rider", "secret1")
+        // One backend serves every test of the class: each test logs in as its own rider.
+        val name = "rider${backend.users.size}"
+        user = backend.addUser(name, Md5Utils.md5("secret1"), "$name@example.com")
+        StartEnv.logIn(name, "secret1")
     }
 
     /** The page the app opened last, started with the intent it was given (or the route's extras). */
@@ -88,5 +100,57 @@ class MapPagesTest {
         (StartEnv.shownDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         StartEnv.runUntil("the delete") { fences().none { it["id"] == "f1" } }
         StartEnv.runUntil("the row gone") { !StartEnv.screenText().contains("Home") }
+    }
+
+    @Test
+    fun dealersNearestFirstSelectCallNavigateFavourite() {
+        fun dealer(id: String, name: String, type: Int, lat: Double, lng: Double) = mapOf(
+            "dealersId" to id, "dealersName" to name, "address" to "$name street", "contactNumber" to "+49 89 $id",
+            "picture" to "", "type" to type, "lat" to lat, "lng" to lng
+        )
+        backend.dealers += listOf(dealer("d1", "Far Bikes", 0, 48.30, 11.70), dealer("d2", "Near Service", 2, 48.14, 11.58))
+        // The phone's position, as the location manager last reported it.
+        LocationUtils.lastLatLng = MyLatLng(48.137, 11.575)
+        RouterJump.openFindDealers()
+        val page = open(FindDealarsActivity::class.java, "/main/activity/finddealars")
+        // The page loads once the map reports ready; Play services never get it ready here, so its retry does.
+        page.onRetryClick(ContextData())
+        StartEnv.runUntil("the dealers") { page.adapter.itemCount == 2 }
+        assertEquals(listOf("Near Service", "Far Bikes"), page.adapter.datas.map { it.dealersName })
+        page.binding.recyclerView.measure(0, 0)
+        page.binding.recyclerView.layout(0, 0, 1080, 1920)
+        val row = page.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView
+        assertTrue(row.findViewById<TextView>(R.id.addressTv)!!.text.endsWith("Far Bikes street"))
+
+        // Selecting a dealer in the list turns the cards to it and shows it in the header.
+        row.performClick()
+        StartEnv.runUntil("the selection") { page.binding.title.text == "Far Bikes" }
+        assertEquals(1, page.binding.viewPager.currentItem)
+
+        // Its card calls (once the permission is granted) and navigates with the maps app.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE)
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.apps.maps" })
+        val card = MainItemViewPagerFindDealarsBinding.bind(
+            (page.binding.viewPager.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView)
+        )
+        card.phoneTv.performClick()
+        val call = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_CALL, call.action)
+        assertEquals("tel:+49 89 d1", call.data.toString())
+        card.goMap.performClick()
+        val maps = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertTrue(maps.data.toString().endsWith("destination=48.3,11.7"))
+
+        // The favourite mark is kept on the backend and redrawn on the card.
+        card.collection.performClick()
+        StartEnv.runUntil("the favourite") { backend.dealerFavorites[user.id]?.contains("d1") == true }
+        StartEnv.runUntil("the card redrawn") { page.viewPagerAdapter.datas[1].favoriteFlag == 1 }
+    }
+
+    @Test
+    fun myLocationLayerHostsTheMap() {
+        // Nothing in the app opens this page (it has no route); it is started as the system would.
+        val page = Robolectric.buildActivity(MyLocationLayerActivity::class.java).setup().get()
+        assertTrue(page.supportFragmentManager.findFragmentById(R.id.map) is SupportMapFragment)
     }
 }

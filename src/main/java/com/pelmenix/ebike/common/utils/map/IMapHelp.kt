@@ -36,6 +36,9 @@ interface IMapHelp : ICommonMap, SimpleLifecycleObserver {
     fun onMapDestroy() {}
 
     fun setZoomEnabled(enabled: Boolean)
+
+    /** Space in pixels the map keeps clear of its edges (views over the map), for its camera and controls. */
+    fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {}
     // 开启定位
     fun setMyLocationEnabled2(enabled: Boolean)
     fun isMyLocationEnabled2(): Boolean

@@ -18,11 +18,14 @@ import com.pelmenix.ebike.module.main.mode.javabean.BikeCheckData
 import com.pelmenix.ebike.module.main.mode.javabean.BikeComponentInfoDdata
 import com.pelmenix.ebike.module.main.mode.javabean.BikeInfoData
 import com.pelmenix.ebike.module.main.mode.javabean.BikeListData
+import com.pelmenix.ebike.module.main.mode.javabean.BikeLocationData
+import com.pelmenix.ebike.module.main.mode.javabean.BikeShareData
 import com.pelmenix.ebike.module.main.mode.javabean.BikeModelData
 import com.pelmenix.ebike.module.main.mode.javabean.BikeModelImgData
 import com.pelmenix.ebike.module.main.mode.javabean.BleCorrectData
 import com.pelmenix.ebike.module.main.mode.javabean.BlePostData
 import com.pelmenix.ebike.module.main.mode.javabean.DiagnosisReportData
+import com.pelmenix.ebike.module.main.mode.javabean.FindDealersData
 import com.pelmenix.ebike.module.main.mode.javabean.GenFenceData
 import com.pelmenix.ebike.module.main.mode.javabean.GenFencePostData
 import com.pelmenix.ebike.module.main.mode.javabean.LocPostData
@@ -252,4 +255,37 @@ interface ApiMain : ApiBase {
     suspend fun weather(
         loc: LocPostData,
     ): HttpResult<WeatherData>
+
+    //车辆位置：最后一次定位、锁和灯的状态、信号；bikeId 为空时是当前选中的车辆
+    @Get
+    @Path("/bike/location")
+    suspend fun bikeLocation(
+        bikeId: String,
+        @FieldNo handle: HttpUiHandle,
+    ): HttpResult<BikeLocationData>?
+
+    //分享车辆位置：在 seconds 秒内有效的链接
+    @Path("/bike/location/share")
+    suspend fun bikeLocationShare(
+        bikeId: String,
+        seconds: Int,
+        @FieldNo handle: HttpUiHandle,
+    ): HttpResult<BikeShareData>?
+
+    //离 lat/lng 最近的经销商，按距离排序；没有位置时按名称
+    @Get
+    @Path("/dealers")
+    suspend fun dealers(
+        lat: Double?,
+        lng: Double?,
+        @FieldNo handle: HttpUiHandle?,
+    ): HttpResult<List<FindDealersData>>?
+
+    //收藏/取消收藏经销商
+    @Path("/dealers/favorite")
+    suspend fun dealerFavorite(
+        dealersId: String,
+        favoriteFlag: Int,
+        @FieldNo handle: HttpUiHandle?,
+    ): HttpResponse?
 }

@@ -121,6 +121,10 @@ abstract class BaseGoogleMapHelp(context: Context) : AbsMapView(context) {
         }
     }
 
+    override fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {
+        onMapCreate { map.setPadding(left, top, right, bottom) }
+    }
+
     override fun ensureMapInitialized() {
         onMapCreate {
             myOnMapCameraChange.registerListeners()

@@ -9,6 +9,8 @@ import com.welranor.core.mvvm.IViewModel
 import com.welranor.supertoobar.Action
 import com.welranor.supertoobar.ImageAction
 import com.welranor.utils.other.ClipboardUtils
+import com.welranor.utils.ui.extend.click
+import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.image.BitmapUtil
 import com.welranor.utils.ui.image.DrawableUtils
 import com.welranor.utils.ui.modal.ToastUtils
@@ -105,11 +107,11 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
         viewModel.locationData.observe(this@BikeLocaltionActivity) { info ->
             binding.apply {
                 // Card and icon share one selected state, so both always show the same lock state.
-                lockCard.isSelected = info.isLock
-                lockIcon.isSelected = info.isLock
-                lightIcon.isSelected = info.isLight
-                lightCard.isSelected = info.isLight
-                addressTitleText.text = info.bikeName
+                lockCv.isSelected = info.isLock
+                lockIv.isSelected = info.isLock
+                lightIv.isSelected = info.isLight
+                lightCv.isSelected = info.isLight
+                addressTitleTv.text = info.bikeName
                 // The navigation button is shown only for a VBox with a valid fix, matching the
                 // check in its click handler.
                 if (info.isVBox && info.gpsLatlng().check()) {
@@ -122,21 +124,21 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
                             mapLoaded = true
                             val latLng = info.gpsLatlng()
                             if (latLng.check()) {
-                                mapView.addOrUpdateMarker(latLng, true, MapUtils.defaultZoom)
+                                mapView.moveCamera(latLng, true, MapUtils.defaultZoom)
                             }
                         }
                         // The same id is used on every update, so each emission refers to the one
                         // bike marker.
-                        mapView.setMarker(
-                            id = "bikeLocation",
-                            latlng = info.gpsLatlng(),
-                            drawable = BitmapUtil.decodeResource(
+                        mapView.addOrUpdataMarker(
+                            key = "bikeLocation",
+                            gpsLatLng = info.gpsLatlng(),
+                            bitmap = BitmapUtil.decodeResource(
                                 R.mipmap.main_ic_map_bike_location,
                                 153,
                                 165
                             ),
-                            anchorU = 0.5f,
-                            anchorV = 1f
+                            anchorX = 0.5f,
+                            anchorY = 1f
                         )
                     }
 
@@ -154,22 +156,22 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
                     // Without a valid fix the time line is hidden, so no stale time appears next
                     // to the unknown-location text.
                     if (info.gpsLatlng().check()) {
-                        addressText.text = info.addressOrEmpty()
+                        addressTv.text = info.addressOrEmpty()
                         addressTimeTv.visibility = View.VISIBLE
                         addressTimeTv.setTextColor(info.gpsTimeColorUI)
                         addressTimeTv.text = info.gpsTime
                     } else {
-                        addressText.text = ResUtils.getString(R.string.ui_page_ebike_unknownlocation)
+                        addressTv.text = ResUtils.getString(R.string.ui_page_ebike_unknownlocation)
                         addressTimeTv.visibility = View.GONE
                     }
                 } else {
-                    addressText.text = ResUtils.getString(R.string.ui_page_ebike_unknownlocation)
+                    addressTv.text = ResUtils.getString(R.string.ui_page_ebike_unknownlocation)
                     locationVboxGroup.visibility = View.GONE
                     vboxGroup.visibility = View.GONE
                 }
-                sign4gIcon.imageLevel = info.get4GLevel()
-                signGpsIcon.imageLevel = info.getGpsLevel()
-                signBatteryIcon.imageLevel = info.getBatteryLevel()
+                sign4gIv.imageLevel = info.get4GLevel()
+                signGpsIv.imageLevel = info.getGpsLevel()
+                signBatteyIv.imageLevel = info.getBatteryLevel()
                 // Source 1 shows the phone icon and 2 clears it; any other value keeps whatever
                 // drawable was set before.
                 if(info.gpsSource == 1){
@@ -194,35 +196,35 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
         toolBar?.setBack(this)
         toolBar
         binding.apply {
-            addressCard.setOnSingleClickListener {
+            addressCv.setOnSingleClickListener {
                 // Nothing happens before the first location emission or when the coordinates fail
                 // check().
                 viewModel.locationData.value?.gpsLatlng()?.also {
                     if (it.check()) {
-                        mapView.addOrUpdateMarker(it, true, MapUtils.defaultZoom)
+                        mapView.moveCamera(it, true, MapUtils.defaultZoom)
                     }
                 }
             }
             binding.mapView.runOnMapHelp(false) {
                 binding.mapView.mapViewHelp?.setZoomEnabled(false)
             }
-            locationCard.setOnClickListener {
-                mapView.startLocationWithDefaults()
+            locationCV.setOnClickListener {
+                mapView.startLocation()
             }
-            lockCard.setCardBackgroundColor(DrawableUtils.b(R.color.white, R.color.color_3C))
-            lockIcon.setImageDrawable(
+            lockCv.setCardBackgroundColor(DrawableUtils.b(R.color.white, R.color.color_3C))
+            lockIv.setImageDrawable(
                 DrawableUtils.i(
                     R.drawable.main_ic_unlock2,
                     R.drawable.main_ic_lock2
                 )
             )
-            lightCard.setCardBackgroundColor(DrawableUtils.b(R.color.white, R.color.color_3C))
+            lightCv.setCardBackgroundColor(DrawableUtils.b(R.color.white, R.color.color_3C))
             // The card's selected state is not changed here; it follows isLock from the next
             // locationData emission.
-            lockCard.setOnSingleClickListener {
+            lockCv.setOnSingleClickListener {
                 viewModel.sendCmd(VBoxCmd.motorLock, true)
             }
-            lightCard.setOnSingleClickListener {
+            lightCv.setOnSingleClickListener {
                 viewModel.sendCmd(VBoxCmd.flashLight, true)
             }
             actionNavGo.click {

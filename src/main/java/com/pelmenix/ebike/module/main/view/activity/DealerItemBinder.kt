@@ -30,10 +30,10 @@ class DealerItemBinder(
                 DrawableUtils.createShapeDrawable(null, null, R.color.white, null, 0, 0f, 10f, 0, null, null)
             //图片
             imageView.loadImage(
-                obj = it.picture,
-                roundedCorners = 3f,
-                placeholder = R.drawable.main_ic_find_dealars_default_img,
-                fitParent = true
+                it.picture,
+                radiusDp = 3f,
+                placeholderResId = R.drawable.main_ic_find_dealars_default_img,
+                placeholderSizeMax = true
             )
             //标题
             title.text = it.dealersName
@@ -49,7 +49,7 @@ class DealerItemBinder(
                 phoneTv.isClickable = false
                 // Dials only after CALL_PHONE is granted. The button still re-enables after 500 ms
                 // even if the grant never arrives.
-                activity.requestPermissions(Manifest.permission.CALL_PHONE) {
+                activity.requestPermissions(arrayOf(Manifest.permission.CALL_PHONE)) {
                     IntentUtils.dialTo(it.contactNumber)
                 }
                 phoneTv.postDelayed({ phoneTv.isClickable = true }, 500)
@@ -65,7 +65,7 @@ class DealerItemBinder(
             //导航
             goMap.setOnClickListener { _ ->
                 goMap.isClickable = false
-                MapUtils.instance.navigateTo(it.gpsLatlng, it.dealersName)
+                MapUtils.navigateTo(it.gpsLatlng, it.dealersName)
                 goMap.postDelayed({ goMap.isClickable = true }, 500)
             }
             //图片预览
@@ -74,7 +74,7 @@ class DealerItemBinder(
                 // Opens at this item's adapter position over all dealers' pictures, so the index
                 // matches the tapped page. Inside map, `it` is each list entry, not the bound
                 // dealer. A null datas passes a null list.
-                RouterJump.previewImages(holder.positionInside, adapter.datas?.map {
+                RouterJump.openImageLock(holder.positionInside, adapter.datas?.map {
                     ImageData(it.picture)
                 })
                 imageView.postDelayed({ imageView.isClickable = true }, 500)

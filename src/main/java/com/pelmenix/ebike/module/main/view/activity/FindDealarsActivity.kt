@@ -2,7 +2,11 @@ package com.pelmenix.ebike.module.main.view.activity
 
 import android.graphics.Bitmap
 import android.view.View
+import androidx.annotation.ColorRes
+import androidx.core.graphics.drawable.toBitmap
+import com.welranor.utils.ui.image.DrawableUtils
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
@@ -16,6 +20,7 @@ import com.welranor.utils.other.DimensUtils
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.ui.ScreenUtils
 import com.welranor.utils.ui.UiUtils
+import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.modal.SuperToast
 import com.welranor.utils.ui.resources.ResUtils
 import com.welranor.xrecycleview.divider.HorizontalDivider
@@ -46,16 +51,16 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
             context,
             null,
             MainItemFindDealarsBinding::class.java,
-            convert = DealersItemBinder(this),
-            onItemClick = DealersItemClick(this)
+            convert = FindDealarsItemBinder(this),
+            onItemClick = FindDealarsAdapterPositionLambda(this)
         )
     }
 
     // viewpager 适配器
     val viewPagerAdapter by lazy {
         CommonAdapter<FindDealersData>(context, null, MainItemViewPagerFindDealarsBinding::class.java).apply {
-            onSelect(ViewPagerSelect(this@FindDealarsActivity))
-            convert = ViewPagerBind(this@FindDealarsActivity, this)
+            onSelect(DealerSelectHandler(this@FindDealarsActivity))
+            convert = DealerItemBinder(this@FindDealarsActivity, this)
         }
     }
     /** 当前页索引 */
@@ -101,7 +106,7 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
             }
 
             viewPagerAdapter.setDatas(dealers, true)
-            binding.actionList.setVisibility(!adapter.isEmpty())
+            binding.actionList.isVisible = !adapter.isEmpty()
             // Once the pager is measured, pad the map bottom by its height so markers stay visible
             // above the cards.
             binding.viewPager.resetSize {
@@ -133,13 +138,12 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
                 }
             }
             dealers.forEachIndexed { index, data ->
-                binding.mapView.addOrUpdateMarker(
+                binding.mapView.addOrUpdataMarker(
                     data.dealersId,
                     data,
                     data.gpsLatlng,
                     if (currentPosition == index) markerSelectBitmap.getOrElse(data.type0()) { markerSelectBitmap[0] } else markerDefBitmap.getOrElse(data.type0()) { markerDefBitmap[0] },
-                    draggable = false,
-                    zIndexAdd = if (currentPosition == index) 2f else 1f
+                    zIndex = if (currentPosition == index) 2f else 1f
                 )
             }
         }
@@ -235,7 +239,7 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
             }
 
             // 地图准备完毕
-            mapView.runOnMapHelpNoDefault(inMain = false) {
+            mapView.runOnMapHelpNoDefault(isOne = true) {
                 var context: CoroutineContext = EmptyCoroutineContext
                 if (context[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
                     context += BaseUtils.exceptionHandler!!
@@ -274,17 +278,17 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
                     // Put the previously selected marker back to the default icon and lower
                     // z-order, only if that dealer still has a marker on the map.
                     if (selectedDealer != null && binding.mapView.hasMarkerKey(selectedDealer!!.dealersId)) {
-                        binding.mapView.addOrUpdateMarker(
+                        binding.mapView.addOrUpdataMarker(
                             key = selectedDealer!!.dealersId,
-                            value = selectedDealer,
-                            position = selectedDealer!!.gpsLatlng,
-                            icon = markerDefBitmap.getOrElse(selectedDealer!!.type0()) { markerDefBitmap[0] },
-                            draggable = false,
-                            zIndexAdd = 1f
+                            data = selectedDealer,
+                            gpsLatLng = selectedDealer!!.gpsLatlng,
+                            bitmap = markerDefBitmap.getOrElse(selectedDealer!!.type0()) { markerDefBitmap[0] },
+                            zIndex = 1f
                         )
                     }
                     currentPosition = position
                     selectedDealer = viewPagerAdapter?.getItemData(position)
+                    selectedDealer?.let { viewPagerAdapter.onSelectListener?.invoke(it) }
                     selectedDealer?.let {
                         var context: CoroutineContext = EmptyCoroutineContext
                         if (context[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
@@ -292,18 +296,17 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
                         }
                         // 更新选中marker图标
                         lifecycleScope.launch(context) {
-                            binding.mapView.addOrUpdateMarker(
+                            binding.mapView.addOrUpdataMarker(
                                 key = it.dealersId,
-                                value = selectedDealer,
-                                position = it.gpsLatlng,
-                                icon = markerSelectBitmap.getOrElse(it.type0()) { markerSelectBitmap[0] },
-                                draggable = false,
-                                zIndexAdd = 2f
+                                data = selectedDealer,
+                                gpsLatLng = it.gpsLatlng,
+                                bitmap = markerSelectBitmap.getOrElse(it.type0()) { markerSelectBitmap[0] },
+                                zIndex = 2f
                             )
                             // Read when the coroutine runs. Zoom and center on the dealer unless a
                             // different marker click is still pending.
                             if (position != pendingPosition) {
-                                binding.mapView.setZoomCenter(it.gpsLatlng, 2f)
+                                binding.mapView.moveCamera(it.gpsLatlng, true)
                             }
                         }
                     }
@@ -335,4 +338,15 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
 
     val viewPagerCurrentItem: Int
         get() = binding.viewPager.currentItem
+}
+
+/** The drawable resource drawn into a bitmap at its own size. */
+internal fun Int.getBitmapFromResourceVector(): Bitmap = ResUtils.getDrawable(this)!!.toBitmap()
+
+/** A background of [fillColorId] with the corner radii [radii] (dp: top-left, top-right, bottom-right, bottom-left). */
+internal fun View.setBackground(@ColorRes fillColorId: Int, radii: FloatArray) {
+    background = DrawableUtils.createShapeDrawable(
+        solidColor = fillColorId,
+        radii = radii.flatMap { DimensUtils.dp2px(it).toFloat().let { r -> listOf(r, r) } }.toFloatArray()
+    )
 }

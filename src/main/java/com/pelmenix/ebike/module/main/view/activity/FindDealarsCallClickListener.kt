@@ -13,7 +13,7 @@ class FindDealarsCallClickListener(private val target: View, private val delay: 
         // With a positive delay the view stays unclickable until ClickableResetRunnable runs,
         // which blocks repeat taps. The item binder uses 500.
         target.isClickable = delay <= 0
-        activity.requestPermissions(Manifest.permission.CALL_PHONE, success = FindDealarsCallAction(data))
+        activity.requestPermissions(arrayOf(Manifest.permission.CALL_PHONE), success = FindDealarsCallAction(data))
         if (delay > 0) {
             target.postDelayed(ClickableResetRunnable(target), delay)
         }

@@ -12,7 +12,7 @@ import com.pelmenix.ebike.module.main.mode.javabean.FindDealersData
 internal class FindDealarsItemBinder(private val activity: FindDealarsActivity) : (ViewHolder, FindDealersData) -> Unit {
     override fun invoke(holder: ViewHolder, item: FindDealersData) {
         with(holder.binding<MainItemFindDealarsBinding>()) {
-            imageView.loadImage(item.picture, roundingRadiusDp = 3f, placeholderImage = R.drawable.main_ic_find_dealars_default_img, centerCrop = true)
+            imageView.loadImage(item.picture, radiusDp = 3f, placeholderResId = R.drawable.main_ic_find_dealars_default_img)
             nameTv.text = item.dealersName
             // The address line reads as the distance, a middle dot, then the address.
             addressTv.text = SpannableUtils.getBuilder("${item.distanceUi()} · ").setBold().append(item.address).create()
