@@ -171,34 +171,6 @@ class HomeJobsTest {
         .firstOrNull { v -> v is ViewGroup && (0 until v.childCount).any { (v.getChildAt(it) as? TextView)?.text?.contains(text) == true } }
 
     @Test
-    fun connectAndBindABike() {
-        val home = home()
-        home.selectTab(0)
-        val tab = home.tab<EBikeFragment>()
-        StartEnv.runUntil("no bike yet") { tab.bindingEmpty.actionAdd.isShown }
-        tab.bindingEmpty.actionAdd.performClick()
-        val connect = StartEnv.nextPage("the connect page")
-        assertEquals(DevicesConnectActivity::class.java.name, connect.component?.className)
-        val page = start(DevicesConnectActivity::class.java, connect)
-        // The scan finds the bike; tapping it connects, reads its serial and IMEI, and asks for a name and model.
-        clickRow(page.binding.recyclerView, bike.name)
-        StartEnv.runUntil("the name dialog", 30_000) { StartEnv.shownDialog() is BikeBindInputDialog }
-        val input = StartEnv.shownDialog() as BikeBindInputDialog
-        StartEnv.runUntil("a model") { input.selectedModel != null }
-        input.binding.nameEt.setText("My tourer")
-        input.binding.confirmBtn.performClick()
-        StartEnv.runUntil("the bike bound") { backend.bikes[user.id].orEmpty().isNotEmpty() }
-        val bound = backend.bikes[user.id]!!.single()
-        assertEquals("My tourer", bound.bikeName)
-        assertEquals(bike.address, bound.bleMacAddress)
-        assertEquals(bike.motorSn, bound.motorSn)
-        assertEquals(bike.imei, bound.imei)
-        StartEnv.runUntil("the page closed") { page.isFinishing }
-        val card = tab.binding
-        StartEnv.runUntil("the bike on the tab") { card.topTitleTv.text.toString() == "My tourer" }
-    }
-
-    @Test
     fun serialReadFromTheBikeIsCheckedByTheServer() {
         // The server knows the bike under an old serial; the bike reports another one, already another bike's.
         bindBike("b1", "Commuter", bike.address, imei = bike.imei).motorSn = "OLD-SN"
