@@ -4,7 +4,8 @@
  * RideSafetyHttp define (their own choice, shared with this file, since the SDK's code leaves the
  * wire strings open): one JSON object per line over TCP for RPC ({"id","method","params"} in,
  * {"id","result"} or {"id","error"} out, {"method","params"} pushed), and an HTTP port for uploads,
- * thumbnails and the live stream. [serviceInfo] is what it would advertise over mDNS
+ * thumbnails and the live stream (MPEG-TS: while streaming it sends null packets, a stream with no
+ * picture yet, since no picture is rendered here). [serviceInfo] is what it would advertise over mDNS
  * (_askey._tcp., SRV port = RPC port, TXT "http" = HTTP port); tests hand it to the SDK through
  * Robolectric's NsdManager shadow.
  */
@@ -48,6 +49,12 @@ class CameraStandIn(
     /** Pictures on the card: epoch seconds to path. */
     val pictures = CopyOnWriteArrayList<Pair<Long, String>>()
     val paired = mutableSetOf<String>()
+    /** Whether the camera takes a pairing request (it does while its pairing window is open). */
+    var pairingOpen = true
+    /** While set, the reason the camera gives for refusing to stream (e.g. it is saving an event). */
+    var busy: String? = null
+    /** How many times a player opened the live stream. */
+    val liveRequests = java.util.concurrent.atomic.AtomicInteger()
     val uploads = CopyOnWriteArrayList<String>()
 
     private val server = ServerSocket(0, 50, InetAddress.getByName(HOST))
@@ -66,10 +73,16 @@ class CameraStandIn(
                 thread(isDaemon = true) { session(socket) }
             }
         }
+        http.executor = java.util.concurrent.Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
         http.createContext("/") { exchange ->
             val path = exchange.requestURI.path
             val authorised = exchange.requestHeaders.getFirst("X-Pair-Id") in paired ||
-                exchange.requestURI.query?.contains("pair=") == true
+                exchange.requestURI.query?.split('&')?.any { it.removePrefix("pair=") in paired } == true
+            if (authorised && path == "/live/stream.ts" && streaming) {
+                liveRequests.incrementAndGet()
+                live(exchange)
+                return@createContext
+            }
             val body = if (!authorised) null else when {
                 exchange.requestMethod == "POST" -> {
                     uploads.add(path)
@@ -77,7 +90,6 @@ class CameraStandIn(
                     "{}".toByteArray()
                 }
                 path == "/files/thumbnail" -> ByteArray(16) { it.toByte() }
-                path == "/live/stream.ts" -> ByteArray(188)
                 else -> null
             }
             exchange.sendResponseHeaders(if (body == null) (if (authorised) 404 else 401) else 200, body?.size?.toLong() ?: -1)
@@ -92,6 +104,23 @@ class CameraStandIn(
         runCatching { server.close() }
         sockets.forEach { runCatching { it.close() } }
         http.stop(0)
+    }
+
+    /** Sends the stream as it is made, 40 ms apart, until streaming stops or the player goes. */
+    private fun live(exchange: com.sun.net.httpserver.HttpExchange) {
+        val nullPacket = ByteArray(188).also { it[0] = 0x47; it[1] = 0x1F; it[2] = 0xFF.toByte(); it[3] = 0x10 }
+        exchange.responseHeaders.add("Content-Type", "video/mp2t")
+        exchange.sendResponseHeaders(200, 0)
+        try {
+            while (streaming && !server.isClosed) {
+                exchange.responseBody.write(nullPacket)
+                exchange.responseBody.flush()
+                Thread.sleep(40)
+            }
+        } catch (e: IOException) {
+        } finally {
+            runCatching { exchange.close() }
+        }
     }
 
     /** What the camera advertises over mDNS. */
@@ -144,7 +173,10 @@ class CameraStandIn(
 
     @Synchronized
     private fun answer(method: String, params: JsonObject): JsonElement = when (method) {
-        "session.pair" -> { paired.add(serialNumber); JsonPrimitive(serialNumber) }
+        "session.pair" -> {
+            if (!pairingOpen) throw IllegalArgumentException("pairing refused")
+            paired.add(serialNumber); JsonPrimitive(serialNumber)
+        }
         "session.unpair" -> { paired.clear(); JsonPrimitive(1) }
         "sys.about" -> buildJsonObject {
             put("wifiAddress", wifiAddress); put("serialNumber", serialNumber)
@@ -158,7 +190,10 @@ class CameraStandIn(
             val current = lights[light] ?: throw IllegalArgumentException("unknown light $light")
             JsonPrimitive(setting(current, params) { lights[light] = it })
         }
-        "stream.start" -> { streaming = true; JsonPrimitive(1) }
+        "stream.start" -> {
+            busy?.let { throw IllegalArgumentException(it) }
+            streaming = true; JsonPrimitive(1)
+        }
         "stream.stop" -> { streaming = false; JsonPrimitive(1) }
         "stream.parameter" -> JsonPrimitive(setting(videoParameter, params) { videoParameter = it })
         "camera.takePicture" -> {

@@ -1,6 +1,7 @@
 package com.welranor.media.exoplay3
 
 import android.content.Context
+import android.view.TextureView
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
@@ -17,6 +18,7 @@ import com.welranor.media.video.status.VideoStatus
 class IjkExo3MediaPlayer : EasyMediaInterface {
     private var player: ExoPlayer? = null
     private var loadControl: LoadControl? = null
+    private var display: TextureView? = null
 
     override var currentState: VideoStatus = VideoStatus.IDLE
         private set
@@ -51,6 +53,11 @@ class IjkExo3MediaPlayer : EasyMediaInterface {
         this.loadControl = loadControl
     }
 
+    override fun setDisplay(view: TextureView?) {
+        display = view
+        player?.setVideoTextureView(view)
+    }
+
     /**
      * Makes a new player for [data] and starts loading it. Network media while not on Wi-Fi is refused unless
      * [VideoUtils.setWifiAllowPlay] allows it: the state becomes [VideoStatus.ERROR].
@@ -66,6 +73,7 @@ class IjkExo3MediaPlayer : EasyMediaInterface {
         loadControl?.let { builder.setLoadControl(it) }
         val exoPlayer = builder.build()
         exoPlayer.addListener(listener)
+        display?.let { exoPlayer.setVideoTextureView(it) }
         exoPlayer.setMediaItem(MediaItem.fromUri(data.url))
         currentState = VideoStatus.PREPARING
         exoPlayer.prepare()

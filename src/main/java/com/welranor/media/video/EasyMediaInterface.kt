@@ -1,6 +1,7 @@
 package com.welranor.media.video
 
 import android.content.Context
+import android.view.TextureView
 import com.welranor.media.video.status.VideoStatus
 
 /**
@@ -15,6 +16,9 @@ interface EasyMediaInterface {
      * before it loads anything: the place to tune the player (e.g. its buffering).
      */
     var onPlayerCreate: ((EasyMediaInterface, VideoData, Any) -> Unit)?
+
+    /** Where the picture is shown; the players made from now on draw on it. */
+    fun setDisplay(view: TextureView?)
 
     /** Loads [data]; playing starts with [start]. */
     fun prepare(context: Context, data: VideoData)

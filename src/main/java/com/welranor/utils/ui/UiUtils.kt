@@ -26,6 +26,10 @@ object UiUtils {
         })
     }
 
+    /** [k] for this view, called on the view. */
+    @JvmName("kView")
+    fun View.k(call: (width: Int, height: Int) -> Unit) = k(this, call)
+
     /**
      * Sets the margins given (null keeps a side), animated over [duration] ms when it is above 0;
      * [end] runs once they are set.

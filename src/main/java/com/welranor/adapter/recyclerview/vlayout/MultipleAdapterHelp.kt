@@ -46,9 +46,9 @@ class MultipleAdapterHelp(val recyclerView: RecyclerView) {
     }
 
     /**
-     * 列表里是否已经有内容
+     * 列表是否为空（没有任何条目）
      */
-    fun l(): Boolean = adapter.itemCount > 0
+    fun l(): Boolean = adapter.itemCount == 0
 
     /**
      * 按组的 LayoutStyle.width 给同一组的条目之间留出间距

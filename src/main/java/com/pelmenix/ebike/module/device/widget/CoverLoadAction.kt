@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private class CoverLoadAction(
+internal class CoverLoadAction(
     private val context: Context,
     private val play: VkLiveMediaPlay
 ) : Function0<Unit> {
@@ -25,7 +25,7 @@ private class CoverLoadAction(
         // LiveCoverDownloadCallback after the download.
         val handle = HttpUiHandle.create(context)
         handle.showLoading()
-        var launchContext: CoroutineContext = coroutineExceptionHandler(handle)
+        var launchContext: CoroutineContext = handle.coroutineExceptionHandler()
         // Fall back to the app-wide exception handler when the context has none
         if (launchContext[CoroutineExceptionHandler] == null) {
             if (BaseUtils.exceptionHandler != null) {

@@ -21,7 +21,7 @@ class LaunchClickListener(
         if (delay > 0) {
             clickView.isClickable = false
         }
-        val job: suspend () -> Unit = { binding.toggleLightRoutine() }
+        val job: suspend () -> Unit = { updateLightIcon(binding) }
         // This context starts empty, so the handler check below always passes. BaseUtils.exceptionHandler is
         // added only when it is non-null.
         var launchContext: CoroutineContext = EmptyCoroutineContext
@@ -37,7 +37,7 @@ class LaunchClickListener(
         lifecycleScope.launch(launchContext) { delayedLaunch(0L, job) }
         // Clicks come back after the delay even if the launched job is still running.
         if (delay > 0) {
-            clickView.postDelayed(LaunchResetRunnable(clickView), delay)
+            clickView.postDelayed(ClickResetRunnable(clickView), delay)
         }
     }
 }

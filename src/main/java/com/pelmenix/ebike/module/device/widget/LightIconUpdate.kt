@@ -3,7 +3,7 @@ package com.pelmenix.ebike.module.device.widget
 import com.pelmenix.ebike.module.device.databinding.DeviceViewLiveMdeiaplayContBinding
 import com.pelmenix.ebike.module.device.utils.RideSafetyUtils
 
-private suspend fun updateLightIcon(binding: DeviceViewLiveMdeiaplayContBinding) {
+internal suspend fun updateLightIcon(binding: DeviceViewLiveMdeiaplayContBinding) {
     // Toggles the light; the icon's selected state is the inverse of what setLight returns.
     val isSelected = !RideSafetyUtils.setLight(!RideSafetyUtils.isLightOn())
     // Writes only on a change.

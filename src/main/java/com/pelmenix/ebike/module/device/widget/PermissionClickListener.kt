@@ -15,19 +15,18 @@ class PermissionClickListener(
         if (delay > 0) {
             clickView.isClickable = false
         }
-        // The result is handled later by PermissionResultHandler.
-        requestPermissionsFromContext(
-            context,
+        // The result is handled later by CoverLoadAction.
+        context.requestPermissionsFromContext(
             arrayOf(
                 "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE"
             ),
-            permissionHandler = PermissionResultHandler(context, play)
+            success = CoverLoadAction(context, play)
         )
         // The reset is posted right after the request, not after the result, so clicks may return
         // while the dialog is still open.
         if (delay > 0) {
-            clickView.postDelayed(PermissionResetRunnable(clickView), delay)
+            clickView.postDelayed(ClickResetRunnable(clickView), delay)
         }
     }
 }

@@ -16,7 +16,7 @@ class RefreshClickListener(
         }
         play.refresh()
         if (delay > 0) {
-            clickView.postDelayed(RefreshResetRunnable(clickView), delay)
+            clickView.postDelayed(ClickResetRunnable(clickView), delay)
         }
     }
 }

@@ -15,7 +15,7 @@ class ToggleClickListener(
         }
         play.invokeSuperFullscreenClick()
         if (delay > 0) {
-            clickView.postDelayed(ToggleResetRunnable(clickView), delay)
+            clickView.postDelayed(ClickResetRunnable(clickView), delay)
         }
     }
 }

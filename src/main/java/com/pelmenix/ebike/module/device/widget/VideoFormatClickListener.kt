@@ -39,7 +39,7 @@ class VideoFormatClickListener(
         lifecycleScope.launch(launchContext) { delayedLaunch(0L, job) }
         // Clicks come back after the delay even while the dialog is open.
         if (delay > 0) {
-            clickView.postDelayed(VideoFormatResetRunnable(clickView), delay)
+            clickView.postDelayed(ClickResetRunnable(clickView), delay)
         }
     }
 }

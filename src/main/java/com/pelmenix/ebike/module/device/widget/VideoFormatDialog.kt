@@ -23,6 +23,6 @@ internal suspend fun showVideoFormatDialog(play: VkLiveMediaPlay, context: Conte
         VkVideoParameter.values().toList(),
         dialogHeight.toInt(),
         width = dialogWidth.toInt(),
-        onSelectChang = VideoFormatSelectHandler(play)
+        onSelectChang = VideoParameterHandler(play)
     ).show()
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private class VideoParameterHandler(
+internal class VideoParameterHandler(
     private val play: VkLiveMediaPlay
 ) : Function1<VkVideoParameter, Unit> {
     override fun invoke(videoParameter: VkVideoParameter) {

@@ -74,7 +74,7 @@ class AddCamera2Activity : BaseMvvmActivity<AddCamera2ViewModel>() {
             passwordEt.inputType = if (passwordIv.isSelected) {
                 // The starting input type follows passwordIv's selected state, so the field and
                 // the toggle icon agree before the first tap.
-                InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             } else {
                 InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             }
@@ -87,7 +87,7 @@ class AddCamera2Activity : BaseMvvmActivity<AddCamera2ViewModel>() {
                     InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 } else {
                     // 当前是密码状态，切换到可见状态
-                    InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 }
                 // 切换选中状态
                 passwordIv.isSelected = !passwordIv.isSelected

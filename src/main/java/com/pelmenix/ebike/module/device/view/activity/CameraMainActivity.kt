@@ -41,9 +41,9 @@ class CameraMainActivity : BaseMvvmActivity<CameraMainViewModel>() {
         RideSafetyUtils.standbyLiveData().observeX(this) {
             if (it) {
                 val dialog = MaterialDialog(context)
-                dialog.a(false)
-                dialog.u(R.string.ui_showmessage_tips)
-                dialog.m(R.string.device_camera_tips_standby_mode)
+                dialog.cancelable(false)
+                dialog.title(R.string.ui_showmessage_tips)
+                dialog.message(R.string.device_camera_tips_standby_mode)
                 dialog.positiveButton {
                     finish()
                 }
@@ -54,9 +54,9 @@ class CameraMainActivity : BaseMvvmActivity<CameraMainViewModel>() {
             // Only status 1 closes the screen; other values are ignored.
             if (it == 1) { //无线已断开
                 val dialog = MaterialDialog(context)
-                dialog.a(false)
-                dialog.u(R.string.ui_showmessage_tips)
-                dialog.m(R.string.device_camera_tips_disconnect)
+                dialog.cancelable(false)
+                dialog.title(R.string.ui_showmessage_tips)
+                dialog.message(R.string.device_camera_tips_disconnect)
                 dialog.positiveButton {
                     finish()
                 }
@@ -98,10 +98,10 @@ class CameraMainActivity : BaseMvvmActivity<CameraMainViewModel>() {
             // null-safe calls in onPause, onResume and onBackPressed do nothing.
             if (!RideSafetyUtils.checkConnected()) {
                 httpUiHandle.hideLoading()
-                val dialog = MaterialDialog(context)
-                dialog.a(false)
-                dialog.u(R.string.ui_showmessage_tips)
-                dialog.m(R.string.device_camera_tips_disconnect)
+                val dialog = MaterialDialog(this@CameraMainActivity)
+                dialog.cancelable(false)
+                dialog.title(R.string.ui_showmessage_tips)
+                dialog.message(R.string.device_camera_tips_disconnect)
                 dialog.positiveButton {
                     finish()
                 }

@@ -40,7 +40,7 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
     override fun initData() {
         super.initData()
         viewModel.groupedPhotos.observe(this) { groups ->
-            if (viewModel.hasNextPage()) {
+            if (viewModel.hasNextPage) {
                 recyclerView.a()
             } else {
                 recyclerView.c()
@@ -143,7 +143,7 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
                         // The index is taken from the full photos list, not from this group, so
                         // the preview opens at the photo's position across all groups. If the id
                         // is no longer there, nothing opens.
-                        if (indexOf >= 0) RouterJump.openImagePreview(indexOf,
+                        if (indexOf >= 0) RouterJump.openImageLock(indexOf,
                             viewModel.photos.value!!.map {
                                 ImageData(it.url)
                             })

@@ -45,7 +45,7 @@ class CameraReConnectActivity : BaseMvvmActivity<AddCamera1ViewModel>() {
         toolBar?.setBack(this)
         viewBinding.apply {
             b.text = createTitleBuilder()
-                .a(ResUtils.getString(R.string.device_camera_pairing2)).c()
+                .append(ResUtils.getString(R.string.device_camera_pairing2)).create()
             // 每 15 秒重新发起一次连接
             lifecycleScope.launch(BaseUtils.exceptionHandler ?: EmptyCoroutineContext) {
                 delay(0)
