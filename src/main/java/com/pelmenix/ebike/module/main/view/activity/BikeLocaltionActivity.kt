@@ -194,7 +194,7 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
     //region 初始化视图、数据、回调
     override fun initView() {
         toolBar?.setBack(this)
-        toolBar
+        toolBar?.addAction(shareAction)
         binding.apply {
             addressCv.setOnSingleClickListener {
                 // Nothing happens before the first location emission or when the coordinates fail
