@@ -833,6 +833,7 @@ class BackendServer(private val port: Int = 0) {
         val fix = bikeFixes[bike.bikeId]
         return mapOf(
             "bikeName" to bike.bikeName, "isVBox" to bike.imei.isNotEmpty(),
+            "isLock" to (bike.motorStatus == "1"), "isLight" to (bike.lightStatus == "1"),
             "gpsOnline" to (fix?.gpsOnline ?: false), "gpsLatitude" to (fix?.lat ?: 0.0), "gpsLongitude" to (fix?.lng ?: 0.0),
             "gpsTime" to fix?.gpsTime.orEmpty(), "gpsSource" to (fix?.gpsSource ?: 0), "signal4g" to (fix?.signal4g ?: 0),
             "signalGps" to (fix?.signalGps ?: 0), "battery" to (fix?.battery ?: 0)

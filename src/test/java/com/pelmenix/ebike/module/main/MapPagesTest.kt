@@ -2,8 +2,10 @@ package com.pelmenix.ebike.module.main
 
 import android.app.Activity
 import android.Manifest
+import backend.BackendServer
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.view.View
 import android.widget.TextView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -13,6 +15,7 @@ import com.pelmenix.ebike.common.utils.map.MyLatLng
 import com.pelmenix.ebike.common.utils.map.localtion.LocationUtils
 import com.pelmenix.ebike.module.main.databinding.MainItemViewPagerFindDealarsBinding
 import com.pelmenix.ebike.module.main.view.activity.AddGeofenceActivity
+import com.pelmenix.ebike.module.main.view.activity.BikeLocaltionActivity
 import com.pelmenix.ebike.module.main.view.activity.FindDealarsActivity
 import com.pelmenix.ebike.module.main.view.activity.MyLocationLayerActivity
 import com.google.android.gms.maps.SupportMapFragment
@@ -152,5 +155,21 @@ class MapPagesTest {
         // Nothing in the app opens this page (it has no route); it is started as the system would.
         val page = Robolectric.buildActivity(MyLocationLayerActivity::class.java).setup().get()
         assertTrue(page.supportFragmentManager.findFragmentById(R.id.map) is SupportMapFragment)
+    }
+
+    @Test
+    fun bikeLocationShowsLastFixAndNavigates() {
+        backend.addBike(user, BackendServer.Bike("b1", "Commuter", "AA:BB:CC:00:00:01", imei = "861234"))
+        backend.bikeFixes["b1"] = BackendServer.BikeFix(48.137, 11.575, "2026-12-16 08:30")
+        RouterJump.openBikeLocation()
+        val page = open(BikeLocaltionActivity::class.java, "/main/activity/bike/location")
+        StartEnv.runUntil("the bike's position") { StartEnv.screenText().contains("2026-12-16 08:30") }
+        assertTrue(StartEnv.screenText().contains("Commuter"))
+        assertEquals(View.VISIBLE, page.binding.actionNavCard.visibility)
+
+        // Navigate: the walking route to the bike opens with its position.
+        page.binding.actionNavCard.performClick()
+        val nav = StartEnv.nextPage("/main/activity/mapnav/findbike")
+        assertEquals(MyLatLng(48.137, 11.575), nav.getSerializableExtra("FLAG_DATA"))
     }
 }

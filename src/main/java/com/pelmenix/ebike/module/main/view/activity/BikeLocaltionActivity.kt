@@ -94,7 +94,7 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
                         ToastUtils.show(ResUtils.getString(R.string.ui_page_tips_success))
                     } else {
                         ShareManage.share(
-                            item.platform, ShareContentType.TEXT, locationUrl = data.locationUrl
+                            item.platform, ShareContentType.TEXT, text = data.locationUrl
                         )
                     }
 
@@ -107,15 +107,15 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
         viewModel.locationData.observe(this@BikeLocaltionActivity) { info ->
             binding.apply {
                 // Card and icon share one selected state, so both always show the same lock state.
-                lockCv.isSelected = info.isLock
-                lockIv.isSelected = info.isLock
-                lightIv.isSelected = info.isLight
-                lightCv.isSelected = info.isLight
-                addressTitleTv.text = info.bikeName
+                lockCard.isSelected = info.isLock
+                lockIcon.isSelected = info.isLock
+                lightIcon.isSelected = info.isLight
+                lightCard.isSelected = info.isLight
+                addressTitleText.text = info.bikeName
                 // The navigation button is shown only for a VBox with a valid fix, matching the
                 // check in its click handler.
                 if (info.isVBox && info.gpsLatlng().check()) {
-                    actionNavGo.visibility = View.VISIBLE
+                    actionNavCard.visibility = View.VISIBLE
                     mapView.runOnMapHelp(false) {
                         // Centre the map on the bike only the first time the map is ready
                         if (!mapLoaded) {
@@ -143,7 +143,7 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
                     }
 
                 } else {
-                    actionNavGo.visibility = View.GONE
+                    actionNavCard.visibility = View.GONE
                     mapView.runOnMapHelp(false) {
                         // Zoom is turned off in initView and turned back on only here, when there
                         // is no valid position to show; with a valid position it stays off.
@@ -156,36 +156,36 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
                     // Without a valid fix the time line is hidden, so no stale time appears next
                     // to the unknown-location text.
                     if (info.gpsLatlng().check()) {
-                        addressTv.text = info.addressOrEmpty()
-                        addressTimeTv.visibility = View.VISIBLE
-                        addressTimeTv.setTextColor(info.gpsTimeColorUI)
-                        addressTimeTv.text = info.gpsTime
+                        addressText.text = info.addressOrEmpty()
+                        addressTimeText.visibility = View.VISIBLE
+                        addressTimeText.setTextColor(info.gpsTimeColorUI)
+                        addressTimeText.text = info.gpsTime
                     } else {
-                        addressTv.text = ResUtils.getString(R.string.ui_page_ebike_unknownlocation)
-                        addressTimeTv.visibility = View.GONE
+                        addressText.text = ResUtils.getString(R.string.ui_page_ebike_unknownlocation)
+                        addressTimeText.visibility = View.GONE
                     }
                 } else {
-                    addressTv.text = ResUtils.getString(R.string.ui_page_ebike_unknownlocation)
+                    addressText.text = ResUtils.getString(R.string.ui_page_ebike_unknownlocation)
                     locationVboxGroup.visibility = View.GONE
                     vboxGroup.visibility = View.GONE
                 }
-                sign4gIv.imageLevel = info.get4GLevel()
-                signGpsIv.imageLevel = info.getGpsLevel()
-                signBatteyIv.imageLevel = info.getBatteryLevel()
+                sign4gIcon.setImageLevel(info.get4GLevel())
+                signGpsIcon.setImageLevel(info.getGpsLevel())
+                signBatteryIcon.setImageLevel(info.getBatteryLevel())
                 // Source 1 shows the phone icon and 2 clears it; any other value keeps whatever
                 // drawable was set before.
                 if(info.gpsSource == 1){
                     // Phone icon on the right of the time, at its intrinsic size
-                    val icon = ResUtils.getDrawable(addressTimeTv.context, R.drawable.main_ic_bike_location_phone)?.let {
+                    val icon = ResUtils.getDrawable(addressTimeText.context, R.drawable.main_ic_bike_location_phone)?.let {
                         // mutate() keeps the bounds change on this copy, not on the drawable state
                         // shared with other users of the resource.
                         DrawableCompat.wrap(it).mutate().apply {
                             setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight)
                         }
                     }
-                    addressTimeTv.setCompoundDrawables(null, null, icon, null)
+                    addressTimeText.setCompoundDrawables(null, null, icon, null)
                 }else if(info.gpsSource == 2){
-                    addressTimeTv.setCompoundDrawables(null, null, null, null)
+                    addressTimeText.setCompoundDrawables(null, null, null, null)
                 }
             }
         }
@@ -196,7 +196,7 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
         toolBar?.setBack(this)
         toolBar?.addAction(shareAction)
         binding.apply {
-            addressCv.setOnSingleClickListener {
+            addressCard.setOnSingleClickListener {
                 // Nothing happens before the first location emission or when the coordinates fail
                 // check().
                 viewModel.locationData.value?.gpsLatlng()?.also {
@@ -208,26 +208,26 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
             binding.mapView.runOnMapHelp(false) {
                 binding.mapView.mapViewHelp?.setZoomEnabled(false)
             }
-            locationCV.setOnClickListener {
+            locationCard.setOnClickListener {
                 mapView.startLocation()
             }
-            lockCv.setCardBackgroundColor(DrawableUtils.b(R.color.white, R.color.color_3C))
-            lockIv.setImageDrawable(
+            lockCard.setCardBackgroundColor(DrawableUtils.b(R.color.white, R.color.color_3C))
+            lockIcon.setImageDrawable(
                 DrawableUtils.i(
                     R.drawable.main_ic_unlock2,
                     R.drawable.main_ic_lock2
                 )
             )
-            lightCv.setCardBackgroundColor(DrawableUtils.b(R.color.white, R.color.color_3C))
+            lightCard.setCardBackgroundColor(DrawableUtils.b(R.color.white, R.color.color_3C))
             // The card's selected state is not changed here; it follows isLock from the next
             // locationData emission.
-            lockCv.setOnSingleClickListener {
+            lockCard.setOnSingleClickListener {
                 viewModel.sendCmd(VBoxCmd.motorLock, true)
             }
-            lightCv.setOnSingleClickListener {
+            lightCard.setOnSingleClickListener {
                 viewModel.sendCmd(VBoxCmd.flashLight, true)
             }
-            actionNavGo.click {
+            actionNavCard.click {
                 viewModel.locationData.value?.gpsLatlng()?.also {
                     if (it.check()) {
                         RouterJump.startFindBikeNav(it)
