@@ -9,7 +9,7 @@
  * threads), notifications (paged, delete), SOS contacts (list, add/edit, delete, countries), account deletion, ride
  * clearing and the about links.
  * For the main module (ApiMain): each user's bikes (list, details, select, bind, check, unbind, rename and
- * model), the bike model catalogue, rides (start, sample reports, end, photos, records), geofences, news and
+ * model, component info, firmware upgrade), the bike model catalogue, rides (start, sample reports, end, photos, records), geofences, news and
  * the weather.
  */
 package backend
@@ -90,6 +90,15 @@ class BackendServer(private val port: Int = 0) {
     ) {
         var modelId: String = ""
         var modelPictureId: String = ""
+        /** Component blocks as the component info request returns them: motorInfo, displayInfo, batteryInfo.., vboxInfo. */
+        val components = mutableMapOf<String, Map<String, Any?>>()
+        /** Firmware per component: {title, icon, currentVersion, latestVersion, hasNewVersion, releaseNote, packageSize}. */
+        val firmware = mutableListOf<MutableMap<String, Any?>>()
+        /** Whether the VBox is reachable for an upgrade; 0 none, 1 upgrading, 2 failed, 3 done. */
+        var vboxOnline = true
+        var otaStatus = 0
+        /** How many status queries an upgrade stays running before it ends. */
+        var otaSteps = 2
     }
 
     /** A ride: its samples as reported and, once ended, its totals. */
@@ -243,7 +252,10 @@ class BackendServer(private val port: Int = 0) {
                     .map { (k, v) -> mapOf("modelPictureId" to k, "name" to v, "picture" to "") }
             )
             path == "/bike/ble-data" -> authorized(ex) { ok(null) }
-            path == "/bike/firmware/new-version" -> ok("0")
+            path == "/bike/firmware/new-version" -> authorized(ex) { u ->
+                val bike = userBikes(u).firstOrNull { it.bikeId == selectedBikes[u.id] }
+                ok(if (bike?.firmware?.any { it["hasNewVersion"] == 1 } == true) "1" else "0")
+            }
             path == "/riding/start" -> authorized(ex) { u ->
                 val ride = Ride(UUID.randomUUID().toString(), u.id, System.currentTimeMillis())
                 rides[ride.ridingId] = ride
@@ -271,6 +283,33 @@ class BackendServer(private val port: Int = 0) {
             path == "/geofence" -> authorized(ex) { u -> saveGeofence(u, p) }
             path.startsWith("/geofence/del/") -> authorized(ex) { u ->
                 if (geofences[u.id]?.removeIf { it["id"] == id } == true) ok(null) else error(10400, "no such geofence")
+            }
+            path == "/bike/component/info" -> authorized(ex) { u ->
+                val bike = userBikes(u).firstOrNull { it.bikeId == selectedBikes[u.id] }
+                    ?: return@authorized error(10400, "no bike selected")
+                val type = p.str("type")?.toIntOrNull()
+                val index = p.str("index")?.toIntOrNull() ?: 1
+                val key = when (type) {
+                    1 -> "motorInfo"; 2 -> "displayInfo"; 4 -> "vboxInfo"
+                    else -> if (index <= 1) "batteryInfo" else "batteryInfo$index"
+                }
+                ok(bike.components.filterKeys { it == key })
+            }
+            path == "/bike/firmware/upgrade" -> authorized(ex) { u ->
+                val bike = userBikes(u).firstOrNull { it.bikeId == selectedBikes[u.id] }
+                    ?: return@authorized error(10400, "no bike selected")
+                if (bike.otaStatus == 1 && --bike.otaSteps <= 0) {
+                    bike.otaStatus = if (bike.vboxOnline) 3 else 2
+                    if (bike.vboxOnline) bike.firmware.forEach { it["currentVersion"] = it["latestVersion"]; it["hasNewVersion"] = 0 }
+                }
+                ok(mapOf("status" to bike.otaStatus, "upgradeVersions" to bike.firmware))
+            }
+            path == "/bike/firmware/upgrade/start" -> authorized(ex) { u ->
+                val bike = userBikes(u).firstOrNull { it.bikeId == selectedBikes[u.id] }
+                    ?: return@authorized error(10400, "no bike selected")
+                if (bike.firmware.none { it["hasNewVersion"] == 1 }) return@authorized error(10400, "no new version")
+                bike.otaStatus = 1
+                ok(null)
             }
             path == "/bike/diagnose" -> ok(mapOf("userAdvice" to "<p>Error ${p.str("code")}: contact your dealer.</p>"))
             path == "/news/page" -> {

@@ -16,7 +16,7 @@ open class OnRangeChangedSimpleListener : OnRangeChangedListener {
 
     }
 
-    override fun b(view: RangeSeekBar?, leftMin: Float, rightMax: Float, leftValue: Float) {
+    override fun b(view: RangeSeekBar, leftValue: Float, rightValue: Float, isFromUser: Boolean) {
 
     }
 

@@ -34,7 +34,7 @@ class SpeedLimitDialogClickListener(
             SuperToast.show(
                 ResUtils.getString(R.string.ui_showmessage_ble_connect)
             )
-            dialog.e()
+            dialog.dismiss()
         }
         if (delayMillis > 0L) {
             // 延时后恢复可点击

@@ -8,7 +8,7 @@ internal class SpeedLimitDialogResponseHandler(private val dialog: SpeedLimitDia
         // The entered limit is reported whether or not the response reports success.
         dialog.onInput.invoke(dialog.speedLimit);
         // The dialog closes only once the device has replied.
-        dialog.e()
+        dialog.dismiss()
     }
 
 }

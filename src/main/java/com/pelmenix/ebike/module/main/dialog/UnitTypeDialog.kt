@@ -54,11 +54,11 @@ class UnitTypeDialog(
 
             closeButton.setOnClickListener {
                 onCancel?.invoke()
-                this@UnitTypeDialog.e()
+                this@UnitTypeDialog.dismiss()
             }
             cancelButton.setOnClickListener {
                 onCancel?.invoke()
-                this@UnitTypeDialog.e()
+                this@UnitTypeDialog.dismiss()
             }
             // KM is preselected when no default is given or the default is KM; otherwise neither
             // box is set here.

@@ -34,7 +34,7 @@ class UnitTypeDialogClickListener(
                 ResUtils.getString(R.string.ui_showmessage_ble_connect)
             )
             // Without a connection no request is made and the dialog closes at once.
-            dialog.e()
+            dialog.dismiss()
         }
         if (delayMillis > 0L) {
             // 延时后恢复可点击

@@ -13,7 +13,7 @@ internal class UnitTypeDialogResponseHandler(private val dialog: UnitTypeDialog)
         }
         // Posted on failure too, so display listeners refresh either way.
         EventBus.get("DISPLAY_UNIT_TYPE").post(null)
-        dialog.e()
+        dialog.dismiss()
     }
 
 }

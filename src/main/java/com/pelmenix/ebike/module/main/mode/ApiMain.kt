@@ -29,6 +29,7 @@ import com.pelmenix.ebike.module.main.mode.javabean.LocPostData
 import com.pelmenix.ebike.module.main.mode.javabean.MyRouterData
 import com.pelmenix.ebike.module.main.mode.javabean.MyRouterDetailsData
 import com.pelmenix.ebike.module.main.mode.javabean.NewsListData
+import com.pelmenix.ebike.module.main.mode.javabean.OtaData
 import com.pelmenix.ebike.module.main.mode.javabean.RidingReportData
 import com.pelmenix.ebike.module.main.mode.javabean.RidingReportLogData
 import com.pelmenix.ebike.module.main.mode.javabean.WeatherData
@@ -150,6 +151,20 @@ interface ApiMain : ApiBase {
     @Get
     @Path("/bike/firmware/new-version")
     suspend fun existNewVersion(): HttpResult<String>
+
+    //固件升级列表及升级状态（0 无，1 升级中，2 失败，3 成功）
+    @Get
+    @Path("/bike/firmware/upgrade")
+    suspend fun otaUpgradeList(
+        @FieldNo handle: HttpUiHandle,
+    ): HttpResult<OtaData>?
+
+    //开始固件升级
+    @Post
+    @Path("/bike/firmware/upgrade/start")
+    suspend fun otaUpgradeStart(
+        @FieldNo handle: HttpUiHandle,
+    ): HttpResponse?
 
     //开始骑行
     @Post

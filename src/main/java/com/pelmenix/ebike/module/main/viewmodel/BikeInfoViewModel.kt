@@ -15,6 +15,8 @@ import com.pelmenix.ebike.module.main.mode.javabean.BikeBindData
 import com.pelmenix.ebike.module.main.mode.javabean.BikeOtherInfoData
 import com.pelmenix.ebike.module.main.utils.BindBikeInfoUtils
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.delay
 
 /**
@@ -140,27 +142,27 @@ class BikeInfoViewModel : BaseListViewModel() {
                 val jobList = listOf(
                     // 1 电机状态
                     viewModelScope.async {
-                        bleMotorItem1(data, this@BikeInfoViewModel)
+                        readMotorError(data)
                     },
                     // 2 电机SN
                     viewModelScope.async {
-                        bleMotorItem2(type, data, this@BikeInfoViewModel)
+                        getBleDataMotorSn(type, data)
                     },
                     // 3 软件版本
                     viewModelScope.async {
-                        bleMotorItem3(type, data, this@BikeInfoViewModel)
+                        loadSoftwareVersion(type, data, this@BikeInfoViewModel)
                     },
                     // 4 引导版本
                     viewModelScope.async {
-                        bleMotorItem4(type, data, this@BikeInfoViewModel)
+                        loadBootVersion(type, data, this@BikeInfoViewModel)
                     },
                     // 5 硬件版本
                     viewModelScope.async {
-                        bleMotorItem5(type, data, this@BikeInfoViewModel)
+                        loadHardwareVersion(type, data, this@BikeInfoViewModel)
                     },
                     // 6 协议版本
                     viewModelScope.async {
-                        bleMotorItem6(type, data, this@BikeInfoViewModel)
+                        loadProtocol(type, data, this@BikeInfoViewModel)
                     }
                 )
                 // 等待全部结束
@@ -202,27 +204,27 @@ class BikeInfoViewModel : BaseListViewModel() {
                 val jobList = listOf(
                     // 1 显示器状态
                     viewModelScope.async {
-                        bleDisplayItem1(data, this@BikeInfoViewModel)
+                        loadDisplayStatus(data, this@BikeInfoViewModel)
                     },
                     // 2 显示器SN
                     viewModelScope.async {
-                        bleDisplayItem2(type, data, this@BikeInfoViewModel)
+                        getBleData10(type, data)
                     },
                     // 3 软件版本
                     viewModelScope.async {
-                        bleDisplayItem3(type, data, this@BikeInfoViewModel)
+                        getBleData12(type, data)
                     },
                     // 4 引导版本
                     viewModelScope.async {
-                        bleDisplayItem4(type, data, this@BikeInfoViewModel)
+                        getBleData11(type, data)
                     },
                     // 5 硬件版本
                     viewModelScope.async {
-                        bleDisplayItem5(type, data, this@BikeInfoViewModel)
+                        getBleData13(type, data)
                     },
                     // 6 协议版本
                     viewModelScope.async {
-                        bleDisplayItem6(type, data, this@BikeInfoViewModel)
+                        getBleData14(type, data)
                     }
                 )
                 // Each await suspends until its loader ends. The first loader that throws rethrows
@@ -321,75 +323,75 @@ class BikeInfoViewModel : BaseListViewModel() {
                 val jobList = listOf(
                     // 1 电池状态
                     viewModelScope.async {
-                        bleBatteryItem1(type, data, this@BikeInfoViewModel)
+                        getBleData16(type, data)
                     },
                     // 2 电池电压
                     viewModelScope.async {
-                        bleBatteryItem2(type, this@BikeInfoViewModel)
+                        readBatteryVoltage(type)
                     },
                     // 3 电池电流
                     viewModelScope.async {
-                        bleBatteryItem3(type, this@BikeInfoViewModel)
+                        readBatteryCurrent(type)
                     },
                     // 4 电池SN
                     viewModelScope.async {
-                        bleBatteryItem4(type, data, this@BikeInfoViewModel)
+                        readBatterySn(type, data)
                     },
                     // 5 软件版本
                     viewModelScope.async {
-                        bleBatteryItem5(type, data, this@BikeInfoViewModel)
+                        readSoftwareVersion(type, data)
                     },
                     // 6 引导版本
                     viewModelScope.async {
-                        bleBatteryItem6(type, data, this@BikeInfoViewModel)
+                        readBootVersion(type, data)
                     },
                     // 7 硬件版本
                     viewModelScope.async {
-                        bleBatteryItem7(type, data, this@BikeInfoViewModel)
+                        loadHardwareVersion(type, data)
                     },
                     // 8 协议版本
                     viewModelScope.async {
-                        bleBatteryItem8(type, data, this@BikeInfoViewModel)
+                        loadProtocol(type, data)
                     },
                     // 9 电池厂家
                     viewModelScope.async {
-                        bleBatteryItem9(type, data, this@BikeInfoViewModel)
+                        loadVendor(type, data)
                     },
                     // 10 电池型号
                     viewModelScope.async {
-                        bleBatteryItem10(type, data, this@BikeInfoViewModel)
+                        loadProductModel(type, data)
                     },
                     // 11 生产日期
                     viewModelScope.async {
-                        bleBatteryItem11(type, data, this@BikeInfoViewModel)
+                        loadManufactureTime(type, data)
                     },
                     // 12 电池温度
                     viewModelScope.async {
-                        bleBatteryItem12(type, this@BikeInfoViewModel)
+                        loadTemperature(type)
                     },
                     // 13 电池满电容量
                     viewModelScope.async {
-                        bleBatteryItem13(type, data, this@BikeInfoViewModel)
+                        loadBatteryCapacity(type, data)
                     },
                     // 14 电池剩余容量
                     viewModelScope.async {
-                        bleBatteryItem14(type, this@BikeInfoViewModel)
+                        getBleDataCapacityLeft(type)
                     },
                     // 15 剩余电量
                     viewModelScope.async {
-                        bleBatteryItem15(type, this@BikeInfoViewModel)
+                        getBleDataBatterySoc(type)
                     },
                     // 16 循环次数
                     viewModelScope.async {
-                        bleBatteryItem16(type, data, this@BikeInfoViewModel)
+                        getBleDataCycleCount(type, data)
                     },
                     // 17 上次充电时间
                     viewModelScope.async {
-                        bleBatteryItem17(type, data, this@BikeInfoViewModel)
+                        getBleDataLastCharge(type, data)
                     },
                     // 18 健康度
                     viewModelScope.async {
-                        bleBatteryItem18(type, data, this@BikeInfoViewModel)
+                        getBleDataHealthDegree(type, data)
                     }
                 )
                 jobList.forEach { it.await() }
@@ -400,7 +402,7 @@ class BikeInfoViewModel : BaseListViewModel() {
         if (!bindRequested) {
             bindRequested = true
             BindBikeInfoUtils.start(
-                data = data
+                bikeBindData = data
             )
         }
     }
@@ -431,8 +433,8 @@ class BikeInfoViewModel : BaseListViewModel() {
      */
     fun loadHttpData(): Job = viewModelScope.launch {
         val handle = HttpUiHandle.create(this@BikeInfoViewModel)
-        handle.setLoadSwitch(loadSwitch)
-        val apiService = ApiMain.getApi()
+        handle.setLoadSwitch(loadSwitchService)
+        val apiService = ApiMain.api
         // The server groups all batteries under type 3. For example, flagType 1 gives 1, 2 gives
         // 2, and 3, 4 and 5 all give 3.
         val type = if (flagType > 3) 3 else flagType

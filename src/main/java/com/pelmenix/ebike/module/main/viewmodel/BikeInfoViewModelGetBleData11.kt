@@ -17,7 +17,7 @@ suspend fun BikeInfoViewModel.getBleData11(
         bikeBindData.displayInfo.bootVersion = info
         upsertInfo(
             BikeOtherInfoData(
-                ResUtils.getString(R.string.ui_page_ebike_software_version),
+                ResUtils.getString(R.string.ui_page_ebike_boot_version),
                 info ?: ""
             )
         )

@@ -17,7 +17,7 @@ suspend fun BikeInfoViewModel.getBleData12(
         bikeBindData.displayInfo.softwareVersion = info
         upsertInfo(
             BikeOtherInfoData(
-                ResUtils.getString(R.string.ui_page_ebike_boot_version),
+                ResUtils.getString(R.string.ui_page_ebike_software_version),
                 info ?: ""
             )
         )

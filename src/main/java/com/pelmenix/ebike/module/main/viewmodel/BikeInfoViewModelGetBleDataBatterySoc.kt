@@ -23,7 +23,7 @@ internal suspend fun BikeInfoViewModel.getBleDataBatterySoc(
         // A failed read posts a blank row and returns "" rather than null, with no " %" attached.
         result += " %"
     }
-    postInfo(
+    upsertInfo(
         BikeOtherInfoData(
             ResUtils.getString(R.string.ui_page_ebike_battery_soc),
             result,

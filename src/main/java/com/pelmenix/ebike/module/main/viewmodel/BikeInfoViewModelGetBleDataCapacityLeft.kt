@@ -25,7 +25,7 @@ internal suspend fun BikeInfoViewModel.getBleDataCapacityLeft(
     if (result.isNotEmpty()) {
         result += " mAh"
     }
-    postInfo(
+    upsertInfo(
         BikeOtherInfoData(
             ResUtils.getString(R.string.ui_page_ebike_capacity_left),
             result,

@@ -30,7 +30,7 @@ internal suspend fun BikeInfoViewModel.getBleDataCycleCount(
         // The suffix is skipped on empty so a missing count never shows as " Cycle" alone.
         result += " Cycle"
     }
-    postInfo(
+    upsertInfo(
         BikeOtherInfoData(
             ResUtils.getString(R.string.ui_page_ebike_cycle_count),
             result,

@@ -29,7 +29,7 @@ internal suspend fun BikeInfoViewModel.getBleDataHealthDegree(
         // No "%" on an empty result; a failed read posts a blank row and returns "".
         result += " %"
     }
-    postInfo(
+    upsertInfo(
         BikeOtherInfoData(
             ResUtils.getString(R.string.ui_page_ebike_battery_health_degree),
             result,

@@ -30,7 +30,7 @@ internal suspend fun BikeInfoViewModel.getBleDataLastCharge(
         // The unit stays " Hour" whatever the value is.
         result += " Hour"
     }
-    postInfo(
+    upsertInfo(
         BikeOtherInfoData(
             ResUtils.getString(R.string.ui_page_ebike_battery_last_charge),
             result,

@@ -20,7 +20,7 @@ internal suspend fun BikeInfoViewModel.getBleDataMotorSn(
     val result = BleMsgGet.serialNumber(bikeType)
     // The raw serial, possibly null, is kept on data; only the posted row turns null into "".
     data.motorInfo.sn = result
-    postInfo(
+    upsertInfo(
         BikeOtherInfoData(
             ResUtils.getString(R.string.ui_page_ebike_motor_sn),
             result ?: ""

@@ -134,28 +134,28 @@ class BikeSettingInfoViewModel : BaseViewModel() {
             addInfo(
                 BikeOtherInfoData(
                     ResUtils.getString(R.string.ui_page_ebike_settings_info_frame_number),
-                    awaitList[0].await()
+                    awaitList[0].await().orEmpty()
                 )
             )
 
             addInfo(
                 BikeOtherInfoData(
                     ResUtils.getString(R.string.ui_page_ebike_settings_info_wheel_diameter),
-                    awaitList[1].await()
+                    awaitList[1].await().orEmpty()
                 )
             )
 
             addInfo(
                 BikeOtherInfoData(
                     ResUtils.getString(R.string.ui_page_ebike_settings_info_max_speed),
-                    awaitList[2].await()
+                    awaitList[2].await().orEmpty()
                 )
             )
 
             addInfo(
                 BikeOtherInfoData(
                     ResUtils.getString(R.string.ui_page_ebike_settings_info_walk_speed),
-                    awaitList[3].await()
+                    awaitList[3].await().orEmpty()
                 )
             )
         }

@@ -73,11 +73,11 @@ class CustRidingModeDetailsViewModel : BaseViewModel() {
             }
         }
         if (chartData.size > 1)
-            chartData.sortByDescending { it.assisLevel.value }
+            chartData.sortByDescending { it.assisLevel.cmd }
         // sortBy is stable, so the list ends ascending by level value. The descending pass only
         // decides the order among equal values.
         if (chartData.size > 1)
-            chartData.sortBy { it.assisLevel.value }
+            chartData.sortBy { it.assisLevel.cmd }
         chartData.forEach { chart ->
             val data = allDatas.find { chart.assisLevel == it.assisLevel } ?: return@forEach
             updateChartPoint(chart, data)

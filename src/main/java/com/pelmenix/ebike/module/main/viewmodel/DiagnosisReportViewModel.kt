@@ -25,6 +25,12 @@ class DiagnosisReportViewModel : BaseViewModel() {
     var errorCode: BleBikeErrorCode? = null
         private set
     val reportData = MutableLiveData<DiagnosisReportData>()
+
+    /**
+     * The error code handed to the feedback page (read there as FLAG_ID).
+     */
+    val feedbackType: Int?
+        get() = errorCode?.code
     override fun parseIntent(intent: Intent) {
         super.parseIntent(intent)
         // Without the extra, flagId keeps its current value, initially 0.

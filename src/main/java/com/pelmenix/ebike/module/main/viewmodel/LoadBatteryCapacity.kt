@@ -21,7 +21,7 @@ internal suspend fun BikeInfoViewModel.loadBatteryCapacity(
     val value = batteryCapacity?.formatDecimal() ?: ""
     // mAh is appended only to a non-empty value; a null read shows an empty row.
     val text = if (value.isNotEmpty()) "$value mAh" else value
-    updateOtherInfo(
+    upsertInfo(
         BikeOtherInfoData(
             ResUtils.getString(R.string.ui_page_ebike_full_capacity),
             text

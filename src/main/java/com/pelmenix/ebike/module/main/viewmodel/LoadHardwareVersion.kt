@@ -19,7 +19,7 @@ internal suspend fun BikeInfoViewModel.loadHardwareVersion(
     // string.
     bikeData.batteryInfo.hardwareVersion = hardwareVersion
     val value = hardwareVersion ?: ""
-    updateOtherInfo(
+    upsertInfo(
         BikeOtherInfoData(
             ResUtils.getString(R.string.ui_page_ebike_hardware_version),
             value
@@ -34,7 +34,7 @@ internal suspend fun BikeInfoViewModel.loadHardwareVersion(
  * stays null but displays as empty text.
  */
 internal suspend fun BikeInfoViewModel.loadHardwareVersion(
-    bikeType: BleBikeType?,
+    bikeType: BleBikeType,
     bikeBindData: BikeBindData,
     viewModel: BikeInfoViewModel,
 ): String? {

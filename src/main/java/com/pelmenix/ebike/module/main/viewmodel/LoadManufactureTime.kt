@@ -19,7 +19,7 @@ internal suspend fun BikeInfoViewModel.loadManufactureTime(
     // the displayed row blank.
     bikeData.batteryInfo.manufactureTime = manufactureTime
     val value = manufactureTime ?: ""
-    updateOtherInfo(
+    upsertInfo(
         BikeOtherInfoData(
             ResUtils.getString(R.string.ui_page_ebike_manufacutre_date),
             value

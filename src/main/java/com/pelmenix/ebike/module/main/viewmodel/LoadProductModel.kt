@@ -19,7 +19,7 @@ internal suspend fun BikeInfoViewModel.loadProductModel(
     // string instead.
     bikeData.batteryInfo.productModel = productModel
     val value = productModel ?: ""
-    updateOtherInfo(
+    upsertInfo(
         BikeOtherInfoData(
             ResUtils.getString(R.string.ui_page_ebike_battery_model),
             value

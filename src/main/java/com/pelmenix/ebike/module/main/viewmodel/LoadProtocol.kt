@@ -19,7 +19,7 @@ internal suspend fun BikeInfoViewModel.loadProtocol(
     // falls back to an empty string.
     bikeData.batteryInfo.protocol = protocol
     val value = protocol ?: ""
-    updateOtherInfo(
+    upsertInfo(
         BikeOtherInfoData(
             ResUtils.getString(R.string.ui_page_ebike_protocal),
             value
@@ -33,7 +33,7 @@ internal suspend fun BikeInfoViewModel.loadProtocol(
  * but displays as empty text.
  */
 internal suspend fun BikeInfoViewModel.loadProtocol(
-    bikeType: BleBikeType?,
+    bikeType: BleBikeType,
     bikeBindData: BikeBindData,
     viewModel: BikeInfoViewModel,
 ): String? {

@@ -18,7 +18,7 @@ internal suspend fun BikeInfoViewModel.loadTemperature(
     val value = temperature ?: ""
     // The unit is added only to a real reading; a failed read shows a blank row.
     val text = if (value.isNotEmpty()) "$value ℃" else value
-    updateOtherInfo(
+    upsertInfo(
         BikeOtherInfoData(
             ResUtils.getString(R.string.ui_page_ebike_temperature),
             text

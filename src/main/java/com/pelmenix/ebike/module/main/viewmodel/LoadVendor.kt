@@ -19,7 +19,7 @@ internal suspend fun BikeInfoViewModel.loadVendor(
     // use the empty-string fallback.
     bikeData.batteryInfo.vendor = vendor
     val value = vendor ?: ""
-    updateOtherInfo(
+    upsertInfo(
         BikeOtherInfoData(
             ResUtils.getString(R.string.ui_page_ebike_battery_manufacturer),
             value

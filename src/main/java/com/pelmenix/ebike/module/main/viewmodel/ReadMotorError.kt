@@ -18,7 +18,7 @@ internal suspend fun BikeInfoViewModel.readMotorError(bikeBindData: BikeBindData
     // fromCode may return null. Then setErrorCode receives null and the status row shows empty
     // text with no color.
     val errorCode = BleBikeErrorCode.fromCode(motorCode)
-    setErrorCode(errorCode?.code)
+    this.errorCode = errorCode?.code
     val errorStatus = errorCode?.status
     upsertInfo(
         BikeOtherInfoData(

@@ -12,7 +12,7 @@ import com.pelmenix.ebike.module.main.mode.javabean.BikeOtherInfoData
  * null but displays empty.
  */
 internal suspend fun BikeInfoViewModel.loadBootVersion(
-    bikeType: BleBikeType?,
+    bikeType: BleBikeType,
     bikeBindData: BikeBindData,
     viewModel: BikeInfoViewModel,
 ): String? {
@@ -20,7 +20,7 @@ internal suspend fun BikeInfoViewModel.loadBootVersion(
     bikeBindData.motorInfo.bootVersion = value
     viewModel.upsertInfo(
         BikeOtherInfoData(
-            ResUtils.getString(R.string.ui_page_ebike_software_version),
+            ResUtils.getString(R.string.ui_page_ebike_boot_version),
             value ?: ""
         )
     )

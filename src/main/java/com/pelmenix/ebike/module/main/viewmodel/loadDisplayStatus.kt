@@ -21,7 +21,7 @@ internal suspend fun BikeInfoViewModel.loadDisplayStatus(
     bikeBindData.displayInfo.errorCode = misc?.toString()
 
     val errorCode = BleBikeErrorCode.fromCode(value)
-    viewModel.setErrorCode(errorCode?.code)
+    viewModel.errorCode = errorCode?.code
     val status = errorCode?.status
     // With no resolved code the status row shows empty text and no color.
     viewModel.upsertInfo(

@@ -43,7 +43,7 @@ data class BikeComponentInfoDdata(
          * Builds the display rows: status first, then the optional error row, then five identity
          * rows (sn, software, boot, hardware, protocol), giving 6 or 7 rows.
          */
-        fun handleData(): List<BikeOtherInfoData> {
+        fun handleData(): MutableList<BikeOtherInfoData> {
             val list = ArrayList<BikeOtherInfoData>()
             list.add(
                 BikeOtherInfoData(
@@ -118,7 +118,7 @@ data class BikeComponentInfoDdata(
          * Same layout as DisplayInfo.handleData, but with the motor status and motor SN labels,
          * giving 6 or 7 rows.
          */
-        fun handleData(): List<BikeOtherInfoData> {
+        fun handleData(): MutableList<BikeOtherInfoData> {
             val list = ArrayList<BikeOtherInfoData>()
             list.add(
                 BikeOtherInfoData(
@@ -204,7 +204,7 @@ data class BikeComponentInfoDdata(
          * Builds the battery rows: status first, then the optional error row, then 17 fixed rows,
          * giving 18 or 19 rows in total. Empty fields still get a row with a blank value.
          */
-        fun handleData(): List<BikeOtherInfoData> {
+        fun handleData(): MutableList<BikeOtherInfoData> {
             val list = ArrayList<BikeOtherInfoData>()
             list.add(
                 BikeOtherInfoData(

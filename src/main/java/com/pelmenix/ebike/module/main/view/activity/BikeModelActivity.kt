@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.welranor.adapter.recyclerview.common.CommonAdapter
 import com.welranor.core.mvvm.BaseMvvmActivity
 import com.welranor.core.mvvm.IViewModel
+import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.common.dialog.CommonSelectListDialog
 import com.pelmenix.ebike.common.utils.extend.loadImage
@@ -31,15 +32,15 @@ class BikeModelActivity : BaseMvvmActivity<BikeModelViewModel>() {
 
     override fun initData() {
         super.initData()
-        viewModel.selectedBikeModel.observe(this) {
-            binding.modelTv.text = it.modelName
+        viewModel.bikeModel.observe(this) {
+            binding.modelTv.text = it?.modelName
         }
         viewModel.bikeModelImages.observe(this) {
             adapter.setDatas(it, true)
             if (viewModel.bikeModelPicture != null) {
                 // indexOf returns -1 when the saved picture is not in the new list. max turns that
                 // -1 into 0, so the banner falls back to the first image.
-                binding.bannerView.setCurrentItem(max(0, it.indexOf(viewModel.bikeModelPicture)), false)
+                binding.bannerView.setCurrentItem(max(0, it!!.indexOf(viewModel.bikeModelPicture!!)), false)
             } else {
                 binding.bannerView.setCurrentItem(0, false)
             }
@@ -68,11 +69,11 @@ class BikeModelActivity : BaseMvvmActivity<BikeModelViewModel>() {
                 CommonSelectListDialog(
                     context,
                     ResUtils.getString(R.string.ui_page_ebike_settings_dialog_select_model),
-                    viewModel.selectedBikeModel.value,
+                    viewModel.bikeModel.value,
                     viewModel.bikeModels.value!!,
                     onSelectChang = {
-                        viewModel.selectedBikeModel.value = it
-                        viewModel.refreshBikeModelImages()
+                        viewModel.bikeModel.value = it
+                        viewModel.loadBikeModelImages()
                     }).show()
             } else {
                 viewModel.loadBikeModels()

@@ -8,6 +8,8 @@ import com.welranor.core.BaseUtils
 import com.welranor.core.mvvm.BaseMvvmActivity
 import com.welranor.core.mvvm.IViewModel
 import com.welranor.utils.ui.modal.SuperToast
+import com.welranor.utils.ui.extend.click
+import com.welranor.utils.ui.extend.setOnSingleClickListener
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.ble.bluetooth.enumm.AssistRatioType
@@ -72,10 +74,10 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
                 // Still null here when the BLE read returned nothing, so the failure toast shows
                 // instead of the dialog.
                 if (viewModel.unitType.value != null) {
-                    UnitTypeDialog(context, viewModel.unitType.value, onConfirm = {
+                    UnitTypeDialog(context, viewModel.unitType.value, onInput = {
                         BikeUnitType.setUnitType(value = it.value)
                         viewModel.unitType.value = it
-                        viewModel.loadBleData()
+                        viewModel.getBleData()
                     }).show()
                 } else {
                     SuperToast.show(ResUtils.getString(R.string.ui_page_tips_failed))
@@ -101,7 +103,7 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
                             delay(0)
                             viewModel.unitType.value = BleMsgGet.awaitDisplayUnitType()
                             // Closes the loading UI before the dialog or toast appears.
-                            dismiss()
+                            hideLoading()
                             openUnitTypeDialog()
                         }
                     }
@@ -114,7 +116,7 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
         }
         binding.speedLimitLiv?.setOnSingleClickListener {
             if (BleManager.instance.isConnected()) {
-                viewModel.loadSpeedLimitConfig()
+                viewModel.getSpeedLimitConfig()
             } else {
                 SuperToast.show(ResUtils.getString(R.string.ui_showmessage_ble_connect))
             }
@@ -122,7 +124,7 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
         // Geofence appears only for VBox bikes and is decided once here, not refreshed by the
         // bikeInfo observer.
         binding.genfenceLiv.visibility =
-            if (EBikeManage.instance.currentBikeInfo?.isVBox == true) View.VISIBLE else View.GONE
+            if (EBikeManage.instance.currentBikeInfo?.isVBox() == true) View.VISIBLE else View.GONE
         binding.genfenceLiv?.click {
             RouterJump.openGenFenceList()
         }
@@ -147,7 +149,7 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
                             AssistRatioType.SUPPORT,
                             retryCount = 2,
                         )
-                        dismiss()
+                        hideLoading()
                         if (ret != null) {
                             RouterJump.openCustRidingMode()
                         } else SuperToast.show(ResUtils.getString(R.string.main_bike_setting_crm_no_use))
@@ -168,7 +170,7 @@ class BikeSettingActivity : BaseMvvmActivity<BikeSettingViewModel>() {
                 bikeModelLiv.setSubTitle(it.info?.bikeModel?.modelName ?: "")
                 // Firmware update entry shows only for VBox bikes.
                 updateFirmwareLiv.visibility =
-                    if (it.isVBox) View.VISIBLE else View.GONE
+                    if (it.isVBox()) View.VISIBLE else View.GONE
             }
         }
         viewModel.mileage.observe(this) {

@@ -25,14 +25,14 @@ class BikeSettingInfoActivity : BaseMvvmActivity<BikeSettingInfoViewModel>() {
             this, viewModel.infoList.value, MainItemEbikeInfoBinding::class.java
         ) {
             val binding = binding<MainItemEbikeInfoBinding>()
-            binding.titleText.text = it.title
-            binding.valueText.text = it.value
+            binding.title.text = it.title
+            binding.value.text = it.value
             // Both branches set a color because a reused row would otherwise keep the color of an
             // earlier item.
             if (it.valueColor != null) {
-                binding.valueText.setTextColor(it.valueColor!!)
+                binding.value.setTextColor(it.valueColor!!)
             } else {
-                binding.valueText.setTextColor(ResUtils.getColor(R.color.gray_92))
+                binding.value.setTextColor(ResUtils.getColor(R.color.gray_92))
             }
         }
     }
@@ -55,6 +55,6 @@ class BikeSettingInfoActivity : BaseMvvmActivity<BikeSettingInfoViewModel>() {
     override fun onRetryClick(data: ContextData) {
         super.onRetryClick(data)
         // Loading starts here, and results reach the screen only through the infoList observer.
-        viewModel.loadData()
+        viewModel.getData()
     }
 }

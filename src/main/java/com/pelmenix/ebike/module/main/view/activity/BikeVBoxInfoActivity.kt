@@ -54,14 +54,14 @@ class BikeVBoxInfoActivity : BaseMvvmActivity<BikeVBoxInfoViewModel>() {
                 // The arrow appears only on flag 3 rows, the same rows the click handler responds
                 // to.
                 rightIv.visibility = if (item.flag == 3) View.VISIBLE else View.GONE
-                obsTitle.text = item.title
-                obsValue.text = item.valueOrEmpty()
+                title.text = item.title
+                value.text = item.valueOrEmpty()
                 // Rows without their own valueColor fall back to gray_92.
                 var color = item.valueColor
                 if (color == null) {
                     color = ResUtils.getColor(R.color.gray_92)
                 }
-                obsValue.setTextColor(color)
+                value.setTextColor(color)
             }
         }
     }

@@ -33,13 +33,13 @@ class BikeVBoxInfoVersionActivity : BaseActivity() {
     val adapter by lazy {
         CommonAdapter<BikeOtherInfoData>(this, dataList, MainItemEbikeInfoBinding::class.java) { item ->
             binding<MainItemEbikeInfoBinding>().run {
-                obsTitle.text = item.title
-                obsValue.text = item.valueOrEmpty()
+                title.text = item.title
+                value.text = item.valueOrEmpty()
                 // A null valueColor falls back to gray_92.
                 if (item.valueColor != null) {
-                    obsValue.setTextColor(item.valueColor!!)
+                    value.setTextColor(item.valueColor!!)
                 } else {
-                    obsValue.setTextColor(ResUtils.getColor(R.color.gray_92))
+                    value.setTextColor(ResUtils.getColor(R.color.gray_92))
                 }
             }
         }

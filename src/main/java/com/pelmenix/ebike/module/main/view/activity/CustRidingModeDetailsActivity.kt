@@ -27,7 +27,7 @@ class CustRidingModeDetailsActivity :
 
     override fun initData() {
         super.initData()
-        viewModel.currentData.observe(this) {
+        viewModel.getCurrentData().observe(this) {
             toolBar?.setTitle(it.assisLevel.text)
             binding.apply {
                 // Missing values show as 0 on the bars.
@@ -36,8 +36,8 @@ class CustRidingModeDetailsActivity :
                 f.setProgress(it.maxTorque?.toFloat() ?: 0f)
             }
         }
-        viewModel.chartData.observe(this) {
-            binding.d.setShowData(it)
+        viewModel.getChartData().observe(this) {
+            binding.d.showData = it
         }
     }
 
@@ -111,8 +111,8 @@ class CustRidingModeDetailsActivity :
             })
             // When there are unsaved edits, the dialog cannot be dismissed. Discarding switches
             // the level at once, while saving switches only after the save callback runs.
-            d.setOnItemClick { position, item ->
-                if (viewModel.isModified) {
+            d.onItemClick = { position, item ->
+                if (viewModel.isModified()) {
                     // Ask whether to save the pending changes before switching level
                     MaterialDialog(context).apply {
                         cancelable(false)
@@ -131,7 +131,7 @@ class CustRidingModeDetailsActivity :
                     viewModel.selectLevel(item.assisLevel)
                 }
             }
-            d.setOnItemMove { position, item, x, y ->
+            d.onItemMove = { position, item, x, y ->
                 item.x += x
                 item.y += y
                 // The dragged point gives new assist and torque values. The view model stores them
@@ -143,7 +143,7 @@ class CustRidingModeDetailsActivity :
                     f.setProgress(second.toFloat())
                 }
                 // Redraws the chart after the point's coordinates have changed.
-                binding.d.e()
+                binding.d.refreshView()
             }
         }
     }
@@ -153,7 +153,7 @@ class CustRidingModeDetailsActivity :
      * choice and, on save, for the save to finish.
      */
     override fun onBackPressed() {
-        if (viewModel.isModified) {
+        if (viewModel.isModified()) {
             MaterialDialog(context).apply {
                 cancelable(false)
                 message(R.string.main_bike_setting_crm_is_save)

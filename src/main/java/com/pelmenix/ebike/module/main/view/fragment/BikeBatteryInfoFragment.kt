@@ -74,7 +74,7 @@ class BikeBatteryInfoFragment : BaseMvvmFragment<BikeInfoViewModel>() {
     }
 
     override fun getLoadSwitchView(): View? {
-        return binding.switchRoot
+        return binding.coordinatorLayout
     }
 
     override fun initData() {
