@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
-import com.alibaba.android.arouter.facade.annotation.Route
 import com.welranor.utils.encryption.Md5Utils
 import com.welranor.utils.other.store.StoreUtils
 import com.pelmenix.ebike.common.utils.jump.RouterJump
@@ -54,7 +53,7 @@ class BikePagesTest {
         val next = StartEnv.nextPage("the page")
         val route = next.getStringExtra("route")
         val page = if (route == null) Class.forName(next.component?.className ?: error("opened $next ${next.extras?.keySet()}"))
-        else PAGES.first { it.getAnnotation(Route::class.java)!!.path == route }
+        else PAGES.getValue(route)
         val intent = Intent(RuntimeEnvironment.getApplication(), page).putExtras(next)
         @Suppress("UNCHECKED_CAST")
         return Robolectric.buildActivity(page as Class<Activity>, intent).setup().get()
@@ -89,7 +88,7 @@ class BikePagesTest {
         open { RouterJump.openBikeInfo(4, 0) }
         shows("861234567890123", "VB-2")
         tap(RuntimeEnvironment.getApplication().getString(R.string.ui_page_ebike_vbox_versions))
-        val version = Robolectric.buildActivity(BikeVBoxInfoVersionActivity::class.java, StartEnv.nextPage("the version page")).setup().get()
+        val version = open {}
         StartEnv.runUntil("the version rows") { StartEnv.screenText().contains("C7.1") }
         assertTrue(StartEnv.screenText(), StartEnv.screenText().contains("H3"))
         version.finish()
@@ -163,9 +162,13 @@ class BikePagesTest {
 
     companion object {
         private var users = 0
-        val PAGES = listOf(
-            BikeVBoxInfoActivity::class.java, BikeVBoxInfoVersionActivity::class.java,
-            DiagnosisReportActivity::class.java, OtaActivity::class.java, BikeModelActivity::class.java,
+        /** The pages' routes (their @Route paths), for the routes no built route table serves yet. */
+        val PAGES = mapOf(
+            "/main/activity/bike/vboxinfo" to BikeVBoxInfoActivity::class.java,
+            "/main/activity/bike/vboxinfo/version" to BikeVBoxInfoVersionActivity::class.java,
+            "/main/activity/diagnosis/report" to DiagnosisReportActivity::class.java,
+            "/main/activity/ota" to OtaActivity::class.java,
+            "/main/activity/bike/model" to BikeModelActivity::class.java,
         )
     }
 }
