@@ -1,6 +1,6 @@
-// Stand-in for the RangeSeekBar library's view (com.jaygoo, not served by a registry): a two-thumb
-// range control from 0 to 100 with only the members the app calls. A touch takes the nearer thumb and
-// drags it; the left value never passes the right one.
+// Stand-in for the RangeSeekBar library's view (com.jaygoo, served only by JitPack): a two-thumb range
+// control from rsb_min to rsb_max (layout attributes, default 0 to 100) with only the members the app calls.
+// A touch takes the nearer thumb and drags it; the left value never passes the right one.
 package com.jaygoo.widget
 
 import android.content.Context
@@ -13,14 +13,34 @@ import android.view.View
 import java.text.DecimalFormat
 
 class RangeSeekBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
-    private val min = 0f
-    private val max = 100f
-    var leftValue = min
-        private set
-    var rightValue = max
-        private set
+    private val min: Float
+    private val max: Float
+    var leftValue: Float
+        private set(value) {
+            field = value
+            leftSeekBar.progress = value
+        }
+    var rightValue: Float
+        private set(value) {
+            field = value
+            rightSeekBar.progress = value
+        }
     val leftSeekBar = SeekBar()
     val rightSeekBar = SeekBar()
+
+    init {
+        val res = context.resources
+        val minId = res.getIdentifier("rsb_min", "attr", context.packageName)
+        val maxId = res.getIdentifier("rsb_max", "attr", context.packageName)
+        // obtainStyledAttributes wants the ids in ascending order.
+        val ids = intArrayOf(minId, maxId).sortedArray()
+        val a = context.obtainStyledAttributes(attrs, ids)
+        min = a.getFloat(ids.indexOf(minId), 0f)
+        max = a.getFloat(ids.indexOf(maxId), 100f)
+        a.recycle()
+        leftValue = min
+        rightValue = max
+    }
     private var listener: OnRangeChangedListener? = null
     private var draggingLeft: Boolean? = null
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
