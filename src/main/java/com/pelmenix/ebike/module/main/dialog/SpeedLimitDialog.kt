@@ -53,10 +53,8 @@ class SpeedLimitDialog(
             seekBar.progress = speedLimit.toInt() - min
             seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(bar: SeekBar?, progress: Int, fromUser: Boolean) {
-                    if (fromUser) {
-                        speedLimit = (min + progress).toFloat()
-                        currentText.text = speedText(speedLimit)
-                    }
+                    speedLimit = (min + progress).toFloat()
+                    currentText.text = speedText(speedLimit)
                 }
 
                 override fun onStartTrackingTouch(bar: SeekBar?) {}
