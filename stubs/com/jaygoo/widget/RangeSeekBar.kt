@@ -15,12 +15,12 @@ import java.text.DecimalFormat
 class RangeSeekBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
     private val min: Float
     private val max: Float
-    var leftValue: Float
+    var leftValue: Float = 0f
         private set(value) {
             field = value
             leftSeekBar.progress = value
         }
-    var rightValue: Float
+    var rightValue: Float = 0f
         private set(value) {
             field = value
             rightSeekBar.progress = value
