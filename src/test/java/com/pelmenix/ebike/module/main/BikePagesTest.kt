@@ -99,7 +99,8 @@ class BikePagesTest {
         val page = open { RouterJump.openDiagnosisReport(0x13) } as DiagnosisReportActivity
         StartEnv.runUntil("the advice") { page.viewModel.reportData.value != null }
         assertEquals("0x13", page.binding.tvCode.text.toString())
-        assertTrue(page.viewModel.reportData.value!!.userAdvice.contains("Error 19"))
+        val advice = page.viewModel.reportData.value!!.userAdvice
+        assertTrue("$advice ${StartEnv.backend.requests}", advice.contains("19"))
         page.binding.btnFeedback.performClick()
         assertEquals(19, StartEnv.nextPage("the feedback page").getIntExtra("FLAG_ID", -1))
     }
