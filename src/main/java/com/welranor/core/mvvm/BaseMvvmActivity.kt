@@ -31,11 +31,9 @@ abstract class BaseMvvmActivity<VM : BaseViewModel> : BaseActivity(), MvvmBaseIn
     /**
      * The view model is created and initViewModel runs before super.onCreate, so both already
      * exist when the base setup starts. The forEach calls in parseIntent and baseInitView reach
-     * only the view models created by then. The view model reads the intent before its onCreate,
-     * which loads with the extras.
+     * only the view models created by then.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        viewModel.parseIntent(intent)
         viewModel.onCreate()
         initViewModel()
         super.onCreate(savedInstanceState)

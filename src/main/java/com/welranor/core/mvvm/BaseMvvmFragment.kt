@@ -33,8 +33,6 @@ abstract class BaseMvvmFragment<VM : BaseViewModel> : BaseFragment(), MvvmBaseIn
      * super.onCreate, so they exist when the base setup starts.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        // The view model reads the arguments before its onCreate, which loads with them.
-        viewModel.parseIntent(Intent().apply { arguments?.let { putExtras(it) } })
         viewModel.onCreate()
         viewModel.bindFragmentData(fragmentData)
         initViewModel()
