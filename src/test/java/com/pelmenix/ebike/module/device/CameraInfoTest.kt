@@ -1,0 +1,35 @@
+package com.pelmenix.ebike.module.device
+
+import com.pelmenix.ebike.module.device.view.activity.CameraInfoActivity
+import com.pelmenix.ebike.start.StartEnv
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The camera's details, opened from the camera page: connected, with what the camera says about itself.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CameraInfoTest {
+    private val env = CameraEnv()
+
+    @Before
+    fun setUp() = env.start()
+
+    @After
+    fun tearDown() = env.stop()
+
+    @Test
+    fun cameraInfoShowsTheConnectedCamera() {
+        val main = env.pairedCameraPage()
+        env.liveView(main)
+        main.binding.toolbar.e(1).view!!.performClick()
+        env.open<CameraInfoActivity>("the camera info")
+        StartEnv.runUntil("the camera details") { StartEnv.screenText().contains(env.camera.serialNumber) }
+        val text = StartEnv.screenText()
+        assertTrue(text, text.contains("Connected") && text.contains(env.camera.version) && text.contains(env.camera.model))
+    }
+}
