@@ -10,7 +10,7 @@
  * clearing and the about links.
  * For the main module (ApiMain): each user's bikes (list, details, select, bind, check, unbind, rename and
  * model), the bike model catalogue, rides (start, sample reports, end, photos, records), geofences, news and
- * the weather.
+ * the weather. For the device module: the heart-rate monitor types.
  */
 package backend
 
@@ -105,6 +105,12 @@ class BackendServer(private val port: Int = 0) {
     /** The bike model catalogue: model id to name, and each model's pictures (id to name). */
     val bikeModels = linkedMapOf("m1" to "City", "m2" to "Trekking")
     val bikeModelPictures = linkedMapOf("m1" to linkedMapOf("p1" to "City grey"), "m2" to linkedMapOf("p2" to "Trekking blue"))
+
+    /** The heart-rate monitor types the app offers: {keywords (a pattern the monitor's name matches), name, picture}. */
+    val heartRateDevices = mutableListOf(
+        mapOf("keywords" to "HR-Strap.*", "name" to "Chest strap", "picture" to ""),
+        mapOf("keywords" to "HR-Band.*", "name" to "Arm band", "picture" to "")
+    )
     val bikes = ConcurrentHashMap<Long, MutableList<Bike>>()
     val selectedBikes = ConcurrentHashMap<Long, String>()
     val rides = ConcurrentHashMap<String, Ride>()
@@ -172,6 +178,7 @@ class BackendServer(private val port: Int = 0) {
             "/app" -> ok(null)
             "/app/new-version" -> ok(newVersion)
             "/user/common-config" -> ok(mapOf("speedLimit" to speedLimit))
+            "/dictionary/heart-rate-devices" -> ok(heartRateDevices)
             "/dictionary/h5" -> ok(
                 if (p.str("type") == "1") mapOf(
                     "terms_of_service" to "$baseUrl/h5/terms", "privacy_notice" to "$baseUrl/h5/privacy"

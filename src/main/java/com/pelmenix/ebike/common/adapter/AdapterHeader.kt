@@ -9,7 +9,7 @@ import com.pelmenix.ebike.common.databinding.CommonItemHeaderStyle1Binding
  * Builds a one-row adapter holding only the title; the row shows the captured title, and the
  * loading view is hidden unless isLoadding is true.
  */
-fun headerStyle1(context: Context, title: String, isLoadding: Boolean = false): CommonAdapter<String> {
+fun createHeaderStyle1(context: Context, title: String, isLoadding: Boolean = false): CommonAdapter<String> {
     return CommonAdapter(
         context, listOf(title), CommonItemHeaderStyle1Binding::class.java,
         convert = { data ->
@@ -19,3 +19,8 @@ fun headerStyle1(context: Context, title: String, isLoadding: Boolean = false): 
         }
     )
 }
+
+/**
+ * A section title row without the loading view.
+ */
+fun createHeader(context: Context, title: String): CommonAdapter<String> = createHeaderStyle1(context, title)

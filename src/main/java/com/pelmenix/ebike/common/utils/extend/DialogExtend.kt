@@ -21,3 +21,8 @@ fun MaterialDialog.positiveButton(@StringRes res: Int? = R.string.ui_page_tips_o
     // Label defaults to the shared OK string; the click callback may be left null.
     return positiveButton(res, text, click)
 }
+
+/**
+ * The dialog's default buttons: the shared cancel button, which only closes it.
+ */
+fun MaterialDialog.setDefaults(): MaterialDialog = negativeButton()

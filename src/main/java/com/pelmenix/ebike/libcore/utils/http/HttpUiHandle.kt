@@ -128,6 +128,14 @@ class HttpUiHandle private constructor(
     }
 
     /**
+     * 请求的结果显示在 [viewModel] 所绑定页面的加载切换布局上（错误页/内容）
+     */
+    fun bindViewModel(viewModel: BaseViewModel): HttpUiHandle {
+        setLoadSwitch(viewModel.loadSwitchService)
+        return this
+    }
+
+    /**
      * 绑定列表页：结束时收起下拉刷新，第一页失败时显示错误页，成功时恢复内容
      */
     fun bindList(viewModel: BaseListViewModel): HttpUiHandle {

@@ -83,7 +83,7 @@ class HrmConnectActivity : BaseMvvmActivity<HrmConnectViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         //暂停重连
         BleRepatConnect.instance.pauseRepat()
-        HeartRateManage.reset()
+        HeartRateManage.releaseReconnectJob()
         super.onCreate(savedInstanceState)
     }
 
@@ -106,11 +106,11 @@ class HrmConnectActivity : BaseMvvmActivity<HrmConnectViewModel>() {
                 when (type) {
                     // Only type 2 connects. Every other type, which here means the saved list,
                     // goes to deletion.
-                    2 -> viewModel.connect(it)
+                    2 -> viewModel.connectDevice(it)
                     else -> {
                         //要删除这个设备
                         MaterialDialog(context).show {
-                            a(false)
+                            cancelable(false)
                             title(R.string.ui_showmessage_tips)
                             message(R.string.device_tips_delete_device)
                             setDefaults()

@@ -46,7 +46,7 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
         }
 
         //心率变化
-        HeartRateManage.get().heartRateData.observe(this) {
+        HeartRateManage.get().heartRates.observe(this) {
             // Returning on an empty list keeps the average and percentages from dividing by zero.
             if (it.isEmpty()) return@observe
             var totalrate = 0.0F
@@ -93,7 +93,7 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
 
             }
             val avg = totalrate / it.size
-            binding.chartLayout.chartView.setChartData(it)
+            binding.chartLayout.chartView.setData(it)
             binding.chartLayout.setItemValue(1, avg.formatDecimal(0))
             binding.chartLayout.setItemValue(2, maxrate.formatDecimal(0))
             // Percentages truncate: 1 of 3 samples gives 33, not 33.3.
@@ -188,7 +188,7 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
         binding.statusIv.visibility = if (BleManager.instance.isHeartRateConnected()) View.VISIBLE else View.GONE
         binding.chartLayout.chartView.run {
             //Y 轴刻度 60 ~ 200，每 20 一格
-            setYLevel((60..200).filter { it % 20 == 0 }.reversed())
+            yLevel = (60..200).filter { it % 20 == 0 }.reversed()
             // Used above to turn a sample count into total time.
             xGapTime = 5
             model = 3

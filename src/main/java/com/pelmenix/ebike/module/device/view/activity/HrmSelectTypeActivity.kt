@@ -63,7 +63,7 @@ class HrmSelectTypeActivity : BaseMvvmActivity<HrmSelectTypeViewModel>() {
             }
             text = ResUtils.getString(R.string.device_hrm_all_devices)
             click {
-                RouterJump.defaultNavigation()
+                RouterJump.openHeartRateConnect()
             }
         }
 

@@ -1,0 +1,170 @@
+package com.pelmenix.ebike.module.device
+
+import android.Manifest
+import android.app.Activity
+import android.bluetooth.BluetoothAdapter
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.welranor.utils.encryption.Md5Utils
+import com.welranor.utils.other.store.StoreUtils
+import com.pelmenix.ebike.ble.BleRoundTripTest
+import com.pelmenix.ebike.ble.bluetooth.BleManager
+import com.pelmenix.ebike.ble.bluetooth.liveData
+import com.pelmenix.ebike.ble.bluetooth.message.base.BleHrmBatteryMessage
+import com.pelmenix.ebike.common.utils.jump.RouterJump
+import com.pelmenix.ebike.libcore.constant.SpKey
+import com.pelmenix.ebike.module.device.utils.HeartRateManage
+import com.pelmenix.ebike.module.device.view.activity.HrmConnectActivity
+import com.pelmenix.ebike.module.device.view.activity.HrmInfoActivity
+import com.pelmenix.ebike.module.device.view.activity.HrmSelectTypeActivity
+import com.pelmenix.ebike.start.StartEnv
+import hrm.HeartRateMonitorStandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The heart-rate monitor jobs from the start (logged in, pages opened through their routes as the app opens
+ * them), with the monitor stand-in in reach: pick the monitor type, find and connect the monitor, watch its
+ * live rate on the info page and forget it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [BleRoundTripTest.DeferredGatt::class])
+class HeartRateMonitorTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var monitor: HeartRateMonitorStandIn
+
+    @Before
+    fun setUp() {
+        StartEnv.pointAppAtBackend()
+        // Until the device module's route tables are built, its heart-rate routes come from a test table.
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
+        register.isAccessible = true
+        register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$hrmtest")
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        monitor = HeartRateMonitorStandIn().start()
+        StartEnv.backend.addUser("rider", Md5Utils.md5("secret1"), "rider@example.com")
+        StartEnv.logIn("rider", "secret1")
+        StartEnv.launch()
+        StartEnv.agree()
+        StartEnv.nextPage("the home page")
+        // Taps count only after the clock's first 500 ms.
+        StartEnv.settle(1_000)
+    }
+
+    @Test
+    fun selectTypeListsTheServersTypesAndOpensTheConnectPageForOne() {
+        open(RouterJump::openHeartRateSelect, HrmSelectTypeActivity::class.java)
+        StartEnv.runUntil("the monitor types") { StartEnv.screenText().contains("Arm band") }
+        assertTrue(StartEnv.screenText().contains("Chest strap"))
+
+        tap("Chest strap")
+        val connect = StartEnv.nextPage("the connect page")
+        assertEquals(HrmConnectActivity::class.java.name, connect.component?.className)
+        assertEquals("HR-Strap.*", connect.getStringExtra("FLAG_TYPE"))
+
+        tap("All devices")
+        assertEquals("", StartEnv.nextPage("the unfiltered connect page").getStringExtra("FLAG_TYPE"))
+    }
+
+    @Test
+    fun connectFindsTheMonitorConnectsAndRemembersIt() {
+        val page = connectPage("HR-Strap.*")
+        tap(monitor.name)
+        StartEnv.runUntil("the connection") { BleManager.instance.isHeartRateConnected() }
+
+        val info = StartEnv.nextPage("the info page")
+        assertEquals(HrmInfoActivity::class.java.name, info.component?.className)
+        assertTrue(page.isFinishing)
+        assertEquals(monitor.address, StoreUtils.getString(SpKey.hrmMacInfoKey(), "", "default"))
+
+        // The next visit lists it under "My sensors", connected.
+        connectPage("")
+        StartEnv.runUntil("the remembered monitor") { StartEnv.screenText().contains(monitor.address) }
+    }
+
+    @Test
+    fun aFailedConnectionLeavesTheConnectPageAndStoresNothing() {
+        val page = connectPage("")
+        monitor.inReach = false
+        tap(monitor.name)
+        StartEnv.runUntil("the loading dialog") { StartEnv.shownDialog() != null }
+        StartEnv.runUntil("the failed connection", 30_000) { StartEnv.shownDialog() == null }
+
+        assertFalse(BleManager.instance.isHeartRateConnected())
+        assertFalse(page.isFinishing)
+        assertEquals("", StoreUtils.getString(SpKey.hrmMacInfoKey(), "", "default"))
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun infoShowsTheLiveRateAndForgettingDisconnects() {
+        connectPage("")
+        tap(monitor.name)
+        val info = open(StartEnv.nextPage("the info page"), HrmInfoActivity::class.java)
+        assertTrue(StartEnv.screenText().contains(monitor.address))
+        assertEquals(View.VISIBLE, info.binding.statusIv.visibility)
+
+        // The page samples the rate every 5 s; the monitor climbs a beat a second.
+        StartEnv.runUntil("three samples", 30_000) { HeartRateManage.get().heartRates.value!!.size >= 3 }
+        val samples = HeartRateManage.get().heartRates.value!!
+        assertTrue(samples.toString(), samples.last() > samples.first() && samples.last() <= monitor.heartRate)
+        assertTrue(StartEnv.screenText().contains("${samples.max().toInt()} BPM"))
+        StartEnv.runUntil("the battery level") {
+            (BleHrmBatteryMessage.defalt.liveData.value as? BleHrmBatteryMessage)?.batteryLevel == monitor.battery
+        }
+
+        tap("Delete device")
+        StartEnv.shownDialog()!!.findViewById<View>(com.afollestad.materialdialogs.R.id.md_button_positive)!!.performClick()
+        StartEnv.runUntil("the disconnect") { !BleManager.instance.isHeartRateConnected() }
+        assertTrue(info.isFinishing)
+        assertEquals("", StoreUtils.getString(SpKey.hrmMacInfoKey(), "", "default"))
+    }
+
+    /** The connect page for monitors whose name matches [keywords], once it lists the monitor. */
+    private fun connectPage(keywords: String): Activity {
+        RouterJump.openHeartRateConnect(keywords)
+        val page = open(StartEnv.nextPage("the connect page"), HrmConnectActivity::class.java)
+        StartEnv.runUntil("the monitor in the list") { StartEnv.screenText().contains(monitor.name) }
+        return page
+    }
+
+    private fun <A : Activity> open(route: () -> Any?, page: Class<A>): A {
+        route()
+        return open(StartEnv.nextPage(page.simpleName), page)
+    }
+
+    private fun <A : Activity> open(intent: Intent, page: Class<A>): A {
+        assertEquals(page.name, intent.component?.className)
+        return Robolectric.buildActivity(page, intent).setup().get().also { StartEnv.settle(200) }
+    }
+
+    /** Taps the list row (or the view) that shows [text] on the screen in front. */
+    private fun tap(text: String) {
+        var found: View? = null
+        fun find(view: View) {
+            if (found != null || !view.isShown) return
+            if (view is TextView && view.text.contains(text)) found = view
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
+        }
+        find(com.welranor.utils.ui.currentActivity()!!.window.decorView)
+        var view: View = found ?: throw AssertionError("no \"$text\" on screen:\n${StartEnv.screenText()}")
+        while (view.parent !is RecyclerView && view.parent is View && !view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        StartEnv.settle(200)
+    }
+}
