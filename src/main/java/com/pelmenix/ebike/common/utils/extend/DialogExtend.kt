@@ -2,6 +2,9 @@ package com.pelmenix.ebike.common.utils.extend
 
 import androidx.annotation.StringRes
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.common.R
 
 /**
@@ -26,3 +29,11 @@ fun MaterialDialog.positiveButton(@StringRes res: Int? = R.string.ui_page_tips_o
  * The dialog's default buttons: the shared cancel button, which only closes it.
  */
 fun MaterialDialog.setDefaults(): MaterialDialog = negativeButton()
+
+/**
+ * 所有按钮统一使用主题色
+ */
+fun MaterialDialog.btnAllColor(): MaterialDialog {
+    WhichButton.values().forEach { getActionButton(it).updateTextColor(ResUtils.getColor(R.color.colorPrimary)) }
+    return this
+}
