@@ -21,6 +21,8 @@ import com.pelmenix.ebike.module.device.utils.HeartRateManage
 import com.pelmenix.ebike.module.device.view.activity.HrmConnectActivity
 import com.pelmenix.ebike.module.device.view.activity.HrmInfoActivity
 import com.pelmenix.ebike.module.device.view.activity.HrmSelectTypeActivity
+import com.pelmenix.ebike.module.device.view.activity.HrmTrainingActivity
+import com.pelmenix.ebike.module.user.view.activity.setting.SettingActivity
 import com.pelmenix.ebike.start.StartEnv
 import hrm.HeartRateMonitorStandIn
 import org.junit.Assert.assertEquals
@@ -39,7 +41,7 @@ import org.robolectric.annotation.Config
 /**
  * The heart-rate monitor jobs from the start (logged in, pages opened through their routes as the app opens
  * them), with the monitor stand-in in reach: pick the monitor type, find and connect the monitor, watch its
- * live rate on the info page and forget it.
+ * live rate on the info page and forget it, set the training modes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [BleRoundTripTest.DeferredGatt::class])
@@ -133,6 +135,21 @@ class HeartRateMonitorTest {
         StartEnv.runUntil("the disconnect") { !BleManager.instance.isHeartRateConnected() }
         assertTrue(info.isFinishing)
         assertEquals("", StoreUtils.getString(SpKey.hrmMacInfoKey(), "", "default"))
+    }
+
+    @Test
+    fun trainingFromTheSettingsTurnsOneAssistModeOnAtATime() {
+        HeartRateManage.hrmWorkModeSwitch = true
+        open(RouterJump::openSetting, SettingActivity::class.java).binding.heartRateLiv!!.performClick()
+        val training = open(StartEnv.nextPage("the training page"), HrmTrainingActivity::class.java)
+        assertTrue(training.binding.workSwitch.isChecked)
+
+        training.binding.easySwitch.isPressed = true
+        training.binding.easySwitch.isChecked = true
+
+        assertTrue(HeartRateManage.hrmEasyModeSwitch)
+        assertFalse(HeartRateManage.hrmWorkModeSwitch)
+        assertFalse(training.binding.workSwitch.isChecked)
     }
 
     /** The connect page for monitors whose name matches [keywords], once it lists the monitor. */
