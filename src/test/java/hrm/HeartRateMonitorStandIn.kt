@@ -82,7 +82,7 @@ class HeartRateMonitorStandIn(
         shadowOf(device).setGattConnectionInterceptor { gatt ->
             // The answer comes over the air a moment later, never inside the app's call.
             handler.post {
-                if (inReach) {
+                if (running && inReach) {
                     link = Link(gatt)
                     shadowOf(gatt).gattCallback.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
                 } else {
@@ -97,11 +97,11 @@ class HeartRateMonitorStandIn(
         return this
     }
 
-    /** Switches the monitor off: it stops advertising, and a connected app sees the link drop. */
+    /** Switches the monitor off: it stops advertising and answering, and a connected app sees the link drop. */
     fun stop() {
         running = false
         handler.removeCallbacksAndMessages(null)
-        link?.gatt?.let { shadowOf(it).gattCallback.onConnectionStateChange(it, GATT_ERROR, BluetoothProfile.STATE_DISCONNECTED) }
+        link?.gatt?.let { shadowOf(it).gattCallback.onConnectionStateChange(it, PEER_TERMINATED, BluetoothProfile.STATE_DISCONNECTED) }
         link = null
     }
 
@@ -141,6 +141,7 @@ class HeartRateMonitorStandIn(
 
     companion object {
         private const val GATT_ERROR = 133
+        private const val PEER_TERMINATED = 19
         private const val CALLBACK_TYPE = android.bluetooth.le.ScanSettings.CALLBACK_TYPE_ALL_MATCHES
         private fun uuid(short: String) = UUID.fromString("0000$short-0000-1000-8000-00805f9b34fb")
         val HEART_RATE_SERVICE: UUID = uuid("180d")

@@ -41,13 +41,14 @@ import org.robolectric.annotation.Config
 /**
  * The heart-rate monitor jobs from the start (logged in, pages opened through their routes as the app opens
  * them), with the monitor stand-in in reach: pick the monitor type, find and connect the monitor, watch its
- * live rate on the info page and forget it, set the training modes.
+ * live rate on the info page and forget it, get it back after a dropped link, set the training modes. The BLE
+ * layer is process-wide, so each job is a class of its own (a fresh JVM each).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [BleRoundTripTest.DeferredGatt::class])
-class HeartRateMonitorTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var monitor: HeartRateMonitorStandIn
+abstract class HrmFlow {
+    protected val app get() = RuntimeEnvironment.getApplication()
+    protected lateinit var monitor: HeartRateMonitorStandIn
 
     @Before
     fun setUp() {
@@ -68,6 +69,41 @@ class HeartRateMonitorTest {
         StartEnv.settle(1_000)
     }
 
+    /** The connect page for monitors whose name matches [keywords], once it lists the monitor. */
+    protected fun connectPage(keywords: String): Activity {
+        RouterJump.openHeartRateConnect(keywords)
+        val page = open(StartEnv.nextPage("the connect page"), HrmConnectActivity::class.java)
+        StartEnv.runUntil("the monitor in the list") { StartEnv.screenText().contains(monitor.name) }
+        return page
+    }
+
+    protected fun <A : Activity> open(route: () -> Any?, page: Class<A>): A {
+        route()
+        return open(StartEnv.nextPage(page.simpleName), page)
+    }
+
+    protected fun <A : Activity> open(intent: Intent, page: Class<A>): A {
+        assertEquals(page.name, intent.component?.className)
+        return Robolectric.buildActivity(page, intent).setup().get().also { StartEnv.settle(200) }
+    }
+
+    /** Taps the list row (or the view) that shows [text] on the screen in front. */
+    protected fun tap(text: String) {
+        var found: View? = null
+        fun find(view: View) {
+            if (found != null || !view.isShown) return
+            if (view is TextView && view.text.contains(text)) found = view
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
+        }
+        find(com.welranor.utils.ui.currentActivity()!!.window.decorView)
+        var view: View = found ?: throw AssertionError("no \"$text\" on screen:\n${StartEnv.screenText()}")
+        while (view.parent !is RecyclerView && view.parent is View && !view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        StartEnv.settle(200)
+    }
+}
+
+class HrmSelectTypeTest : HrmFlow() {
     @Test
     fun selectTypeListsTheServersTypesAndOpensTheConnectPageForOne() {
         open(RouterJump::openHeartRateSelect, HrmSelectTypeActivity::class.java)
@@ -82,7 +118,9 @@ class HeartRateMonitorTest {
         tap("All devices")
         assertEquals("", StartEnv.nextPage("the unfiltered connect page").getStringExtra("FLAG_TYPE"))
     }
+}
 
+class HrmConnectTest : HrmFlow() {
     @Test
     fun connectFindsTheMonitorConnectsAndRemembersIt() {
         val page = connectPage("HR-Strap.*")
@@ -98,7 +136,9 @@ class HeartRateMonitorTest {
         connectPage("")
         StartEnv.runUntil("the remembered monitor") { StartEnv.screenText().contains(monitor.address) }
     }
+}
 
+class HrmConnectFailTest : HrmFlow() {
     @Test
     fun aFailedConnectionLeavesTheConnectPageAndStoresNothing() {
         val page = connectPage("")
@@ -112,7 +152,9 @@ class HeartRateMonitorTest {
         assertEquals("", StoreUtils.getString(SpKey.hrmMacInfoKey(), "", "default"))
         assertNull(shadowOf(app).nextStartedActivity)
     }
+}
 
+class HrmInfoTest : HrmFlow() {
     @Test
     fun infoShowsTheLiveRateAndForgettingDisconnects() {
         connectPage("")
@@ -136,7 +178,24 @@ class HeartRateMonitorTest {
         assertTrue(info.isFinishing)
         assertEquals("", StoreUtils.getString(SpKey.hrmMacInfoKey(), "", "default"))
     }
+}
 
+class HrmReconnectTest : HrmFlow() {
+    @Test
+    fun aDroppedMonitorIsReconnectedWhenItIsBack() {
+        connectPage("")
+        tap(monitor.name)
+        val info = open(StartEnv.nextPage("the info page"), HrmInfoActivity::class.java)
+
+        monitor.stop()
+        StartEnv.runUntil("the dropped link") { info.binding.statusIv.visibility == View.GONE }
+        monitor.start()
+        StartEnv.runUntil("the reconnection") { info.binding.statusIv.visibility == View.VISIBLE }
+        assertTrue(BleManager.instance.isHeartRateConnected())
+    }
+}
+
+class HrmTrainingTest : HrmFlow() {
     @Test
     fun trainingFromTheSettingsTurnsOneAssistModeOnAtATime() {
         HeartRateManage.hrmWorkModeSwitch = true
@@ -150,38 +209,5 @@ class HeartRateMonitorTest {
         assertTrue(HeartRateManage.hrmEasyModeSwitch)
         assertFalse(HeartRateManage.hrmWorkModeSwitch)
         assertFalse(training.binding.workSwitch.isChecked)
-    }
-
-    /** The connect page for monitors whose name matches [keywords], once it lists the monitor. */
-    private fun connectPage(keywords: String): Activity {
-        RouterJump.openHeartRateConnect(keywords)
-        val page = open(StartEnv.nextPage("the connect page"), HrmConnectActivity::class.java)
-        StartEnv.runUntil("the monitor in the list") { StartEnv.screenText().contains(monitor.name) }
-        return page
-    }
-
-    private fun <A : Activity> open(route: () -> Any?, page: Class<A>): A {
-        route()
-        return open(StartEnv.nextPage(page.simpleName), page)
-    }
-
-    private fun <A : Activity> open(intent: Intent, page: Class<A>): A {
-        assertEquals(page.name, intent.component?.className)
-        return Robolectric.buildActivity(page, intent).setup().get().also { StartEnv.settle(200) }
-    }
-
-    /** Taps the list row (or the view) that shows [text] on the screen in front. */
-    private fun tap(text: String) {
-        var found: View? = null
-        fun find(view: View) {
-            if (found != null || !view.isShown) return
-            if (view is TextView && view.text.contains(text)) found = view
-            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
-        }
-        find(com.welranor.utils.ui.currentActivity()!!.window.decorView)
-        var view: View = found ?: throw AssertionError("no \"$text\" on screen:\n${StartEnv.screenText()}")
-        while (view.parent !is RecyclerView && view.parent is View && !view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
-        StartEnv.settle(200)
     }
 }
