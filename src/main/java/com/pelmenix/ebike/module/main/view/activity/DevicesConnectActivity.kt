@@ -15,7 +15,7 @@ import com.welranor.utils.ui.text.SpannableUtils
 import com.pelmenix.ebike.ble.bluetooth.BleManager
 import com.pelmenix.ebike.ble.bluetooth.BleRepatConnect
 import com.pelmenix.ebike.ble.bluetooth.enumm.BleDeviceType
-import com.pelmenix.ebike.common.adapter.headerStyle1
+import com.pelmenix.ebike.common.adapter.createHeaderStyle1
 import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
 import com.pelmenix.ebike.module.main.R
 import com.pelmenix.ebike.module.main.databinding.MainActivityDevicesConnectBinding
@@ -72,7 +72,7 @@ class DevicesConnectActivity : BaseMvvmActivity<DevicesConnectViewModel>() {
         toolBar?.setBack(this)
         binding
         adapterHelp.g().F(
-            headerStyle1(
+            createHeaderStyle1(
                 context,
                 ResUtils.getString(R.string.ui_page_ebike_my_device)
             )
@@ -81,7 +81,7 @@ class DevicesConnectActivity : BaseMvvmActivity<DevicesConnectViewModel>() {
             createAdapter(1)
         )
         adapterHelp.g().F(
-            headerStyle1(
+            createHeaderStyle1(
                 context,
                 ResUtils.getString(R.string.ui_page_ebike_other_devices), true
             )
