@@ -14,11 +14,11 @@ import com.pelmenix.ebike.libcore.router.interceptor.LoginInterceptor
 import com.pelmenix.ebike.libcore.router.service.ILoginService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import com.pelmenix.ebike.module.device.router.DeviceServiceIml
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -56,8 +56,8 @@ class RouterManageTest {
         assertFalse(RouterManage.isLogin())
         login.loggedIn = true
         assertTrue(RouterManage.isLogin())
-        // A service no table names is absent, not an error.
-        assertNull(RouterManage.deviceService())
+        // The device module's service, from its provider and group tables.
+        assertTrue(RouterManage.deviceService() is DeviceServiceIml)
         assertTrue(ARouter.getInstance().navigation(PretreatmentService::class.java) is AppTypePretreatment)
     }
 

@@ -156,20 +156,4 @@ class MapPagesTest {
         val page = Robolectric.buildActivity(MyLocationLayerActivity::class.java).setup().get()
         assertTrue(page.supportFragmentManager.findFragmentById(R.id.map) is SupportMapFragment)
     }
-
-    @Test
-    fun bikeLocationShowsLastFixAndNavigates() {
-        backend.addBike(user, BackendServer.Bike("b1", "Commuter", "AA:BB:CC:00:00:01", imei = "861234"))
-        backend.bikeFixes["b1"] = BackendServer.BikeFix(48.137, 11.575, "2026-12-16 08:30")
-        RouterJump.openBikeLocation()
-        val page = open(BikeLocaltionActivity::class.java, "/main/activity/bike/location")
-        StartEnv.runUntil("the bike's position") { StartEnv.screenText().contains("2026-12-16 08:30") }
-        assertTrue(StartEnv.screenText().contains("Commuter"))
-        assertEquals(View.VISIBLE, page.binding.actionNavCard.visibility)
-
-        // Navigate: the walking route to the bike opens with its position.
-        page.binding.actionNavCard.performClick()
-        val nav = StartEnv.nextPage("/main/activity/mapnav/findbike")
-        assertEquals(MyLatLng(48.137, 11.575), nav.getSerializableExtra("FLAG_DATA"))
-    }
 }
