@@ -10,7 +10,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import com.welranor.core.BaseUtils
 import com.welranor.loadswitch.ContextData
 import com.welranor.loadswitch.LoadSwitchService
@@ -19,6 +18,9 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -43,6 +45,15 @@ open class BaseViewModel : ViewModel(), SimpleLifecycleObserver {
 
     private var ownerRef: WeakReference<LifecycleOwner>? = null
     private val closeables = mutableListOf<AutoCloseable>()
+
+    /**
+     * The page's coroutines: on the main thread, each started after the work in hand rather than at once. The page
+     * calls [onCreate], where the first requests start, before it reads its intent and sets up its views, which
+     * those requests read. Cancelled when the view model is cleared.
+     */
+    val viewModelScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main).also { scope ->
+        closeables.add(AutoCloseable { scope.cancel() })
+    }
 
     var loadSwitchService: LoadSwitchService? = null
         private set
@@ -135,7 +146,7 @@ open class BaseViewModel : ViewModel(), SimpleLifecycleObserver {
     fun showEmpty(data: ContextData = ContextData()) = postPageState(4, data)
 
     /**
-     * Launches in [launchScope]; without a handler in [context] the shared
+     * Launches in [viewModelScope]; without a handler in [context] the shared
      * [BaseUtils.exceptionHandler] is added.
      */
     fun launch(
@@ -146,14 +157,8 @@ open class BaseViewModel : ViewModel(), SimpleLifecycleObserver {
         if (ctx[CoroutineExceptionHandler] == null) {
             BaseUtils.exceptionHandler?.let { ctx += it }
         }
-        return launchScope.launch(ctx, block = block)
+        return viewModelScope.launch(ctx, block = block)
     }
-
-    /**
-     * Where [launch] starts its coroutines: [viewModelScope] unless a kind of view model needs another.
-     */
-    protected open val launchScope: CoroutineScope
-        get() = viewModelScope
 
     /**
      * Closed when the view model is cleared.

@@ -5,10 +5,6 @@ import com.welranor.core.mvvm.BaseViewModel
 import com.welranor.xrecycleview.PageHelp
 import com.welranor.xrecycleview.PageHelpListener
 import com.welranor.xrecycleview.RefreshLayout
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 
 /**
  * 列表页面的 ViewModel：持有页面的下拉刷新布局和分页信息。
@@ -25,18 +21,6 @@ abstract class BaseListViewModel : BaseViewModel() {
      * 页面列表的分页信息来源（页面初始化时设置）
      */
     var pageHelpListener: PageHelpListener? = null
-
-    /**
-     * The list's coroutines: on the main thread, each started after the work in hand rather than at once. The page
-     * calls onCreate, where the first load starts, before it reads its intent and hands over its refresh layout and
-     * paging (baseInitView), which that load reads. Cancelled when the view model is cleared.
-     */
-    val viewModelScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main).also { scope ->
-        addCloseable(AutoCloseable { scope.cancel() })
-    }
-
-    override val launchScope: CoroutineScope
-        get() = viewModelScope
 
     /**
      * 列表要滚动到的位置
