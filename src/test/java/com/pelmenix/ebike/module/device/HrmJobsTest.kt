@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.core.LogisticsCenter
 import com.welranor.utils.encryption.Md5Utils
 import com.welranor.utils.other.store.StoreUtils
 import com.pelmenix.ebike.ble.BleRoundTripTest
@@ -53,10 +52,6 @@ abstract class HrmFlow {
     @Before
     fun setUp() {
         StartEnv.pointAppAtBackend()
-        // Until the device module's route tables are built, its heart-rate routes come from a test table.
-        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
-        register.isAccessible = true
-        register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$hrmtest")
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         monitor = HeartRateMonitorStandIn().start()

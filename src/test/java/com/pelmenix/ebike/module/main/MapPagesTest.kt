@@ -25,11 +25,13 @@ import com.welranor.loadswitch.ContextData
 import com.welranor.utils.encryption.Md5Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -55,8 +57,15 @@ class MapPagesTest {
     private fun <T : Activity> open(page: Class<T>, route: String): T {
         val intent = StartEnv.nextPage(route)
         assertTrue(intent.component?.className == page.name || intent.getStringExtra("route") == route)
-        return Robolectric.buildActivity(page, Intent(intent).setClass(RuntimeEnvironment.getApplication(), page)).setup().get()
+        return Robolectric.buildActivity(page, Intent(intent).setClass(RuntimeEnvironment.getApplication(), page))
+            .also { pages += it }.setup().get()
     }
+
+    /** The pages started here; the app's activity stack outlives a test, so each test closes its pages. */
+    private val pages = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun closePages() = pages.reversed().forEach { runCatching { it.pause().stop().destroy() } }
 
     private fun fences() = backend.geofences[user.id].orEmpty()
 

@@ -1,7 +1,6 @@
 package com.pelmenix.ebike.module.main
 
 import android.widget.TextView
-import com.alibaba.android.arouter.core.LogisticsCenter
 import com.welranor.utils.encryption.Md5Utils
 import com.welranor.utils.other.store.StoreUtils
 import com.pelmenix.ebike.common.utils.jump.RouterJump
@@ -27,14 +26,9 @@ import kotlinx.coroutines.async
 @RunWith(RobolectricTestRunner::class)
 class RidingJobsTest {
 
-    /** Launches and logs in; the main module's pages come from its route table, or the test one while it is out. */
+    /** Launches and logs in. */
     private fun start() {
         StartEnv.pointAppAtBackend()
-        if (runCatching { Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Group\$\$main") }.isFailure) {
-            val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
-            register.isAccessible = true
-            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$ridingtest")
-        }
         StartEnv.backend.addUser("rider", Md5Utils.md5("secret1"))
         StartEnv.logIn("rider", "secret1")
         StartEnv.launch()
