@@ -39,11 +39,11 @@ import com.welranor.utils.other.store.StoreUtils
  * the bike (from the backend stand-in and, over BLE, from the bike stand-in), the riding pages, discover and me.
  */
 @RunWith(RobolectricTestRunner::class)
-class HomeJobsTest {
-    private val backend get() = StartEnv.backend
-    private lateinit var user: BackendServer.User
-    private lateinit var bike: BikeStandIn
-    private lateinit var userName: String
+abstract class HomeJobs {
+    protected val backend get() = StartEnv.backend
+    protected lateinit var user: BackendServer.User
+    protected lateinit var bike: BikeStandIn
+    protected lateinit var userName: String
 
     @Before
     fun setUp() {
@@ -56,11 +56,11 @@ class HomeJobsTest {
         bike = StartEnv.startBike(BikeStandIn(address = "00:15:83:%02X:%02X:%02X".format(n shr 16 and 255, n shr 8 and 255, n and 255)))
     }
 
-    private fun bindBike(id: String, name: String, address: String, imei: String = "") =
+    protected fun bindBike(id: String, name: String, address: String, imei: String = "") =
         backend.addBike(user, BackendServer.Bike(id, name, address, motorSn = if (address == bike.address) bike.motorSn else "MC$id", imei = imei))
 
     /** Logged in, the launcher (after the privacy terms) leads home: the home page as the app starts it. */
-    private fun home(): HomeActivity {
+    protected fun home(): HomeActivity {
         StartEnv.logIn(userName, "secret1")
         StartEnv.launch()
         StartEnv.agree()
@@ -73,9 +73,9 @@ class HomeJobsTest {
     }
 
     /** The pages started here; the app's activity stack outlives a test, so each test closes its pages. */
-    private val pages = mutableListOf<ActivityController<*>>()
+    protected val pages = mutableListOf<ActivityController<*>>()
 
-    private fun <T : Activity> start(page: Class<T>, intent: Intent): T =
+    protected fun <T : Activity> start(page: Class<T>, intent: Intent): T =
         Robolectric.buildActivity(page, intent).also { pages += it }.setup().get()
 
     @After
@@ -85,9 +85,11 @@ class HomeJobsTest {
         BleManager.instance.disconnect()
     }
 
-    private inline fun <reified T : Fragment> HomeActivity.tab(): T =
+    protected inline fun <reified T : Fragment> HomeActivity.tab(): T =
         supportFragmentManager.fragments.filterIsInstance<T>().single()
+}
 
+class HomeJobsTest : HomeJobs() {
     @Test
     fun tabsOpenAndSwitch() {
         val home = home()
@@ -160,16 +162,10 @@ class HomeJobsTest {
         StartEnv.runUntil("the links") { StartEnv.screenText().contains("Youtube") }
         assertTrue(StartEnv.screenText().contains("https://website.example.com/ebike"))
     }
+}
 
-    /** The list row showing [text], clicked. */
-    private fun clickRow(list: RecyclerView, text: String) {
-        StartEnv.runUntil("the row $text") { row(list, text) != null }
-        row(list, text)!!.performClick()
-    }
-
-    private fun row(list: RecyclerView, text: String): View? = (0 until list.childCount).map { list.getChildAt(it) }
-        .firstOrNull { v -> v is ViewGroup && (0 until v.childCount).any { (v.getChildAt(it) as? TextView)?.text?.contains(text) == true } }
-
+/** In a process of its own: a second bike link in one process never comes up (the BLE layer is process-wide). */
+class HomeSerialJobTest : HomeJobs() {
     @Test
     fun serialReadFromTheBikeIsCheckedByTheServer() {
         // The server knows the bike under an old serial; the bike reports another one, already another bike's.

@@ -321,6 +321,7 @@ class UserJobsTest {
         row(list.binding.superRecyclerView, "Ben").performLongClick()
         inDialog<View>(com.afollestad.materialdialogs.R.id.md_button_positive).performClick()
         StartEnv.runUntil("the contact deleted") { user.contacts.isEmpty() }
-        assertEquals(0, list.getAdapter().itemCount)
+        // The row goes once the app has the server's answer, a moment after the server dropped the contact.
+        StartEnv.runUntil("the row removed") { list.getAdapter().itemCount == 0 }
     }
 }
