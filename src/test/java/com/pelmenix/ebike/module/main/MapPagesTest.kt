@@ -40,9 +40,9 @@ import org.robolectric.Shadows.shadowOf
  * app does, and check what it shows and what reaches the backend.
  */
 @RunWith(RobolectricTestRunner::class)
-class MapPagesTest {
-    private val backend get() = StartEnv.backend
-    private lateinit var user: backend.BackendServer.User
+abstract class MapPages {
+    protected val backend get() = StartEnv.backend
+    protected lateinit var user: backend.BackendServer.User
 
     @Before
     fun setUp() {
@@ -54,7 +54,7 @@ class MapPagesTest {
     }
 
     /** The page the app opened last, started with the intent it was given (or the route's extras). */
-    private fun <T : Activity> open(page: Class<T>, route: String): T {
+    protected fun <T : Activity> open(page: Class<T>, route: String): T {
         val intent = StartEnv.nextPage(route)
         assertTrue(intent.component?.className == page.name || intent.getStringExtra("route") == route)
         return Robolectric.buildActivity(page, Intent(intent).setClass(RuntimeEnvironment.getApplication(), page))
@@ -62,13 +62,15 @@ class MapPagesTest {
     }
 
     /** The pages started here; the app's activity stack outlives a test, so each test closes its pages. */
-    private val pages = mutableListOf<ActivityController<*>>()
+    protected val pages = mutableListOf<ActivityController<*>>()
 
     @After
     fun closePages() = pages.reversed().forEach { runCatching { it.pause().stop().destroy() } }
 
-    private fun fences() = backend.geofences[user.id].orEmpty()
+    protected fun fences() = backend.geofences[user.id].orEmpty()
+}
 
+class MapPagesTest : MapPages() {
     @Test
     fun geofencesListAddEditDelete() {
         backend.geofences[user.id] = mutableListOf(
@@ -115,6 +117,16 @@ class MapPagesTest {
     }
 
     @Test
+    fun myLocationLayerHostsTheMap() {
+        // Nothing in the app opens this page (it has no route); it is started as the system would.
+        val page = Robolectric.buildActivity(MyLocationLayerActivity::class.java).setup().get()
+        assertTrue(page.supportFragmentManager.findFragmentById(R.id.map) is SupportMapFragment)
+    }
+}
+
+/** In a process of its own: a route opened with no page in front goes through the first test's application. */
+class FindDealersTest : MapPages() {
+    @Test
     fun dealersNearestFirstSelectCallNavigateFavourite() {
         fun dealer(id: String, name: String, type: Int, lat: Double, lng: Double) = mapOf(
             "dealersId" to id, "dealersName" to name, "address" to "$name street", "contactNumber" to "+49 89 $id",
@@ -157,12 +169,5 @@ class MapPagesTest {
         card.collection.performClick()
         StartEnv.runUntil("the favourite") { backend.dealerFavorites[user.id]?.contains("d1") == true }
         StartEnv.runUntil("the card redrawn") { page.viewPagerAdapter.datas[1].favoriteFlag == 1 }
-    }
-
-    @Test
-    fun myLocationLayerHostsTheMap() {
-        // Nothing in the app opens this page (it has no route); it is started as the system would.
-        val page = Robolectric.buildActivity(MyLocationLayerActivity::class.java).setup().get()
-        assertTrue(page.supportFragmentManager.findFragmentById(R.id.map) is SupportMapFragment)
     }
 }
