@@ -196,7 +196,8 @@ class BikeStandIn(
             }
         }
         this.gatt = gatt
-        main.post { shadow.gattCallback.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED) }
+        // Connected through the shadow, so that the app's disconnect() is answered as a GATT stack answers it.
+        main.post { gatt.connect() }
     }
 
     /**

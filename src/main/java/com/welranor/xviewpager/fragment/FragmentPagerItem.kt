@@ -62,6 +62,8 @@ class FragmentPagerItem internal constructor(
     fun create(): Fragment {
         val fragment = ARouter.getInstance().build(path).with(params).navigation() as? Fragment
             ?: throw IllegalStateException("No fragment is registered for $path")
+        // ARouter 1.5.2 hands the extras on only to platform and support-library fragments, not to androidx ones.
+        fragment.arguments = params
         return fragment
     }
 

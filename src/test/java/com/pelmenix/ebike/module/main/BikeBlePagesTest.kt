@@ -13,6 +13,7 @@ import com.welranor.utils.encryption.Md5Utils
 import com.welranor.utils.other.store.StoreUtils
 import com.welranor.utils.ui.currentActivity
 import com.pelmenix.ebike.ble.bluetooth.BleManager
+import com.pelmenix.ebike.ble.bluetooth.BleRepatConnect
 import com.pelmenix.ebike.ble.bluetooth.enumm.AssistRatioType
 import com.pelmenix.ebike.ble.bluetooth.enumm.BikeUnitType
 import com.pelmenix.ebike.ble.bluetooth.message.BleApi
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import com.pelmenix.ebike.module.main.view.activity.HomeActivity
 
@@ -54,9 +56,11 @@ class BikeBlePagesTest {
 
     @Before
     fun setUp() {
+        BleManager.isDebug = true; BleManager.debugMessage = true; org.robolectric.shadows.ShadowLog.stream = System.out // SCRATCH
         StartEnv.pointAppAtBackend()
-        bike = StartEnv.startBike()
-        val name = "rider${++users}"
+        // A bike of its own (own address) a test, so the wait below is for this test's link.
+        bike = StartEnv.startBike(BikeStandIn(address = "00:15:83:00:13:%02X".format(++users)))
+        val name = "rider$users"
         val user = StartEnv.backend.addUser(name, Md5Utils.md5("secret1"), "$name@example.com")
         StartEnv.backend.addBike(user, BackendServer.Bike("b$users", "My bike", bike.address, motorSn = bike.motorSn))
         StartEnv.logIn(name, "secret1")
@@ -72,7 +76,11 @@ class BikeBlePagesTest {
     @After
     fun closeHome() {
         runCatching { home.pause().stop().destroy() }
+        // As the app lets a bike go when the rider has none left: no reconnecting, the link closed before the
+        // next test's bike (the BLE layer is process-wide).
+        BleRepatConnect.instance.endRepat(true)
         BleManager.instance.disconnect()
+        StartEnv.runUntil("the link closed") { !BleManager.instance.isConnecting(bike.address) }
     }
 
     /** Follows [open] (a RouterJump call or a tap) to its page, started with the route's extras. */
@@ -125,6 +133,7 @@ class BikeBlePagesTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // all the battery's rows on screen
     fun batteryPageShowsTheBatterysRows() {
         val page = open { RouterJump.openBikeInfo(3, 1) }
         assertTrue(page is BikeBatteryInfoActivity)
