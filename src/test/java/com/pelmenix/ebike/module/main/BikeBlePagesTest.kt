@@ -56,7 +56,6 @@ class BikeBlePagesTest {
 
     @Before
     fun setUp() {
-        BleManager.isDebug = true; BleManager.debugMessage = true; org.robolectric.shadows.ShadowLog.stream = System.out // SCRATCH
         StartEnv.pointAppAtBackend()
         // A bike of its own (own address) a test, so the wait below is for this test's link.
         bike = StartEnv.startBike(BikeStandIn(address = "00:15:83:00:13:%02X".format(++users)))
@@ -120,10 +119,10 @@ class BikeBlePagesTest {
         val page = open { RouterJump.openBikeInfo(1, 0) } as BikeInfoActivity
         StartEnv.runUntil("the motor rows") {
             rowValue(string(R.string.ui_page_ebike_motor_sn)) == bike.motorSn &&
-                rowValue(string(R.string.ui_page_ebike_error_code)) != null
+                rowValue(string(R.string.ui_page_ebike_error_code)) != null &&
+                rowValue(string(R.string.ui_page_ebike_software_version))?.startsWith("3.4") == true &&
+                rowValue(string(R.string.ui_page_ebike_boot_version))?.startsWith("9.8") == true
         }
-        assertTrue(rowValue(string(R.string.ui_page_ebike_software_version))!!.startsWith("3.4"))
-        assertTrue(rowValue(string(R.string.ui_page_ebike_boot_version))!!.startsWith("9.8"))
         assertEquals(0x13, page.viewModel.errorCode)
         val report = open {
             page.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
