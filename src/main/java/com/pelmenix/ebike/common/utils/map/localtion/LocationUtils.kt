@@ -81,7 +81,8 @@ object LocationUtils {
         }
         // Without a visible activity nothing can ask the user, which counts as refused.
         val activity = topComponentActivity ?: return onFail()
-        activity.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
+        // Registered on the registry itself: a page already showing can't register through its lifecycle.
+        activity.activityResultRegistry.register("location", ActivityResultContracts.RequestMultiplePermissions()) { result ->
             PermissionUtils.e(result)
             if (result.isNotEmpty() && result.values.all { it }) onOk() else onFail()
         }.launch(perms)
