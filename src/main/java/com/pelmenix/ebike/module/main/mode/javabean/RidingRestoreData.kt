@@ -78,16 +78,20 @@ class RidingRestoreData {
         if (gps != null && gpsList.lastOrNull()?.myLatlng() != gps.myLatlng()) gpsList.add(gps)
     }
 
+    /** Kept apart from the ride's id (the ride stores that under ridingIdKey as the server gives it). */
     fun save() {
-        StoreUtils.putString(SpKey.ridingIdKey(), GsonHelper.d().toJson(this), "default")
+        StoreUtils.putString(SpKey.ridingReportDataKey(), GsonHelper.d().toJson(this), "default")
     }
 
     companion object {
-        fun get(json: String): RidingRestoreData? =
-            runCatching { GsonHelper.d().fromJson(json, RidingRestoreData::class.java) }.getOrNull()
+        /** The saved data of the ride [ridingId], if it was saved. */
+        fun get(ridingId: String): RidingRestoreData? = runCatching {
+            GsonHelper.d().fromJson(StoreUtils.getString(SpKey.ridingReportDataKey(), "", "default"), RidingRestoreData::class.java)
+        }.getOrNull()?.takeIf { it.ridingId == ridingId }
 
         suspend fun clean() = withContextIO {
             StoreUtils.s(SpKey.ridingIdKey(), "default")
+            StoreUtils.s(SpKey.ridingReportDataKey(), "default")
         }
     }
 }
