@@ -21,6 +21,7 @@ import com.welranor.utils.ui.currentActivity
 import com.pelmenix.ebike.libcore.utils.http.HttpManager
 import com.pelmenix.ebike.module.login.mode.ApiLogin
 import com.pelmenix.ebike.module.login.mode.javabean.UserData
+import com.welranor.okhttputils.http.OkHttpManage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -69,7 +70,9 @@ object StartEnv {
         }
         runUntil("the login") { UserData.isLogin() }
         // The login event, posted from that thread, reaches the request headers on the main thread.
-        settle(100)
+        runUntil("the token in the request headers") {
+            OkHttpManage.get().getCommonHeaders()["accessToken"] == UserData.getUserData()?.token
+        }
     }
 
     /**

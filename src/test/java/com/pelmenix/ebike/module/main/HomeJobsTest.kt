@@ -164,7 +164,7 @@ class HomeJobsTest : HomeJobs() {
     }
 }
 
-/** In a process of its own: a second bike link in one process never comes up (the BLE layer is process-wide). */
+/** In a process of its own: the process-wide reconnect loop still seeks the absent bike another test switched to. */
 class HomeSerialJobTest : HomeJobs() {
     @Test
     fun serialReadFromTheBikeIsCheckedByTheServer() {
