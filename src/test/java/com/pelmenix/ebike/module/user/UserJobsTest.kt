@@ -2,6 +2,8 @@ package com.pelmenix.ebike.module.user
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -23,14 +25,21 @@ import com.pelmenix.ebike.module.user.view.activity.FeedbackDetailsActivity
 import com.pelmenix.ebike.module.user.view.activity.FeedbackHistoryActivity
 import com.pelmenix.ebike.module.user.view.activity.LanguageActivity
 import com.pelmenix.ebike.module.user.view.activity.MyMessageActivity
+import com.pelmenix.ebike.module.user.view.activity.MyQrCodeActivity
 import com.pelmenix.ebike.module.user.view.activity.SosActivity
 import com.pelmenix.ebike.module.user.view.activity.SosAddActivity
 import com.pelmenix.ebike.module.user.view.activity.UserInfoActivity
 import com.pelmenix.ebike.module.user.view.activity.UserPrivacyActivity
+import com.pelmenix.ebike.module.user.view.activity.setting.AboutActivity
 import com.pelmenix.ebike.module.user.view.activity.setting.NotificationSettingActivity
 import com.pelmenix.ebike.module.user.view.activity.setting.SettingActivity
 import com.pelmenix.ebike.module.user.view.fragment.MeFragment
+import com.pelmenix.ebike.module.other.view.H5Activity
 import com.pelmenix.ebike.start.StartEnv
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -322,5 +331,31 @@ class UserJobsTest {
         inDialog<View>(com.afollestad.materialdialogs.R.id.md_button_positive).performClick()
         StartEnv.runUntil("the contact deleted") { user.contacts.isEmpty() }
         assertEquals(0, list.getAdapter().itemCount)
+    }
+
+    @Test
+    fun myQrCodeShowsTheUserAndACodeOfTheUsersId() {
+        val page = open<MyQrCodeActivity>(meTab().qrIv)
+        assertEquals("Anna", page.binding.userNameView.text.toString())
+        StartEnv.runUntil("the QR code") { page.binding.qrCodeImage.drawable != null }
+        val qr: Bitmap = (page.binding.qrCodeImage.drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
+        val read = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels))))
+        assertEquals(user.id.toString(), read.text)
+    }
+
+    @Test
+    fun aboutShowsTheVersionChecksForUpdatesAndOpensTheWebsiteAndLegalTexts() {
+        val about = open<AboutActivity>(meTab().aboutLiv)
+        assertTrue(StartEnv.screenText().contains("Version\n1.0\n"))
+        StartEnv.settle(600)
+        about.binding.updateItem.performClick()
+        StartEnv.runUntil("the update check") { toast() == ResUtils.getString(R.string.ui_showmessage_app_update_latest) }
+        StartEnv.runUntil("the website's address") { about.viewModel.websiteUrl.value!!.isNotEmpty() }
+        for ((row, page) in listOf(about.binding.officialWebsiteItem to "/h5/other",
+            about.binding.userAgreementItem to "/h5/terms", about.binding.privacyPolicyItem to "/h5/privacy")) {
+            val h5 = open<H5Activity>(row).intent.getStringExtra("FLAG_URL")!!
+            assertTrue(h5, h5.startsWith(backend.baseUrl + page))
+        }
     }
 }

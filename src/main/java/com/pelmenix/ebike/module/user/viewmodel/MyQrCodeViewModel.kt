@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.welranor.core.BaseUtils
 import com.welranor.core.mvvm.BaseViewModel
 import com.pelmenix.ebike.libcore.utils.http.HttpUiHandle
+import com.pelmenix.ebike.module.user.mode.javabean.UserInfoData
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -26,7 +27,8 @@ class MyQrCodeViewModel : BaseViewModel() {
     }
 
 
-    private val mainData by lazy {
+    /** What the user's QR code holds: the logged-in user's id (empty when no user is stored). */
+    val mainData by lazy {
         MutableLiveData<String>()
     }
 
@@ -40,6 +42,7 @@ class MyQrCodeViewModel : BaseViewModel() {
         // The job lives in viewModelScope, so it is cancelled when the model is cleared.
         return viewModelScope.launch(context) {
             delay(0)
+            mainData.value = UserInfoData.userInfo?.id.orEmpty()
             HttpUiHandle.create(this@MyQrCodeViewModel)
         }
     }
