@@ -1,19 +1,16 @@
 package com.pelmenix.ebike.module.user
 
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import backend.BackendServer
-import com.alibaba.android.arouter.launcher.ARouter
 import com.welranor.utils.encryption.Md5Utils
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.module.login.mode.javabean.UserData
@@ -34,6 +31,7 @@ import com.pelmenix.ebike.module.user.view.activity.setting.AboutActivity
 import com.pelmenix.ebike.module.user.view.activity.setting.NotificationSettingActivity
 import com.pelmenix.ebike.module.user.view.activity.setting.SettingActivity
 import com.pelmenix.ebike.module.user.view.fragment.MeFragment
+import com.pelmenix.ebike.module.main.view.activity.HomeActivity
 import com.pelmenix.ebike.module.other.view.H5Activity
 import com.pelmenix.ebike.start.StartEnv
 import com.google.zxing.BinaryBitmap
@@ -43,12 +41,14 @@ import com.google.zxing.qrcode.QRCodeReader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -58,23 +58,13 @@ import javax.imageio.ImageIO
 
 /**
  * The user module's jobs from the program's start: launch, agree, log in on the login page against the backend
- * stand-in, then the Me tab as the home page opens it (by its route) and each page as the app opens it.
+ * stand-in, then the home page the login opens, its Me tab, and each page as the app opens it.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserJobsTest {
     private val backend get() = StartEnv.backend
     private lateinit var user: BackendServer.User
-
-    /** The home page's host for its tabs, until the home page itself is built. */
-    class TabHost : AppCompatActivity() {
-        val tabs by lazy { FrameLayout(this).apply { id = View.generateViewId() } }
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-            super.onCreate(savedInstanceState)
-            setContentView(tabs)
-        }
-    }
+    private lateinit var homePage: Intent
 
     @Before
     fun setUp() {
@@ -90,15 +80,24 @@ class UserJobsTest {
         login.binding.animCheckBox.isChecked = true
         StartEnv.settle(1_000)
         login.binding.loginButton.performClick()
-        StartEnv.nextPage("the home page")
+        homePage = StartEnv.nextPage("the home page")
     }
 
-    /** The Me tab, got by its route as the home page gets it, shown once its user info has loaded. */
+    /** The home pages started here (the app's pages outlive a test): closed after each test. */
+    private val homes = mutableListOf<ActivityController<HomeActivity>>()
+
+    @After
+    fun closeHome() {
+        homes.forEach { runCatching { it.pause().stop().destroy() } }
+    }
+
+    /** The Me tab of the home page the login opened (location granted, as the rider would), once the user shows. */
     private fun meTab(): UserFragmentMeBinding {
-        val tab = ARouter.getInstance().build("/user/fragment/me").navigation() as Fragment
-        val host = Robolectric.buildActivity(TabHost::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(host.tabs.id, tab).commitNow()
-        val binding = (tab as MeFragment).binding
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, homePage).also { homes += it }.setup().get()
+        home.selectTab(3)
+        StartEnv.runUntil("the me tab") { home.supportFragmentManager.fragments.any { it is MeFragment } }
+        val binding = home.supportFragmentManager.fragments.filterIsInstance<MeFragment>().single().binding
         StartEnv.runUntil("the user's name") { binding.userNameTv.text.toString() == user.nickname }
         return binding
     }
@@ -330,7 +329,8 @@ class UserJobsTest {
         row(list.binding.superRecyclerView, "Ben").performLongClick()
         inDialog<View>(com.afollestad.materialdialogs.R.id.md_button_positive).performClick()
         StartEnv.runUntil("the contact deleted") { user.contacts.isEmpty() }
-        assertEquals(0, list.getAdapter().itemCount)
+        // The list follows once the server's reply is in.
+        StartEnv.runUntil("the list emptied") { list.getAdapter().itemCount == 0 }
     }
 
     @Test
