@@ -9,9 +9,9 @@
  * changes, feedback with pictures (items, history, threads, support replies), notifications (paged, read on fetch,
  * delete), SOS contacts (list, add/edit, delete, countries), account deletion, ride clearing and the about links.
  * For the main module (ApiMain): each user's bikes (list, details, select, bind, check, unbind, rename and
- * model), the bike model catalogue, rides (start, sample reports, end, photos, records), geofences, news and
+ * model, component info, firmware upgrade), the bike model catalogue, rides (start, sample reports, end, photos, records), geofences, news and
  * the weather; for the map pages: each bike's last position and timed share links, and the dealers (nearest
- * first) with each user's favourites.
+ * first) with each user's favourites. For the device module: the heart-rate monitor types.
  */
 package backend
 
@@ -98,7 +98,15 @@ class BackendServer(private val port: Int = 0) {
         var bikeStatus = "1"
         var motorStatus = "0"
         var lightStatus = "0"
-        var vboxOnline = "1"
+        /** Component blocks as the component info request returns them: motorInfo, displayInfo, batteryInfo.., vboxInfo. */
+        val components = mutableMapOf<String, Map<String, Any?>>()
+        /** Firmware per component: {title, icon, currentVersion, latestVersion, hasNewVersion, releaseNote, packageSize}. */
+        val firmware = mutableListOf<MutableMap<String, Any?>>()
+        /** Whether the VBox is reachable for an upgrade; 0 none, 1 upgrading, 2 failed, 3 done. */
+        var vboxOnline = true
+        var otaStatus = 0
+        /** How many status queries an upgrade stays running before it ends. */
+        var otaSteps = 2
     }
 
     /** A VBox command or scene as sent: the bike, what to set and the result the app polls. */
@@ -121,6 +129,12 @@ class BackendServer(private val port: Int = 0) {
     /** The bike model catalogue: model id to name, and each model's pictures (id to name). */
     val bikeModels = linkedMapOf("m1" to "City", "m2" to "Trekking")
     val bikeModelPictures = linkedMapOf("m1" to linkedMapOf("p1" to "City grey"), "m2" to linkedMapOf("p2" to "Trekking blue"))
+
+    /** The heart-rate monitor types the app offers: {keywords (a pattern the monitor's name matches), name, picture}. */
+    val heartRateDevices = mutableListOf(
+        mapOf("keywords" to "HR-Strap.*", "name" to "Chest strap", "picture" to ""),
+        mapOf("keywords" to "HR-Band.*", "name" to "Arm band", "picture" to "")
+    )
     val bikes = ConcurrentHashMap<Long, MutableList<Bike>>()
     val selectedBikes = ConcurrentHashMap<Long, String>()
     val rides = ConcurrentHashMap<String, Ride>()
@@ -192,6 +206,7 @@ class BackendServer(private val port: Int = 0) {
             "/app" -> ok(null)
             "/app/new-version" -> ok(newVersion)
             "/user/common-config" -> ok(mapOf("speedLimit" to speedLimit))
+            "/dictionary/heart-rate-devices" -> ok(heartRateDevices)
             "/dictionary/h5" -> ok(
                 if (p.str("type") == "1") mapOf(
                     "terms_of_service" to "$baseUrl/h5/terms", "privacy_notice" to "$baseUrl/h5/privacy"
@@ -273,7 +288,10 @@ class BackendServer(private val port: Int = 0) {
                     ?: return@authorized error(10400, "no such command")
                 ok(mapOf("cmdResult" to command.result))
             }
-            path == "/bike/firmware/new-version" -> ok("0")
+            path == "/bike/firmware/new-version" -> authorized(ex) { u ->
+                val bike = userBikes(u).firstOrNull { it.bikeId == selectedBikes[u.id] }
+                ok(if (bike?.firmware?.any { it["hasNewVersion"] == 1 } == true) "1" else "0")
+            }
             path == "/riding/start" -> authorized(ex) { u ->
                 val ride = Ride(UUID.randomUUID().toString(), u.id, System.currentTimeMillis())
                 rides[ride.ridingId] = ride
@@ -305,6 +323,33 @@ class BackendServer(private val port: Int = 0) {
             path == "/geofence" -> authorized(ex) { u -> saveGeofence(u, p) }
             path.startsWith("/geofence/del/") -> authorized(ex) { u ->
                 if (geofences[u.id]?.removeIf { it["id"] == id } == true) ok(null) else error(10400, "no such geofence")
+            }
+            path == "/bike/component/info" -> authorized(ex) { u ->
+                val bike = userBikes(u).firstOrNull { it.bikeId == selectedBikes[u.id] }
+                    ?: return@authorized error(10400, "no bike selected")
+                val type = p.str("type")?.toIntOrNull()
+                val index = p.str("index")?.toIntOrNull() ?: 1
+                val key = when (type) {
+                    1 -> "motorInfo"; 2 -> "displayInfo"; 4 -> "vboxInfo"
+                    else -> if (index <= 1) "batteryInfo" else "batteryInfo$index"
+                }
+                ok(bike.components.filterKeys { it == key })
+            }
+            path == "/bike/firmware/upgrade" -> authorized(ex) { u ->
+                val bike = userBikes(u).firstOrNull { it.bikeId == selectedBikes[u.id] }
+                    ?: return@authorized error(10400, "no bike selected")
+                if (bike.otaStatus == 1 && --bike.otaSteps <= 0) {
+                    bike.otaStatus = if (bike.vboxOnline) 3 else 2
+                    if (bike.vboxOnline) bike.firmware.forEach { it["currentVersion"] = it["latestVersion"]; it["hasNewVersion"] = 0 }
+                }
+                ok(mapOf("status" to bike.otaStatus, "upgradeVersions" to bike.firmware))
+            }
+            path == "/bike/firmware/upgrade/start" -> authorized(ex) { u ->
+                val bike = userBikes(u).firstOrNull { it.bikeId == selectedBikes[u.id] }
+                    ?: return@authorized error(10400, "no bike selected")
+                if (bike.firmware.none { it["hasNewVersion"] == 1 }) return@authorized error(10400, "no new version")
+                bike.otaStatus = 1
+                ok(null)
             }
             path == "/bike/diagnose" -> ok(mapOf("userAdvice" to "<p>Error ${p.str("code")}: contact your dealer.</p>"))
             path == "/news/page" -> {
@@ -343,7 +388,7 @@ class BackendServer(private val port: Int = 0) {
                 "realTimeInfo" to mapOf(
                     "status" to if (rides.values.any { it.userId == u.id && !it.ended }) "2" else "1",
                     "bikeStatus" to bike.bikeStatus, "motorStatus" to bike.motorStatus,
-                    "flashLightStatus" to bike.lightStatus, "vboxOnline" to bike.vboxOnline
+                    "flashLightStatus" to bike.lightStatus, "vboxOnline" to if (bike.vboxOnline) "1" else "0"
                 ),
                 "info" to bikeJson(u, bike)
             )
@@ -421,7 +466,7 @@ class BackendServer(private val port: Int = 0) {
     private fun vboxCommand(u: User, p: JsonObject): Any {
         val bike = userBikes(u).firstOrNull { it.bikeId == (p.str("bikeId") ?: selectedBikes[u.id]) }
             ?: return error(10400, "no such bike")
-        if (bike.imei.isEmpty() || bike.vboxOnline != "1") return ok(mapOf("messageId" to -1))
+        if (bike.imei.isEmpty() || !bike.vboxOnline) return ok(mapOf("messageId" to -1))
         val scene = p.str("sceneKey")
         val command = if (scene != null) VboxCommand(bike, "motorLock", if (scene == "ble_off") "on" else "off")
         else VboxCommand(bike, p.str("cmdName").orEmpty(), p.str("action").orEmpty())
@@ -833,6 +878,7 @@ class BackendServer(private val port: Int = 0) {
         val fix = bikeFixes[bike.bikeId]
         return mapOf(
             "bikeName" to bike.bikeName, "isVBox" to bike.imei.isNotEmpty(),
+            "isLock" to (bike.motorStatus == "1"), "isLight" to (bike.lightStatus == "1"),
             "gpsOnline" to (fix?.gpsOnline ?: false), "gpsLatitude" to (fix?.lat ?: 0.0), "gpsLongitude" to (fix?.lng ?: 0.0),
             "gpsTime" to fix?.gpsTime.orEmpty(), "gpsSource" to (fix?.gpsSource ?: 0), "signal4g" to (fix?.signal4g ?: 0),
             "signalGps" to (fix?.signalGps ?: 0), "battery" to (fix?.battery ?: 0)

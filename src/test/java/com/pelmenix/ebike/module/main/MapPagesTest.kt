@@ -2,8 +2,10 @@ package com.pelmenix.ebike.module.main
 
 import android.app.Activity
 import android.Manifest
+import backend.BackendServer
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.view.View
 import android.widget.TextView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -13,6 +15,7 @@ import com.pelmenix.ebike.common.utils.map.MyLatLng
 import com.pelmenix.ebike.common.utils.map.localtion.LocationUtils
 import com.pelmenix.ebike.module.main.databinding.MainItemViewPagerFindDealarsBinding
 import com.pelmenix.ebike.module.main.view.activity.AddGeofenceActivity
+import com.pelmenix.ebike.module.main.view.activity.BikeLocaltionActivity
 import com.pelmenix.ebike.module.main.view.activity.FindDealarsActivity
 import com.pelmenix.ebike.module.main.view.activity.MyLocationLayerActivity
 import com.google.android.gms.maps.SupportMapFragment
@@ -22,11 +25,13 @@ import com.welranor.loadswitch.ContextData
 import com.welranor.utils.encryption.Md5Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -35,9 +40,9 @@ import org.robolectric.Shadows.shadowOf
  * app does, and check what it shows and what reaches the backend.
  */
 @RunWith(RobolectricTestRunner::class)
-class MapPagesTest {
-    private val backend get() = StartEnv.backend
-    private lateinit var user: backend.BackendServer.User
+abstract class MapPages {
+    protected val backend get() = StartEnv.backend
+    protected lateinit var user: backend.BackendServer.User
 
     @Before
     fun setUp() {
@@ -49,14 +54,23 @@ class MapPagesTest {
     }
 
     /** The page the app opened last, started with the intent it was given (or the route's extras). */
-    private fun <T : Activity> open(page: Class<T>, route: String): T {
+    protected fun <T : Activity> open(page: Class<T>, route: String): T {
         val intent = StartEnv.nextPage(route)
         assertTrue(intent.component?.className == page.name || intent.getStringExtra("route") == route)
-        return Robolectric.buildActivity(page, Intent(intent).setClass(RuntimeEnvironment.getApplication(), page)).setup().get()
+        return Robolectric.buildActivity(page, Intent(intent).setClass(RuntimeEnvironment.getApplication(), page))
+            .also { pages += it }.setup().get()
     }
 
-    private fun fences() = backend.geofences[user.id].orEmpty()
+    /** The pages started here; the app's activity stack outlives a test, so each test closes its pages. */
+    protected val pages = mutableListOf<ActivityController<*>>()
 
+    @After
+    fun closePages() = pages.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+
+    protected fun fences() = backend.geofences[user.id].orEmpty()
+}
+
+class MapPagesTest : MapPages() {
     @Test
     fun geofencesListAddEditDelete() {
         backend.geofences[user.id] = mutableListOf(
@@ -103,6 +117,16 @@ class MapPagesTest {
     }
 
     @Test
+    fun myLocationLayerHostsTheMap() {
+        // Nothing in the app opens this page (it has no route); it is started as the system would.
+        val page = Robolectric.buildActivity(MyLocationLayerActivity::class.java).setup().get()
+        assertTrue(page.supportFragmentManager.findFragmentById(R.id.map) is SupportMapFragment)
+    }
+}
+
+/** In a process of its own: a route opened with no page in front goes through the first test's application. */
+class FindDealersTest : MapPages() {
+    @Test
     fun dealersNearestFirstSelectCallNavigateFavourite() {
         fun dealer(id: String, name: String, type: Int, lat: Double, lng: Double) = mapOf(
             "dealersId" to id, "dealersName" to name, "address" to "$name street", "contactNumber" to "+49 89 $id",
@@ -145,12 +169,5 @@ class MapPagesTest {
         card.collection.performClick()
         StartEnv.runUntil("the favourite") { backend.dealerFavorites[user.id]?.contains("d1") == true }
         StartEnv.runUntil("the card redrawn") { page.viewPagerAdapter.datas[1].favoriteFlag == 1 }
-    }
-
-    @Test
-    fun myLocationLayerHostsTheMap() {
-        // Nothing in the app opens this page (it has no route); it is started as the system would.
-        val page = Robolectric.buildActivity(MyLocationLayerActivity::class.java).setup().get()
-        assertTrue(page.supportFragmentManager.findFragmentById(R.id.map) is SupportMapFragment)
     }
 }
