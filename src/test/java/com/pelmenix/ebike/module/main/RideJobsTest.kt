@@ -91,6 +91,7 @@ class RideJobTest : RideJobs() {
             ride.reports.isNotEmpty()
         }
         assertEquals(40f, ride.reports.last().get("bikeSpeed").asFloat, 0.01f)
+        assertEquals(70, ride.reports.last().get("cadence").asInt)
         assertTrue(ride.reports.last().get("gpsLatitude").asDouble > 48.1)
         assertTrue(StartEnv.screenText(), StartEnv.screenText().contains("40.0"))
         StartEnv.runUntil("the ride kept for a restore") { RidingRestoreData.get(ride.ridingId) != null }
