@@ -8,6 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import backend.BackendServer
+import com.pelmenix.ebike.ble.bluetooth.enumm.AssistRatioType
+import com.pelmenix.ebike.ble.bluetooth.message.BleApi
+import com.pelmenix.ebike.ble.bluetooth.message.vluetype.AssisLevel
+import com.pelmenix.ebike.module.main.view.activity.HomeActivity
+import com.pelmenix.ebike.module.main.view.fragment.RidingStatusFragment
 import com.welranor.utils.encryption.Md5Utils
 import com.welranor.utils.other.store.StoreUtils
 import com.pelmenix.ebike.ble.BleRoundTripTest
@@ -30,6 +38,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import kotlin.math.abs
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -48,6 +57,7 @@ import org.robolectric.annotation.Config
 abstract class HrmFlow {
     protected val app get() = RuntimeEnvironment.getApplication()
     protected lateinit var monitor: HeartRateMonitorStandIn
+    protected lateinit var user: BackendServer.User
 
     @Before
     fun setUp() {
@@ -55,7 +65,7 @@ abstract class HrmFlow {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         monitor = HeartRateMonitorStandIn().start()
-        StartEnv.backend.addUser("rider", Md5Utils.md5("secret1"), "rider@example.com")
+        user = StartEnv.backend.addUser("rider", Md5Utils.md5("secret1"), "rider@example.com")
         StartEnv.logIn("rider", "secret1")
         StartEnv.launch()
         StartEnv.agree()
@@ -206,3 +216,30 @@ class HrmTrainingTest : HrmFlow() {
         assertFalse(training.binding.workSwitch.isChecked)
     }
 }
+
+class HrmRidingTest : HrmFlow() {
+    @Test
+    fun theRidingDashboardShowsTheRateAndTrainingSetsTheBikesAssist() {
+        val bike = StartEnv.startBike()
+        StartEnv.backend.addBike(user, BackendServer.Bike("b1", "Commuter", bike.address, motorSn = bike.motorSn))
+        connectPage("")
+        tap(monitor.name)
+        StartEnv.nextPage("the info page")
+        // Training for a rate below the rider's: every 15 readings the assist of each level goes up.
+        HeartRateManage.hrmWorkModeValue = 40
+        HeartRateManage.hrmWorkModeSwitch = true
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        StartEnv.runUntil("the bike connection", 30_000) { BleManager.instance.isConnected(bike.address) }
+        StartEnv.runUntil("the riding tab") { home.binding.c.currentItem == 1 }
+        fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        val status = fragments(home.supportFragmentManager).filterIsInstance<RidingStatusFragment>().single()
+        StartEnv.runUntil("the rate on the dashboard") {
+            status.binding.heartText.isShown &&
+                status.binding.heartText.text.toString().toIntOrNull()?.let { abs(it - monitor.heartRate) <= 2 } == true
+        }
+        val eco = BleApi.ASSIST_RATIO(AssisLevel.ECO, AssistRatioType.SUPPORT).sign
+        StartEnv.runUntil("the assist raised", 40_000) { bike.requests.any { it.sign == eco && it.payload.isNotEmpty() } }
+        assertTrue(bike.requests.first { it.sign == eco && it.payload.isNotEmpty() }.payload[0] > 50)
+    }
+}
+
