@@ -7,7 +7,11 @@ import com.afollestad.materialdialogs.list.getRecyclerView
 import com.pelmenix.ebike.ble.bluetooth.enumm.BleDeviceType
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.common.utils.map.localtion.LocationUtils
+import com.pelmenix.ebike.common.utils.map.localtion.MapBoxLocationProvider
 import com.pelmenix.ebike.common.utils.map.localtion.MockLocationUtils
+import com.mapbox.geojson.Point
+import com.mapbox.maps.plugin.locationcomponent.LocationConsumer
+import java.util.concurrent.CopyOnWriteArrayList
 import com.pelmenix.ebike.libcore.utils.http.HttpManager
 import com.pelmenix.ebike.libcore.utils.other.LogConfig
 import com.pelmenix.ebike.module.login.mode.javabean.UserData
@@ -125,6 +129,15 @@ class TestPageJobsTest : TestPagesBase() {
         assertFalse(StoreUtils.a("SP_MOCK_LOCATION", "default"))
         MockLocationUtils.saveMockLocation(place, true)
         assertTrue(StoreUtils.a("SP_MOCK_LOCATION", "default"))
+        // The map's location provider shows the mock position.
+        val shown = CopyOnWriteArrayList<Point>()
+        val map = object : LocationConsumer { override fun onLocationUpdated(vararg location: Point) { shown += location } }
+        MapBoxLocationProvider().apply {
+            registerLocationConsumer(map)
+            StartEnv.runUntil("the mock position on the map") { shown.isNotEmpty() }
+            unRegisterLocationConsumer(map)
+        }
+        assertEquals(48.137, shown[0].latitude(), 1e-9)
         mock.binding.toolbar.e(0)!!.view!!.performClick()
         assertNull(MockLocationUtils.getMockLocation())
         assertNull(LocationUtils.mockLocation)
