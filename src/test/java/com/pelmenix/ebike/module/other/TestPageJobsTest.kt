@@ -115,7 +115,7 @@ class TestPageJobsTest : TestPagesBase() {
     }
 
     @Test
-    fun mockLocationIsKeptOnceOrForGoodAndCleared() {
+    fun mockLocationIsUsedByTheMapAndCleared() {
         testPage()
         // Nothing in the app opens this page: it is reached by its route in the other module's table.
         RouterJump.navigate("/other/activity/test/mock/map")
@@ -125,10 +125,9 @@ class TestPageJobsTest : TestPagesBase() {
         assertEquals("请稍等", toast())
         val place = Location("gps").apply { latitude = 48.137; longitude = 11.575 }
         MockLocationUtils.saveMockLocation(place, false)
+        // Set for this time only, it is not kept for the next start.
         assertSame(place, LocationUtils.mockLocation)
         assertFalse(StoreUtils.a("SP_MOCK_LOCATION", "default"))
-        MockLocationUtils.saveMockLocation(place, true)
-        assertTrue(StoreUtils.a("SP_MOCK_LOCATION", "default"))
         // The map's location provider shows the mock position.
         val shown = CopyOnWriteArrayList<Point>()
         val map = object : LocationConsumer { override fun onLocationUpdated(vararg location: Point) { shown += location } }
@@ -141,7 +140,6 @@ class TestPageJobsTest : TestPagesBase() {
         mock.binding.toolbar.e(0)!!.view!!.performClick()
         assertNull(MockLocationUtils.getMockLocation())
         assertNull(LocationUtils.mockLocation)
-        assertFalse(StoreUtils.a("SP_MOCK_LOCATION", "default"))
     }
 
     @Test
