@@ -3,6 +3,8 @@ package com.pelmenix.ebike.module.main
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.pelmenix.ebike.module.main.view.fragment.RidingStatusFragment
 import backend.BackendServer
 import ble.BikeStandIn
 import com.pelmenix.ebike.ble.bluetooth.BleManager
@@ -12,6 +14,8 @@ import com.pelmenix.ebike.module.main.view.activity.HomeActivity
 import com.pelmenix.ebike.module.main.view.fragment.DiscoverFragment
 import com.pelmenix.ebike.module.main.view.fragment.EBikeFragment
 import com.pelmenix.ebike.start.StartEnv
+import com.pelmenix.ebike.common.utils.map.MyLatLng
+import com.pelmenix.ebike.common.utils.map.localtion.LocationUtils
 import com.welranor.utils.encryption.Md5Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowDialog
 import com.pelmenix.ebike.module.main.dialog.BikeSelectDialog
 import com.welranor.utils.other.store.StoreUtils
 
@@ -151,6 +156,18 @@ class HomeJobsTest : HomeJobs() {
     }
 
     @Test
+    fun weatherAtTheRidersPositionOnTheRidingTab() {
+        // The phone's position, as the location manager last reported it.
+        LocationUtils.lastLatLng = MyLatLng(48.137, 11.575)
+        backend.weather = backend.weather + mapOf("temp" to 21.5, "pressure" to 998)
+        val home = home()
+        fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        val weather = fragments(home.supportFragmentManager).filterIsInstance<RidingStatusFragment>().single().binding.weatherView
+        StartEnv.runUntil("the weather") { weather.isShown && weather.currentData.any { it.text == "21.5℃" } }
+        assertTrue(weather.currentData.any { it.text.startsWith("998") && it.text.endsWith("hPa") })
+    }
+
+    @Test
     fun discoverNewsAndLinks() {
         backend.news += mapOf("newsLink" to "https://news.example.com/1", "newsCover" to "", "title" to "Spring tour",
             "date" to "2026-04-01")
@@ -178,5 +195,38 @@ class HomeSerialJobTest : HomeJobs() {
         StartEnv.runUntil("the check") { backend.requests.any { it.contains("/bike/motor-sn") } }
         StartEnv.settle(1_000)
         assertEquals("OLD-SN", backend.bikes[user.id]!!.single().motorSn)
+    }
+}
+
+/** In a process of its own: the bike found by the scan is linked and bound. */
+class HomeBindJobTest : HomeJobs() {
+    @Test
+    fun connectAndBindABike() {
+        val home = home()
+        home.selectTab(0)
+        val tab = home.tab<EBikeFragment>()
+        StartEnv.runUntil("no bike yet") { tab.bindingEmpty.actionAdd.isShown }
+        tab.bindingEmpty.actionAdd.performClick()
+        val page = start(DevicesConnectActivity::class.java, StartEnv.nextPage("the connect page"))
+        // The scan finds the bike; tapping it connects, reads its serial and IMEI, and asks for a name and model.
+        val list = page.binding.recyclerView
+        fun row() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { v ->
+            v is ViewGroup && (0 until v.childCount).any { (v.getChildAt(it) as? TextView)?.text?.contains(bike.name) == true }
+        }
+        StartEnv.runUntil("the bike in the list", 30_000) { row() != null }
+        row()!!.performClick()
+        // The model list's loading dialog opens over it, so the name dialog is looked for among all shown.
+        fun input() = ShadowDialog.getShownDialogs().filterIsInstance<BikeBindInputDialog>().lastOrNull { it.isShowing }
+        StartEnv.runUntil("the name dialog", 90_000) { input() != null }
+        val input = input()!!
+        StartEnv.runUntil("a model") { input.selectedModel != null }
+        input.binding.nameEt.setText("My tourer")
+        input.binding.confirmBtn.performClick()
+        StartEnv.runUntil("the bike bound") { backend.bikes[user.id].orEmpty().isNotEmpty() }
+        val bound = backend.bikes[user.id]!!.single()
+        assertEquals("My tourer", bound.bikeName)
+        assertEquals(bike.address, bound.bleMacAddress)
+        assertEquals(bike.motorSn, bound.motorSn)
+        StartEnv.runUntil("the bike on the tab") { tab.binding.topTitleTv.text.toString() == "My tourer" }
     }
 }
