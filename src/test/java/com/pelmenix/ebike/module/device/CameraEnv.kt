@@ -95,6 +95,8 @@ class CameraEnv {
         fun views(view: View): Sequence<View> = sequenceOf(view) +
             ((view as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
         val list = views(root).filterIsInstance<RecyclerView>().first()
+        // A dialog's list is laid out only once its window is drawn.
+        if (list.childCount == 0) list.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
         (0 until list.childCount).map { list.getChildAt(it) }
             .first { row -> views(row).any { (it as? TextView)?.text?.toString() == text } }.performClick()
     }
