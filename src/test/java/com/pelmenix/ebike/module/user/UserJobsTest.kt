@@ -1,17 +1,16 @@
 package com.pelmenix.ebike.module.user
 
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import backend.BackendServer
-import com.alibaba.android.arouter.launcher.ARouter
 import com.welranor.utils.encryption.Md5Utils
 import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.module.login.mode.javabean.UserData
@@ -23,23 +22,33 @@ import com.pelmenix.ebike.module.user.view.activity.FeedbackDetailsActivity
 import com.pelmenix.ebike.module.user.view.activity.FeedbackHistoryActivity
 import com.pelmenix.ebike.module.user.view.activity.LanguageActivity
 import com.pelmenix.ebike.module.user.view.activity.MyMessageActivity
+import com.pelmenix.ebike.module.user.view.activity.MyQrCodeActivity
 import com.pelmenix.ebike.module.user.view.activity.SosActivity
 import com.pelmenix.ebike.module.user.view.activity.SosAddActivity
 import com.pelmenix.ebike.module.user.view.activity.UserInfoActivity
 import com.pelmenix.ebike.module.user.view.activity.UserPrivacyActivity
+import com.pelmenix.ebike.module.user.view.activity.setting.AboutActivity
 import com.pelmenix.ebike.module.user.view.activity.setting.NotificationSettingActivity
 import com.pelmenix.ebike.module.user.view.activity.setting.SettingActivity
 import com.pelmenix.ebike.module.user.view.fragment.MeFragment
+import com.pelmenix.ebike.module.main.view.activity.HomeActivity
+import com.pelmenix.ebike.module.other.view.H5Activity
 import com.pelmenix.ebike.start.StartEnv
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -49,23 +58,13 @@ import javax.imageio.ImageIO
 
 /**
  * The user module's jobs from the program's start: launch, agree, log in on the login page against the backend
- * stand-in, then the Me tab as the home page opens it (by its route) and each page as the app opens it.
+ * stand-in, then the home page the login opens, its Me tab, and each page as the app opens it.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserJobsTest {
     private val backend get() = StartEnv.backend
     private lateinit var user: BackendServer.User
-
-    /** The home page's host for its tabs, until the home page itself is built. */
-    class TabHost : AppCompatActivity() {
-        val tabs by lazy { FrameLayout(this).apply { id = View.generateViewId() } }
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-            super.onCreate(savedInstanceState)
-            setContentView(tabs)
-        }
-    }
+    private lateinit var homePage: Intent
 
     @Before
     fun setUp() {
@@ -81,15 +80,24 @@ class UserJobsTest {
         login.binding.animCheckBox.isChecked = true
         StartEnv.settle(1_000)
         login.binding.loginButton.performClick()
-        StartEnv.nextPage("the home page")
+        homePage = StartEnv.nextPage("the home page")
     }
 
-    /** The Me tab, got by its route as the home page gets it, shown once its user info has loaded. */
+    /** The home pages started here (the app's pages outlive a test): closed after each test. */
+    private val homes = mutableListOf<ActivityController<HomeActivity>>()
+
+    @After
+    fun closeHome() {
+        homes.forEach { runCatching { it.pause().stop().destroy() } }
+    }
+
+    /** The Me tab of the home page the login opened (location granted, as the rider would), once the user shows. */
     private fun meTab(): UserFragmentMeBinding {
-        val tab = ARouter.getInstance().build("/user/fragment/me").navigation() as Fragment
-        val host = Robolectric.buildActivity(TabHost::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(host.tabs.id, tab).commitNow()
-        val binding = (tab as MeFragment).binding
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, homePage).also { homes += it }.setup().get()
+        home.selectTab(3)
+        StartEnv.runUntil("the me tab") { home.supportFragmentManager.fragments.any { it is MeFragment } }
+        val binding = home.supportFragmentManager.fragments.filterIsInstance<MeFragment>().single().binding
         StartEnv.runUntil("the user's name") { binding.userNameTv.text.toString() == user.nickname }
         return binding
     }
@@ -323,5 +331,31 @@ class UserJobsTest {
         StartEnv.runUntil("the contact deleted") { user.contacts.isEmpty() }
         // The row goes once the app has the server's answer, a moment after the server dropped the contact.
         StartEnv.runUntil("the row removed") { list.getAdapter().itemCount == 0 }
+    }
+
+    @Test
+    fun myQrCodeShowsTheUserAndACodeOfTheUsersId() {
+        val page = open<MyQrCodeActivity>(meTab().qrIv)
+        assertEquals("Anna", page.binding.userNameView.text.toString())
+        StartEnv.runUntil("the QR code") { page.binding.qrCodeImage.drawable != null }
+        val qr: Bitmap = (page.binding.qrCodeImage.drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
+        val read = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels))))
+        assertEquals(user.id.toString(), read.text)
+    }
+
+    @Test
+    fun aboutShowsTheVersionChecksForUpdatesAndOpensTheWebsiteAndLegalTexts() {
+        val about = open<AboutActivity>(meTab().aboutLiv)
+        assertTrue(StartEnv.screenText().contains("Version\n1.0\n"))
+        StartEnv.settle(600)
+        about.binding.updateItem.performClick()
+        StartEnv.runUntil("the update check") { toast() == ResUtils.getString(R.string.ui_showmessage_app_update_latest) }
+        StartEnv.runUntil("the website's address") { about.viewModel.websiteUrl.value!!.isNotEmpty() }
+        for ((row, page) in listOf(about.binding.officialWebsiteItem to "/h5/other",
+            about.binding.userAgreementItem to "/h5/terms", about.binding.privacyPolicyItem to "/h5/privacy")) {
+            val h5 = open<H5Activity>(row).intent.getStringExtra("FLAG_URL")!!
+            assertTrue(h5, h5.startsWith(backend.baseUrl + page))
+        }
     }
 }
