@@ -113,10 +113,13 @@ abstract class BaseGoogleMapHelp(context: Context) : AbsMapView(context) {
             delay(10000)
             continuation.resume(null)
         }
-        map.snapshot { bitmap ->
-            timeoutJob.cancel()
-            if (!continuation.isCompleted) {
-                continuation.resume(bitmap)
+        // The snapshot waits for the map; a map that never gets ready leaves the timeout to resume.
+        onMapCreate(true) {
+            map.snapshot { bitmap ->
+                timeoutJob.cancel()
+                if (!continuation.isCompleted) {
+                    continuation.resume(bitmap)
+                }
             }
         }
     }
