@@ -11,7 +11,7 @@
  * For the main module (ApiMain): each user's bikes (list, details, select, bind, check, unbind, rename and
  * model, component info, firmware upgrade), the bike model catalogue, rides (start, sample reports, end, photos, records), geofences, news and
  * the weather; for the map pages: each bike's last position and timed share links, and the dealers (nearest
- * first) with each user's favourites. For the device module: the heart-rate monitor types.
+ * first) with each user's favourites, and the Google Places nearby search (keyword, nearest first, paged). For the device module: the heart-rate monitor types.
  */
 package backend
 
@@ -864,6 +864,7 @@ class BackendServer(private val port: Int = 0) {
                 d + mapOf("distance" to metres, "favoriteFlag" to if (d["dealersId"] in favorites) 1 else 0)
             }.sortedWith(compareBy({ it["distance"] as Double }, { it["dealersName"] as String })).take(20))
         }
+        path == "/maps/api/place/nearbysearch/json" -> nearbySearch(p)
         path == "/dealers/favorite" -> authorized(ex) { u ->
             val id = p.str("dealersId")
             if (dealers.none { it["dealersId"] == id }) return@authorized error(10400, "no such dealer")
@@ -872,6 +873,39 @@ class BackendServer(private val port: Int = 0) {
             ok(null)
         }
         else -> null
+    }
+
+    /** Places the Google Places nearby search (served here in Google's own reply shape) finds: {place_id, name, vicinity, lat, lng}. */
+    val places = mutableListOf<Map<String, Any?>>()
+    private val placePages = ConcurrentHashMap<String, List<Map<String, Any?>>>()
+
+    /**
+     * Places whose name or vicinity holds the keyword, nearest to location ("lat,lng") first, 20 a page; the rest
+     * under next_page_token. As Google: no key is REQUEST_DENIED, no keyword or location INVALID_REQUEST.
+     */
+    private fun nearbySearch(p: JsonObject): Map<String, Any?> {
+        if (p.str("key").isNullOrEmpty()) {
+            return mapOf("status" to "REQUEST_DENIED", "error_message" to "The provided API key is invalid.", "results" to emptyList<Any>())
+        }
+        val invalid = mapOf("status" to "INVALID_REQUEST", "results" to emptyList<Any>())
+        val token = p.str("pagetoken").orEmpty()
+        val found = if (token.isNotEmpty()) placePages.remove(token) ?: return invalid else {
+            val keyword = p.str("keyword").orEmpty().trim().lowercase()
+            val at = p.str("location").orEmpty().split(',').mapNotNull { it.trim().toDoubleOrNull() }
+            if (keyword.isEmpty() || at.size != 2) return invalid
+            places.filter { place -> listOf("name", "vicinity").any { (place[it] as String).lowercase().contains(keyword) } }
+                .sortedBy { distance(at[0], at[1], it["lat"] as Double, it["lng"] as Double) }
+        }
+        val next = found.drop(20)
+        val nextToken = if (next.isEmpty()) "" else UUID.randomUUID().toString().also { placePages[it] = next }
+        return mapOf(
+            "status" to if (found.isEmpty()) "ZERO_RESULTS" else "OK",
+            "next_page_token" to nextToken,
+            "results" to found.take(20).map {
+                mapOf("place_id" to it["place_id"], "name" to it["name"], "vicinity" to it["vicinity"],
+                    "geometry" to mapOf("location" to mapOf("lat" to it["lat"], "lng" to it["lng"])))
+            }
+        )
     }
 
     private fun bikeLocation(bike: Bike): Map<String, Any?> {

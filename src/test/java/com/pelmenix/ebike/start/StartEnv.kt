@@ -43,11 +43,12 @@ object StartEnv {
     val lostRoutes = mutableListOf<Postcard>()
 
     /**
-     * Points the app's server setting at the stand-in (the Application has already read the setting once; no
+     * Points the app's server settings (its own and the Google web APIs') at the stand-in (the Application has already read the setting once; no
      * request has gone out yet) and lets unserved routes be seen.
      */
     fun pointAppAtBackend() {
         StoreUtils.putString("BASE_URL", backend.baseUrl, "default")
+        StoreUtils.putString("GOOGLE_BASE_URL", backend.baseUrl, "default")
         HttpManager.initBaseUrl()
         lostRoutes.clear()
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)

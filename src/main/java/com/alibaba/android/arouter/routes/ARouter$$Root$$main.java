@@ -11,6 +11,6 @@ public class ARouter$$Root$$main implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("home", ARouter$$Group$$home.class);
-    // "main" -> ARouter$$Group$$main joins once that table (every /main/ page) is in the build.
+    routes.put("main", ARouter$$Group$$main.class);
   }
 }

@@ -40,6 +40,7 @@ class BleRepatConnect private constructor() {
     private var repatPending = false//重连被暂停，恢复时继续连接
     private var savedAddress = ""//被暂停时的地址
     var lastUserAddress = ""//最后一次用户连接的地址
+    private var ignoredAddress = ""//用户主动断开的地址，断开后不重连
 
     private val statusLiveData = XLiveData<BleRepatConnectStatus>()
     private var status: BleRepatConnectStatus = BleRepatConnectStatus.INIT
@@ -80,7 +81,7 @@ class BleRepatConnect private constructor() {
             ) {
                 // Only the address the user last connected is reconnected; other devices dropping
                 // off do not trigger it.
-                if (bleService.address == lastUserAddress) {
+                if (bleService.address == lastUserAddress && bleService.address != ignoredAddress) {
                     repatConnect(bleService.address)
                 }
             }
@@ -224,6 +225,15 @@ class BleRepatConnect private constructor() {
         // True only means an attempt was set up. Permission is requested asynchronously, so a
         // denial still returns true.
         return true
+    }
+
+    /** The user disconnects this bike on purpose: its disconnect starts no reconnect until [clearIgnore]. */
+    fun ignore(address: String) {
+        ignoredAddress = address
+    }
+
+    fun clearIgnore() {
+        ignoredAddress = ""
     }
 
     /**

@@ -5,17 +5,11 @@ import com.alibaba.android.arouter.facade.template.IRouteRoot;
 
 import java.util.Map;
 
-// Test table: the group of the start tests' degrade service, and the built /main/ pages while the main group's
-// table is left out.
+// Test table: the group of the start tests' degrade service.
 @SuppressWarnings("ALL")
 public class ARouter$$Root$$starttest implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("starttest", ARouter$$Group$$starttest.class);
-    try {
-      Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$main");
-    } catch (ClassNotFoundException leftOut) {
-      routes.put("main", ARouter$$Group$$mainstarttest.class);
-    }
   }
 }

@@ -165,6 +165,8 @@ class HttpManager private constructor() {
             if (oldUrl.isNullOrEmpty()) return baseUrl
             return oldUrl.replace("https://api.service.example", baseUrl)
                 .replace("https://api.example", baseUrl)
+                // The Google web APIs' host, unless the GOOGLE_BASE_URL setting names another (a local server).
+                .replace("https://maps.googleapis.com", StoreUtils.getString("GOOGLE_BASE_URL", "https://maps.googleapis.com", "default").trimEnd('/'))
         }
 
         /**

@@ -35,7 +35,7 @@ object MapboxUtils {
     }
 
     private fun buildNavigationOptions(activity: ComponentActivity): NavigationOptions {
-        return NavigationOptions.Builder(activity.applicationContext).a(SdkKeyManage.token).apply {
+        return NavigationOptions.Builder(activity.applicationContext).a(SdkKeyManage.getToken()).apply {
             if (MockLocationUtils.getMockLocation() != null) {
                 d(MapBoxLocationEngine())
             }

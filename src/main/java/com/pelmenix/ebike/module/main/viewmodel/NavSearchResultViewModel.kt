@@ -58,11 +58,11 @@ class NavSearchResultViewModel() : BaseListViewModel() {
             }
             ApiGoogle.api.searchPlace(
                 query,
-                SdkKeyManage.getGoogleWebApiKey(),
-                currentLatLng = myLatLng?.toFormat2(),
-                pageToken =nextPageToken,
+                SdkKeyManage.googleWebApiKey,
+                location = myLatLng?.toFormat2(","),
+                pagetoken =nextPageToken,
                 handle = handel
-            ).run {
+            )?.run {
                 // The token is stored before the results are checked, so the next paging call
                 // continues from this response.
                 nextPageToken=next_page_token
@@ -126,8 +126,8 @@ class NavSearchResultViewModel() : BaseListViewModel() {
 
     override fun onCreate() {
         super.onCreate()
-        EventBus.get("NAV_SEARCH_HOME_CHANGED").observeX(lifecycleOwner)  { onHomeChanged(it) }
-        EventBus.get("NAV_SEARCH_WORK_CHANGED").observeX( lifecycleOwner) { onWorkChanged(it) }
-        EventBus.get("NAV_SEARCH_FAVOR_CHANGED").observeX( lifecycleOwner) { onFavorChanged(it) }
+        EventBus.get("NAV_SEARCH_HOME_CHANGED").observeX(requireLifecycleOwner())  { onHomeChanged(it) }
+        EventBus.get("NAV_SEARCH_WORK_CHANGED").observeX( requireLifecycleOwner()) { onWorkChanged(it) }
+        EventBus.get("NAV_SEARCH_FAVOR_CHANGED").observeX( requireLifecycleOwner()) { onFavorChanged(it) }
     }
 }

@@ -2,7 +2,7 @@ package com.pelmenix.ebike.module.main.viewmodel
 
 class OnCreateErrorHandler(private val viewModel: DevicesConnectViewModel) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
-        // The throwable is ignored; every error leads to the same onError call.
-        viewModel.onError()
+        // The throwable is ignored; every error closes the bind loader, as onCreate's handler does.
+        viewModel.bindUiHandle.hideLoading()
     }
 }

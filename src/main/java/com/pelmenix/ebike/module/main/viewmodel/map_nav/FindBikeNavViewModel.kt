@@ -37,7 +37,7 @@ class FindBikeNavViewModel : BaseViewModel() {
             // over it in place.
             lastLocation = locationMatcherResult.enhancedLocation
             //模拟位置
-            MockLocationUtils.getInstance().getMockLocation()?.let {
+            MockLocationUtils.getMockLocation()?.let {
                 lastLocation?.set(it)
             }
             // A null status means the points are still unresolved; once "" is posted, later

@@ -25,7 +25,7 @@ class NavSearchViewModel : BaseViewModel() {
     val searchTextLiveData = MutableLiveData<String>()
 
     /** 当前输入类型 */
-    val currentTypeLiveData = object : XLiveData<Int>() {
+    val currentTypeLiveData: XLiveData<Int> = object : XLiveData<Int>() {
         override fun setValue(value: Int?) {
             // 写入新值前，先把旧值记录到 currentType
             if (getValue() != null) {

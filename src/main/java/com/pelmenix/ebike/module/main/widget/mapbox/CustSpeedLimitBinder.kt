@@ -30,15 +30,15 @@ class CustSpeedLimitBinder : UIBinder {
         private set
 
     inner class CustSpeedLimitBinderComponent : UIComponent() {
-        override fun b(mapboxNavigation: MapboxNavigation) {
-            super.b(mapboxNavigation)
+        override fun onDetached(mapboxNavigation: MapboxNavigation) {
+            super.onDetached(mapboxNavigation)
             // Removes the same lazily created bleObserver instance that e registers, so the pair
             // matches. A fresh lambda here would never be found.
             BleApi.CMD_F104.liveData.unObserve(bleObserver)
         }
 
-        override fun e(mapboxNavigation: MapboxNavigation) {
-            super.e(mapboxNavigation)
+        override fun onAttached(mapboxNavigation: MapboxNavigation) {
+            super.onAttached(mapboxNavigation)
             binding?.speedUnitTv?.apply {
                 // Assigns text only when it differs, which skips redundant setText calls.
                 if (text != getUnitH2()) {

@@ -61,8 +61,8 @@ object MyMapBoxBinders {
         // Any failure, such as a non-ConstraintLayout parent, is only logged, and the loop goes
         // on.
         try {
-            val mainLayout = view.findViewById<FrameLayout>(R.id.tripProgressLayout).parent as ConstraintLayout
-            val startNavigationContainer = view.findViewById<FrameLayout>(R.id.startNavigationContainer)
+            val mainLayout = view.findViewById<FrameLayout>(R.id.tripProgressLayout)!!.parent as ConstraintLayout
+            val startNavigationContainer = view.findViewById<FrameLayout>(R.id.startNavigationContainer)!!
 
             // Ensures the back button is added only once.
             if (view.findViewById<FrameLayout>(R.id.main_mapbox_back_id) == null) {

@@ -19,7 +19,7 @@ class MyMapboxMapViewBinder: MapViewBinder() {
             context = context,
             mapInitOptions = MapInitOptions(
                 context,
-                resourceOptions = ResourceOptionsManager.getDefault(context, SdkKeyManage.instance.token).resourceOptions
+                resourceOptions = ResourceOptionsManager.getDefault(context, SdkKeyManage.getToken()).resourceOptions
             )
         ).apply {
             // The compass is turned off on every MapView this binder creates.

@@ -81,7 +81,7 @@ class FindBikeNavActivity : BaseMvvmActivity<FindBikeNavViewModel>() {
         super.initData()
         // Every navStatus emission starts a new route request. currentPoint and bikePoint must
         // both be non-null by then, or !! throws.
-        viewModel.navStatus.observe(this) {
+        viewModel.getNavStatus().observe(this) {
             //可以规划路线
             requestRoutes(viewModel.currentPoint!!, viewModel.bikePoint!!)
         }
@@ -113,7 +113,7 @@ class FindBikeNavActivity : BaseMvvmActivity<FindBikeNavViewModel>() {
                 )
             }
             customizeViewBinders {
-                B(MyMapboxMapViewBinder())
+                mapViewBinder = MyMapboxMapViewBinder()
             }
             customizeViewStyles {
                 z(
@@ -262,7 +262,7 @@ class FindBikeNavActivity : BaseMvvmActivity<FindBikeNavViewModel>() {
             RouteOptions.builder()
                 .applyDefaultNavigationOptions("walking")
                 .applyLanguageAndVoiceUnitOptions(this)
-                .coordinatesList(listOf(origin, destination))
+                .coordinates(listOf(origin, destination))
                 .alternatives(true)
                 .steps(true)
                 .build(),
@@ -288,8 +288,8 @@ class FindBikeNavActivity : BaseMvvmActivity<FindBikeNavViewModel>() {
                     lifecycleScope.launch(context) {
                         delay(0)
                         MaterialDialog(this@FindBikeNavActivity.context).show {
-                            a(false)
-                            m(text = ResUtils.getString(R.string.ui_page_tips_cancel))
+                            cancelable(false)
+                            message(text = ResUtils.getString(R.string.ui_page_tips_cancel))
                             positiveButton {
                                 // Confirming closes the page. There is no retry path from here.
                                 finish()
@@ -322,8 +322,8 @@ class FindBikeNavActivity : BaseMvvmActivity<FindBikeNavViewModel>() {
                         lifecycleScope.launch(context) {
                             delay(0)
                             MaterialDialog(this@FindBikeNavActivity.context).show {
-                                a(false)
-                                m(text = result.error?.message
+                                cancelable(false)
+                                message(text = result.error?.message
                                     ?: ResUtils.getString(R.string.ui_page_tips_failed))
                                 positiveButton {
                                     finish()
@@ -352,8 +352,8 @@ class FindBikeNavActivity : BaseMvvmActivity<FindBikeNavViewModel>() {
                     lifecycleScope.launch(context) {
                         delay(0)
                         MaterialDialog(this@FindBikeNavActivity.context).show {
-                            a(false)
-                            m(text = failure?.message
+                            cancelable(false)
+                            message(text = failure?.message
                                 ?: ResUtils.getString(R.string.ui_page_tips_failed))
                             positiveButton {
                                 finish()

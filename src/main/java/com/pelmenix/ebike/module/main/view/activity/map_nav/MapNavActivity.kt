@@ -59,7 +59,7 @@ import com.pelmenix.ebike.module.main.viewmodel.map_nav.MapNavViewModel
 import com.pelmenix.ebike.module.main.widget.mapbox.CustSpeedLimitBinder
 import com.pelmenix.ebike.module.main.widget.mapbox.MyMapBoxBinders
 import com.pelmenix.ebike.module.main.widget.mapbox.MyMapboxMapViewBinder
-import com.pelmenix.ebike.module.main.widget.mapbox.setCustomStyles
+import com.pelmenix.ebike.module.main.widget.mapbox.applyCircleButtonStyles
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
@@ -78,7 +78,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
         // Any service update closes the reconnect loader. The call does nothing if no reconnect
         // was started.
         loadingHandle?.hideLoading()
-        bleActionButton.iconImage.isSelected = it.isConnected
+        bleActionButton.iconImage.isSelected = it.isConnected()
     }
 
     override fun initData() {
@@ -126,7 +126,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
             )
         }
         binding.navigationView.customizeViewStyles {
-            setCustomStyles(this)
+            applyCircleButtonStyles()
         }
     }
 
@@ -139,7 +139,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
      * work starts. Moving it after the super call would reverse that order.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        MapboxUtils.init(this)
+        MapboxUtils.initNavigation(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -161,8 +161,8 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
 
 
     private val mapViewObserver = object : MapViewObserver() {
-        override fun a(mapView: MapView) {
-            super.a(mapView)
+        override fun onAttached(mapView: MapView) {
+            super.onAttached(mapView)
             this@MapNavActivity.mapView = mapView
             setupMapView(mapView)
         }
@@ -237,29 +237,29 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
     }
     val navListener: NavigationViewListener by lazy {
         object : NavigationViewListener() {
-            override fun a() {
-                super.a()
+            override fun onActiveNavigation() {
+                super.onActiveNavigation()
                 // This flag makes sure riding is only stopped from free drive after active
                 // navigation has started. A free-drive callback that arrives first leaves riding
                 // alone.
                 navActive = true
                 LogUtils.d("NAV  onActiveNavigation")
-                RidingManage.instance.startRiding(openRiding = true)
+                RidingManage.instance.start(isNavStart = true)
             }
 
-            override fun b() {
-                super.b()
+            override fun onArrival() {
+                super.onArrival()
                 LogUtils.d("NAV  onArrival")
             }
 
-            override fun h() {
-                super.h()
+            override fun onFreeDrive() {
+                super.onFreeDrive()
                 LogUtils.d("NAV  onFreeDrive")
                 if (navActive) {
                     // The flag passed is !isPaused. Once stopped, the app returns to main tab 1
                     // and posts 0 on RIDING_INDEX.
                     RidingManage.instance.stop(!RidingManage.instance.isPaused) {
-                        RouterJump.toMain(1)
+                        RouterJump.openMain(1)
                         EventBus.get("RIDING_INDEX").post(0)
                     }
                 }
@@ -269,9 +269,9 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
                 super.l()
             }
 
-            override fun x() {
-                super.x()
-                MyMapBoxBinders.closeDialog(binding.navigationView) {
+            override fun onRoutePreview() {
+                super.onRoutePreview()
+                MyMapBoxBinders.onRoutePreviewAddBack(binding.navigationView) {
                     finish()
                 }
             }
@@ -298,7 +298,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
         val routeOptions = RouteOptions.builder()
             .applyDefaultNavigationOptions("cycling")
             .applyLanguageAndVoiceUnitOptions(this)
-            .coordinatesList(listOf(origin, destination))
+            .coordinates(listOf(origin, destination))
             .alternatives(true)
             .steps(true)
             .build()
@@ -319,7 +319,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
                         // Confirming any cancel or failure dialog finishes the activity, so the
                         // screen never stays open without a route.
                         val dialog = MaterialDialog(activity)
-                        dialog.a(false)
+                        dialog.cancelable(false)
                         dialog.message(text = ResUtils.getString(R.string.ui_page_tips_cancel))
                         dialog.positiveButton { finish() }
                         dialog.show()
@@ -342,7 +342,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
                         lifecycleScope.launch(launchContext) {
                             delay(0L)
                             val dialog = MaterialDialog(activity)
-                            dialog.a(false)
+                            dialog.cancelable(false)
                             dialog.message(
                                 text = option.error?.message
                                     ?: ResUtils.getString(R.string.ui_page_tips_failed)
@@ -357,7 +357,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
                     requestRouterHandle.hideLoading()
                     // Takes the first reason with a non-empty b(). With no such reason, including
                     // an empty list, the generic failure string is shown.
-                    val failure = reasons.firstOrNull { it.b().isNotEmpty() }
+                    val failure = reasons.firstOrNull { it.message.isNotEmpty() }
                     LogUtils.d("导航：路线规划失败 $failure")
                     var launchContext: CoroutineContext = EmptyCoroutineContext
                     if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
@@ -366,8 +366,8 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
                     lifecycleScope.launch(launchContext) {
                         delay(0L)
                         val dialog = MaterialDialog(activity)
-                        dialog.a(false)
-                        dialog.message(text = failure?.b() ?: ResUtils.getString(R.string.ui_page_tips_failed))
+                        dialog.cancelable(false)
+                        dialog.message(text = failure?.message ?: ResUtils.getString(R.string.ui_page_tips_failed))
                         dialog.positiveButton { finish() }
                         dialog.show()
                     }
@@ -386,7 +386,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
         if (MockLocationUtils.getMockLocation() != null) {
             mapView.location.setLocationProvider(MapBoxLocationProvider())
         }
-        MapboxUtils.configMapView(mapView)
+        MapboxUtils.centerMapOnLocation(mapView)
         // Safe calls keep this from failing when a plugin is not installed.
         mapView.getPlugin<LogoViewPlugin>("MAPBOX_LOGO_PLUGIN_ID")?.enabled = false
         mapView.getPlugin<AttributionViewPlugin>("MAPBOX_ATTRIBUTION_PLUGIN_ID")?.enabled = false
@@ -394,9 +394,9 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
 
 
     private fun logRouteProgress(it: RouteProgress) {
-        val leg: RouteLegProgress? = it.b()
-        val stepProgress = leg?.a()
-        val step: LegStep? = (it.b()?.f())
+        val leg: RouteLegProgress? = it.currentLegProgress
+        val stepProgress = leg?.currentStepProgress
+        val step: LegStep? = (it.currentLegProgress?.upcomingStep)
 
         val maneuver = step?.maneuver()?.type()
 
@@ -406,11 +406,11 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
                         step?.drivingSide()
                     },  modifier = ${step?.maneuver()?.modifier()}" +
                     ", step distance = ${step?.distance()}" +
-                    ",distanceRemaining = ${stepProgress?.a()}" +
-                    ",  distanceTraveled = ${stepProgress?.b()}"
+                    ",distanceRemaining = ${stepProgress?.distanceRemaining}" +
+                    ",  distanceTraveled = ${stepProgress?.distanceTraveled}"
         )
 
-        val predminManeuverId = MapboxUtils.getManeuverId(
+        val predminManeuverId = MapboxUtils.getModifierNumber(
             step?.maneuver()?.modifier(),
             step?.maneuver()?.type(),
             step?.drivingSide()
@@ -423,7 +423,7 @@ class MapNavActivity : BaseMvvmActivity<MapNavViewModel>() {
             if (predminManeuverId != null && predminManeuverId != 0) {
                 BleMsgSet.sendNavigation(
                     predminManeuverId,
-                    stepProgress?.a()?.toInt() ?: 0
+                    stepProgress?.distanceRemaining?.toInt() ?: 0
                 )
             }
         }

@@ -35,7 +35,7 @@ class NavFavorActivity : BaseActivity() {
             recyclerView.layoutManager = LinearLayoutManager(this@NavFavorActivity)
             recyclerView.adapter = adapter
             if (adapter.isEmpty()) {
-                showActivityToast(this@NavFavorActivity)
+                showActivityToast()
             }
         }
     }
@@ -72,12 +72,12 @@ class NavFavorActivity : BaseActivity() {
                     // Rows in this list never show the place view's save button.
                     actionPointSave.visibility = View.GONE
                 }
-                b.placesView.setData(t, LocationUtils.getLocation())
+                b.placesView.bind(t, LocationUtils.lastLatLng)
             })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        if (DayNightUtils.isNightMode()) {
+        if (DayNightUtils.instance.isNightMode()) {
             window.setBackgroundDrawableResource(com.pelmenix.ebike.common.R.color.activity_backgound_light)
             // This must run before super.onCreate so the activity is created in light mode even
             // when the app is in night mode.

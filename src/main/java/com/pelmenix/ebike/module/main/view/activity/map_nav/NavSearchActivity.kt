@@ -29,7 +29,7 @@ import com.welranor.utils.ui.keyboard.KeyboardUtils
 import com.welranor.utils.ui.resources.ResUtils
 import com.welranor.utils.ui.status.StatusBarCompat
 import com.pelmenix.ebike.common.utils.extend.positiveButton
-import com.pelmenix.ebike.common.utils.extend.setupDialog
+import com.pelmenix.ebike.common.utils.extend.setDefaults
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.common.utils.map.google.toGoogleLatLng
 import com.pelmenix.ebike.common.utils.skin.DayNightUtils
@@ -51,7 +51,7 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
      * resources. The light window background avoids a dark backdrop behind it.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        if (DayNightUtils.isNightMode) {
+        if (DayNightUtils.instance.isNightMode()) {
             window.setBackgroundDrawableResource(com.pelmenix.ebike.common.R.color.activity_backgound_light)
             delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_NO
         }
@@ -85,7 +85,7 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
                 MaterialDialog(this@NavSearchActivity.context).show {
                     title(R.string.ui_showmessage_tips)
                     message(R.string.main_nav_tips_delete)
-                    setupDialog()
+                    setDefaults()
                     positiveButton { dia ->
                         item.deleteHistory()
                         this@apply.dataHandle.remove(item, true)
@@ -151,7 +151,7 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
          */
         binding.searchEt.addTextChangedListener(afterTextChanged = {
             binding.editClearIv.isVisible = !it.isNullOrEmpty()
-            fragmentResult.viewModel.searchText = it.toString().trim()
+            fragmentResult.viewModel.pendingQuery = it.toString().trim()
         })
         /**
          * 搜索
@@ -207,7 +207,7 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
          * 收藏列表
          */
         binding.favorLayout.click {
-            RouterJump.openNavFavorPoint()
+            RouterJump.openFavorMap()
         }
 
         /**
@@ -216,7 +216,7 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
         binding.pointRoot.click {
             // Recenters only when the current point has coordinates.
             if (binding.pointRoot.currentPointData?.gpsLatLng != null) {
-                binding.mapView.addOrUpdateMarker(binding.pointRoot.currentPointData?.gpsLatLng, true)
+                binding.mapView.moveCamera(binding.pointRoot.currentPointData?.gpsLatLng, true)
             }
         }
 
@@ -315,14 +315,14 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
         clearSearchFocus()
         //设置编辑框的地址
         if (isSetSearchEditView && !data.name.isNullOrEmpty()) binding.searchEt.setText(data.name)
-        binding.mapView.addOrUpdateMarker(data.gpsLatLng!!, true)
+        binding.mapView.moveCamera(data.gpsLatLng!!, true)
         // An anchor of 0.5, 0.5 centers the icon bitmap on the coordinate.
-        binding.mapView.addMarker(
+        binding.mapView.addOrUpdataMarker(
             "select_address", data, data.gpsLatLng!!,
             selectAddressMarkerBitmap, 0.5f, 0.5f
         )
         viewModel.setSelectedPlace(data)
-        binding.pointRoot.startGeocode(data, binding.mapView.location)
+        binding.pointRoot.bind(data, binding.mapView.location)
         // Set last, so the observer hides the results only after the marker and selected place are
         // in place.
         viewModel.currentTypeLiveData.value = 4
@@ -390,7 +390,7 @@ class NavSearchActivity : BaseMvvmActivity<NavSearchViewModel>() {
         viewModel.historyLiveData.observe(this) {
             adapterList.setDatas(it, true)
         }
-        viewModel.homeWorkChangeLiveData.observe(this) {
+        viewModel.searchTextLiveData.observe(this) {
             updateHomeWorkIcons()
         }
     }

@@ -29,24 +29,26 @@ class NavSearchResultFragment : BaseSuperListFragment<NavSearchResultViewModel>(
      * Read again from the host's map view on every access. It may be null, and null is passed on
      * to the search unchanged.
      */
-    val currentLocation: MyLatLng? get() = activityNav.binding.mapView.getLocation()
-    override val adapter: CommonAdapter<MapNavPlaceData> by lazy {
+    val currentLocation: MyLatLng? get() = activityNav.binding.mapView.location
+    val placesAdapter: CommonAdapter<MapNavPlaceData> by lazy {
         CommonAdapter<MapNavPlaceData>(requireContext(), null, MainItemNavResultBinding::class.java,
             onItemClick = {
                 it.saveHistory()
-                activityNav.selectPlace(it)
+                activityNav.showMarker(it)
             }) { item ->
             (binding<MainItemNavResultBinding>()).apply {
-                icon.setImageResource(item.getLeftIconRes(activityNav.iconType()))
-                name.text = "${item.name}"
-                vicinity.text = "${item.vicinity}"
-                distance.text = item.getJuli()
-                itemRoot.setOnSingleClickListener {
+                iconIv.setImageResource(item.getLeftIconRes(activityNav.viewModel))
+                nameTv.text = "${item.name}"
+                vicinityTv.text = "${item.vicinity}"
+                distanceTv.text = item.getJuli()
+                startIv.setOnSingleClickListener {
                     item.start()
                 }
             }
         }
     }
+
+    override fun getAdapter() = placesAdapter
 
     override fun getSuperRecyclerView(): SuperRecyclerView = binding.recyclerView
 
@@ -84,9 +86,9 @@ class NavSearchResultFragment : BaseSuperListFragment<NavSearchResultViewModel>(
         }
         viewModel.places.observe(this) {
             showContent()
-            adapter.setDatas(it, true)
+            placesAdapter.setDatas(it, true)
             // The empty view is checked only after the adapter has taken the new list.
-            if (adapter.isEmpty()) {
+            if (placesAdapter.isEmpty()) {
                 showFragmentToast()
             }
         }

@@ -49,11 +49,11 @@ class NavSelectPointActivity : BaseActivity() {
                 LocationUtils.getAddress(target)
             }.getOrNull()
             selectedPlace = if (value != null) {
-                val address = "${target.latitude.formatDecimal(3)}，${target.longitude.b(3)}"
-                // The name falls back to the address, then to "". The vicinity falls back to the
-                // formatted coordinates.
-                val name = (value.name ?: "").ifEmpty { value.address ?: "" }
-                val vicinity = (value.address ?: "").ifEmpty { target.toFormat() }
+                val address = "${target.latitude.formatDecimal(3)}，${target.longitude.formatDecimal(3)}"
+                // The address text names the place. The vicinity falls back to the formatted
+                // coordinates.
+                val name = value
+                val vicinity = value.ifEmpty { target.toFormat() }
                 MapNavPlaceData(address = address, geometry = MapNavPlaceData.Geometry(MapNavPlaceData.Geometry.Location(target.latitude, target.longitude))
                     , name = name, vicinity = vicinity)
             } else {
@@ -61,7 +61,7 @@ class NavSelectPointActivity : BaseActivity() {
             }
             selectedPlace?.let { place ->
                 binding.pointRoot.isVisible = true
-                binding.pointRoot.bind(place, binding.mapView.getLocation())
+                binding.pointRoot.bind(place, binding.mapView.location)
             } ?: let {
                 binding.pointRoot.isGone = true
             }
@@ -81,7 +81,7 @@ class NavSelectPointActivity : BaseActivity() {
     override fun initView() {
         toolBar?.setBack(this)
         binding.locateButton.setOnClickListener {
-            binding.mapView.startLocationWithDefaults(MapLocationType.MOVE_ONE)
+            binding.mapView.startLocation(MapLocationType.MOVE_ONE)
         }
         binding.mapView.setOnCameraChange { camera ->
             if (camera.isUserTouch) {
