@@ -45,7 +45,7 @@ data class MapNavPlaceData(
     fun start() {
         val target = gpsLatLng ?: return
         RouterJump.startMapNav(target)
-        EventBus.get("NAV_END").post(this)
+        EventBus.get("NAV_END").post(Unit)
     }
 
     /** The distance from [current] in the user's unit ("" without both points). */
