@@ -47,6 +47,10 @@ object StartEnv {
      * request has gone out yet) and lets unserved routes be seen.
      */
     fun pointAppAtBackend() {
+        // Each test has a new Application; ARouter, initialised once per process, would otherwise start pages from
+        // the first test's when no page is open (and the test's application would not see them).
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
         StoreUtils.putString("BASE_URL", backend.baseUrl, "default")
         StoreUtils.putString("GOOGLE_BASE_URL", backend.baseUrl, "default")
         HttpManager.initBaseUrl()

@@ -50,10 +50,6 @@ abstract class MapNavJobs {
 
     @Before
     fun setUp() {
-        // Each test has a new Application; ARouter (initialised once per process) would start the pages, when no
-        // page is open, from the first test's.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
         StartEnv.pointAppAtBackend()
         val name = "rider${backend.users.size}"
         backend.addUser(name, Md5Utils.md5("secret1"), "$name@example.com")
