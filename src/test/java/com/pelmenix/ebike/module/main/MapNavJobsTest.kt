@@ -10,6 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.mapbox.navigation.core.lifecycle.MapboxNavigationApp
+import com.pelmenix.ebike.ble.bluetooth.BleManager
+import com.pelmenix.ebike.ble.bluetooth.message.BleApi
 import com.mapbox.navigation.dropin.NavigationView
 import com.pelmenix.ebike.common.dialog.CommonSelectListDialog
 import com.pelmenix.ebike.common.utils.jump.RouterJump
@@ -212,23 +214,41 @@ class FindBikeNavJobTest : MapNavJobs() {
 
 }
 
-class CyclingNavJobTest : MapNavJobs() {
+/** Cycling navigation with the bike linked over BLE (the home page links it): the turn cues go to the bike. */
+class CyclingNavJobTest : HomeJobs() {
     @Test
-    fun cyclingNavigationGuidesToTheDestination() {
-        phoneAt(48.137, 11.575)
+    fun cyclingNavigationSendsCuesToTheBikeUntilArrival() {
+        bindBike("b1", "Commuter", bike.address, imei = bike.imei)
+        home()
+        StartEnv.runUntil("the bike connected", 30_000) { BleManager.instance.isConnected(bike.address) }
+        val app = RuntimeEnvironment.getApplication()
+        // A ride records in the background too: the ride that guidance starts asks for background location.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        fun phoneAt(lat: Double) = shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat
+            longitude = 11.575
+            time = System.currentTimeMillis()
+        })
+        phoneAt(48.137)
         // Replay: the trip session rides the route itself.
         StoreUtils.putBoolean("NAV_AUTO", true, "default")
         RouterJump.startMapNav(MyLatLng(48.140, 11.575))
-        val page = open(MapNavActivity::class.java, "/main/activity/mapnav")
-        phoneAt(48.137, 11.575)
+        val intent = StartEnv.nextPage("/main/activity/mapnav")
+        val page = start(MapNavActivity::class.java, Intent(intent).setClass(app, MapNavActivity::class.java))
+        phoneAt(48.137)
         val view = page.binding.navigationView
         StartEnv.runUntil("the route preview") { view.state == NavigationView.State.ROUTE_PREVIEW }
         val route = MapboxNavigationApp.current()!!.routes.single()
         assertEquals("cycling", route.routeOptions.profile())
         assertEquals(listOf("depart", "arrive"), route.legs.single().map { it.maneuver().type() })
 
-        view.button("startNavigationContainer").performClick()
+        view.findViewById<ViewGroup>(R.id.startNavigationContainer)!!.getChildAt(0).performClick()
         assertTrue(page.navActive)
+        // The next cue (arrive, 9) and the metres to it, packed low byte first, reach the bike's display.
+        StartEnv.runUntil("a cue on the bike") { bike[BleApi.NAV_NOTI]?.get(0)?.toInt() == 9 }
         StartEnv.runUntil("the arrival", 30_000) { view.state == NavigationView.State.ARRIVAL }
     }
 }
