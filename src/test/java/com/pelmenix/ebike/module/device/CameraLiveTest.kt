@@ -55,7 +55,7 @@ class CameraLiveTest {
         env.clickRow(StartEnv.shownDialog()!!.window!!.decorView, "480P 15FPS")
         StartEnv.runUntil("the new format") { camera.videoParameter == "480p15" }
         StartEnv.runUntil("the format shown") { live.binding.formatTv.text.toString() == "480P 15FPS" }
-        assertTrue(camera.liveRequests.get() > opened)
+        StartEnv.runUntil("the stream opened in the new format") { camera.liveRequests.get() > opened }
 
         // Fullscreen over the page, and back to its place with the back key.
         live.binding.actionFullscreen.performClick()
