@@ -20,6 +20,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import android.Manifest
+import org.robolectric.Shadows.shadowOf
+import com.pelmenix.ebike.module.main.utils.EBikeManage
+import com.pelmenix.ebike.module.main.view.activity.HomeActivity
+import com.pelmenix.ebike.common.dialog.InputDialog
+import com.pelmenix.ebike.module.main.view.activity.BikeSettingActivity
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -159,6 +165,27 @@ class BikePagesTest {
         StartEnv.runUntil("the save") { page.isFinishing }
         assertEquals("m2", bike.modelId)
         assertEquals("p2", bike.modelPictureId)
+    }
+
+    @Test
+    fun bikeRenamedInTheSettingsIsSavedOnTheServer() {
+        // The settings page takes the bike the home page has loaded.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        StartEnv.runUntil("the bike loaded") { EBikeManage.instance.bikeInfo.value?.info?.bikeName == "My bike" }
+        val page = open { RouterJump.openBikeSetting() } as BikeSettingActivity
+        StartEnv.settle(600)
+        page.binding.bikeNameLiv!!.performClick()
+        StartEnv.runUntil("the name dialog") { StartEnv.shownDialog() is InputDialog }
+        val dialog = StartEnv.shownDialog() as InputDialog
+        dialog.binding.nameEt.setText(" Tourer ")
+        dialog.binding.okAction!!.performClick()
+        StartEnv.runUntil("the rename") { bike.bikeName == "Tourer" }
+        StartEnv.runUntil("the new name shown") { page.viewModel.bikeInfo.value?.info?.bikeName == "Tourer" }
+        // The pages close, so the next test starts from the launcher again.
+        page.finish()
+        home.pause().stop().destroy()
     }
 
     companion object {
