@@ -13,10 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -24,16 +21,7 @@ import org.robolectric.RuntimeEnvironment
  * paired and its page opens. A camera that refuses the pairing shows as a failure, and the page's next try
  * pairs it once it takes pairing.
  */
-@RunWith(RobolectricTestRunner::class)
-class CameraAddTest {
-    private val env = CameraEnv()
-
-    @Before
-    fun setUp() = env.start()
-
-    @After
-    fun tearDown() = env.stop()
-
+class CameraAddTest : CameraJob() {
     @Test
     fun foundCameraIsPairedAfterARefusalAndItsPageOpens() {
         // The bike settings' camera entry.

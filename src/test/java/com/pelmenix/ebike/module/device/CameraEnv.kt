@@ -1,5 +1,9 @@
 package com.pelmenix.ebike.module.device
 
+import org.robolectric.RobolectricTestRunner
+import org.junit.runner.RunWith
+import org.junit.Before
+import org.junit.After
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -100,4 +104,16 @@ class CameraEnv {
         (0 until list.childCount).map { list.getChildAt(it) }
             .first { row -> views(row).any { (it as? TextView)?.text?.toString() == text } }.performClick()
     }
+}
+
+/** A camera job's test class: the camera stand-in and the app started before each test, stopped after. */
+@RunWith(RobolectricTestRunner::class)
+abstract class CameraJob {
+    protected val env = CameraEnv()
+
+    @Before
+    fun setUp() = env.start()
+
+    @After
+    fun tearDown() = env.stop()
 }

@@ -3,25 +3,12 @@ package com.pelmenix.ebike.module.device
 import com.pelmenix.ebike.module.device.view.activity.CameraInfoActivity
 import com.pelmenix.ebike.start.StartEnv
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /**
  * The camera's details, opened from the camera page: connected, with what the camera says about itself.
  */
-@RunWith(RobolectricTestRunner::class)
-class CameraInfoTest {
-    private val env = CameraEnv()
-
-    @Before
-    fun setUp() = env.start()
-
-    @After
-    fun tearDown() = env.stop()
-
+class CameraInfoTest : CameraJob() {
     @Test
     fun cameraInfoShowsTheConnectedCamera() {
         val main = env.pairedCameraPage()

@@ -10,27 +10,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /**
  * The camera page's live view: media3 plays the camera's stream, the controls show the camera's state and set
  * it (tail light, video format), fullscreen and refresh work, the charging tip shows; a camera that refuses to
  * stream gets its reason shown and no player.
  */
-@RunWith(RobolectricTestRunner::class)
-class CameraLiveTest {
-    private val env = CameraEnv()
-
-    @Before
-    fun setUp() = env.start()
-
-    @After
-    fun tearDown() = env.stop()
-
+class CameraLiveTest : CameraJob() {
     @Test
     fun liveViewPlaysTheStreamAndItsControlsSetTheCamera() {
         val camera = env.camera

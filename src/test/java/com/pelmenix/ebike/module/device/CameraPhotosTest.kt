@@ -7,10 +7,7 @@ import com.pelmenix.ebike.start.StartEnv
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -18,16 +15,7 @@ import org.robolectric.Shadows.shadowOf
  * A picture taken from the live view shows there, is listed on the camera's photo page under today's heading,
  * and opens in the image viewer.
  */
-@RunWith(RobolectricTestRunner::class)
-class CameraPhotosTest {
-    private val env = CameraEnv()
-
-    @Before
-    fun setUp() = env.start()
-
-    @After
-    fun tearDown() = env.stop()
-
+class CameraPhotosTest : CameraJob() {
     @Test
     fun pictureTakenFromTheLiveViewIsListedUnderToday() {
         shadowOf(RuntimeEnvironment.getApplication())

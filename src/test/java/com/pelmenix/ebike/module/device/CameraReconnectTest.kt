@@ -6,26 +6,13 @@ import com.pelmenix.ebike.module.device.view.activity.CameraMainActivity
 import com.pelmenix.ebike.module.device.view.activity.CameraReConnectActivity
 import com.pelmenix.ebike.start.StartEnv
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /**
  * A camera that goes away: the camera page says so; opened again from the bike page, the reconnect page finds
  * the camera back on and its page opens.
  */
-@RunWith(RobolectricTestRunner::class)
-class CameraReconnectTest {
-    private val env = CameraEnv()
-
-    @Before
-    fun setUp() = env.start()
-
-    @After
-    fun tearDown() = env.stop()
-
+class CameraReconnectTest : CameraJob() {
     @Test
     fun lostCameraIsConnectedAgainFromTheReconnectPage() {
         val first = env.pairedCameraPage()
