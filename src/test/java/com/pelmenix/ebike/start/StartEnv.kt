@@ -1,5 +1,8 @@
 package com.pelmenix.ebike.start
 
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -146,6 +149,12 @@ object StartEnv {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(5)
         }
+    }
+
+    /** The fragments of [activity], each followed by the ones it hosts. */
+    fun fragments(activity: FragmentActivity): List<Fragment> {
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return all(activity.supportFragmentManager)
     }
 
     /** The dialog in front, if one is showing. */

@@ -8,8 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import backend.BackendServer
 import com.pelmenix.ebike.ble.bluetooth.enumm.AssistRatioType
 import com.pelmenix.ebike.ble.bluetooth.message.BleApi
@@ -231,8 +229,7 @@ class HrmRidingTest : HrmFlow() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         StartEnv.runUntil("the bike connection", 30_000) { BleManager.instance.isConnected(bike.address) }
         StartEnv.runUntil("the riding tab") { home.binding.c.currentItem == 1 }
-        fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-        val status = fragments(home.supportFragmentManager).filterIsInstance<RidingStatusFragment>().single()
+        val status = StartEnv.fragments(home).filterIsInstance<RidingStatusFragment>().single()
         StartEnv.runUntil("the rate on the dashboard") {
             status.binding.heartText.isShown &&
                 status.binding.heartText.text.toString().toIntOrNull()?.let { abs(it - monitor.heartRate) <= 2 } == true

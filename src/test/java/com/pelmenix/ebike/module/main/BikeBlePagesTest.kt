@@ -1,7 +1,6 @@
 package com.pelmenix.ebike.module.main
 
 import android.app.Activity
-import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -82,16 +81,13 @@ class BikeBlePagesTest {
         StartEnv.runUntil("the link closed") { !BleManager.instance.isConnecting(bike.address) }
     }
 
-    /** Follows [open] (a RouterJump call or a tap) to its page, started with the route's extras. */
+    /** Follows [open] (a RouterJump call or a tap) to its page, started with the intent the app gave it. */
     private fun open(open: () -> Unit): Activity {
         open()
         val next = StartEnv.nextPage("the page")
-        val route = next.getStringExtra("route")
-        val page = if (route == null) Class.forName(next.component?.className ?: error("opened $next"))
-        else PAGES.getValue(route)
-        val intent = Intent(app, page).putExtras(next)
+        val page = Class.forName(next.component?.className ?: error("opened $next"))
         @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(page as Class<Activity>, intent).setup().get()
+        return Robolectric.buildActivity(page as Class<Activity>, next).setup().get()
     }
 
     /** The value shown beside the row title [title] (the row's next text), or null while there is none. */
@@ -219,16 +215,5 @@ class BikeBlePagesTest {
 
     companion object {
         private var users = 0
-
-        /** The pages' routes (their @Route paths), for the routes no built route table serves yet. */
-        val PAGES = mapOf(
-            "/main/activity/bike/info" to BikeInfoActivity::class.java,
-            "/main/activity/bike/battery/info" to BikeBatteryInfoActivity::class.java,
-            "/main/activity/bike/setting" to BikeSettingActivity::class.java,
-            "/main/activity/bike/setting/info" to BikeSettingInfoActivity::class.java,
-            "/main/activity/custridingmode" to CustRidingModeActivity::class.java,
-            "/main/activity/custridingmodedetails" to CustRidingModeDetailsActivity::class.java,
-            "/main/activity/diagnosis/report" to DiagnosisReportActivity::class.java,
-        )
     }
 }

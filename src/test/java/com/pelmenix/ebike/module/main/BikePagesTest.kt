@@ -1,7 +1,6 @@
 package com.pelmenix.ebike.module.main
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,8 +10,6 @@ import com.welranor.utils.encryption.Md5Utils
 import com.welranor.utils.other.store.StoreUtils
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.module.main.view.activity.BikeModelActivity
-import com.pelmenix.ebike.module.main.view.activity.BikeVBoxInfoActivity
-import com.pelmenix.ebike.module.main.view.activity.BikeVBoxInfoVersionActivity
 import com.pelmenix.ebike.module.main.view.activity.DiagnosisReportActivity
 import com.pelmenix.ebike.module.main.view.activity.OtaActivity
 import com.pelmenix.ebike.start.StartEnv
@@ -53,16 +50,13 @@ class BikePagesTest {
         StartEnv.nextPage("the home page")
     }
 
-    /** Follows [open] (a RouterJump call) to its page, started with the route's extras. */
+    /** Follows [open] (a RouterJump call) to its page, started with the intent the app gave it. */
     private fun open(open: () -> Unit): Activity {
         open()
         val next = StartEnv.nextPage("the page")
-        val route = next.getStringExtra("route")
-        val page = if (route == null) Class.forName(next.component?.className ?: error("opened $next ${next.extras?.keySet()}"))
-        else PAGES.getValue(route)
-        val intent = Intent(RuntimeEnvironment.getApplication(), page).putExtras(next)
+        val page = Class.forName(next.component?.className ?: error("opened $next ${next.extras?.keySet()}"))
         @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(page as Class<Activity>, intent).setup().get()
+        return Robolectric.buildActivity(page as Class<Activity>, next).setup().get()
     }
 
     private fun shows(vararg texts: String) = StartEnv.runUntil(texts.joinToString()) {
@@ -190,13 +184,5 @@ class BikePagesTest {
 
     companion object {
         private var users = 0
-        /** The pages' routes (their @Route paths), for the routes no built route table serves yet. */
-        val PAGES = mapOf(
-            "/main/activity/bike/vboxinfo" to BikeVBoxInfoActivity::class.java,
-            "/main/activity/bike/vboxinfo/version" to BikeVBoxInfoVersionActivity::class.java,
-            "/main/activity/diagnosis/report" to DiagnosisReportActivity::class.java,
-            "/main/activity/ota" to OtaActivity::class.java,
-            "/main/activity/bike/model" to BikeModelActivity::class.java,
-        )
     }
 }

@@ -3,7 +3,6 @@ package com.pelmenix.ebike.module.main
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.pelmenix.ebike.module.main.view.fragment.RidingStatusFragment
 import backend.BackendServer
 import ble.BikeStandIn
@@ -161,8 +160,7 @@ class HomeJobsTest : HomeJobs() {
         LocationUtils.lastLatLng = MyLatLng(48.137, 11.575)
         backend.weather = backend.weather + mapOf("temp" to 21.5, "pressure" to 998)
         val home = home()
-        fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-        val weather = fragments(home.supportFragmentManager).filterIsInstance<RidingStatusFragment>().single().binding.weatherView
+        val weather = StartEnv.fragments(home).filterIsInstance<RidingStatusFragment>().single().binding.weatherView
         StartEnv.runUntil("the weather") { weather.isShown && weather.currentData.any { it.text == "21.5℃" } }
         assertTrue(weather.currentData.any { it.text.startsWith("998") && it.text.endsWith("hPa") })
     }
