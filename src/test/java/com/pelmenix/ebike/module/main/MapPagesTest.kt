@@ -40,9 +40,9 @@ import org.robolectric.Shadows.shadowOf
  * app does, and check what it shows and what reaches the backend.
  */
 @RunWith(RobolectricTestRunner::class)
-abstract class MapPages {
-    protected val backend get() = StartEnv.backend
-    protected lateinit var user: backend.BackendServer.User
+class MapPagesTest {
+    private val backend get() = StartEnv.backend
+    private lateinit var user: backend.BackendServer.User
 
     @Before
     fun setUp() {
@@ -54,7 +54,7 @@ abstract class MapPages {
     }
 
     /** The page the app opened last, started with the intent it was given (or the route's extras). */
-    protected fun <T : Activity> open(page: Class<T>, route: String): T {
+    private fun <T : Activity> open(page: Class<T>, route: String): T {
         val intent = StartEnv.nextPage(route)
         assertTrue(intent.component?.className == page.name || intent.getStringExtra("route") == route)
         return Robolectric.buildActivity(page, Intent(intent).setClass(RuntimeEnvironment.getApplication(), page))
@@ -62,15 +62,13 @@ abstract class MapPages {
     }
 
     /** The pages started here; the app's activity stack outlives a test, so each test closes its pages. */
-    protected val pages = mutableListOf<ActivityController<*>>()
+    private val pages = mutableListOf<ActivityController<*>>()
 
     @After
     fun closePages() = pages.reversed().forEach { runCatching { it.pause().stop().destroy() } }
 
-    protected fun fences() = backend.geofences[user.id].orEmpty()
-}
+    private fun fences() = backend.geofences[user.id].orEmpty()
 
-class MapPagesTest : MapPages() {
     @Test
     fun geofencesListAddEditDelete() {
         backend.geofences[user.id] = mutableListOf(
@@ -122,10 +120,7 @@ class MapPagesTest : MapPages() {
         val page = Robolectric.buildActivity(MyLocationLayerActivity::class.java).setup().get()
         assertTrue(page.supportFragmentManager.findFragmentById(R.id.map) is SupportMapFragment)
     }
-}
 
-/** In a process of its own: a route opened with no page in front goes through the first test's application. */
-class FindDealersTest : MapPages() {
     @Test
     fun dealersNearestFirstSelectCallNavigateFavourite() {
         fun dealer(id: String, name: String, type: Int, lat: Double, lng: Double) = mapOf(
