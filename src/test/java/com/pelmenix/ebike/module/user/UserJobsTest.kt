@@ -225,7 +225,9 @@ class UserJobsTest {
         val ok = inDialog<View>(R.id.ok_action)
         val codeEt = inDialog<TextView>(R.id.codeEt)
         val dialog = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.ok_action) != null }
-        StartEnv.runUntil("the code mailed") { backend.mailedCode(user.email) != null }
+        // The reply clears the code field, so the dialog must have taken it before a code is typed.
+        val sendCode = inDialog<View>(R.id.actionSendCode)
+        StartEnv.runUntil("the code mailed") { backend.mailedCode(user.email) != null && !sendCode.isEnabled }
         // No code: the dialog's own message, nothing sent.
         ok.performClick()
         assertEquals(ResUtils.getString(R.string.ui_showmessage_login_input_code), toast())
