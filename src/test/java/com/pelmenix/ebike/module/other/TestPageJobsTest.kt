@@ -5,7 +5,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.getRecyclerView
 import com.pelmenix.ebike.ble.bluetooth.enumm.BleDeviceType
+import com.pelmenix.ebike.common.dialog.CommonSelectListDialog
 import com.pelmenix.ebike.common.utils.jump.RouterJump
+import com.pelmenix.ebike.common.utils.map.MapUtils
 import com.pelmenix.ebike.common.utils.map.localtion.LocationUtils
 import com.pelmenix.ebike.common.utils.map.localtion.MapBoxLocationProvider
 import com.pelmenix.ebike.common.utils.map.localtion.MockLocationUtils
@@ -65,7 +67,7 @@ class TestPageJobsTest : TestPagesBase() {
     }
 
     @Test
-    fun switchesAreSavedAndAnotherHostLogsOut() {
+    fun switchesAndTheMapTypeAreSavedAndAnotherHostLogsOut() {
         val page = testPage()
         tap(page.binding.actionNoPoxy)
         assertFalse(StoreUtils.getBoolean("NO_PROXY", true, "default"))
@@ -73,6 +75,13 @@ class TestPageJobsTest : TestPagesBase() {
         tap(page.binding.actionNavZuto)
         assertEquals("自动导航（true）", page.binding.actionNavZuto.text.toString())
         assertTrue(StoreUtils.getBoolean("NAV_AUTO", false, "default"))
+
+        // A map type picked here switches the map and is forced on later starts.
+        tap(page.binding.ceshiButton9)
+        clickRow((StartEnv.shownDialog() as CommonSelectListDialog<*>).binding.recycleView, "高德地图")
+        assertEquals("切换完成", toast())
+        assertEquals(2, MapUtils.mapType)
+        assertEquals(2, StoreUtils.getInt("FORCE_MAP_TYPE", -1, "default"))
 
         // Picking the host in use keeps the login: here the pinned stand-in address comes first.
         tap(page.binding.actionSwitchHost)
@@ -112,6 +121,9 @@ class TestPageJobsTest : TestPagesBase() {
         list.layout(0, 0, 1080, 1920)
         assertEquals(39, (list.layoutManager as LinearLayoutManager).findLastVisibleItemPosition())
         assertTrue(StartEnv.screenText().contains("/api/user/info-->GET /api/user/info #39"))
+        // The test page's clear button empties it.
+        tap(page.binding.ceshiButton4)
+        StartEnv.runUntil("the log cleared") { log.adapter.itemCount == 0 }
     }
 
     @Test
