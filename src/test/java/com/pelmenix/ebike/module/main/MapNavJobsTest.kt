@@ -18,6 +18,8 @@ import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.common.utils.map.MyLatLng
 import com.pelmenix.ebike.common.utils.map.localtion.LocationUtils
 import com.pelmenix.ebike.module.main.mode.javabean.MapNavPlaceData
+import com.pelmenix.ebike.module.main.utils.RidingManage
+import com.pelmenix.ebike.module.main.view.activity.HomeActivity
 import com.pelmenix.ebike.module.main.view.activity.map_nav.FindBikeNavActivity
 import com.pelmenix.ebike.module.main.view.activity.map_nav.MapNavActivity
 import com.pelmenix.ebike.module.main.view.activity.map_nav.NavFavorActivity
@@ -249,6 +251,14 @@ class CyclingNavJobTest : HomeJobs() {
         assertTrue(page.navActive)
         // The next cue (arrive, 9) and the metres to it, packed low byte first, reach the bike's display.
         StartEnv.runUntil("a cue on the bike") { bike[BleApi.NAV_NOTI]?.get(0)?.toInt() == 9 }
+        StartEnv.runUntil("the ride that guidance started") { backend.rides.values.any { it.userId == user.id } }
         StartEnv.runUntil("the arrival", 30_000) { view.state == NavigationView.State.ARRIVAL }
+        // Ending the guidance stops that ride (not kept, as it was not paused) and the home page opens on the riding tab.
+        view.findViewById<ViewGroup>(R.id.tripProgressLayout)!!.getChildAt(0).performClick()
+        var next = StartEnv.nextPage("the home page")
+        while (next.component?.className != HomeActivity::class.java.name) next = StartEnv.nextPage("the home page")
+        assertEquals(1, next.getIntExtra("FLAG_INDEX", -1))
+        assertTrue(RidingManage.instance.isStopped)
+        StartEnv.runUntil("the ride dropped") { backend.rides.values.none { it.userId == user.id } }
     }
 }
