@@ -149,9 +149,13 @@ class TestPageJobsTest : TestPagesBase() {
             unRegisterLocationConsumer(map)
         }
         assertEquals(48.137, shown[0].latitude(), 1e-9)
+        // Kept for good, it is stored as the next start reads it back.
+        MockLocationUtils.saveMockLocation(place, true)
+        assertEquals(48.137, StoreUtils.g("SP_MOCK_LOCATION", null, Location::class.java, "default")!!.latitude, 1e-9)
         mock.binding.toolbar.e(0)!!.view!!.performClick()
         assertNull(MockLocationUtils.getMockLocation())
         assertNull(LocationUtils.mockLocation)
+        assertFalse(StoreUtils.a("SP_MOCK_LOCATION", "default"))
     }
 
     @Test
