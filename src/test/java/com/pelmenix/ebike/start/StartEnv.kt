@@ -157,6 +157,13 @@ object StartEnv {
         return all(activity.supportFragmentManager)
     }
 
+    /** The text of the toast shown last, a moment after the tap that showed it. */
+    fun toast(): String? {
+        settle(100)
+        return ShadowToast.getLatestToast()?.view?.let { it.findViewById<TextView>(android.R.id.message) ?: it as? TextView }
+            ?.text?.toString()
+    }
+
     /** The dialog in front, if one is showing. */
     fun shownDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 

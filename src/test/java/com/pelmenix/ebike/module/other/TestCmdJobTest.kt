@@ -5,6 +5,7 @@ import com.pelmenix.ebike.ble.bluetooth.message.vluetype.BleBikeType
 import com.pelmenix.ebike.common.dialog.CommonSelectListDialog
 import com.pelmenix.ebike.module.other.view.TestCmdActivity
 import com.pelmenix.ebike.start.StartEnv
+import com.pelmenix.ebike.start.StartEnv.toast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

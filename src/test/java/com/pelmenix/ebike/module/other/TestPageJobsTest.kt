@@ -26,6 +26,7 @@ import com.pelmenix.ebike.module.other.view.TestCmdDelayActivity
 import com.pelmenix.ebike.module.other.view.TestLogActivity
 import com.pelmenix.ebike.module.other.view.TestNavActivity
 import com.pelmenix.ebike.start.StartEnv
+import com.pelmenix.ebike.start.StartEnv.toast
 import com.welranor.utils.other.store.StoreUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -8,66 +8,23 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
-import ble.BikeStandIn
 import com.pelmenix.ebike.ble.bluetooth.BleManager
+import com.pelmenix.ebike.module.main.HomeJobs
 import com.pelmenix.ebike.module.main.view.activity.HomeActivity
 import com.pelmenix.ebike.module.other.view.TestActivity
 import com.pelmenix.ebike.module.user.view.fragment.MeFragment
 import com.pelmenix.ebike.start.StartEnv
-import com.welranor.utils.encryption.Md5Utils
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowToast
 
 /**
  * The hidden test pages from the program's start: logged in, the launcher leads home, the Me tab, and on its test
  * spot a double tap then a long press opens the test page, whose buttons lead on. A job that links the bike over BLE
  * (once per process) has a test class of its own.
  */
-abstract class TestPagesBase {
-    protected val backend get() = StartEnv.backend
-    protected lateinit var user: BackendServer.User
-    private lateinit var userName: String
-    protected lateinit var bike: BikeStandIn
-    private val pages = mutableListOf<ActivityController<*>>()
-
-    @Before
-    fun setUp() {
-        StartEnv.pointAppAtBackend()
-        userName = "rider${System.nanoTime()}"
-        user = backend.addUser(userName, Md5Utils.md5("secret1"), "$userName@example.com")
-    }
-
-    @After
-    fun closePages() {
-        StartEnv.shownDialog()?.dismiss()
-        pages.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        BleManager.instance.disconnect()
-    }
-
-    protected fun <T : Activity> start(page: Class<T>, intent: Intent): T =
-        Robolectric.buildActivity(page, intent).also { pages += it }.setup().get()
-
-    /** The home page as the app starts it with a saved login. */
-    protected fun home(): HomeActivity {
-        StartEnv.logIn(userName, "secret1")
-        StartEnv.launch()
-        StartEnv.agree()
-        return start(HomeActivity::class.java, StartEnv.nextPage("the home page"))
-    }
-
-    /**
-     * The home page with the rider's bike: the bike stand-in advertising and bound to the rider on the backend, so
-     * the home page links it over BLE.
-     */
+abstract class TestPagesBase : HomeJobs() {
+    /** The home page with the rider's bike: the bike stand-in bound to the rider on the backend, so the home page links it over BLE. */
     protected fun homeWithBike(): HomeActivity {
-        val n = System.nanoTime()
-        bike = StartEnv.startBike(BikeStandIn(address = "00:15:83:%02X:%02X:%02X".format(n shr 16 and 255, n shr 8 and 255, n and 255)))
-        backend.addBike(user, BackendServer.Bike("b1", "Commuter", bike.address, motorSn = bike.motorSn, imei = bike.imei))
+        bindBike("b1", "Commuter", bike.address, imei = bike.imei)
         return home().also {
             it.selectTab(0)
             StartEnv.runUntil("the bike linked", 30_000) { BleManager.instance.isConnected(bike.address) }
@@ -131,11 +88,4 @@ abstract class TestPagesBase {
 
     private fun hasText(v: View, text: String): Boolean =
         (v is TextView && v.text.toString() == text) || (v is ViewGroup && (0 until v.childCount).any { hasText(v.getChildAt(it), text) })
-
-    /** The text of the toast shown last. */
-    protected fun toast(): String? {
-        StartEnv.settle(100)
-        return ShadowToast.getLatestToast()?.view?.let { it.findViewById<TextView>(android.R.id.message) ?: it as? TextView }
-            ?.text?.toString()
-    }
 }

@@ -34,6 +34,7 @@ import com.pelmenix.ebike.module.user.view.fragment.MeFragment
 import com.pelmenix.ebike.module.main.view.activity.HomeActivity
 import com.pelmenix.ebike.module.other.view.H5Activity
 import com.pelmenix.ebike.start.StartEnv
+import com.pelmenix.ebike.start.StartEnv.toast
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
@@ -51,7 +52,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
@@ -109,13 +109,6 @@ class UserJobsTest {
         val intent = StartEnv.nextPage("the page ${T::class.java.simpleName}")
         assertEquals(T::class.java.name, intent.component?.className)
         return Robolectric.buildActivity(T::class.java, intent).setup().get()
-    }
-
-    /** The text of the toast shown last. */
-    private fun toast(): String? {
-        StartEnv.settle(100)
-        return ShadowToast.getLatestToast()?.view?.let { it.findViewById<TextView>(android.R.id.message) ?: it as? TextView }
-            ?.text?.toString()
     }
 
     /** The view [id] of the showing dialog that holds one (a loading dialog may have come and gone over it). */
