@@ -1,6 +1,6 @@
 /*
  * Stand-in for a BLE heart-rate monitor (a chest strap), a device that can't be had here. It speaks the standard
- * Heart Rate profile through Robolectric's Bluetooth shadows (test-scoped, so it lives in a test source root):
+ * Heart Rate profile through Robolectric's Bluetooth shadows (test-scoped, so it lives in stubs-test/ beside the bike's):
  * - it advertises once a second to every running scan whose filters it matches: its name and service 0x180D;
  * - it accepts the GATT connection (or, out of reach, lets it fail) and offers service 0x180D with Heart Rate
  *   Measurement 0x2A37 and service 0x180F with Battery Level 0x2A19, both notify with a CCCD 0x2902;
