@@ -55,7 +55,6 @@ class BackendServer(private val port: Int = 0) {
         val comments = mutableMapOf<String, MutableList<Map<String, Any?>>>()
         /** Notifications: {id, title, content, level, date "yyyy-MM-dd", time "HH:mm", read}, newest first. */
         val notifications = mutableListOf<MutableMap<String, Any?>>()
-        var ridesCleared = 0
     }
 
     private val gson = Gson()
@@ -605,7 +604,7 @@ class BackendServer(private val port: Int = 0) {
                 ok(null)
             }
         }
-        "/riding/clear" -> { u.ridesCleared++; ok(null) }
+        "/riding/clear" -> { rides.values.removeIf { it.userId == u.id && it.ended }; ok(null) }
         else -> ok(mapOf("website" to mapOf("title" to "Website", "url" to "$baseUrl/h5/other")))
     }
 

@@ -32,6 +32,8 @@ import com.pelmenix.ebike.module.user.view.activity.setting.NotificationSettingA
 import com.pelmenix.ebike.module.user.view.activity.setting.SettingActivity
 import com.pelmenix.ebike.module.user.view.fragment.MeFragment
 import com.pelmenix.ebike.module.main.view.activity.HomeActivity
+import com.pelmenix.ebike.module.main.view.activity.MyRoutesActivity
+import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.module.other.view.H5Activity
 import com.pelmenix.ebike.start.StartEnv
 import com.pelmenix.ebike.start.StartEnv.toast
@@ -209,9 +211,16 @@ class UserJobsTest {
         privacy.binding.activityTrackingSwitch.performClick()
         StartEnv.runUntil("tracking saved") { user.userSettings["activityTrackingFlag"] == 0 }
 
+        // Clearing the ride records: My routes opens empty.
+        backend.rides["r${user.id}"] = BackendServer.Ride("r${user.id}", user.id, System.currentTimeMillis()).apply { ended = true }
         privacy.binding.deleteActLiv.performClick()
         inDialog<View>(R.id.ok_action).performClick()
-        StartEnv.runUntil("the rides cleared") { user.ridesCleared == 1 }
+        StartEnv.runUntil("the rides cleared") { requests("/api/riding/clear") == 1 }
+        RouterJump.openMyRoutes()
+        val routes = Robolectric.buildActivity(MyRoutesActivity::class.java, StartEnv.nextPage("my routes")).setup().get()
+        StartEnv.runUntil("my routes") { routes.viewModel.months.value != null }
+        assertTrue(routes.viewModel.months.value!!.isEmpty())
+        routes.finish()
 
         StartEnv.settle(600)
         privacy.binding.deleteAccoutLiv.performClick()
