@@ -520,11 +520,14 @@ class BackendServer(private val port: Int = 0) {
     )
 
     /** Adds a notification for [user], as the server does for bike or news events. */
-    fun notify(user: User, title: String, content: String, level: Int = 1, date: String = "2026-01-01") =
+    fun notify(user: User, title: String, content: String, level: Int = 1) =
         mutableMapOf<String, Any?>(
             "id" to ids.incrementAndGet().toString(), "title" to title, "content" to content, "level" to level,
-            "date" to date, "time" to "12:00", "read" to false
+            "date" to now("yyyy-MM-dd"), "time" to now("HH:mm"), "read" to false
         ).also { user.notifications.add(0, it) }
+
+    /** The present time in [pattern], as feedback, replies and notifications are dated when made. */
+    private fun now(pattern: String) = java.text.SimpleDateFormat(pattern, java.util.Locale.US).format(java.util.Date())
 
     /** Support staff answer the feedback [id] of [user]: the thread gets the answer and the feedback turns unread. */
     fun replyToFeedback(user: User, id: String, content: String) {
@@ -556,7 +559,7 @@ class BackendServer(private val port: Int = 0) {
                 u.feedbacks.add(0, mutableMapOf(
                     "id" to id, "content" to desc, "name" to (item?.get("itemName") ?: ""), "pictures" to pictures,
                     "readFlag" to 1, "replyFlag" to 0, "status" to 1, "statusDesc" to "Submitted", "type" to 1,
-                    "time" to "2026-01-01 12:00"
+                    "time" to now("yyyy-MM-dd HH:mm")
                 ))
                 u.comments[id] = mutableListOf(comment(u, desc, pictures))
                 ok(null)
@@ -610,7 +613,7 @@ class BackendServer(private val port: Int = 0) {
 
     private fun comment(u: User, content: String, pictures: List<String>) = mapOf(
         "id" to ids.incrementAndGet().toString(), "content" to content, "name" to u.nickname, "pictures" to pictures,
-        "readFlag" to 1, "replyFlag" to 0, "status" to 1, "type" to 1, "time" to "2026-01-01 12:00"
+        "readFlag" to 1, "replyFlag" to 0, "status" to 1, "type" to 1, "time" to now("yyyy-MM-dd HH:mm")
     )
 
     /** /contact with an id edits that contact, without one adds a new contact. */
