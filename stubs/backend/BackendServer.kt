@@ -394,9 +394,14 @@ class BackendServer(private val port: Int = 0) {
         )
     }
 
-    /** The user's saved rides of [month] ("yyyy-MM", empty for all), newest first, grouped by day. */
+    /**
+     * The user's saved rides of [month] ("yyyy-MM", empty for all), newest first, grouped by day; each ride's start
+     * as date and time and the distances in km to two decimals, as the routes page shows them.
+     */
     private fun ridingRecords(u: User, month: String): Any {
         val day = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US)
+        val dateTime = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.US)
+        fun km(distance: Double) = String.format(java.util.Locale.US, "%.2f", distance)
         val done = rides.values.filter { it.userId == u.id && it.ended && day.format(it.startTime).startsWith(month) }
             .sortedByDescending { it.startTime }
         val months = rides.values.filter { it.userId == u.id && it.ended }.map { day.format(it.startTime).take(7) }
@@ -404,15 +409,15 @@ class BackendServer(private val port: Int = 0) {
         val records = done.groupBy { day.format(it.startTime) }.map { (date, list) ->
             mapOf("localizedDate" to date, "ridingRecords" to list.map {
                 mapOf(
-                    "ridingId" to it.ridingId, "rindingDate" to date, "time" to it.startTime.toString(),
-                    "tripMileage" to it.distance.toString(), "tripTime" to it.time
+                    "ridingId" to it.ridingId, "rindingDate" to date, "time" to dateTime.format(it.startTime),
+                    "tripMileage" to km(it.distance.toDouble()), "tripTime" to it.time
                 )
             })
         }
         return ok(
             mapOf(
                 "backPicture" to "", "bikeName" to (userBikes(u).firstOrNull { it.bikeId == selectedBikes[u.id] }?.bikeName ?: ""),
-                "totalRoutes" to done.sumOf { it.distance.toDouble() }.toString(),
+                "totalRoutes" to km(done.sumOf { it.distance.toDouble() }),
                 "days" to done.map { day.format(it.startTime) }.distinct().size.toString(), "months" to months,
                 "ridingRecordPage" to mapOf("records" to records, "total" to records.size, "current" to 1, "pages" to 1)
             )

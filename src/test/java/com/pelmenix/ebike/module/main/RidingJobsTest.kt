@@ -99,11 +99,16 @@ class RidingJobsTest {
         StartEnv.runUntil("the month's rides") { StartEnv.screenText().contains("25 min") }
         val month = java.text.SimpleDateFormat("yyyy-MM", java.util.Locale.US).format(java.util.Date())
         assertTrue(StartEnv.screenText().contains(month))
-        assertTrue(StartEnv.screenText().contains("8.4"))
+        assertTrue(StartEnv.screenText(), StartEnv.screenText().contains(" 8.40KM"))
 
-        // Tapping the ride opens its details.
+        // The row: the ride's start as date and time, its distance to two decimals.
         val row = page.supportFragmentManager.fragments.filterIsInstance<com.pelmenix.ebike.module.main.view.fragment.MyRoutesFragment>()
             .single().getRecyclerView3().findViewHolderForAdapterPosition(0)!!.itemView
+        val started = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.US).format(StartEnv.backend.rides.getValue(id).startTime)
+        assertEquals(started, row.findViewById<TextView>(R.id.timeTv)!!.text.toString())
+        assertEquals("8.40 KM, 25 min", row.findViewById<TextView>(R.id.titleTv)!!.text.toString())
+
+        // Tapping the ride opens its details.
         row.performClick()
         val details = StartEnv.nextPage("the ride's details")
         assertEquals(id, details.getStringExtra("FLAG_ID"))
