@@ -341,7 +341,10 @@ class BackendServer(private val port: Int = 0) {
                     bike.otaStatus = if (bike.vboxOnline) 3 else 2
                     if (bike.vboxOnline) bike.firmware.forEach { it["currentVersion"] = it["latestVersion"]; it["hasNewVersion"] = 0 }
                 }
-                ok(mapOf("status" to bike.otaStatus, "upgradeVersions" to bike.firmware))
+                val status = bike.otaStatus
+                // Success is told once; from then on the upgraded versions are simply the current ones.
+                if (status == 3) bike.otaStatus = 0
+                ok(mapOf("status" to status, "upgradeVersions" to bike.firmware))
             }
             path == "/bike/firmware/upgrade/start" -> authorized(ex) { u ->
                 val bike = userBikes(u).firstOrNull { it.bikeId == selectedBikes[u.id] }

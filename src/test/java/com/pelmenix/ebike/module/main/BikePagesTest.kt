@@ -121,6 +121,11 @@ class BikePagesTest {
         StartEnv.runUntil("the upgrade to end") { page.viewModel.upgradeStatus.value == 3 }
         assertEquals("1.2", bike.firmware[0]["currentVersion"])
         assertEquals(View.GONE, page.binding.statusAction.visibility)
+        // Opened again, the page shows the upgraded version as the latest.
+        page.finish()
+        val again = open { RouterJump.openOta() } as OtaActivity
+        shows(RuntimeEnvironment.getApplication().getString(R.string.ui_page_ebike_ota_latest_version))
+        assertEquals(4, again.viewModel.upgradeStatus.value)
     }
 
     @Test
