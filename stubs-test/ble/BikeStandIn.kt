@@ -65,7 +65,7 @@ class BikeStandIn(
             set(BleApi.ERROR_CODE(part), int(0))
             set(BleApi.SOFTWARE_VERSION(part), bytes(1, 2, 0, 0))
             set(BleApi.BOOT_VERSION(part), bytes(1, 0, 0, 0))
-            set(BleApi.HARDWAREVERSION(part), bytes(2, 1, 0, 0))
+            set(BleApi.HARDWAREVERSION(part), text("H2.1"))
             set(BleApi.PROTOCOL(part), bytes(1, 0, 0, 0))
         }
         set(BleApi.SERIALNUMBER(BleBikeType.MC), text(motorSn))

@@ -117,7 +117,8 @@ class BikeBlePagesTest {
             rowValue(string(R.string.ui_page_ebike_motor_sn)) == bike.motorSn &&
                 rowValue(string(R.string.ui_page_ebike_error_code)) != null &&
                 rowValue(string(R.string.ui_page_ebike_software_version))?.startsWith("3.4") == true &&
-                rowValue(string(R.string.ui_page_ebike_boot_version))?.startsWith("9.8") == true
+                rowValue(string(R.string.ui_page_ebike_boot_version))?.startsWith("9.8") == true &&
+                rowValue(string(R.string.ui_page_ebike_hardware_version)) == "H2.1"
         }
         assertEquals(0x13, page.viewModel.errorCode)
         val report = open {
