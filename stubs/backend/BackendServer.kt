@@ -55,7 +55,6 @@ class BackendServer(private val port: Int = 0) {
         val comments = mutableMapOf<String, MutableList<Map<String, Any?>>>()
         /** Notifications: {id, title, content, level, date "yyyy-MM-dd", time "HH:mm", read}, newest first. */
         val notifications = mutableListOf<MutableMap<String, Any?>>()
-        var ridesCleared = 0
     }
 
     private val gson = Gson()
@@ -342,7 +341,10 @@ class BackendServer(private val port: Int = 0) {
                     bike.otaStatus = if (bike.vboxOnline) 3 else 2
                     if (bike.vboxOnline) bike.firmware.forEach { it["currentVersion"] = it["latestVersion"]; it["hasNewVersion"] = 0 }
                 }
-                ok(mapOf("status" to bike.otaStatus, "upgradeVersions" to bike.firmware))
+                val status = bike.otaStatus
+                // Success is told once; from then on the upgraded versions are simply the current ones.
+                if (status == 3) bike.otaStatus = 0
+                ok(mapOf("status" to status, "upgradeVersions" to bike.firmware))
             }
             path == "/bike/firmware/upgrade/start" -> authorized(ex) { u ->
                 val bike = userBikes(u).firstOrNull { it.bikeId == selectedBikes[u.id] }
@@ -395,9 +397,14 @@ class BackendServer(private val port: Int = 0) {
         )
     }
 
-    /** The user's saved rides of [month] ("yyyy-MM", empty for all), newest first, grouped by day. */
+    /**
+     * The user's saved rides of [month] ("yyyy-MM", empty for all), newest first, grouped by day; each ride's start
+     * as date and time and the distances in km to two decimals, as the routes page shows them.
+     */
     private fun ridingRecords(u: User, month: String): Any {
         val day = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US)
+        val dateTime = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.US)
+        fun km(distance: Double) = String.format(java.util.Locale.US, "%.2f", distance)
         val done = rides.values.filter { it.userId == u.id && it.ended && day.format(it.startTime).startsWith(month) }
             .sortedByDescending { it.startTime }
         val months = rides.values.filter { it.userId == u.id && it.ended }.map { day.format(it.startTime).take(7) }
@@ -405,15 +412,15 @@ class BackendServer(private val port: Int = 0) {
         val records = done.groupBy { day.format(it.startTime) }.map { (date, list) ->
             mapOf("localizedDate" to date, "ridingRecords" to list.map {
                 mapOf(
-                    "ridingId" to it.ridingId, "rindingDate" to date, "time" to it.startTime.toString(),
-                    "tripMileage" to it.distance.toString(), "tripTime" to it.time
+                    "ridingId" to it.ridingId, "rindingDate" to date, "time" to dateTime.format(it.startTime),
+                    "tripMileage" to km(it.distance.toDouble()), "tripTime" to it.time
                 )
             })
         }
         return ok(
             mapOf(
                 "backPicture" to "", "bikeName" to (userBikes(u).firstOrNull { it.bikeId == selectedBikes[u.id] }?.bikeName ?: ""),
-                "totalRoutes" to done.sumOf { it.distance.toDouble() }.toString(),
+                "totalRoutes" to km(done.sumOf { it.distance.toDouble() }),
                 "days" to done.map { day.format(it.startTime) }.distinct().size.toString(), "months" to months,
                 "ridingRecordPage" to mapOf("records" to records, "total" to records.size, "current" to 1, "pages" to 1)
             )
@@ -521,11 +528,14 @@ class BackendServer(private val port: Int = 0) {
     )
 
     /** Adds a notification for [user], as the server does for bike or news events. */
-    fun notify(user: User, title: String, content: String, level: Int = 1, date: String = "2026-01-01") =
+    fun notify(user: User, title: String, content: String, level: Int = 1) =
         mutableMapOf<String, Any?>(
             "id" to ids.incrementAndGet().toString(), "title" to title, "content" to content, "level" to level,
-            "date" to date, "time" to "12:00", "read" to false
+            "date" to now("yyyy-MM-dd"), "time" to now("HH:mm"), "read" to false
         ).also { user.notifications.add(0, it) }
+
+    /** The present time in [pattern], as feedback, replies and notifications are dated when made. */
+    private fun now(pattern: String) = java.text.SimpleDateFormat(pattern, java.util.Locale.US).format(java.util.Date())
 
     /** Support staff answer the feedback [id] of [user]: the thread gets the answer and the feedback turns unread. */
     fun replyToFeedback(user: User, id: String, content: String) {
@@ -557,7 +567,7 @@ class BackendServer(private val port: Int = 0) {
                 u.feedbacks.add(0, mutableMapOf(
                     "id" to id, "content" to desc, "name" to (item?.get("itemName") ?: ""), "pictures" to pictures,
                     "readFlag" to 1, "replyFlag" to 0, "status" to 1, "statusDesc" to "Submitted", "type" to 1,
-                    "time" to "2026-01-01 12:00"
+                    "time" to now("yyyy-MM-dd HH:mm")
                 ))
                 u.comments[id] = mutableListOf(comment(u, desc, pictures))
                 ok(null)
@@ -605,13 +615,13 @@ class BackendServer(private val port: Int = 0) {
                 ok(null)
             }
         }
-        "/riding/clear" -> { u.ridesCleared++; ok(null) }
+        "/riding/clear" -> { rides.values.removeIf { it.userId == u.id && it.ended }; ok(null) }
         else -> ok(mapOf("website" to mapOf("title" to "Website", "url" to "$baseUrl/h5/other")))
     }
 
     private fun comment(u: User, content: String, pictures: List<String>) = mapOf(
         "id" to ids.incrementAndGet().toString(), "content" to content, "name" to u.nickname, "pictures" to pictures,
-        "readFlag" to 1, "replyFlag" to 0, "status" to 1, "type" to 1, "time" to "2026-01-01 12:00"
+        "readFlag" to 1, "replyFlag" to 0, "status" to 1, "type" to 1, "time" to now("yyyy-MM-dd HH:mm")
     )
 
     /** /contact with an id edits that contact, without one adds a new contact. */
