@@ -147,15 +147,21 @@ class UserJobsTest {
         val me = meTab()
         StartEnv.runUntil("the unread badge") { me.messageNumber.isShown }
         open<UserInfoActivity>(me.userNameTv)
-        open<SettingActivity>(me.settingLiv)
-        open<LanguageActivity>(me.languageLiv)
+        open<SettingActivity>(row(me.root, "Settings"))
+        open<LanguageActivity>(row(me.root, "Language"))
         open<MyMessageActivity>(me.messageIv)
-        open<SosActivity>(me.sosLiv)
-        open<FeedbackActivity>(me.feedbackLiv)
+        open<SosActivity>(row(me.root, "Emergency contacts"))
+        open<FeedbackActivity>(row(me.root, "Feedback"))
+
+        // Clear cache: the dialog asks with the size.
+        StartEnv.settle(600)
+        row(me.root, "Clear cache").performClick()
+        val message = inDialog<TextView>(com.afollestad.materialdialogs.R.id.md_text_message).text.toString()
+        assertTrue(message, message.matches(Regex("Clear the cache\\? Cache size: [0-9.]+ MB")))
 
         // Log out: the login page, and no login kept.
         StartEnv.settle(600)
-        me.logoutLiv.performClick()
+        row(me.root, "Log out").performClick()
         assertEquals(LoginActivity::class.java.name, StartEnv.nextPage("the login page").component?.className)
         assertFalse(UserData.isLogin())
     }
@@ -184,13 +190,17 @@ class UserJobsTest {
     @Test
     fun settingsSwitchesAndNotificationSwitchesAreSavedForTheUser() {
         val settings = open<SettingActivity>(meTab().settingLiv)
+        // The page reads its title and its switches their labels.
+        row(settings.toolBar!!, "Settings")
+        assertEquals("Auto lock", settings.binding.autoLockSwitch.text.toString())
         assertFalse(settings.binding.autoLockSwitch.isChecked)
         settings.binding.autoLockSwitch.isPressed = true
         settings.binding.autoLockSwitch.performClick()
         StartEnv.runUntil("auto-lock saved") { user.userSettings["autoLockFlag"] == 1 }
         assertTrue(settings.binding.autoLockSwitch.isChecked)
 
-        val notifications = open<NotificationSettingActivity>(settings.binding.notificationLiv)
+        val notifications = open<NotificationSettingActivity>(row(settings.binding.root, "Notifications"))
+        assertEquals("E-bike notifications", notifications.binding.msgEbikeSwitch.text.toString())
         assertTrue(notifications.binding.msgEbikeSwitch.isChecked)
         notifications.binding.msgEbikeSwitch.isPressed = true
         notifications.binding.msgEbikeSwitch.performClick()
