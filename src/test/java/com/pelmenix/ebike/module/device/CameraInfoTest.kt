@@ -17,6 +17,8 @@ class CameraInfoTest : CameraJob() {
         env.open<CameraInfoActivity>("the camera info")
         StartEnv.runUntil("the camera details") { StartEnv.screenText().contains(env.camera.serialNumber) }
         val text = StartEnv.screenText()
-        assertTrue(text, text.contains("Connected") && text.contains(env.camera.version) && text.contains(env.camera.model))
+        // Under the page's title, each row's label beside its value.
+        assertTrue(text, text.contains("Camera info\n") && text.contains("Connection status\nConnected\n") &&
+            text.contains("Firmware version\n${env.camera.version}\n") && text.contains("Hardware version\n${env.camera.model}\n"))
     }
 }
