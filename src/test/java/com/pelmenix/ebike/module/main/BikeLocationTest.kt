@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
+import com.pelmenix.ebike.common.dialog.CommonSelectListDialog
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.common.utils.map.MyLatLng
 import com.pelmenix.ebike.common.utils.map.localtion.LocationUtils
@@ -72,5 +73,18 @@ class BikeLocationTest {
         page.binding.actionNavCard.performClick()
         val nav = StartEnv.nextPage("/main/activity/mapnav/findbike")
         assertEquals(MyLatLng(48.137, 11.575), nav.getSerializableExtra("FLAG_DATA"))
+
+        // Share: the durations read with their hours; the one picked makes a link for that long.
+        StartEnv.settle(600)
+        page.toolBar!!.e(0).view!!.performClick()
+        StartEnv.runUntil("the share durations") { StartEnv.shownDialog() is CommonSelectListDialog<*> }
+        val list = (StartEnv.shownDialog() as CommonSelectListDialog<*>).binding.recycleView
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val text = StartEnv.screenText()
+        assertTrue(text, text.contains("Share bike location for\n1 h\n12 h\n24 h\n"))
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        StartEnv.runUntil("the share link") { backend.locationShares.isNotEmpty() }
+        assertEquals(1.0, (backend.locationShares.values.single().second - System.currentTimeMillis()) / 3_600_000.0, 0.01)
     }
 }

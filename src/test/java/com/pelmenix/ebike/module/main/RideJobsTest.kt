@@ -116,6 +116,8 @@ class RideJobTest : RideJobs() {
         val routes = start(MyRoutesActivity::class.java, StartEnv.nextPage("my routes"))
         val records = routes.supportFragmentManager.fragments.filterIsInstance<MyRoutesFragment>().single().getAdapter()
         StartEnv.runUntil("the ride in the records") { records.datas.any { it.ridingId == ride.ridingId } }
+        // The header: the bike's name and the days ridden with it, filled into its line.
+        StartEnv.runUntil("the routes header") { StartEnv.screenText().contains("Days with Commuter: 1") }
     }
 }
 
