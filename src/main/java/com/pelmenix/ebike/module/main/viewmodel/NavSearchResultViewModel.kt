@@ -6,6 +6,7 @@ import com.welranor.core.BaseUtils
 import com.welranor.livedatabus.EventBus
 import com.welranor.utils.other.LogUtils
 import com.welranor.utils.ui.modal.SuperToast
+import com.welranor.utils.ui.resources.ResUtils
 import com.pelmenix.ebike.common.R
 import com.pelmenix.ebike.common.utils.map.MyLatLng
 import com.pelmenix.ebike.common.utils.sdk.SdkKeyManage
@@ -75,7 +76,7 @@ class NavSearchResultViewModel() : BaseListViewModel() {
                     // A page count of 1 of 1 tells the list helper that there are no more pages.
                     pageHelpListener?.pageHelp?.setPageInfo(1,1)
                     if (message.isNullOrEmpty())return@run
-                    SuperToast.show(R.string.okhttp_message_common.toString() + "(" + message + ")")
+                    SuperToast.show(ResUtils.getString(R.string.okhttp_message_common) + "(" + message + ")")
                     return@run
                 }
                 if (next_page_token.isEmpty()){
