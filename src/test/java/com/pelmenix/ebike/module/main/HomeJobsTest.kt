@@ -11,6 +11,8 @@ import com.pelmenix.ebike.ble.bluetooth.message.BleApi
 import com.pelmenix.ebike.module.main.view.activity.DevicesConnectActivity
 import com.pelmenix.ebike.module.main.view.activity.HomeActivity
 import com.pelmenix.ebike.module.main.view.fragment.DiscoverFragment
+import com.pelmenix.ebike.module.main.view.fragment.DiscoverMoreFragment
+import com.pelmenix.ebike.module.other.view.H5Activity
 import com.pelmenix.ebike.module.main.view.fragment.EBikeFragment
 import com.pelmenix.ebike.start.StartEnv
 import com.pelmenix.ebike.common.utils.map.MyLatLng
@@ -176,6 +178,11 @@ class HomeJobsTest : HomeJobs() {
         discover.binding.viewPager.currentItem = 1
         StartEnv.runUntil("the links") { StartEnv.screenText().contains("Youtube") }
         assertTrue(StartEnv.screenText().contains("https://website.example.com/ebike"))
+        // The website opens in the app's web page.
+        discover.childFragmentManager.fragments.filterIsInstance<DiscoverMoreFragment>().single().binding.wwwBg.performClick()
+        val web = StartEnv.nextPage("the website")
+        assertEquals(H5Activity::class.java.name, web.component?.className)
+        assertEquals("https://website.example.com/ebike", web.getStringExtra("FLAG_URL"))
     }
 }
 

@@ -14,9 +14,9 @@ data class NewsMoreData(
     val linkedin: Link? = null,
 ) {
     data class Link(val title: String? = null, val url: String? = null) {
-        /** Opens the link; a missing one does nothing. */
+        /** Opens the link in the app's web page; a missing one does nothing. */
         fun jump() {
-            if (!url.isNullOrEmpty()) RouterJump.navigate(url)
+            RouterJump.openH5(url, title)
         }
     }
 }
