@@ -18,8 +18,8 @@ import com.welranor.loadswitch.OnLoadSwitchClick
 
 /**
  * Base fragment. onCreate parses the arguments as an intent; once the view is in its container,
- * [baseInitView] ([initStatusBar], then [initView]) and [initData] run. With [isLazyLoad],
- * [initData] waits for the first resume (pages of a pager).
+ * [baseInitView] ([initStatusBar], then [initView]; once per binding) and [initData] run. With
+ * [isLazyLoad], [initData] waits for the first resume (pages of a pager).
  */
 abstract class BaseFragment : Fragment(), IBaseWindow, OnLoadSwitchClick {
 
@@ -47,6 +47,7 @@ abstract class BaseFragment : Fragment(), IBaseWindow, OnLoadSwitchClick {
     }
 
     private var dataLoaded = false
+    private var initViewRoot: View? = null
     private var loadDialog: LoadDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,7 +64,11 @@ abstract class BaseFragment : Fragment(), IBaseWindow, OnLoadSwitchClick {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        baseInitView()
+        // A view made again from the same binding keeps its setup.
+        if (initViewRoot !== binding.root) {
+            initViewRoot = binding.root
+            baseInitView()
+        }
         if (!isLazyLoad && !dataLoaded) {
             dataLoaded = true
             initData()

@@ -154,6 +154,12 @@ class HomeJobsTest : HomeJobs() {
         StartEnv.runUntil("the switch") { card.topTitleTv.text.toString() == "Weekend" }
         assertEquals("b2", backend.selectedBikes[user.id])
         assertEquals("b2", StoreUtils.getString("BIKE_SELECT_ID", "", "default"))
+        // Back from another tab, the title still names the bike.
+        home.selectTab(2)
+        StartEnv.runUntil("the discover tab") { home.supportFragmentManager.fragments.any { it is DiscoverFragment } }
+        home.selectTab(0)
+        StartEnv.settle(500)
+        assertEquals("Weekend", card.topTitleTv.text.toString())
     }
 
     @Test
