@@ -139,6 +139,7 @@ class BackendServer(private val port: Int = 0) {
     val selectedBikes = ConcurrentHashMap<Long, String>()
     val rides = ConcurrentHashMap<String, Ride>()
     val geofences = ConcurrentHashMap<Long, MutableList<MutableMap<String, Any?>>>()
+    /** The news (/news/page): newsLink is the route of the app's page that an item opens. */
     val news = mutableListOf<Map<String, Any?>>()
     var weather: Map<String, Any?> = mapOf(
         "windSpeed" to 3.5, "windDeg" to 180, "humidity" to 60, "temp" to 18.5, "icon" to "",

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.welranor.core.BaseUtils
@@ -36,11 +37,11 @@ abstract class BaseFragment : Fragment(), IBaseWindow, OnLoadSwitchClick {
     open val fragmentData: Any? = null
 
     /**
-     * Built on first use, which must come after the view is in its container.
+     * Built on first use, which must come after the fragment's view is made.
      */
     open val loadSwitchService: LoadSwitchService? by lazy {
         LoadSwitchService(
-            LoadSwitchUtils.createTargetContext(getLoadSwitchView() ?: this),
+            LoadSwitchUtils.createTargetContext(getLoadSwitchView() ?: binding.root),
             LoadSwitch(),
             BaseUtils.createLoadLayoutForWindow(this)
         )
@@ -57,9 +58,15 @@ abstract class BaseFragment : Fragment(), IBaseWindow, OnLoadSwitchClick {
         parseIntent(intent)
     }
 
+    /**
+     * The fragment's view: a frame holding the binding's root, so that a load switch over the whole page
+     * takes the root's place inside it, not the place of a page beside it in the container.
+     */
+    private val pageView: FrameLayout by lazy { FrameLayout(requireContext()).apply { addView(binding.root) } }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        (binding.root.parent as? ViewGroup)?.removeView(binding.root)
-        return binding.root
+        (pageView.parent as? ViewGroup)?.removeView(pageView)
+        return pageView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -12,6 +12,9 @@ import com.pelmenix.ebike.module.main.view.activity.DevicesConnectActivity
 import com.pelmenix.ebike.module.main.view.activity.HomeActivity
 import com.pelmenix.ebike.module.main.view.fragment.DiscoverFragment
 import com.pelmenix.ebike.module.main.view.fragment.DiscoverMoreFragment
+import com.pelmenix.ebike.module.main.view.fragment.NewsFragment
+import com.pelmenix.ebike.module.main.view.activity.BikeModelActivity
+import com.pelmenix.ebike.module.main.view.activity.FindDealarsActivity
 import com.pelmenix.ebike.module.other.view.H5Activity
 import com.pelmenix.ebike.module.main.view.fragment.EBikeFragment
 import com.pelmenix.ebike.start.StartEnv
@@ -175,12 +178,22 @@ class HomeJobsTest : HomeJobs() {
 
     @Test
     fun discoverNewsAndLinks() {
-        backend.news += mapOf("newsLink" to "https://news.example.com/1", "newsCover" to "", "title" to "Spring tour",
+        // A news item links to a page of the app; the first is the top card, the rest are rows.
+        backend.news += mapOf("newsLink" to "/main/activity/finddealars", "newsCover" to "", "title" to "Spring tour",
             "date" to "2026-04-01")
+        backend.news += mapOf("newsLink" to "/main/activity/bike/model", "newsCover" to "", "title" to "New models",
+            "date" to "2026-03-01")
         val home = home()
         home.selectTab(2)
         StartEnv.runUntil("the news") { StartEnv.screenText().contains("Spring tour") }
         val discover = home.tab<DiscoverFragment>()
+        val news = discover.childFragmentManager.fragments.filterIsInstance<NewsFragment>().single()
+        news.binding.topContentLayout.performClick()
+        assertEquals(FindDealarsActivity::class.java.name, StartEnv.nextPage("the top item's page").component?.className)
+        val rows = news.binding.superRecyclerView.recyclerView
+        StartEnv.runUntil("the second item laid out") { rows.findViewHolderForAdapterPosition(0)?.itemView?.height ?: 0 > 0 }
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(BikeModelActivity::class.java.name, StartEnv.nextPage("the row's page").component?.className)
         discover.binding.viewPager.currentItem = 1
         StartEnv.runUntil("the links") { StartEnv.screenText().contains("Youtube") }
         assertTrue(StartEnv.screenText().contains("https://website.example.com/ebike"))
