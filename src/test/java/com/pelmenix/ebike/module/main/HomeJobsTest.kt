@@ -18,6 +18,7 @@ import com.pelmenix.ebike.module.main.view.activity.FindDealarsActivity
 import com.pelmenix.ebike.module.other.view.H5Activity
 import com.pelmenix.ebike.module.main.view.fragment.EBikeFragment
 import com.pelmenix.ebike.start.StartEnv
+import com.pelmenix.ebike.libcore.router.RouterManage
 import com.pelmenix.ebike.common.utils.map.MyLatLng
 import com.pelmenix.ebike.common.utils.map.localtion.LocationUtils
 import com.welranor.utils.encryption.Md5Utils
@@ -105,6 +106,10 @@ class HomeJobsTest : HomeJobs() {
         assertTrue(home.supportFragmentManager.fragments.any { it is EBikeFragment })
         home.selectTab(0)
         StartEnv.runUntil("the bike tab") { home.binding.c.currentItem == 0 }
+        // Granted the heart-rate privilege, the rider sees its icon once the app fetches the user info again.
+        user.userPrivileges["heartRate"] = 1
+        RouterManage.userService()!!.refreshUserInfo()
+        StartEnv.runUntil("the heart-rate icon") { home.tab<EBikeFragment>().binding.heaterIv.visibility == View.VISIBLE }
         home.selectTab(2)
         StartEnv.runUntil("the discover tab") { home.supportFragmentManager.fragments.any { it is DiscoverFragment } }
         assertEquals(2, home.binding.b.currentItem)

@@ -1,6 +1,7 @@
 package com.pelmenix.ebike.module.user.mode.javabean
 
 import com.welranor.gson.GsonHelper
+import com.welranor.livedatabus.EventBus
 import com.welranor.utils.other.store.StoreUtils
 
 /**
@@ -47,11 +48,12 @@ data class UserInfoData(
     }
 
     /**
-     * Stores this as the current user's info.
+     * Stores this as the current user's info and tells the pages (EventBus "USER_INFO").
      */
     fun save() {
         StoreUtils.putString(KEY_USER_INFO, GsonHelper.d().toJson(this))
         current = this
+        EventBus["USER_INFO"].post(null)
     }
 
     companion object {
