@@ -27,6 +27,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import com.welranor.keeplive.KeepLiveService
+import com.welranor.utils.ui.notify.NotifyActivity
+import com.pelmenix.ebike.module.other.view.WelcomeActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -155,5 +161,18 @@ class RideRestoreTest : RideJobs() {
         StartEnv.runUntil("the ride going on", 25_000) { manage.isStarted && ride.reports.isNotEmpty() }
         assertEquals(ride.ridingId, manage.restoreData.ridingId)
         assertTrue(manage.time >= 40 && manage.odoSize >= 0.3f)
+    }
+}
+
+/** In a process of its own, with no screen of the app open (as when the system restarted the ride's service). */
+@RunWith(RobolectricTestRunner::class)
+class RideNotificationTest {
+    @Test
+    fun aTapOnTheRideNotificationStartsTheApp() {
+        StartEnv.pointAppAtBackend()
+        val work = Robolectric.buildService(KeepLiveService::class.java).create().startCommand(0, 1).get()
+        val tap = shadowOf(shadowOf(work).lastForegroundNotification.contentIntent).savedIntent
+        Robolectric.buildActivity(NotifyActivity::class.java, tap).create()
+        assertEquals(WelcomeActivity::class.java.name, StartEnv.nextPage("the app's start").component?.className)
     }
 }
