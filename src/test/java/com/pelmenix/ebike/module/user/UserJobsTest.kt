@@ -292,6 +292,11 @@ class UserJobsTest {
         StartEnv.runUntil("the messages") { StartEnv.screenText().contains("Charge your bike") }
         assertTrue(StartEnv.screenText().contains("A new version is out"))
         assertTrue(user.notifications.all { it["read"] == true })
+        // A refresh lists each message once.
+        page.onRefresh()
+        StartEnv.runUntil("the refresh") { requests("/api/app/notification/page") >= 2 }
+        StartEnv.settle(300)
+        assertEquals(2, page.getAdapter().itemCount)
 
         row(page.binding.superRecyclerView, "Firmware").performLongClick()
         inDialog<View>(com.afollestad.materialdialogs.R.id.md_button_positive).performClick()

@@ -65,8 +65,8 @@ class MyMessageViewModel : BaseListViewModel() {
                 if (isStart) {
                     this@MyMessageViewModel.onRefreshSuccess()
                 }
-                // New pages are appended to whatever messages already holds.
-                val l = messages.value ?: mutableListOf()
+                // New pages are appended to whatever messages already holds; the first page starts afresh.
+                val l = messages.value?.takeUnless { isStart } ?: mutableListOf()
                 result.dataList?.forEach {
                     val notifications = it.notifications
                     // A mutable notifications list is reused and edited in place; a read-only one
