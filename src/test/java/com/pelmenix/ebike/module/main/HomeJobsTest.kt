@@ -11,8 +11,14 @@ import com.pelmenix.ebike.ble.bluetooth.message.BleApi
 import com.pelmenix.ebike.module.main.view.activity.DevicesConnectActivity
 import com.pelmenix.ebike.module.main.view.activity.HomeActivity
 import com.pelmenix.ebike.module.main.view.fragment.DiscoverFragment
+import com.pelmenix.ebike.module.main.view.fragment.DiscoverMoreFragment
+import com.pelmenix.ebike.module.main.view.fragment.NewsFragment
+import com.pelmenix.ebike.module.main.view.activity.BikeModelActivity
+import com.pelmenix.ebike.module.main.view.activity.FindDealarsActivity
+import com.pelmenix.ebike.module.other.view.H5Activity
 import com.pelmenix.ebike.module.main.view.fragment.EBikeFragment
 import com.pelmenix.ebike.start.StartEnv
+import com.pelmenix.ebike.libcore.router.RouterManage
 import com.pelmenix.ebike.common.utils.map.MyLatLng
 import com.pelmenix.ebike.common.utils.map.localtion.LocationUtils
 import com.welranor.utils.encryption.Md5Utils
@@ -100,6 +106,10 @@ class HomeJobsTest : HomeJobs() {
         assertTrue(home.supportFragmentManager.fragments.any { it is EBikeFragment })
         home.selectTab(0)
         StartEnv.runUntil("the bike tab") { home.binding.c.currentItem == 0 }
+        // Granted the heart-rate privilege, the rider sees its icon once the app fetches the user info again.
+        user.userPrivileges["heartRate"] = 1
+        RouterManage.userService()!!.refreshUserInfo()
+        StartEnv.runUntil("the heart-rate icon") { home.tab<EBikeFragment>().binding.heaterIv.visibility == View.VISIBLE }
         home.selectTab(2)
         StartEnv.runUntil("the discover tab") { home.supportFragmentManager.fragments.any { it is DiscoverFragment } }
         assertEquals(2, home.binding.b.currentItem)
@@ -152,6 +162,12 @@ class HomeJobsTest : HomeJobs() {
         StartEnv.runUntil("the switch") { card.topTitleTv.text.toString() == "Weekend" }
         assertEquals("b2", backend.selectedBikes[user.id])
         assertEquals("b2", StoreUtils.getString("BIKE_SELECT_ID", "", "default"))
+        // Back from another tab, the title still names the bike.
+        home.selectTab(2)
+        StartEnv.runUntil("the discover tab") { home.supportFragmentManager.fragments.any { it is DiscoverFragment } }
+        home.selectTab(0)
+        StartEnv.settle(500)
+        assertEquals("Weekend", card.topTitleTv.text.toString())
     }
 
     @Test
@@ -167,15 +183,30 @@ class HomeJobsTest : HomeJobs() {
 
     @Test
     fun discoverNewsAndLinks() {
-        backend.news += mapOf("newsLink" to "https://news.example.com/1", "newsCover" to "", "title" to "Spring tour",
+        // A news item links to a page of the app; the first is the top card, the rest are rows.
+        backend.news += mapOf("newsLink" to "/main/activity/finddealars", "newsCover" to "", "title" to "Spring tour",
             "date" to "2026-04-01")
+        backend.news += mapOf("newsLink" to "/main/activity/bike/model", "newsCover" to "", "title" to "New models",
+            "date" to "2026-03-01")
         val home = home()
         home.selectTab(2)
         StartEnv.runUntil("the news") { StartEnv.screenText().contains("Spring tour") }
         val discover = home.tab<DiscoverFragment>()
+        val news = discover.childFragmentManager.fragments.filterIsInstance<NewsFragment>().single()
+        news.binding.topContentLayout.performClick()
+        assertEquals(FindDealarsActivity::class.java.name, StartEnv.nextPage("the top item's page").component?.className)
+        val rows = news.binding.superRecyclerView.recyclerView
+        StartEnv.runUntil("the second item laid out") { rows.findViewHolderForAdapterPosition(0)?.itemView?.height ?: 0 > 0 }
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(BikeModelActivity::class.java.name, StartEnv.nextPage("the row's page").component?.className)
         discover.binding.viewPager.currentItem = 1
         StartEnv.runUntil("the links") { StartEnv.screenText().contains("Youtube") }
         assertTrue(StartEnv.screenText().contains("https://website.example.com/ebike"))
+        // The website opens in the app's web page.
+        discover.childFragmentManager.fragments.filterIsInstance<DiscoverMoreFragment>().single().binding.wwwBg.performClick()
+        val web = StartEnv.nextPage("the website")
+        assertEquals(H5Activity::class.java.name, web.component?.className)
+        assertEquals("https://website.example.com/ebike", web.getStringExtra("FLAG_URL"))
     }
 }
 
