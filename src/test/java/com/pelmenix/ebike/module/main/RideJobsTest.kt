@@ -120,8 +120,9 @@ class RideJobTest : RideJobs() {
         // The saved ride shows in my routes (the bike page's entry).
         RouterJump.openMyRoutes()
         val routes = start(MyRoutesActivity::class.java, StartEnv.nextPage("my routes"))
-        val records = routes.supportFragmentManager.fragments.filterIsInstance<MyRoutesFragment>().single().getAdapter()
-        StartEnv.runUntil("the ride in the records") { records.datas.any { it.ridingId == ride.ridingId } }
+        // The month's page comes with the months list, after the page opens.
+        fun records() = routes.supportFragmentManager.fragments.filterIsInstance<MyRoutesFragment>().singleOrNull()?.getAdapter()
+        StartEnv.runUntil("the ride in the records") { records()?.datas?.any { it.ridingId == ride.ridingId } == true }
         // The header: the bike's name and the days ridden with it, filled into its line.
         StartEnv.runUntil("the routes header") { StartEnv.screenText().contains("Days with Commuter: 1") }
     }
