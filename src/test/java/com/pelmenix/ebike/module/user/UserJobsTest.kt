@@ -43,6 +43,7 @@ import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -192,9 +193,11 @@ class UserJobsTest {
     @Test
     fun settingsSwitchesAndNotificationSwitchesAreSavedForTheUser() {
         val settings = open<SettingActivity>(meTab().settingLiv)
-        // The page reads its title and its switches their labels.
+        // The page reads its title, and each switch sits in the row whose label names it, once.
         row(settings.toolBar!!, "Settings")
-        assertEquals("Auto lock", settings.binding.autoLockSwitch.text.toString())
+        assertSame(settings.binding.autoLockLiv, settings.binding.autoLockSwitch.parent)
+        assertEquals("Auto lock", settings.binding.autoLockLiv.binding.titleView.text.toString())
+        assertEquals("", settings.binding.autoLockSwitch.text.toString())
         assertFalse(settings.binding.autoLockSwitch.isChecked)
         settings.binding.autoLockSwitch.isPressed = true
         settings.binding.autoLockSwitch.performClick()
