@@ -98,7 +98,7 @@ class BikeStandIn(
         set(BleApi.BATTERY_MANUFACTUREER(), text("Cellco"))
         set(BleApi.BATTERY_MODEL(), text("B36-14"))
         set(BleApi.BATTERY_DATE(), bytes(0, 24, 3, 15))
-        set(BleApi.BATTERY_TEMPERATURE(), int(2515, 2))
+        set(BleApi.BATTERY_TEMPERATURE(), int(251, 2))
         set(BleApi.BATTERY_PACK_VOLTAGE(), int(39_500, 4))
         set(BleApi.BATTERY_REAL_CURRENT(), int(0, 2))
         set(BleApi.BATTERY_LEFT_CAPACITY(), int(11_200, 4))

@@ -378,13 +378,16 @@ class BackendServer(private val port: Int = 0) {
         )
     )
 
+    /** A distance in km to two decimals, as the bike tab and the routes page show it. */
+    private fun km(distance: Double) = String.format(java.util.Locale.US, "%.2f", distance)
+
     private fun bikeInfo(u: User): Any {
         val bike = userBikes(u).firstOrNull { it.bikeId == selectedBikes[u.id] } ?: return error(10400, "no bike")
         val done = rides.values.filter { it.userId == u.id && it.ended }
         return ok(
             mapOf(
                 "constInfo" to mapOf(
-                    "totalRoutes" to done.sumOf { it.distance.toDouble() }.toString(),
+                    "totalRoutes" to km(done.sumOf { it.distance.toDouble() }),
                     "days" to done.map { it.startTime / 86_400_000 }.distinct().size.toString(),
                     "hasVBox" to if (bike.imei.isEmpty()) "0" else "1", "motorSn" to bike.motorSn, "imei" to bike.imei
                 ),
@@ -405,7 +408,6 @@ class BackendServer(private val port: Int = 0) {
     private fun ridingRecords(u: User, month: String): Any {
         val day = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US)
         val dateTime = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.US)
-        fun km(distance: Double) = String.format(java.util.Locale.US, "%.2f", distance)
         val done = rides.values.filter { it.userId == u.id && it.ended && day.format(it.startTime).startsWith(month) }
             .sortedByDescending { it.startTime }
         val months = rides.values.filter { it.userId == u.id && it.ended }.map { day.format(it.startTime).take(7) }
