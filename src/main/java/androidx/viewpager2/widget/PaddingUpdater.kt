@@ -15,7 +15,7 @@ internal class PaddingUpdater(private val viewPager: ViewPager2, private val man
           manager.recyclerView.paddingBottom)
     } else if (viewPager.orientation == ViewPager2.ORIENTATION_VERTICAL) {
       val pageTranslationYForScroll =
-          ((mainViewHeight - (manager.viewSmallPercentage * mainViewWidth)) / 2) - manager.margin
+          ((mainViewHeight - (manager.viewSmallPercentage * mainViewHeight)) / 2) - manager.margin
       manager.recyclerView
           .setPadding(manager.recyclerView.paddingLeft, pageTranslationYForScroll.toInt(),
               manager.recyclerView.paddingRight, pageTranslationYForScroll.toInt());
