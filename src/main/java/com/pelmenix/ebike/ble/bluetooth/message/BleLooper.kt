@@ -86,20 +86,22 @@ class BleLooper(private var handle: BleHandle, val deviceType: BleDeviceType) {
      */
     private fun pollReadyMsg(): Pair<Boolean, BleHandleMsg>? {
         // 主队列头部如果可发送，直接取走
-        val main = msgQueue.firstOrNull()
         // Only the head is checked; because the queue is sorted, a later item cannot be due while
         // the head is not. The main queue is always served before the repeat queue, and at most
         // one message is taken per call.
-        if (main != null && main.isTimedOut) {
+        val main = synchronized(msgQueue) {
+            msgQueue.firstOrNull()?.takeIf { it.isTimedOut }?.also { msgQueue.removeFirst() }
+        }
+        if (main != null) {
             main.markSent()
-            synchronized(msgQueue) { msgQueue.removeFirstOrNull() }
             return Pair(false, main)
         }
 
         // 重复队列头部如果可发送，取走
-        val repeat = repeatQueue.firstOrNull()
-        if (repeat != null && repeat.isTimedOut) {
-            synchronized(repeatQueue) { repeatQueue.removeFirstOrNull() }
+        val repeat = synchronized(repeatQueue) {
+            repeatQueue.firstOrNull()?.takeIf { it.isTimedOut }?.also { repeatQueue.removeFirst() }
+        }
+        if (repeat != null) {
             return Pair(true, repeat)
         }
 
@@ -180,6 +182,9 @@ class BleLooper(private var handle: BleHandle, val deviceType: BleDeviceType) {
                     // resends; null means none.
                     if (msgValue.retryCount < (msgValue.request.retryCount ?: 1)) {
                         msgValue.retryCount++
+                        synchronized(callbackQueue) {
+                            callbackQueue.remove(msgValue)
+                        }
                         if (BleManager.isDebug) {
                             LogUtils.d("蓝牙消息：->BleLooper：消息回调超时,正在重试" + msgValue.message)
                         }
@@ -346,7 +351,7 @@ class BleLooper(private var handle: BleHandle, val deviceType: BleDeviceType) {
      * 查询缓存消息
      */
     fun findCachedMessage(cmd: IBleMessage): IBleMessage? {
-        return msgMap[cmd.cacheKey()]
+        return synchronized(msgMap) { msgMap[cmd.cacheKey()] }
     }
 
     /**
@@ -427,12 +432,9 @@ class BleLooper(private var handle: BleHandle, val deviceType: BleDeviceType) {
         handler = null
         // Every pending message gets its result delivered. Iterating over a copy keeps the loop
         // unaffected by queue changes made during the callbacks.
-        msgQueue.toList().forEach { it.deliverResult() }
-        msgQueue = LinkedList()
-        repeatQueue.toList().forEach { it.deliverResult() }
-        repeatQueue = LinkedList()
-        callbackQueue.toList().forEach { it.deliverResult() }
-        callbackQueue = LinkedList()
+        synchronized(msgQueue) { msgQueue.toList().also { msgQueue.clear() } }.forEach { it.deliverResult() }
+        synchronized(repeatQueue) { repeatQueue.toList().also { repeatQueue.clear() } }.forEach { it.deliverResult() }
+        synchronized(callbackQueue) { callbackQueue.toList().also { callbackQueue.clear() } }.forEach { it.deliverResult() }
     }
 
     /**
