@@ -107,6 +107,7 @@ class BleScanner(
         // stopScan detaches the scanner from the callback, so it must be attached again before
         // results arrive.
         scanCallback.setScanner(this)
+        cancelTimeout()
         startTimeout()
         deviceMap.clear()
         scanResults.clear()
