@@ -105,8 +105,9 @@ class BleGattCallback(private val service: BleClientService) : BluetoothGattCall
                 fun discoverServices() {
                     MainHandle.f {
                         // The first call makes count 1 and starts discovery. The call made after a
-                        // timeout makes it 2, which exceeds maxRetry, so discovery stops there.
-                        if (++count > maxRetry) {
+                        // timeout makes it 2 and retries once; a further timeout makes it 3, which
+                        // exceeds maxRetry + 1, so discovery stops there.
+                        if (++count > maxRetry + 1) {
                             discoveringServices = false
                             checkServicesOrDisconnect(service, gatt)
                         } else {
