@@ -11,6 +11,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.withContext
 
 internal class CreateClientLambda(
@@ -89,11 +90,13 @@ internal class CreateClientLambda(
             ) {
                 delay(0)
                 val job: suspend () -> Unit = {
-                    synchronized(client) {
-                        // Holds the coroutine until the client's monitor is notified, so state is
-                        // reset only after disconnecting ends.
-                        if (client.isDisconnecting()) {
-                            (client as Object).wait()
+                    runInterruptible {
+                        synchronized(client) {
+                            // Holds the coroutine until the client's monitor is notified, so state is
+                            // reset only after disconnecting ends.
+                            if (client.isDisconnecting()) {
+                                (client as Object).wait()
+                            }
                         }
                     }
                     withContext(mainDispatcher()) {
@@ -103,7 +106,7 @@ internal class CreateClientLambda(
                     }
                 }
                 job()
-            }
+            }.also { it.invokeOnCompletion { e -> if (e is CancellationException) error(e) } }
         } else {
             resetResultCall(oldClient)
             client.start()
