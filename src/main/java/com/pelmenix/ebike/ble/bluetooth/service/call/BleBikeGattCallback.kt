@@ -28,7 +28,7 @@ class BleBikeGattCallback : BleBaseGattCallback {
     private var gatt: BluetoothGatt? = null
 
     /**
-     * Counts buffered fragments. It restarts only at 20 or in reset, not after a successful parse.
+     * Counts buffered fragments. It restarts at 20, in reset, or after a successful parse.
      */
     private var fragmentCount = 0
 
@@ -142,7 +142,7 @@ class BleBikeGattCallback : BleBaseGattCallback {
                 var isSuccess = false
                 var i = 0
                 // 只要剩余的数量 大于 数据的可能最小长度
-                while (i < buffer.size && buffer.size - i > 10) {
+                while (i < buffer.size && buffer.size - i >= 10) {
                     if (buffer[i] == HEAD) {
                         // send is the full frame length: the decoded field plus 10. For example, a
                         // field of 6 gives 16, so TAIL must sit at i + 15.
@@ -158,8 +158,9 @@ class BleBikeGattCallback : BleBaseGattCallback {
                                         buffer.size - send - i
                                     )
                                     isSuccess = true
-                                    // There is no i++ here, so scanning resumes at the same index
-                                    // on the shortened buffer.
+                                    fragmentCount = 0
+                                    // Scanning restarts at the start of the shortened buffer.
+                                    i = 0
                                     continue
                                 }
                             }
