@@ -112,6 +112,8 @@ class BleHrmGattCallback : BleBaseGattCallback {
     override fun reset() {
         // isReady reports false after this until checkServices succeeds again.
         mainService = null
+        secondaryService = null
+        gatt = null
         rateHistory.clear()
     }
 
@@ -130,7 +132,7 @@ class BleHrmGattCallback : BleBaseGattCallback {
                     // 心率
                     heartRate = it.heartRate
                     // 记录历史心率
-                    heartRates = rateHistory
+                    heartRates = ArrayList(rateHistory)
                 }
             }
         } else if (characteristic.uuid == batteryServices.NOTIFY_UUID) {
