@@ -22,6 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import com.welranor.utils.other.ClassUtils
+import java.util.UUID
 
 object BleUtils {
 
@@ -48,9 +49,10 @@ object BleUtils {
         // Stays false unless at least one descriptor write is accepted, so a characteristic with
         // no descriptors reports failure.
         var result = false
-        val descriptorList = characteristic.descriptors
-        // Every descriptor of the characteristic is written, and each write attempt is made even
-        // after an earlier one fails.
+        val descriptorList = characteristic.descriptors.filter {
+            it.uuid == UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")
+        }
+        // Only the client characteristic configuration descriptor of the characteristic is written.
         for (descriptor in descriptorList) {
             // 如果 characteristic 同时支持 Indications 和 Notifications，那么两者都设置，比较浪费
             if (characteristic.properties and BluetoothGattCharacteristic.PROPERTY_NOTIFY != 0) {
