@@ -28,7 +28,7 @@ fun MaterialDialog.positiveButton(@StringRes res: Int? = R.string.ui_page_tips_o
 /**
  * The dialog's default buttons: the shared cancel button, which only closes it.
  */
-fun MaterialDialog.setDefaults(): MaterialDialog = negativeButton()
+fun MaterialDialog.setDefaults(): MaterialDialog = negativeButton(R.string.ui_page_tips_cancel)
 
 /**
  * 所有按钮统一使用主题色
