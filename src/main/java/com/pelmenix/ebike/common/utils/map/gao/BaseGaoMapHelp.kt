@@ -35,7 +35,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -325,7 +324,7 @@ abstract class BaseGaoMapHelp(context: Context) :
         }
     }
 
-    override suspend fun captureScreenshot(): Bitmap =
+    override suspend fun captureScreenshot(): Bitmap? =
         suspendCancellableCoroutine { cont ->
             // 统一使用协程处理线程，借助 Lifecycle 自动管理生命周期
             val lifecycleScope = view.lifecycleOwner.lifecycleScope
@@ -341,8 +340,7 @@ abstract class BaseGaoMapHelp(context: Context) :
                 lifecycleScope.launch(launchContext) {
                     delay(10000)
                     // 10秒后拿不到截图则返回 null
-                    @Suppress("UNCHECKED_CAST")
-                    (cont as CancellableContinuation<Bitmap?>).resume(null)
+                    cont.resume(null)
                 }
             map.getMapScreenShot(
                 object : AMap.OnMapScreenShotListener {
