@@ -487,6 +487,8 @@ class GoogleLocationHandle(val mapHelper: BaseGoogleMapHelp) {
             }
             // The marker is refreshed even when the camera did not move or is still animating.
             if (isLocationMarker) updateLocationMarker(gps, false)
+        } else if (isLocationMarker && mapHelper.isMapReady() && mapLocationType != null) {
+            updateLocationMarker(gps, false)
         }
     }
 
