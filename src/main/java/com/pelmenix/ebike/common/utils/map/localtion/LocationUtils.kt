@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.location.Location
 import android.os.Build
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.welranor.core.registerForActivityResult
 import com.welranor.utils.AppUtils
@@ -75,6 +76,12 @@ object LocationUtils {
      */
     fun requestPermission(isBack: Boolean, onFail: () -> Unit, onOk: () -> Unit) {
         val perms = if (isBack) backPermissions else permissions
+        // Since Android 11 background access can only be asked once foreground access is granted.
+        if (isBack && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R &&
+            !PermissionUtils.hasPermissions(AppUtils.getApp(), *permissions)
+        ) {
+            return requestPermission(false, onFail) { requestPermission(true, onFail, onOk) }
+        }
         if (PermissionUtils.hasPermissions(AppUtils.getApp(), *perms)) {
             onOk()
             return
@@ -82,10 +89,13 @@ object LocationUtils {
         // Without a visible activity nothing can ask the user, which counts as refused.
         val activity = topComponentActivity ?: return onFail()
         // Registered on the registry itself: a page already showing can't register through its lifecycle.
-        activity.activityResultRegistry.register("location", ActivityResultContracts.RequestMultiplePermissions()) { result ->
+        lateinit var launcher: ActivityResultLauncher<Array<String>>
+        launcher = activity.activityResultRegistry.register("location", ActivityResultContracts.RequestMultiplePermissions()) { result ->
+            launcher.unregister()
             PermissionUtils.e(result)
             if (result.isNotEmpty() && result.values.all { it }) onOk() else onFail()
-        }.launch(perms)
+        }
+        launcher.launch(perms)
     }
 
     /**
