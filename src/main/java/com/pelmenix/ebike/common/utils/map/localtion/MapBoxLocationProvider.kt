@@ -14,15 +14,16 @@ class MapBoxLocationProvider : LocationProvider {
     private var job: Job? = null
     override fun registerLocationConsumer(locationConsumer: LocationConsumer) {
         consumers.add(locationConsumer)
-        // Only one polling job runs at a time. Registering a consumer cancels the previous job, so
-        // from then on only the newest consumer gets updates.
+        // Only one polling job runs at a time. Registering a consumer restarts the job, which
+        // delivers updates to every registered consumer.
         job?.cancel()
         job = null
         // 每2秒把模拟位置推送给定位消费者
         job = taskLaunch {
             while (true) {
                 MockLocationUtils.getMockLocation()?.let {
-                    locationConsumer.onLocationUpdated(it.toPoint())
+                    val point = it.toPoint()
+                    consumers.forEach { consumer -> consumer.onLocationUpdated(point) }
                 }
                 delay(2000)
             }
