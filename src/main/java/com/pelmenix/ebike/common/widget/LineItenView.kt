@@ -80,10 +80,9 @@ class LineItenView @JvmOverloads constructor(
             ta.getColor(R.styleable.LineItenView_liv_bottom_line_color, bottomLineColor)
 
         iconResId = ta.getResourceId(R.styleable.LineItenView_liv_icon_res, iconResId)
-        // When liv_right_icon_res is absent, the right icon falls back to iconResId. The left icon
-        // is then shown on the right too.
+        // When liv_right_icon_res is absent, no right icon is shown.
         rightIconResId =
-            ta.getResourceId(R.styleable.LineItenView_liv_right_icon_res, iconResId)
+            ta.getResourceId(R.styleable.LineItenView_liv_right_icon_res, rightIconResId)
         // For a string-typed value, the resource id is tried first, then the raw string. A missing
         // attribute yields "" rather than null.
         title = if (ta.getType(R.styleable.LineItenView_liv_title) == TypedValue.TYPE_STRING) {
