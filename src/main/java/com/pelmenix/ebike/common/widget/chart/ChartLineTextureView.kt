@@ -362,7 +362,7 @@ class ChartLineTextureView @JvmOverloads constructor(
                 // 渐变填充
                 3 -> {
                     if (i == 0) {
-                        contentPath.moveTo(xOffset, yBottomF)
+                        contentPath.moveTo(x, y)
                     } else {
                         contentPath.lineTo(x, y)
                     }
@@ -487,7 +487,7 @@ class ChartLineTextureView @JvmOverloads constructor(
             }
             while (levelMaxData < dataMax) {
                 levelMaxData =
-                    levelMaxData + (levelMaxData - minLevel) / 10
+                    levelMaxData + max(1, (levelMaxData - minLevel) / 10)
                 if (levelMaxData >= 1000) {
                     break
                 }
