@@ -387,7 +387,8 @@ class MyRoutersChartLineView @JvmOverloads constructor(
      * The drawable is kept here. Its bounds follow the view size in this method and in
      * onSizeChanged.
      */
-    override fun setBackgroundDrawable(background: Drawable) {
+    override fun setBackgroundDrawable(background: Drawable?) {
+        super.setBackgroundDrawable(background)
         this.backgroundDrawable = background
         if (width > 0 || height > 0) {
             backgroundDrawable?.setBounds(0, 0, width, height)
