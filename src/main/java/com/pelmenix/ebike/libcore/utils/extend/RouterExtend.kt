@@ -51,17 +51,14 @@ fun Postcard.withParams(params: Map<String, Any?>?): Postcard {
             is Parcelable -> {
                 withParcelable(key, value)
             }
-            is Serializable -> {
-                withSerializable(key, value)
-            }
             is Array<*> -> {
                 if (value.isNotEmpty()) {
                     when (value[0]) {
                         is Parcelable -> withParcelableArray(key, value as Array<out Parcelable>)
                         is CharSequence -> withCharSequenceArray(key, value as Array<out CharSequence>)
-                        else -> Unit
+                        else -> withSerializable(key, value as Serializable)
                     }
-                }
+                } else withSerializable(key, value as Serializable)
             }
             is ArrayList<*> -> {
                 if (value.isNotEmpty()) {
@@ -70,9 +67,12 @@ fun Postcard.withParams(params: Map<String, Any?>?): Postcard {
                         is CharSequence -> withCharSequenceArrayList(key, value as ArrayList<CharSequence>)
                         is String -> withStringArrayList(key, value as java.util.ArrayList<String>?)
                         is Int -> withIntegerArrayList(key, value as java.util.ArrayList<Int>?)
-                        else -> Unit
+                        else -> withSerializable(key, value)
                     }
-                }
+                } else withSerializable(key, value)
+            }
+            is Serializable -> {
+                withSerializable(key, value)
             }
             is SparseArray<*> -> withSparseParcelableArray(key, value as SparseArray<out Parcelable>)
             is ByteArray -> withByteArray(key, value)
