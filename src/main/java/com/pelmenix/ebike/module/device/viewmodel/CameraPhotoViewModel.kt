@@ -52,10 +52,11 @@ class CameraPhotoViewModel : BaseListViewModel() {
         handle.showLoading()
         // A start goes back to page 1; otherwise the next page is requested. The server's reply
         // then replaces both counters.
+        val page: Int
         if (isStart) {
-            currentPage = 1
+            page = 1
         } else {
-            currentPage++
+            page = currentPage + 1
         }
         var context: CoroutineContext = handle.coroutineExceptionHandler()
         // Fall back to the app-wide exception handler when none is set
@@ -65,7 +66,7 @@ class CameraPhotoViewModel : BaseListViewModel() {
         viewModelScope.launch(context) {
             delay(0)
             val response =
-                RideSafety.files().files(FileType.PICTURE, currentPage).await()
+                RideSafety.files().files(FileType.PICTURE, page).await()
             // hasNextPage compares the server's values: page 2 of 3 leaves one more page to load.
             currentPage = response.currentPage
             pageCount = response.pageCount
