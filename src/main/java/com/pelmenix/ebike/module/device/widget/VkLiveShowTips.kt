@@ -100,14 +100,17 @@ class VkLiveShowTips(
                         // the image ends where it started.
                         repeatCount = 5
                         addListener(object : Animator.AnimatorListener {
+                            private var cancelled = false
                             override fun onAnimationStart(animator: Animator) {}
                             override fun onAnimationEnd(animator: Animator) {
+                                if (cancelled) return
                                 LogUtils.d("我结束执行SOS动画")
                                 parentView.removeView(sosBinding.root)
                                 onSuccess.invoke()
                             }
 
                             override fun onAnimationCancel(animator: Animator) {
+                                cancelled = true
                                 parentView.removeView(sosBinding.root)
                             }
 
