@@ -53,9 +53,6 @@ class RegisterActivity : BaseMvvmActivity<RegisterViewModel>() {
 
     override fun initView() {
         toolBar!!.setBack(this)
-        viewModel.userLiveData.observe(this) {
-            navigateAfterLogin(it)
-        }
         applyLineBackground(binding.userNameEditText)
         applyLineBackground(binding.emailEditText)
         applyLineBackground(binding.codeEditText)
