@@ -88,7 +88,7 @@ class SharePreviewDialog(
                         } else {
                             // The save path writes only when previewBitmap is non-null; the share
                             // path passes it through even when null.
-                            withContext(f()) {
+                            val saved = withContext(f()) {
                                 previewBitmap?.let {
                                     BitmapUtil.l(
                                         it,
@@ -99,9 +99,11 @@ class SharePreviewDialog(
                                 }
                             }
                             handle.hideLoading()
-                            ToastUtils.show(ResUtils.getString(R.string.ui_showmessage_share_save_success))
-                            handle.hideLoading()
-                            dismiss()
+                            if (saved == true) {
+                                ToastUtils.show(ResUtils.getString(R.string.ui_showmessage_share_save_success))
+                                handle.hideLoading()
+                                dismiss()
+                            }
                         }
                         true
                     }
