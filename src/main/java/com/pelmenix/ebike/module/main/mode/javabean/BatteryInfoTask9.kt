@@ -1,6 +1,7 @@
 package com.pelmenix.ebike.module.main.mode.javabean
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -13,13 +14,14 @@ suspend fun <T> batteryInfoTask9(
 ): T? {
     // Outside runCatching: cancellation while waiting propagates instead of returning null.
     delay(delayTime)
-    // Failure yields null; it is reported only if handleContext itself is a
-    // CoroutineExceptionHandler.
+    // Failure other than cancellation yields null; it is reported if handleContext
+    // contains a CoroutineExceptionHandler.
     return runCatching {
         job()
     }.onFailure { e ->
+        if (e is CancellationException) throw e
         // 捕获异常并通过协程异常处理器传递
-        (handleContext as? CoroutineExceptionHandler)
+        handleContext[CoroutineExceptionHandler]
             ?.handleException(
                 scope.coroutineContext, e
             )
