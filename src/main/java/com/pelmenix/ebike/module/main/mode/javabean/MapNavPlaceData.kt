@@ -90,7 +90,8 @@ data class MapNavPlaceData(
 
     /** Stores [list] without other copies of this place and posts it on [event]. */
     private fun saveList(key: String, event: String, list: MutableList<MapNavPlaceData>) {
-        val kept = list.filterIndexed { i, it -> it.place_id != place_id || (i == 0 && it === this) }.take(HISTORY_SIZE)
+        val kept = list.filterIndexed { i, it -> it.place_id != place_id || (i == 0 && it === this) }
+            .let { if (key == KEY_HISTORY) it.take(HISTORY_SIZE) else it }
         StoreUtils.o(key, kept)
         EventBus.get(event).post(kept.toMutableList())
     }
