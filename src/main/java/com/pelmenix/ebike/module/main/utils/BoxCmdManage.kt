@@ -185,6 +185,8 @@ class BoxCmdManage private constructor() {
                 VBoxCmd.flashLight->  (!bikeInfoLive.value!!.isLight()).toOnOff()
                 VBoxCmd.motorLock->  (!bikeInfoLive.value!!.isLock()).toOnOff()
                 else->{
+                    resetCmd(cmd)
+                    call?.invoke(false)
                     return@activityLaunch
                 }
             }
