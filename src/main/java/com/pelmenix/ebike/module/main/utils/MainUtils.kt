@@ -32,6 +32,7 @@ fun setBikeImage(imgView: ImageView, bikeImgData: BikeModelImgData? = EBikeManag
             imgView.setImageResource(fallback)
         }
     } else {
+        imgView.setTag(R.id.image_default_res_tag, null)
         imgView.loadImage(avatar)
     }
 }
