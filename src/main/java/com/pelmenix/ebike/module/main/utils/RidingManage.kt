@@ -157,6 +157,12 @@ class RidingManage private constructor() {
     private var resourceId: String? = null
 
     /**
+     * 有等待上报的数据，下一次骑行上报时立即上传
+     */
+    @Volatile
+    private var isReportPending = false
+
+    /**
      * 是否是测试模式，改变时通知
      */
     private var isTestMode = false
@@ -457,8 +463,8 @@ class RidingManage private constructor() {
                 StoreUtils.putString(SpKey.ridingIdKey(), restoreData.ridingId, "default")
                 // 有等待上报的数据，立即上报
                 if (pendingReportList.isNotEmpty()) {
-                    // Reports queued before the ID arrived are sent now.
-                    ridingReport()
+                    // Reports queued before the ID arrived are sent on the next report tick.
+                    isReportPending = true
                 }
             }
         }
@@ -510,14 +516,14 @@ class RidingManage private constructor() {
         if (pendingReportList.size > maxListSize) {
             val temp = pendingReportList.subList(
                 pendingReportList.size - maxListSize,
-                pendingReportList.size - 1
+                pendingReportList.size
             ).toList()
             pendingReportList.clear()
             pendingReportList.addAll(temp)
         }
         if (pendingLogList.size > maxListSize) {
             val temp =
-                pendingLogList.subList(pendingLogList.size - maxListSize, pendingLogList.size - 1)
+                pendingLogList.subList(pendingLogList.size - maxListSize, pendingLogList.size)
                     .toList()
             pendingLogList.clear()
             pendingLogList.addAll(temp)
@@ -574,6 +580,10 @@ class RidingManage private constructor() {
             reportData.resourceId = resourceId!!
             resourceId = null
             //有资源文件，直接上传数据
+            isUpload = true
+        }
+        if (isReportPending) {
+            isReportPending = false
             isUpload = true
         }
 
