@@ -208,7 +208,7 @@ class FindDealarsActivity : BaseMvvmActivity<FindDealarsViewModel>() {
                     val position = viewModel.dealers.value?.indexOf(it) ?: 0
                     // Set before the smooth scroll so onPageSelected ignores pages passed on the
                     // way and reacts only once this target page is reached.
-                    pendingPosition = position
+                    if (position != viewPager.currentItem) pendingPosition = position
                     viewPager.setCurrentItem(position, true)
                 }
             }
