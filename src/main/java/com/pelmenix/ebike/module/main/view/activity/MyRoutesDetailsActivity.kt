@@ -240,7 +240,7 @@ class MyRoutesDetailsActivity : BaseMvvmActivity<MyRoutesDetailsViewModel>() {
                 // The handler closes the share dialog if the launched work throws, so a failed
                 // capture does not leave it open.
                 var launchContext: CoroutineContext =
-                    EmptyCoroutineContext + CoroutineExceptionHandler { _, _ -> shareDialog.dismiss() }
+                    EmptyCoroutineContext + CoroutineExceptionHandler { _, _ -> uiHandle.hideLoading(); shareDialog.dismiss() }
                 // Fall back to the app-wide coroutine exception handler
                 if (launchContext[CoroutineExceptionHandler] == null && BaseUtils.exceptionHandler != null) {
                     launchContext += BaseUtils.exceptionHandler!!
