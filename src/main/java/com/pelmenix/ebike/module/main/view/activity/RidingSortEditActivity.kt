@@ -69,9 +69,7 @@ class RidingSortEditActivity : BaseMvvmActivity<RidingSortEditViewModel>() {
                 itemView.tag = t.isUse
                 b.actionUse.setImageResource(if (t.isUse) R.drawable.main_ic_sort_red_sub else R.drawable.main_ic_sort_green_add)
                 t.icon?.let {
-                    t.iconColor?.let {
-                        b.iconView.imageTintList = ColorStateList.valueOf(it)
-                    }
+                    b.iconView.imageTintList = t.iconColor?.let { c -> ColorStateList.valueOf(c) }
                     // The tint is set only when both icon and iconColor are present.
                     b.iconView.setImageResource(it)
                 }
