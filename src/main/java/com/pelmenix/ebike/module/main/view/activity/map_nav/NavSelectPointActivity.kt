@@ -18,6 +18,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 @Route(path = "/main/activity/nav/select/point")
@@ -48,6 +49,7 @@ class NavSelectPointActivity : BaseActivity() {
             val value = runCatching {
                 LocationUtils.getAddress(target)
             }.getOrNull()
+            ensureActive()
             selectedPlace = if (value != null) {
                 val address = "${target.latitude.formatDecimal(3)}，${target.longitude.formatDecimal(3)}"
                 // The address text names the place. The vicinity falls back to the formatted
