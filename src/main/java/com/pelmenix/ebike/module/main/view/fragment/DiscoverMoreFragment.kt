@@ -78,7 +78,7 @@ class DiscoverMoreFragment : BaseMvvmFragment<DiscoverMoreViewModel>() {
                 // A null title falls back to an empty string, so only the second line shows, and
                 // the bold span covers nothing.
                 wwwTv.text = SpannableUtils.getBuilder(it.website?.title ?: "")
-                        .setBold().append("\n " + it.website?.url).relativeSize(0.8F).create()
+                        .setBold().append("\n " + (it.website?.url ?: "")).relativeSize(0.8F).create()
                 youtubeTv.text = SpannableUtils.getBuilder(it.youtube?.title ?: "")
                         .setBold().append("\n@Youtube").create()
                 facebookTv.text = SpannableUtils.getBuilder(it.facebook?.title ?: "")
