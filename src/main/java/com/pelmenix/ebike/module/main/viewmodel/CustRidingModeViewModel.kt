@@ -46,15 +46,15 @@ class CustRidingModeViewModel : BaseViewModel() {
                 // A null reading leaves the field null, which keeps the retry loop below resending
                 // this request.
                 data.assisSize = it.formatValue() as Int?
-                changedIndex.postValue(index)
+                changedIndex.value = index
             }
             BleApi.ASSIST_RATIO(data.assisLevel, AssistRatioType.MAX_POWER).liveData.observeXCreate(requireLifecycleOwner()) {
                 data.maxPower = it.formatValue() as Int?
-                changedIndex.postValue(index)
+                changedIndex.value = index
             }
             BleApi.ASSIST_RATIO(data.assisLevel, AssistRatioType.MAX_TORQUE).liveData.observeXCreate(requireLifecycleOwner()) {
                 data.maxTorque = it.formatValue() as Int?
-                changedIndex.postValue(index)
+                changedIndex.value = index
             }
         }
         // The observers are registered before the first requests are sent.
