@@ -167,6 +167,10 @@ class DevicesConnectViewModel : BaseViewModel() {
                         BleManager.instance.close(res.address)
                     }, onInput = ConnectSuccessBind(bindParameter, this@DevicesConnectViewModel, res)).show()
             }
+        } else {
+            bindUiHandle.hideLoading()
+            selectedDevice = null
+            BleManager.instance.close(res.address)
         }
     }
 
@@ -284,6 +288,8 @@ class DevicesConnectViewModel : BaseViewModel() {
                     } else {
                         if (RidingManage.instance.isStarted) {
                             SuperToast.show(ResUtils.getString(R.string.ui_page_showmessage_cannot_switch_ebike))
+                            bindUiHandle.hideLoading()
+                            BleManager.instance.close(res.address)
                             return@connect
                         }
                         //有车辆，先切换车辆
