@@ -51,8 +51,8 @@ class MyRoutesViewModel : BaseListViewModel() {
             if (result.isSucceed){
                 result.dataX.ridingRecordPage?.pageHelp = pageHelp!!
                 if (isStart) onRefreshSuccess()
-                // New records are appended to the list already held rather than replacing it.
-                var mRidingRecord = ridingRecords.value ?: mutableListOf()
+                // New records are appended to the list already held; a refresh starts a new list.
+                var mRidingRecord = if (isStart) mutableListOf<MyRouterData.RidingRecord>() else (ridingRecords.value ?: mutableListOf())
                 result.dataX.ridingRecordPage?.data?.forEach { d ->
                     // 将每日骑行的数据添加日期并标上是否是每日第一个
                     val day = d.ridingRecords?.let { it as? MutableList<MyRouterData.RidingRecord> ?: it.toMutableList() } ?: mutableListOf()
