@@ -68,9 +68,9 @@ class NavSearchResultViewModel() : BaseListViewModel() {
                 // continues from this response.
                 nextPageToken=next_page_token
                 if (results.isNullOrEmpty() ) {
-                    // With no results, an existing list is kept. A null list is replaced with an
-                    // empty one so observers still receive a value.
-                    if (places.value.isNullOrEmpty()){
+                    // With no results, a page of the same search keeps the list. A fresh search or a
+                    // null list gets an empty one, so observers still receive a value.
+                    if (isStart || places.value.isNullOrEmpty()){
                         places.value = mutableListOf()
                     }
                     // A page count of 1 of 1 tells the list helper that there are no more pages.
@@ -93,7 +93,7 @@ class NavSearchResultViewModel() : BaseListViewModel() {
                     LogUtils.d("搜索结果:" + it.name)
                     it.toGps()
                 }
-                if (places.value == null) {
+                if (isStart || places.value == null) {
                     places.value = (results as? MutableList<MapNavPlaceData>) ?: results.toMutableList()
                 } else {
                     places.value?.addAll(results)
