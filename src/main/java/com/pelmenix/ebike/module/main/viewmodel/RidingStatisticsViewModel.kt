@@ -33,11 +33,13 @@ class RidingStatisticsViewModel : BaseViewModel() {
         EventBus.get("RIDING_EDIT_SORT_CHANG").observeX(requireLifecycleOwner()) {
             getDefaultData()
         }
-        // While riding, bleNormalData drives refreshes through getRidingData, which also calls
-        // getBleData. This poll covers the idle case.
+        // While riding, this poll refreshes through getRidingData, which also calls
+        // getBleData. When idle it refreshes through getBleData alone.
         BleLiveData.bike.looperLiveData.observeResume(requireLifecycleOwner()) {
             if (!RidingManage.instance.isStarted) {
                 getBleData()
+            } else {
+                getRidingData()
             }
         }
         //运行状态变了
