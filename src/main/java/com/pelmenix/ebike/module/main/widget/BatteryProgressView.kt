@@ -201,6 +201,7 @@ class BatteryProgressView @JvmOverloads constructor(context: Context, attrs: Att
      */
     fun setCharging(charging : Boolean) {
         this.charging = charging
+        invalidate()
     }
 
     /**
