@@ -157,6 +157,7 @@ class WeatherView @JvmOverloads constructor(
             // 没有天气数据，显示温度即可
             visibility = View.GONE
             open = false
+            dataList.clear()
             currentData.find { it.type == 3 }?.let { dataList.add(it) }
             adapter.notifyDataSetChanged()
             return
@@ -218,7 +219,7 @@ class WeatherView @JvmOverloads constructor(
                 dataList.clear()
                 // 动画时长，最大为 animDuration
                 val avgDuration =
-                    ((offsetX - translationX / offsetX) * animDuration).toLong().let {
+                    ((if (open) translationX else offsetX - translationX) / offsetX * animDuration).toLong().let {
                         if (it > animDuration) animDuration else it
                     }
                 if (!open) {
@@ -417,7 +418,8 @@ class WeatherView @JvmOverloads constructor(
             }
 
             pendingAdditions.removeAll {
-                dispatchRemoveFinished(it)
+                it.itemView.alpha = 1f
+                dispatchAddFinished(it)
                 true
             }
             addingList.removeAll {
