@@ -29,7 +29,7 @@ class CmdClickListener(
             var value = byteArrayOf()
             var requestValueString = binding.cmdValueEt.getText().trim().toString()
                 .replace(" ", "")
-            // Any parse error is swallowed, so the command is still sent with an empty value.
+            // A parse error is reported and the command is not sent.
             try {
                 if (requestValueString.length > 0) {
                     if (binding.box2.isChecked) {
@@ -49,6 +49,9 @@ class CmdClickListener(
                     }
                 }
             } catch (ignored: Throwable) {
+                SuperToast.show("请正确输入参数")
+                view.setClickable(true)
+                return
             }
             // The casts throw if the selected types are not BleBikeType.
             val message: BikeMessage = BikeMessage(
