@@ -58,7 +58,7 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
                         headerNameTv.text = (RouterManage.userService()?.avatarUrl ?: "")
                             .trim()
                             .toString()
-                            .substring(0, 1)
+                            .take(1)
                     }
                 } else {
                     // Replies not from the user always show the app logo instead of an initial.
