@@ -17,6 +17,7 @@ class MultipleAdapter : RecyclerView.Adapter<ViewHolder>() {
      * viewType → (组, 组内的 viewType)；每组的条目只由本组创建，点击也就落在本组的数据上
      */
     private val viewTypes = mutableListOf<Pair<CommonAdapter<*>, Int>>()
+    private var viewTypeBase = 0
     private var recyclerView: RecyclerView? = null
 
     /**
@@ -58,6 +59,7 @@ class MultipleAdapter : RecyclerView.Adapter<ViewHolder>() {
             adapter.positionOffset = null
         }
         adapters.clear()
+        viewTypeBase += viewTypes.size
         viewTypes.clear()
         onAdaptersChanged?.invoke()
         notifyDataSetChanged()
@@ -116,13 +118,13 @@ class MultipleAdapter : RecyclerView.Adapter<ViewHolder>() {
         val (adapter, local) = findAdapter(position) ?: return 0
         val key = adapter to adapter.getItemViewType(local)
         val index = viewTypes.indexOf(key)
-        if (index >= 0) return index
+        if (index >= 0) return viewTypeBase + index
         viewTypes.add(key)
-        return viewTypes.size - 1
+        return viewTypeBase + viewTypes.size - 1
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val (adapter, localType) = viewTypes[viewType]
+        val (adapter, localType) = viewTypes[viewType - viewTypeBase]
         return adapter.onCreateViewHolder(parent, localType)
     }
 
