@@ -26,8 +26,9 @@ data class AdapterBus(
      * 如果参数正确，则返回key对应的实现函数，否则返回空
      */
     fun <T : (Map<String, Any?>) -> Boolean> getEvent(key: String): T? {
-        // Uses lookup, so a key absent from event falls back to params.
-        return lookup(key)
+        // Uses lookup, so a key absent from event falls back to a function held in params.
+        @Suppress("UNCHECKED_CAST")
+        return (lookup<Any?>(key) as? Function1<*, *>) as T?
     }
 
     /**
