@@ -42,6 +42,9 @@ object LoadSwitchUtils {
                     break
                 }
             }
+        } else if (activityOrFragmentOrView is Fragment) {
+            oldContent = activityOrFragmentOrView.view!!
+            index = parentView.indexOfChild(oldContent)
         } else {
             oldContent = parentView.getChildAt(0)
         }
