@@ -51,7 +51,9 @@ class FileConvert(
             val disposition = response.header("Content-Disposition").orEmpty()
             val named = Regex("filename\\*?=(?:UTF-8'')?\"?([^\";]+)\"?", RegexOption.IGNORE_CASE)
                 .find(disposition)?.groupValues?.get(1)
-            return named ?: response.request.url.pathSegments.lastOrNull { it.isNotEmpty() } ?: "download"
+            val raw = named ?: response.request.url.pathSegments.lastOrNull { it.isNotEmpty() } ?: "download"
+            val name = raw.substringAfterLast('/').substringAfterLast('\\')
+            return if (name.isEmpty() || name == "." || name == "..") "download" else name
         }
     }
 }
