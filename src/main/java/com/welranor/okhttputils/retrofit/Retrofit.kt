@@ -102,7 +102,7 @@ class Retrofit private constructor() {
                     }
                 }
                 HttpServiceMethod.Kind.FILE -> request.addFile(param.key, File(value.toString()))
-                HttpServiceMethod.Kind.FILES -> (value as Iterable<*>).forEach { path ->
+                HttpServiceMethod.Kind.FILES -> (if (value is Array<*>) value.asIterable() else value as Iterable<*>).forEach { path ->
                     path?.let { request.addFile(param.key, File(it.toString())) }
                 }
                 HttpServiceMethod.Kind.PATH -> request.url = request.url.replace("{${param.key}}", value.toString())
