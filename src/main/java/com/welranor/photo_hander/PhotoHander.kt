@@ -145,13 +145,21 @@ class PhotoHander private constructor() {
             bitmap.recycle()
             if (compress) compressPath = target.absolutePath else path = target.absolutePath
         }
+        if (crop && compress) {
+            // The main image is cropped too, at full size and quality.
+            val cropped = decode(original, compress = false) ?: return null
+            val cropTarget = File(dir, original.nameWithoutExtension + "_crop.jpg")
+            cropTarget.outputStream().use { cropped.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+            cropped.recycle()
+            path = cropTarget.absolutePath
+        }
         return MediaSelectData(MediaFile(path, uri.lastPathSegment?.toLongOrNull() ?: -1)).also {
             it.compressPath = compressPath
         }
     }
 
     /** Decodes [file] upright (EXIF orientation applied), cropped and scaled down as set. */
-    private fun decode(file: File): Bitmap? {
+    private fun decode(file: File, compress: Boolean = this.compress): Bitmap? {
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         file.inputStream().buffered().use { BitmapFactory.decodeStream(it, null, bounds) }
         var sample = 1
