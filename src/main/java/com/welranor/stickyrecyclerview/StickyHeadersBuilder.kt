@@ -39,6 +39,14 @@ class StickyHeadersBuilder {
             override fun onChanged() {
                 recyclerView?.invalidateItemDecorations()
             }
+
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                recyclerView?.invalidateItemDecorations()
+            }
+
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+                recyclerView?.invalidateItemDecorations()
+            }
         })
         return decoration
     }
