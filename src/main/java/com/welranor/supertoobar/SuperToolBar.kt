@@ -96,6 +96,8 @@ class SuperToolBar @JvmOverloads constructor(
     fun setTitleColor(color: Int) {
         titleColor = color
         titleView.setTextColor(color)
+        backButton?.setColorFilter(color)
+        actions.forEach { (it.view as? TextView)?.setTextColor(color) }
     }
 
     /**
