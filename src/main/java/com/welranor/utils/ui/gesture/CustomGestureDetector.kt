@@ -132,8 +132,8 @@ open class CustomGestureDetector(
                     }
 
                     MotionEvent.ACTION_MOVE -> {
-                        val moveY = abs(ev.y - lastY)
-                        val moveX = abs(ev.x - lastX)
+                        val moveY = abs(pY - lastY)
+                        val moveX = abs(pX - lastX)
                         // Once claimed, the gesture stays claimed until the next DOWN.
                         if (!intercepted) {
                             if (scrollDirection == 1) {
