@@ -16,6 +16,7 @@ class GridDivider(
 ) : RecyclerView.ItemDecoration() {
 
     private val paint = Paint().apply { color = this@GridDivider.color }
+    private val offsets = Rect()
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val manager = parent.layoutManager as? GridLayoutManager ?: return
@@ -37,9 +38,14 @@ class GridDivider(
         if (size <= 0 || paint.alpha == 0) return
         for (index in 0 until parent.childCount) {
             val child = parent.getChildAt(index)
-            // The right gap and the gap above each cell.
-            c.drawRect(child.right.toFloat(), child.top.toFloat() - size, child.right.toFloat() + size, child.bottom.toFloat(), paint)
-            c.drawRect(child.left.toFloat(), child.top.toFloat() - size, child.right.toFloat(), child.top.toFloat(), paint)
+            offsets.setEmpty()
+            getItemOffsets(offsets, child, parent, state)
+            val left = (child.left - offsets.left).toFloat()
+            val right = (child.right + offsets.right).toFloat()
+            // The side gaps and the gap above each cell, as reserved in getItemOffsets.
+            c.drawRect(left, child.top.toFloat(), child.left.toFloat(), child.bottom.toFloat(), paint)
+            c.drawRect(child.right.toFloat(), child.top.toFloat(), right, child.bottom.toFloat(), paint)
+            c.drawRect(left, (child.top - offsets.top).toFloat(), right, child.top.toFloat(), paint)
         }
     }
 }
