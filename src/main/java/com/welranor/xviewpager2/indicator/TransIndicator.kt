@@ -57,13 +57,13 @@ class TransIndicator @JvmOverloads constructor(
             // 最后一个并且手指按下滑动时
             firstItemX - abs(
                 selectDraw!!.intrinsicWidth - noSelectDraw!!.intrinsicWidth
-            ).toFloat()
+            ) / 2f
         } else {
             // With firstItemX 10, width difference 4, spacing 20, position 1 and offset 0.5: 10 −
-            // 4 + 20 + 10 = 36.
+            // 2 + 20 + 10 = 38.
             firstItemX - abs(
                 selectDraw!!.intrinsicWidth - noSelectDraw!!.intrinsicWidth
-            ) + (positionOffset * itemSpacing + position * itemSpacing)
+            ) / 2f + (positionOffset * itemSpacing + position * itemSpacing)
         }
         invalidate()
     }
@@ -144,7 +144,7 @@ class TransIndicator @JvmOverloads constructor(
         indicatorX =
             firstItemX - abs(
                 selectDraw!!.intrinsicWidth - noSelectDraw!!.intrinsicWidth
-            ) + selectedIndex * itemSpacing
+            ) / 2f + selectedIndex * itemSpacing
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
