@@ -66,7 +66,7 @@ class FeedbackHistoryActivity : BaseSuperListActivity<FeedbackHistoryViewModel>(
                 // Shows the first character of the signed-in user's name, not the feedback
                 // author's; the trimmed name must be non-empty or substring throws.
                 binding.headerNameTv.text =
-                    (RouterManage.userService()?.avatarUrl ?: "").trim().toString().substring(0, 1)
+                    (RouterManage.userService()?.avatarUrl ?: "").trim().toString().take(1)
             }
             // Only replyFlag 1 shows the reply marker; any other value hides it.
             binding.headerBgIv.isVisible = data.replyFlag == 1
