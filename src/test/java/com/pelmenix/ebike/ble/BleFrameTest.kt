@@ -69,6 +69,25 @@ class BleFrameTest {
     }
 
     @Test
+    fun framesSplitOrBackToBackInTheBufferAreAllDelivered() {
+        // An empty-payload reply of the minimum length, split over two notifications
+        val gatt = BleBikeGattCallback()
+        assertTrue(gatt.parseData(bytes("02 04 01"))!!.isEmpty())
+        assertEquals(1, gatt.parseData(bytes("02 00 00 00 98 41 03"))!!.size)
+        // A stray byte, then two whole frames in one notification
+        val soc = "02 04 05 07 f5 01 00 4b 84 08 03"
+        val odo = "02 04 03 0d 01 04 00 40 e2 01 00 29 fb 03"
+        val both = gatt.parseData(bytes("ff $soc $odo"))!!
+        assertEquals(setOf(75, 12.3456f), both.map { it.formatValue<Any>() }.toSet())
+        // Frames that keep arriving in three pieces are not cut after twenty pieces
+        val frame = bytes(soc)
+        val parsed = (1..8).sumOf {
+            listOf(0..3, 4..7, 8..10).sumOf { gatt.parseData(frame.sliceArray(it))!!.size }
+        }
+        assertEquals(8, parsed)
+    }
+
+    @Test
     fun badCrcUnknownComponentOrBrokenTailIsRejected() {
         assertTrue(BleBikeGattCallback().parseData(bytes("02 04 05 07 f5 01 00 4b 84 09 03"))!!.isEmpty())
         assertTrue(BleBikeGattCallback().parseData(bytes("02 09 05 07 f5 01 00 4b 84 08 03"))!!.isEmpty())

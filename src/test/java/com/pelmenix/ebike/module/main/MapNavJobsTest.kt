@@ -136,6 +136,23 @@ class MapNavJobsTest : MapNavJobs() {
     }
 
     @Test
+    fun aNewSearchReplacesTheEarlierResults() {
+        backend.places += (1..3).map { place("t$it", "Tea room $it", 48.137 + it / 1000.0) } + place("p", "Pretzel stand", 48.1375)
+        val search = search("tea room")
+        val result = search.fragmentResult
+        StartEnv.runUntil("the tea rooms") { result.placesAdapter.itemCount == 3 }
+        fun searchAgain(text: String) {
+            StartEnv.settle(600)
+            search.binding.searchEt.setText(text)
+            search.binding.searchIv.performClick()
+        }
+        searchAgain("pretzel")
+        StartEnv.runUntil("the pretzel stand alone") { result.placesAdapter.datas.map { it.name } == listOf("Pretzel stand") }
+        searchAgain("zoo")
+        StartEnv.runUntil("no results") { result.placesAdapter.itemCount == 0 }
+    }
+
+    @Test
     fun emptySearchStaysOnTheHistory() {
         val asked = backend.requests.size
         val search = search("")
@@ -177,6 +194,10 @@ class MapNavJobsTest : MapNavJobs() {
         search.binding.homeLayout.performClick()
         val nav = StartEnv.nextPage("/main/activity/mapnav")
         assertEquals(48.15, (nav.getSerializableExtra("FLAG_DATA") as MyLatLng).latitude, 1e-9)
+
+        // Favourites have no cap: a twenty-first saved place deletes none.
+        repeat(21) { MapNavPlaceData(name = "Place $it", place_id = "f$it").saveFavor() }
+        assertEquals(21, MapNavPlaceData.getSaveFavor().size)
     }
 
     @Test

@@ -123,6 +123,14 @@ class RideJobTest : RideJobs() {
         // The month's page comes with the months list, after the page opens.
         fun records() = routes.supportFragmentManager.fragments.filterIsInstance<MyRoutesFragment>().singleOrNull()?.getAdapter()
         StartEnv.runUntil("the ride in the records") { records()?.datas?.any { it.ridingId == ride.ridingId } == true }
+        // Pulling to refresh shows each record once.
+        val shown = records()!!.datas.size
+        val list = routes.supportFragmentManager.fragments.filterIsInstance<MyRoutesFragment>().single()
+        var updates = 0
+        list.viewModel.ridingRecords.observeForever { updates++ }
+        list.onRefresh()
+        StartEnv.runUntil("the refreshed records") { updates == 2 }
+        assertEquals(shown, records()!!.datas.size)
         // The header: the bike's name and the days ridden with it, filled into its line.
         StartEnv.runUntil("the routes header") { StartEnv.screenText().contains("Days with Commuter: 1") }
     }
