@@ -90,7 +90,7 @@ class BleManager private constructor() {
     /**
      * 蓝牙是否打开
      */
-    fun x(): Boolean = bluetoothAdapter?.isEnabled == true
+    fun isBluetoothEnabled(): Boolean = bluetoothAdapter?.isEnabled == true
 
     fun deviceCache(): MutableMap<String, BleDevice> = devices
 
@@ -149,7 +149,7 @@ class BleManager private constructor() {
     /**
      * 这个地址正在连接或者已经连接
      */
-    fun isConnecting(address: String) = BleClientPool.getInstance().isDeviceInactive(address)
+    fun isConnecting(address: String) = BleClientPool.getInstance().isDeviceActive(address)
 
     fun isAnyConnected() = BleClientPool.getInstance().isAnyConnected()
 

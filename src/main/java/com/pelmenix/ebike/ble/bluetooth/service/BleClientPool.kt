@@ -103,19 +103,19 @@ class BleClientPool private constructor() {
 
 
     /**
-     * All these checks return false whenever BleManager.instance.x() is false, whatever clients are
+     * All these checks return false whenever BleManager.instance.isBluetoothEnabled() is false, whatever clients are
      * stored.
      */
-    fun isTypeConnected(deviceType: BleDeviceType): Boolean = BleManager.instance.x() && getConnectedClient(deviceType) != null
+    fun isTypeConnected(deviceType: BleDeviceType): Boolean = BleManager.instance.isBluetoothEnabled() && getConnectedClient(deviceType) != null
 
-    fun isDeviceConnected(device: String): Boolean = BleManager.instance.x() && clients[device]?.isConnected() == true
+    fun isDeviceConnected(device: String): Boolean = BleManager.instance.isBluetoothEnabled() && clients[device]?.isConnected() == true
 
-    fun isAnyConnected(): Boolean = BleManager.instance.x() && clients.values.any { it.isConnected() }
+    fun isAnyConnected(): Boolean = BleManager.instance.isBluetoothEnabled() && clients.values.any { it.isConnected() }
 
     /**
      * An unknown address gives false.
      */
-    fun isDeviceInactive(device: String): Boolean = BleManager.instance.x() && clients[device]?.isDisconnectedState == false
+    fun isDeviceActive(device: String): Boolean = BleManager.instance.isBluetoothEnabled() && clients[device]?.isDisconnectedState == false
 
 
     companion object {
