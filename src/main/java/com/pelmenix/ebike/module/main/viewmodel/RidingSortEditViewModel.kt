@@ -44,14 +44,14 @@ class RidingSortEditViewModel : BaseViewModel() {
         sortData.value = list
     }
 
-    fun T(): Int = type
+    fun getType(): Int = type
 
-    fun S(): MutableLiveData<ArrayList<TongjiSordData>> = sortData
+    fun getSortData(): MutableLiveData<ArrayList<TongjiSordData>> = sortData
 
     /**
      * 保存当前的顺序和使用状态
      */
-    fun U() {
+    fun saveSort() {
         StoreUtils.putString(storeKey, GsonHelper.d().toJson(sortData.value.orEmpty()), "default")
         EventBus.get("RIDING_EDIT_SORT_CHANG").post(type)
     }

@@ -31,7 +31,7 @@ class RidingSortEditActivity : BaseMvvmActivity<RidingSortEditViewModel>() {
         toolBar?.setBack(this)
         toolBar?.setTitle(
             ResUtils.getString(
-                if (viewModel.T() == 1) R.string.ui_page_riding_statistics_edit else R.string.ui_page_riding_trend_edit
+                if (viewModel.getType() == 1) R.string.ui_page_riding_statistics_edit else R.string.ui_page_riding_trend_edit
             )
         )
         binding.run {
@@ -45,7 +45,7 @@ class RidingSortEditActivity : BaseMvvmActivity<RidingSortEditViewModel>() {
 
     override fun initData() {
         super.initData()
-        viewModel.S().observe(this) {
+        viewModel.getSortData().observe(this) {
             // The whole list is replaced and redrawn so that each row's tag, which the swap rule
             // compares, is rewritten from the fresh isUse values.
             adapter.setDatas(it)
@@ -63,7 +63,7 @@ class RidingSortEditActivity : BaseMvvmActivity<RidingSortEditViewModel>() {
     }
     val adapter: ItemDraggableAdapter<TongjiSordData> by lazy {
         ItemDraggableAdapter<TongjiSordData>(
-            this, viewModel.S().value,
+            this, viewModel.getSortData().value,
             MainItemRidingEditBinding::class.java, convert = { t ->
                 val b = this.binding<MainItemRidingEditBinding>()
                 itemView.tag = t.isUse
@@ -85,13 +85,13 @@ class RidingSortEditActivity : BaseMvvmActivity<RidingSortEditViewModel>() {
                     // Flipping isUse does not rewrite the row's tag. The tag changes only on the
                     // next bind.
                     t.isUse = !t.isUse
-                    viewModel.U()
+                    viewModel.saveSort()
                 }
             }).apply {
             R0(true)
             S0(object : OnItemDragListener {
                 override fun a(viewHolder: RecyclerView.ViewHolder, pos: Int) {
-                    viewModel.U()
+                    viewModel.saveSort()
                 }
 
                 // A move is allowed only when both rows were bound with the same isUse. For
