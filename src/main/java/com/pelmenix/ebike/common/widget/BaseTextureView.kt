@@ -25,7 +25,7 @@ abstract class BaseTextureView @JvmOverloads constructor(
         set(value) {
             field = value
             // Resuming shows the current state at once.
-            if (!value) e()
+            if (!value) redraw()
         }
 
     init {
@@ -36,17 +36,17 @@ abstract class BaseTextureView @JvmOverloads constructor(
     /**
      * 绘制一帧的内容，画布已清空
      */
-    abstract fun d(canvas: Canvas)
+    abstract fun drawFrame(canvas: Canvas)
 
     /**
      * 重新绘制
      */
-    fun e() {
+    fun redraw() {
         if (!surfaceAvailable || isPaused) return
         val canvas = lockCanvas() ?: return
         try {
             canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
-            d(canvas)
+            drawFrame(canvas)
         } finally {
             unlockCanvasAndPost(canvas)
         }
@@ -54,11 +54,11 @@ abstract class BaseTextureView @JvmOverloads constructor(
 
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
         surfaceAvailable = true
-        e()
+        redraw()
     }
 
     override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
-        e()
+        redraw()
     }
 
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {

@@ -73,10 +73,10 @@ class ChartLineTextureView @JvmOverloads constructor(
                     toEdge = true
                     scrollOffset + distanceX
                 }
-                // userScrolling drops back to false once the right end is reached, so d() keeps
+                // userScrolling drops back to false once the right end is reached, so drawFrame() keeps
                 // pinning later data to the newest samples.
                 userScrolling = scrollOffset != maxScrollX
-                this@ChartLineTextureView.e()
+                this@ChartLineTextureView.redraw()
             } else {
                 parent.requestDisallowInterceptTouchEvent(false)
             }
@@ -453,7 +453,7 @@ class ChartLineTextureView @JvmOverloads constructor(
         if (!data2.isNullOrEmpty()) {
             LogUtils.d("setData $data2")
         }
-        e()
+        redraw()
     }
 
     fun setMainColorAndFills(mainLineColor: Int, fillColors: IntArray) {
@@ -511,7 +511,7 @@ class ChartLineTextureView @JvmOverloads constructor(
         yLevel = mYLevel
     }
 
-    override fun d(canvas: Canvas) {
+    override fun drawFrame(canvas: Canvas) {
         // data的最大scroll
         val maxScrollX = (data.size * minWidthGap) - (width - xStart)
         // 回到尽头
