@@ -20,7 +20,7 @@ abstract class AbsCallback<T> {
     var progressCallBack: ((current: Long, total: Long) -> Unit)? = null
 
     /** Turns the successful reply into the result. */
-    abstract fun convertResponse(response: Response, gosn: Gson): T
+    abstract fun convertResponse(response: Response, gson: Gson): T
 
     open fun onStart(request: HttpRequest) {}
 

@@ -23,8 +23,8 @@ abstract class BitmapCallback constructor(
     /**
      * The response is closed only after the converter has read its body.
      */
-    override fun convertResponse(response: Response, gosn: Gson): Bitmap {
-        val bitmap = convert.convertResponse(response, gosn)
+    override fun convertResponse(response: Response, gson: Gson): Bitmap {
+        val bitmap = convert.convertResponse(response, gson)
         response.close()
         // The !! turns a null converter result into a NullPointerException, so callers only ever
         // receive a non-null Bitmap.

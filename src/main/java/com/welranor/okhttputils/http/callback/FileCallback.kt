@@ -24,8 +24,8 @@ abstract class FileCallback constructor(folder: String = Environment.getExternal
     /**
      * The response is closed only after the converter has finished reading its body into the file.
      */
-    override fun convertResponse(response: Response, gosn: Gson): File {
-        val file = convert.convertResponse(response, gosn)
+    override fun convertResponse(response: Response, gson: Gson): File {
+        val file = convert.convertResponse(response, gson)
         response.close()
         return file
     }

@@ -62,8 +62,8 @@ open class SimpleHttpCallback<T>(private val handle: HttpUiHandle?) : AbsCallbac
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun convertResponse(response: Response, gosn: Gson): T {
-        val result = JsonConvert<T>(resultType).convertResponse(response, gosn) as T
+    override fun convertResponse(response: Response, gson: Gson): T {
+        val result = JsonConvert<T>(resultType).convertResponse(response, gson) as T
         // Runs on the network thread, before the result reaches the main thread.
         if (result != null) successSubThread?.invoke(result)
         return result
