@@ -66,8 +66,7 @@ class TestActivity : BaseActivity() {
 
 
     override fun getDelegate(): AppCompatDelegate {
-        val delegate = super.getDelegate()
-        return delegate
+        return super.getDelegate()
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {

@@ -354,8 +354,7 @@ class AndroidLocManage(
             val township: String = firstAddress.subLocality ?: ""
             val section: String = firstAddress.thoroughfare ?: ""
             val postalCode: String = firstAddress.postalCode ?: ""
-            val addressCodingData = AddressCodingData(fwd, posi, country, city, county, township, section, postalCode)
-            return addressCodingData
+            return AddressCodingData(fwd, posi, country, city, county, township, section, postalCode)
         }
     }
 }
