@@ -39,27 +39,27 @@ object StoreUtils {
         sp(name).edit().putBoolean(key, value).commit()
 
     /** Reads a Long. */
-    fun f(key: String, def: Long = 0L, name: String = DEFAULT_NAME): Long = sp(name).getLong(key, def)
+    fun getLong(key: String, def: Long = 0L, name: String = DEFAULT_NAME): Long = sp(name).getLong(key, def)
 
     /** Whether the store holds the key. */
-    fun a(key: String, name: String = DEFAULT_NAME): Boolean = sp(name).contains(key)
+    fun contains(key: String, name: String = DEFAULT_NAME): Boolean = sp(name).contains(key)
 
     /** Removes the key. */
-    fun s(key: String, name: String = DEFAULT_NAME) {
+    fun remove(key: String, name: String = DEFAULT_NAME) {
         sp(name).edit().remove(key).apply()
     }
 
     /** Writes an object as JSON; null removes the key. */
-    fun o(key: String, obj: Any?, name: String = DEFAULT_NAME) {
+    fun putObject(key: String, obj: Any?, name: String = DEFAULT_NAME) {
         if (obj == null) {
-            s(key, name)
+            remove(key, name)
         } else {
             putString(key, gson.toJson(obj), name)
         }
     }
 
-    /** Reads an object written by [o]; def when the key is missing or the JSON does not parse. */
-    fun <T> g(key: String, def: T?, clazz: Class<T>, name: String = DEFAULT_NAME): T? {
+    /** Reads an object written by [putObject]; def when the key is missing or the JSON does not parse. */
+    fun <T> getObject(key: String, def: T?, clazz: Class<T>, name: String = DEFAULT_NAME): T? {
         val json = sp(name).getString(key, null) ?: return def
         return runCatching { gson.fromJson(json, clazz) }.getOrNull() ?: def
     }

@@ -51,7 +51,7 @@ class CameraEnv {
     fun stop() {
         runBlocking { RideSafetyUtils.unbindCamera() }
         pages.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        StoreUtils.s(SpKey.cameraIdKey(), "default")
+        StoreUtils.remove(SpKey.cameraIdKey(), "default")
         camera.stop()
     }
 

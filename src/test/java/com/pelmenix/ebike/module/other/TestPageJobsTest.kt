@@ -91,7 +91,7 @@ class TestPageJobsTest : TestPagesBase() {
         assertEquals(backend.baseUrl.trimEnd('/'), HttpManager.baseUrl)
         assertTrue(UserData.isLogin())
         // Without it the pick moves the app to another host: the login there is renewed by logging in again.
-        StoreUtils.s("BASE_URL", "default")
+        StoreUtils.remove("BASE_URL", "default")
         tap(page.binding.actionSwitchHost)
         clickRow((StartEnv.shownDialog() as MaterialDialog).getRecyclerView(), "测试地址")
         assertEquals(2, StoreUtils.getInt("BASE_URL_TYPE", 0, "default"))
@@ -140,7 +140,7 @@ class TestPageJobsTest : TestPagesBase() {
         MockLocationUtils.saveMockLocation(place, false)
         // Set for this time only, it is not kept for the next start.
         assertSame(place, LocationUtils.mockLocation)
-        assertFalse(StoreUtils.a("SP_MOCK_LOCATION", "default"))
+        assertFalse(StoreUtils.contains("SP_MOCK_LOCATION", "default"))
         // The map's location provider shows the mock position.
         val shown = CopyOnWriteArrayList<Point>()
         val map = object : LocationConsumer { override fun onLocationUpdated(vararg location: Point) { shown += location } }
@@ -152,11 +152,11 @@ class TestPageJobsTest : TestPagesBase() {
         assertEquals(48.137, shown[0].latitude(), 1e-9)
         // Kept for good, it is stored as the next start reads it back.
         MockLocationUtils.saveMockLocation(place, true)
-        assertEquals(48.137, StoreUtils.g("SP_MOCK_LOCATION", null, Location::class.java, "default")!!.latitude, 1e-9)
+        assertEquals(48.137, StoreUtils.getObject("SP_MOCK_LOCATION", null, Location::class.java, "default")!!.latitude, 1e-9)
         mock.binding.toolbar.e(0)!!.view!!.performClick()
         assertNull(MockLocationUtils.getMockLocation())
         assertNull(LocationUtils.mockLocation)
-        assertFalse(StoreUtils.a("SP_MOCK_LOCATION", "default"))
+        assertFalse(StoreUtils.contains("SP_MOCK_LOCATION", "default"))
     }
 
     @Test

@@ -24,7 +24,7 @@ class StoreUtilsTest {
         assertEquals(0, StoreUtils.getInt("VersionCode", 0, "default"))
         assertTrue(StoreUtils.getBoolean("IS_XIEYI", false))
 
-        StoreUtils.s("BIKE_SELECT_ID")
-        assertFalse(StoreUtils.a("BIKE_SELECT_ID"))
+        StoreUtils.remove("BIKE_SELECT_ID")
+        assertFalse(StoreUtils.contains("BIKE_SELECT_ID"))
     }
 }

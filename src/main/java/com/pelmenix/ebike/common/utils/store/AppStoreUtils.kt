@@ -20,12 +20,12 @@ class AppStoreUtils private constructor() {
     fun clearCache() {
         // "IS_XIEYI" and "DAY_NIGHT" are not removed here, so protocol agreement and the theme
         // survive this call.
-        StoreUtils.s(SpKey.bikeListKey())
-        StoreUtils.s(SpKey.bikeDetailsKey())
-        StoreUtils.s(SpKey.ridingReportDataKey())
-        StoreUtils.s("RIDING_TREND_SORT_V2")
-        StoreUtils.s("RIDING_STATISTICS_SORT")
-        StoreUtils.s("BIKE_SELECT_ID")
+        StoreUtils.remove(SpKey.bikeListKey())
+        StoreUtils.remove(SpKey.bikeDetailsKey())
+        StoreUtils.remove(SpKey.ridingReportDataKey())
+        StoreUtils.remove("RIDING_TREND_SORT_V2")
+        StoreUtils.remove("RIDING_STATISTICS_SORT")
+        StoreUtils.remove("BIKE_SELECT_ID")
     }
 
     companion object {

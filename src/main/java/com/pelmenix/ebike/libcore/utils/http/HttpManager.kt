@@ -261,7 +261,7 @@ class HttpManager private constructor() {
                 baseUrl = custom.trimEnd('/')
                 return
             }
-            if (StoreUtils.a("BASE_URL_TYPE", "default")) {
+            if (StoreUtils.contains("BASE_URL_TYPE", "default")) {
                 // Stored types 1 and 2 return early; any other stored value, or none, falls
                 // through to the default below.
                 when (StoreUtils.getInt("BASE_URL_TYPE", 1, "default")) {

@@ -27,7 +27,7 @@ class DeviceServiceIml : IDeviceService {
     }
 
     override fun isConnected(): Boolean {
-        return StoreUtils.a(SpKey.cameraIdKey())
+        return StoreUtils.contains(SpKey.cameraIdKey())
     }
 
     override fun connect() {

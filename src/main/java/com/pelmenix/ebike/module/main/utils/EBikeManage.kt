@@ -254,8 +254,8 @@ class EBikeManage internal constructor() {
                 StoreUtils.putString("BIKE_SELECT_ID", "", "default")
                 EventBus.get("BIKE_SELECT_CHANG").post("")
                 cancelJobs()
-                StoreUtils.s(SpKey.bikeListKey())
-                StoreUtils.s(SpKey.bikeDetailsKey())
+                StoreUtils.remove(SpKey.bikeListKey())
+                StoreUtils.remove(SpKey.bikeDetailsKey())
                 bikeInfo.value = BikeInfoData()
             }
         }

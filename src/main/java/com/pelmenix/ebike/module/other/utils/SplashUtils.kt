@@ -56,7 +56,7 @@ object SplashUtils {
                 if (data?.pictures.isNullOrEmpty()) {
                     // Only a successful reply with no pictures lands here; a failed request leaves
                     // stored data as it was.
-                    StoreUtils.s("SPLASH_DATA_V2")
+                    StoreUtils.remove("SPLASH_DATA_V2")
                 } else {
                     LogUtils.d("闪屏" + ":开始保存" + data?.pictures)
                     // The callback saves the whole SplashData each time, so the same JSON is

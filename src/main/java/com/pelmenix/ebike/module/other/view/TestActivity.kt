@@ -371,7 +371,7 @@ class TestActivity : BaseActivity() {
                             // other call, "正式地址" passes 1 and "测试地址" passes 2, so reordering the
                             // list changes the values.
                             if (i == 0) {
-                                StoreUtils.s("BASE_URL_TYPE", "default")
+                                StoreUtils.remove("BASE_URL_TYPE", "default")
                             } else {
                                 StoreUtils.putInt("BASE_URL_TYPE", i, "default")
                             }

@@ -93,7 +93,7 @@ class WelcomeActivity : BaseActivity() {
 
     /** 读取记录的版本号，当前总是返回 false */
     private fun shouldSkipSplash(): Boolean {
-        StoreUtils.f("VersionCode", 0, "Run")
+        StoreUtils.getLong("VersionCode", 0, "Run")
         AppUtils.versionCode
         return false
     }

@@ -16,7 +16,7 @@ object MockLocationUtils {
     /**
      * Starts from the location saved under "SP_MOCK_LOCATION", or null if none was saved.
      */
-    private var mockLocation: Location? = StoreUtils.g<Location>("SP_MOCK_LOCATION", null, Location::class.java, "default")
+    private var mockLocation: Location? = StoreUtils.getObject<Location>("SP_MOCK_LOCATION", null, Location::class.java, "default")
 
     fun getMockLocation(): Location? {
         return mockLocation
@@ -28,7 +28,7 @@ object MockLocationUtils {
     fun saveMockLocation(location: Location, isYongjiu: Boolean) {
         setMockLocation(location)
         if (isYongjiu) {
-            StoreUtils.o("SP_MOCK_LOCATION", location, "default")
+            StoreUtils.putObject("SP_MOCK_LOCATION", location, "default")
         }
     }
 
@@ -38,6 +38,6 @@ object MockLocationUtils {
      */
     fun clearMockLocation() {
         setMockLocation(null)
-        StoreUtils.s("SP_MOCK_LOCATION")
+        StoreUtils.remove("SP_MOCK_LOCATION")
     }
 }

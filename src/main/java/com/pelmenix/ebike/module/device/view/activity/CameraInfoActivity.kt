@@ -55,7 +55,7 @@ class CameraInfoActivity : BaseMvvmActivity<CameraInfoViewModel>() {
                             RideSafetyUtils.unbindCamera()
                             // Forgetting also clears the stored camera id. Disconnecting leaves it
                             // in storage, and both actions post the same "CAMERA_FORGET" event.
-                            StoreUtils.s(SpKey.cameraIdKey())
+                            StoreUtils.remove(SpKey.cameraIdKey())
                             EventBus.get("CAMERA_FORGET").post(null)
                             // finish() runs only if the steps above complete without throwing, so
                             // a failed unbind leaves this screen open.

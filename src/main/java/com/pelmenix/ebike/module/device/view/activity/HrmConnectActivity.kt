@@ -120,7 +120,7 @@ class HrmConnectActivity : BaseMvvmActivity<HrmConnectViewModel>() {
                                     BleManager.instance.disconnect(it.address)
                                 }
                                 // The key is overwritten with "default" rather than removed.
-                                StoreUtils.s(SpKey.hrmMacInfoKey(), "default")
+                                StoreUtils.remove(SpKey.hrmMacInfoKey(), "default")
                                 // The type doubles as the lookup argument, which lines up only
                                 // because the saved list was added second.
                                 adapterHelp.g().K<CommonAdapter<HrmConnectData>>(type)?.dataHandle?.remove(

@@ -217,7 +217,7 @@ class HrmInfoActivity : BaseMvvmActivity<HrmInfoViewModel>() {
                             }
                         }
                         // "default" overwrites the saved monitor address.
-                        StoreUtils.s(SpKey.hrmMacInfoKey(), "default")
+                        StoreUtils.remove(SpKey.hrmMacInfoKey(), "default")
                         finish()
                     }
                     .show()

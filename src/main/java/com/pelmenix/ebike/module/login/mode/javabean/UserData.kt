@@ -60,7 +60,7 @@ data class UserData(
         /**
          * Whether a user is stored with an access token.
          */
-        fun isLogin(): Boolean = StoreUtils.a(KEY_USER) && getUserData()?.token?.isNotEmpty() == true
+        fun isLogin(): Boolean = StoreUtils.contains(KEY_USER) && getUserData()?.token?.isNotEmpty() == true
 
         /**
          * [isLogin]; when not logged in, optionally says so and opens the login page.
@@ -76,7 +76,7 @@ data class UserData(
          * Logs out here: removes the stored user and its tokens.
          */
         fun exit() {
-            StoreUtils.s(KEY_USER)
+            StoreUtils.remove(KEY_USER)
             current = null
             EventBus["EXIT_LOGIN"].post(null)
         }

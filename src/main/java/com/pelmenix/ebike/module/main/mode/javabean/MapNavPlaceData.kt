@@ -69,12 +69,12 @@ data class MapNavPlaceData(
     fun isFavor(favorIds: List<String>): Boolean = place_id in favorIds
 
     fun saveHome() {
-        StoreUtils.o(KEY_HOME, this)
+        StoreUtils.putObject(KEY_HOME, this)
         EventBus.get("NAV_SEARCH_HOME_CHANGED").post(this)
     }
 
     fun saveWork() {
-        StoreUtils.o(KEY_WORK, this)
+        StoreUtils.putObject(KEY_WORK, this)
         EventBus.get("NAV_SEARCH_WORK_CHANGED").post(this)
     }
 
@@ -92,7 +92,7 @@ data class MapNavPlaceData(
     private fun saveList(key: String, event: String, list: MutableList<MapNavPlaceData>) {
         val kept = list.filterIndexed { i, it -> it.place_id != place_id || (i == 0 && it === this) }
             .let { if (key == KEY_HISTORY) it.take(HISTORY_SIZE) else it }
-        StoreUtils.o(key, kept)
+        StoreUtils.putObject(key, kept)
         EventBus.get(event).post(kept.toMutableList())
     }
 
@@ -103,15 +103,15 @@ data class MapNavPlaceData(
         private const val KEY_HISTORY = "NAV_HISTORY"
         private const val HISTORY_SIZE = 20
 
-        fun getSaveHome(): MapNavPlaceData? = StoreUtils.g(KEY_HOME, null, MapNavPlaceData::class.java)
+        fun getSaveHome(): MapNavPlaceData? = StoreUtils.getObject(KEY_HOME, null, MapNavPlaceData::class.java)
 
-        fun getSaveWork(): MapNavPlaceData? = StoreUtils.g(KEY_WORK, null, MapNavPlaceData::class.java)
+        fun getSaveWork(): MapNavPlaceData? = StoreUtils.getObject(KEY_WORK, null, MapNavPlaceData::class.java)
 
         fun getSaveFavor(): MutableList<MapNavPlaceData> =
-            StoreUtils.g(KEY_FAVOR, null, Array<MapNavPlaceData>::class.java).orEmpty().toMutableList()
+            StoreUtils.getObject(KEY_FAVOR, null, Array<MapNavPlaceData>::class.java).orEmpty().toMutableList()
 
         fun getSaveHistory(): MutableList<MapNavPlaceData> =
-            StoreUtils.g(KEY_HISTORY, null, Array<MapNavPlaceData>::class.java).orEmpty().toMutableList()
+            StoreUtils.getObject(KEY_HISTORY, null, Array<MapNavPlaceData>::class.java).orEmpty().toMutableList()
 
         val saveHome: MapNavPlaceData?
             @JvmName("savedHome") get() = getSaveHome()

@@ -90,8 +90,8 @@ class RidingRestoreData {
         }.getOrNull()?.takeIf { it.ridingId == ridingId }
 
         suspend fun clean() = withContextIO {
-            StoreUtils.s(SpKey.ridingIdKey(), "default")
-            StoreUtils.s(SpKey.ridingReportDataKey(), "default")
+            StoreUtils.remove(SpKey.ridingIdKey(), "default")
+            StoreUtils.remove(SpKey.ridingReportDataKey(), "default")
         }
     }
 }
