@@ -26,11 +26,11 @@ class BikeFrameTest {
         )
         // The parser's reading: whole length from bytes 5..6, sign from 3..4, payload from 7,
         // CRC right after the payload over dst..payload.
-        assertEquals(frame.size, HexUtils.d(frame.e(5, 2)) + 10)
-        assertEquals(0xF103, HexUtils.d(frame.e(3, 2)))
+        assertEquals(frame.size, HexUtils.littleEndianToInt(frame.e(5, 2)) + 10)
+        assertEquals(0xF103, HexUtils.littleEndianToInt(frame.e(3, 2)))
         val data = frame.d(7, frame.size - 10)
         assertArrayEquals(payload, data)
-        assertEquals(CrcUtils.CRC16.a(frame.d(1, 6 + data.size), 0), HexUtils.d(frame.e(7 + data.size, 2)))
+        assertEquals(CrcUtils.CRC16.a(frame.d(1, 6 + data.size), 0), HexUtils.littleEndianToInt(frame.e(7 + data.size, 2)))
         // Standard check value of CRC-16/XMODEM.
         assertEquals(0x31C3, CrcUtils.CRC16.a("123456789".toByteArray(), 0))
     }

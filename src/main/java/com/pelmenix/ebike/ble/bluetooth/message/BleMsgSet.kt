@@ -41,7 +41,7 @@ object BleMsgSet {
             // 低8位是方向，其余是距离
             val data = direction.toUByte().toUInt() + (distance.toUInt() shl 8)
             // The packed value is written as 4 bytes.
-            payload = HexUtils.h(data.toInt(), 4, true)
+            payload = HexUtils.intToBytes(data.toInt(), 4, true)
             LogUtils.d("导航通知：hex = " + HexUtils.toHexString(payload) + ", direction = $direction, distance = $distance")
         }.toRequest().sendAsync()
     }

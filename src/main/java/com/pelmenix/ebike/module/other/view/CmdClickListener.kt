@@ -45,7 +45,7 @@ class CmdClickListener(
                         value =
                             requestValueString.toIntOrNull()?.let { HexUtils.intToBytes(it, true) } ?: byteArrayOf()
                     } else if (binding.box16.isChecked) {
-                        value = HexUtils.g(requestValueString)
+                        value = HexUtils.hexToBytes(requestValueString)
                     }
                 }
             } catch (ignored: Throwable) {
@@ -57,7 +57,7 @@ class CmdClickListener(
             val message: BikeMessage = BikeMessage(
                 end = endType.element as BleBikeType,
                 start = startType.element as BleBikeType,
-                sign = HexUtils.d(HexUtils.g(binding.cmdEt.getText().toString())),
+                sign = HexUtils.littleEndianToInt(HexUtils.hexToBytes(binding.cmdEt.getText().toString())),
                 value = value
             )
             binding.cmdTipsZxTv.setText(

@@ -97,7 +97,7 @@ class TestActivity : BaseActivity() {
         BleDeviceType.BIKE.bleCall.reset()
         // The bike callback is reset before the fixed frame is parsed; the parsed result is only
         // logged.
-        val lit = BleBikeGattCallback().parseData(HexUtils.g("0302040105000a00323034563134000533dcda03"))
+        val lit = BleBikeGattCallback().parseData(HexUtils.hexToBytes("0302040105000a00323034563134000533dcda03"))
         LogUtils.d("aaaa $lit")
 
     }

@@ -40,7 +40,7 @@ open class BikeMessage(
     /**
      * Payload numbers are little-endian, like the frame fields and the values BleMsgSet writes.
      */
-    fun payloadAsInt(): Int = HexUtils.c(payload, true)
+    fun payloadAsInt(): Int = HexUtils.bytesToInt(payload, true)
 
     fun payloadAsFloat(): Float {
         // Fixed scale of 0.0001; for example a raw 12345 gives 1.2345.
@@ -52,7 +52,7 @@ open class BikeMessage(
      */
     fun payloadAsShort(): Short = payloadAsInt().toShort()
 
-    fun payloadAsLong(): Long = HexUtils.e(payload, true)
+    fun payloadAsLong(): Long = HexUtils.bytesToLong(payload, true)
 
     /**
      * Keeps the low 16 bits unsigned; the result is always 0..65535, so 0x12345 gives 0x2345.

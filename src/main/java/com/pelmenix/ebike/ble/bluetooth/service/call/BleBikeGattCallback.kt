@@ -146,7 +146,7 @@ class BleBikeGattCallback : BleBaseGattCallback {
                     if (buffer[i] == HEAD) {
                         // send is the full frame length: the decoded field plus 10. For example, a
                         // field of 6 gives 16, so TAIL must sit at i + 15.
-                        val send = HexUtils.d(buffer.e(i + 5, 2)) + 10
+                        val send = HexUtils.littleEndianToInt(buffer.e(i + 5, 2)) + 10
                         if (send > 0) {
                             if (buffer.getOrNull(i + send - 1) == TAIL) {
                                 val message = parseFrame(buffer.d(i, send), true)
@@ -207,10 +207,10 @@ class BleBikeGattCallback : BleBaseGattCallback {
                         BikeMessage(
                             start = cmd,
                             end = subID,
-                            sign = HexUtils.d(value.e(3, 2)),
+                            sign = HexUtils.littleEndianToInt(value.e(3, 2)),
                             value = value.d(7, value.size - 10)
                         )
-                    val crc = HexUtils.d(value.e(7 + bikeMessage.payload.size, 2))
+                    val crc = HexUtils.littleEndianToInt(value.e(7 + bikeMessage.payload.size, 2))
                     if (bikeMessage.crc16() != crc) {
                         LogUtils.d("蓝牙数据 CRC16校验错误 $bikeMessage ,原始数据数据:${value}")
                         // This is caught below, so a CRC mismatch also makes parseFrame return

@@ -34,7 +34,7 @@ class DiagnosisReportActivity : BaseMvvmActivity<DiagnosisReportViewModel>() {
         // Without an error code, the three text views keep whatever the layout gives them.
         if (error != null) {
             binding.tvCodeName.text = error.codeName
-            binding.tvCode.text = "0x" + HexUtils.toHexString(HexUtils.h(error.code, -1, true))
+            binding.tvCode.text = "0x" + HexUtils.toHexString(HexUtils.intToBytes(error.code, -1, true))
             binding.tvStatus.text = error.status.text
         }
 
