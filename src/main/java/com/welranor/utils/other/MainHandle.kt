@@ -13,7 +13,7 @@ class MainHandle private constructor() {
     private val handler = Handler(Looper.getMainLooper())
 
     /** The main-thread Handler. */
-    fun b(): Handler = handler
+    fun mainHandler(): Handler = handler
 
     /**
      * Runs [block] on the main thread after [delay] ms; dropped when [owner] is destroyed by then.
@@ -32,7 +32,7 @@ class MainHandle private constructor() {
         fun get(): MainHandle = instance
 
         /** Whether this is the main thread. */
-        fun d(): Boolean = Looper.myLooper() == Looper.getMainLooper()
+        fun isMainThread(): Boolean = Looper.myLooper() == Looper.getMainLooper()
 
         /** Posts [block] to the main thread. */
         fun post(block: () -> Unit) {
@@ -40,16 +40,16 @@ class MainHandle private constructor() {
         }
 
         /** Runs [block] on the main thread: at once when already there, else posted. */
-        fun f(block: () -> Unit) {
-            if (d()) block() else post(block)
+        fun runOnMain(block: () -> Unit) {
+            if (isMainThread()) block() else post(block)
         }
 
         /**
          * Runs [block] on the main thread and returns its result; off the main thread the caller
          * waits for it. An exception of the block is thrown to the caller.
          */
-        fun <T> i(block: () -> T): T {
-            if (d()) return block()
+        fun <T> callOnMain(block: () -> T): T {
+            if (isMainThread()) return block()
             val task = FutureTask(block)
             instance.handler.post(task)
             return try {

@@ -102,7 +102,7 @@ class BleManager private constructor() {
         device: BleDevice,
         isToScan: Boolean,
         call: (BleClientService?, Throwable?) -> Unit
-    ): BleClientService = MainHandle.i {
+    ): BleClientService = MainHandle.callOnMain {
         CreateClientLambda(call, device, isToScan).invoke()
     }
 

@@ -210,7 +210,7 @@ class BleRepatConnect private constructor() {
         BleUtils.requestBlePermission { hasPermission ->
             if (hasPermission) {
                 // Runs on the main thread and reads currentAddress then, not the argument.
-                MainHandle.i {
+                MainHandle.callOnMain {
                     //连接
                     startConnect(
                         BleDevice(

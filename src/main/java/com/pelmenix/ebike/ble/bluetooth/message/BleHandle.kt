@@ -61,8 +61,8 @@ class BleHandle private constructor() {
     }
 
     private fun disconnectDevice(deviceType: BleDeviceType) {
-        // Throws unless MainHandle.d() holds, because the plain loopers map is mutated here.
-        if (!MainHandle.d()) {
+        // Throws unless MainHandle.isMainThread() holds, because the plain loopers map is mutated here.
+        if (!MainHandle.isMainThread()) {
             throw RuntimeException("only main thread")
         }
 

@@ -340,7 +340,7 @@ class BleLooper(private var handle: BleHandle, val deviceType: BleDeviceType) {
             // 删除发送超时的回调
             handler?.removeMessages(10, it)
             //调用回调，通知客户端
-            MainHandle.f {
+            MainHandle.runOnMain {
                 callbackMsg?.callback?.invoke(BleResponse(true, false, value))
             }
         }

@@ -38,7 +38,7 @@ class BleClientPool private constructor() {
      *
      * @param deviceType 蓝牙设备类型。
      */
-    fun disconnectType(deviceType: BleDeviceType) = MainHandle.f {
+    fun disconnectType(deviceType: BleDeviceType) = MainHandle.runOnMain {
         getClientsByType(deviceType)?.forEach {
             if (!it.address.isNullOrEmpty()) disconnect(it.address)
         }
@@ -49,7 +49,7 @@ class BleClientPool private constructor() {
      * @param deviceType 设备类型。
      * @param veryDevices 要保持连接的设备地址。
      */
-    fun disconnectTypeExcept(deviceType: BleDeviceType, veryDevices: String) = MainHandle.f {
+    fun disconnectTypeExcept(deviceType: BleDeviceType, veryDevices: String) = MainHandle.runOnMain {
         getClientsByType(deviceType)?.forEach {
             if (!it.address.isNullOrEmpty() && it.address != veryDevices) disconnect(it.address)
         }
@@ -61,7 +61,7 @@ class BleClientPool private constructor() {
      */
     fun disconnect(address: String? = null) {
         if (BleManager.instance.bluetoothAdapter == null) return
-        MainHandle.f {
+        MainHandle.runOnMain {
             try {
                 // Null means every client, while an empty string disconnects nothing.
                 if (address == null) {
@@ -98,7 +98,7 @@ class BleClientPool private constructor() {
      */
     fun getClientsByType(deviceType: BleDeviceType?): List<BleClientService> {
         // A null deviceType compares each client with itself, so every client matches.
-        return MainHandle.i { clients.values.filter { it.deviceType == (deviceType ?: it.deviceType) } }
+        return MainHandle.callOnMain { clients.values.filter { it.deviceType == (deviceType ?: it.deviceType) } }
     }
 
 

@@ -231,7 +231,7 @@ class BleClientService internal constructor(
      * @param isPeiduiCancel 配对取消，需要供业务层判断
      */
     internal fun close(isPeiduiCancel: Boolean = false) {
-        MainHandle.i {
+        MainHandle.callOnMain {
             cancelCurrentJob()
             closeGatt()
             // This repeat guard makes a second close a no-op apart from waking waiters. A late
@@ -239,7 +239,7 @@ class BleClientService internal constructor(
             if (connectState == BleConnectState.CONNECT_DISCONNECT) {
                 // 已经断开连接了,就别再更新
                 clearDisconnecting()
-                return@i
+                return@callOnMain
             }
             //是否要通知连接变化
             val isPost = connectState == BleConnectState.CONNECT_SUCCESS
@@ -281,7 +281,7 @@ class BleClientService internal constructor(
      */
     private fun connect() {
         if (isDisconnecting) return
-        MainHandle.i {
+        MainHandle.callOnMain {
             try {
                 if (BleManager.isDebug) {
                     LogUtils.d("蓝牙连接:开始连接蓝牙 --- ${device.address2}  reConnect = $reConnectCount --- 对象:${hashCode()}")
@@ -397,13 +397,13 @@ class BleClientService internal constructor(
      */
     internal fun error(throwable: Throwable) {
         throwable.printStackTrace()
-        MainHandle.i {
+        MainHandle.callOnMain {
             cancelCurrentJob()
             closeGatt()
             if (connectState == BleConnectState.CONNECT_ERROR) {
                 // 已经断开连接了,就别再更新
                 clearDisconnecting()
-                return@i
+                return@callOnMain
             }
             //是否要通知连接变化
             val isPost = connectState == BleConnectState.CONNECT_SUCCESS
@@ -433,7 +433,7 @@ class BleClientService internal constructor(
         // The state is set before posting to the main handler, so isConnected() can already be
         // true before the callbacks run.
         connectState = BleConnectState.CONNECT_SUCCESS
-        MainHandle.i {
+        MainHandle.callOnMain {
             cancelCurrentJob()
             if (BleManager.isDebug) {
                 LogUtils.d("蓝牙连接:蓝牙GATT建立连接 ${this@BleClientService}  ， isConnection = ${isConnected()} 对象:${hashCode()}")
@@ -450,13 +450,13 @@ class BleClientService internal constructor(
      * 连接超时
      */
     internal fun timeOut() {
-        MainHandle.i {
+        MainHandle.callOnMain {
             cancelCurrentJob()
             closeGatt()
             if (connectState == BleConnectState.CONNECT_TIMEOUT) {
                 // 已经断开连接了,就别再更新
                 clearDisconnecting()
-                return@i
+                return@callOnMain
             }
             connectState = BleConnectState.CONNECT_TIMEOUT
             scanner?.stopScan()
@@ -506,7 +506,7 @@ class BleClientService internal constructor(
                 || connectState == BleConnectState.CONNECT_TIMEOUT
 
     fun onDestory() {
-        MainHandle.i {
+        MainHandle.callOnMain {
             BleLiveData.getInstance(deviceType).bondChang.unObserve(bondStateObserver)
         }
     }
@@ -529,7 +529,7 @@ class BleClientService internal constructor(
         /**
          * 创建连接客户端
          */
-        fun createClient(device: BleDevice, isToScan: Boolean, resultCall: ((BleClientService?, Throwable?) -> Unit)?): BleClientService = MainHandle.i {
+        fun createClient(device: BleDevice, isToScan: Boolean, resultCall: ((BleClientService?, Throwable?) -> Unit)?): BleClientService = MainHandle.callOnMain {
             BleClientService(BluetoothAdapter.getDefaultAdapter(), device, isToScan, connectResult = resultCall).apply {
                 start()
             }

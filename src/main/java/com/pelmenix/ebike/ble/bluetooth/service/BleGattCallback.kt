@@ -80,7 +80,7 @@ class BleGattCallback(private val service: BleClientService) : BluetoothGattCall
                 service.cancelJob()
                 if (service.isConnected()) return
                 if (BleManager.isDebug) {
-                    LogUtils.d("蓝牙连接:去发现服务 isMain:${MainHandle.d()}"
+                    LogUtils.d("蓝牙连接:去发现服务 isMain:${MainHandle.isMainThread()}"
                             + " $service status=$status " +
                             "newState = $newState address=${gatt.device.address}" +
                             "  bondState = ${service.getBondState()}  --- isConnection = ${service.isConnected()}" +
@@ -103,7 +103,7 @@ class BleGattCallback(private val service: BleClientService) : BluetoothGattCall
                 val maxRetry = 1
                 // 在主线程发现服务，超时后重试一次
                 fun discoverServices() {
-                    MainHandle.f {
+                    MainHandle.runOnMain {
                         // The first call makes count 1 and starts discovery. The call made after a
                         // timeout makes it 2 and retries once; a further timeout makes it 3, which
                         // exceeds maxRetry + 1, so discovery stops there.
@@ -119,7 +119,7 @@ class BleGattCallback(private val service: BleClientService) : BluetoothGattCall
                                 }
                             } else {
                                 if (BleManager.isDebug) {
-                                    LogUtils.d("蓝牙连接:发现服务失败 isMain:${MainHandle.d()}"
+                                    LogUtils.d("蓝牙连接:发现服务失败 isMain:${MainHandle.isMainThread()}"
                                             + " $service status=$status " +
                                             "newState = $newState address=${gatt.device.address}" +
                                             "  bondState = ${service.getBondState()}  --- isConnection = ${service.isConnected()}" +

@@ -385,7 +385,7 @@ class RidingModeChartLineView @JvmOverloads constructor(context: Context, attrs:
     fun refreshView() {
         // invalidate() may only be called on the UI thread; otherwise postInvalidate() queues the
         // redraw.
-        if (MainHandle.d()) {
+        if (MainHandle.isMainThread()) {
             invalidate()
         } else {
             postInvalidate()

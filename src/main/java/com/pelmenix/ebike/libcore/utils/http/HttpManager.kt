@@ -206,7 +206,7 @@ class HttpManager private constructor() {
                             // The dialog is only shown directly on the main looper; from any other
                             // thread it is handed to MainHandle.
                             if (Looper.getMainLooper() != Looper.myLooper()) {
-                                MainHandle.f {
+                                MainHandle.runOnMain {
                                     showTokenErrorDialog(activity, response.message, response.code)
                                 }
                             } else {
@@ -228,7 +228,7 @@ class HttpManager private constructor() {
                         val activity = currentActivity()
                         if (activity != null && !activity.isFinishing) {
                             if (Looper.getMainLooper() != Looper.myLooper()) {
-                                MainHandle.f {
+                                MainHandle.runOnMain {
                                     showTokenErrorDialog(activity, response.message, response.code)
                                 }
                             } else {

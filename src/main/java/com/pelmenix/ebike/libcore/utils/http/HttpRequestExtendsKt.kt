@@ -154,9 +154,9 @@ fun <T : Any> HttpRequest.executeBlocking(
     handle: HttpUiHandle?,
     resultType: Type
 ): T? {
-    // Every UI update goes through MainHandle.f, while the request itself runs synchronously on
+    // Every UI update goes through MainHandle.runOnMain, while the request itself runs synchronously on
     // the calling thread.
-    MainHandle.f {
+    MainHandle.runOnMain {
         handle?.showLoading()
     }
     if (tag == null) {
@@ -167,13 +167,13 @@ fun <T : Any> HttpRequest.executeBlocking(
         // A non-null value here means the result is still shown but the caller gets null.
         val bikeSelectChanged = HttpManager.checkResponseException(result)
         return if (bikeSelectChanged == null) {
-            MainHandle.f {
+            MainHandle.runOnMain {
                 handle?.showSuccess(result as Any)
             }
             result
         } else {
             //临时关闭静默显示结果，之后恢复
-            MainHandle.f {
+            MainHandle.runOnMain {
                 // Error display is forced on just for this showSuccess, then restored.
                 val last = handle?.showError
                 handle?.showError = true
@@ -185,12 +185,12 @@ fun <T : Any> HttpRequest.executeBlocking(
     } catch (e: HttpException) {
         // Only HttpException is caught. Any other exception propagates, but the finally block
         // still hides loading.
-        MainHandle.f {
+        MainHandle.runOnMain {
             handle?.showError(ContextData(e.message, e.code, R.drawable.material_service_error))
         }
         return null
     } finally {
-        MainHandle.f {
+        MainHandle.runOnMain {
             handle?.hideLoading()
         }
     }

@@ -69,9 +69,9 @@ class HttpUiHandle private constructor(
         if (!showLoading) return
         if (listViewModel?.refreshLayout?.isRefreshing == true) return
         loading = true
-        MainHandle.f {
-            val activity = findActivity() ?: return@f
-            if (!loading || activity.isFinishing) return@f
+        MainHandle.runOnMain {
+            val activity = findActivity() ?: return@runOnMain
+            if (!loading || activity.isFinishing) return@runOnMain
             val dialog = loadDialog ?: LoadDialog(currentContext()).also { loadDialog = it }
             dialog.setCancelable(cancelable)
             dialog.setCanceledOnTouchOutside(canceledOnTouchOutside)
@@ -85,7 +85,7 @@ class HttpUiHandle private constructor(
      */
     fun hideLoading() {
         loading = false
-        MainHandle.f {
+        MainHandle.runOnMain {
             handler.removeCallbacks(timeoutTask)
             loadDialog?.takeIf { it.isShowing }?.dismiss()
         }
@@ -97,7 +97,7 @@ class HttpUiHandle private constructor(
      * 加载框最多显示 [timeout] 毫秒
      */
     fun setTimeout(timeout: Long) {
-        MainHandle.f {
+        MainHandle.runOnMain {
             handler.removeCallbacks(timeoutTask)
             handler.postDelayed(timeoutTask, timeout)
         }
@@ -168,7 +168,7 @@ class HttpUiHandle private constructor(
             showError(ContextData(response.message, response.code, R.drawable.material_service_error))
             return
         }
-        MainHandle.f {
+        MainHandle.runOnMain {
             loadSwitch?.resetLayout()
             listViewModel?.showContent()
         }
@@ -183,9 +183,9 @@ class HttpUiHandle private constructor(
         if (isToast && showErrorToast) {
             SuperToast.j(data.text, contextRef.get())
         }
-        MainHandle.f {
+        MainHandle.runOnMain {
             loadSwitch?.showRetry(data)
-            val list = listViewModel ?: return@f
+            val list = listViewModel ?: return@runOnMain
             val firstPage = list.pageHelp?.let { it.currentPage == it.firstPage } ?: true
             if (firstPage && list.refreshLayout?.isRefreshing != true) {
                 list.showError(data)
@@ -198,7 +198,7 @@ class HttpUiHandle private constructor(
      */
     internal fun onRequestEnd() {
         if (autoDismiss) hideLoading()
-        MainHandle.f {
+        MainHandle.runOnMain {
             listViewModel?.refreshLayout?.isRefreshing = false
         }
     }

@@ -95,7 +95,7 @@ object LogConfig {
         internal fun titles(): Array<String> = synchronized(all) { all.map { it.title }.distinct().toTypedArray() }
 
         internal fun refresh() {
-            MainHandle.f {
+            MainHandle.runOnMain {
                 val shown = synchronized(all) { all.filter { filter == null || it.title == filter } }
                 logs.clear()
                 logs.addAll(shown)

@@ -84,7 +84,7 @@ class AndroidLocManage(
                     LocationManagerCompat.registerGnssStatusCallback(
                         locationManager,
                         gnssStatusCallback!!,
-                        MainHandle.get().b()
+                        MainHandle.get().mainHandler()
                     )
                 } catch (e: Throwable) {
                     e.printStackTrace()

@@ -11,13 +11,13 @@ class TestData(
     init {
         for (s in LinkedList<String>()) {
         }
-        MainHandle.f {
+        MainHandle.runOnMain {
 
         }
     }
 
     fun aaa() {
-        MainHandle.f {
+        MainHandle.runOnMain {
             // The block reads test when it runs, so it logs the value current then.
             LogUtils.d("aaaaaaaaaaa" + test)
         }
