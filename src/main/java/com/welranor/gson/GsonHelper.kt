@@ -16,10 +16,10 @@ object GsonHelper {
     private val gson: Gson by lazy { Gson() }
 
     /** The shared Gson. */
-    fun d(): Gson = gson
+    fun gson(): Gson = gson
 
     /** A builder of a Gson that parses objects of one base type into subtypes named by a key. */
-    fun f(): MultiTypeBuilder = MultiTypeBuilder()
+    fun multiTypeBuilder(): MultiTypeBuilder = MultiTypeBuilder()
 
     /**
      * Builds a Gson in which each JSON object read as the base type ([h]) is read as the subtype

@@ -32,7 +32,7 @@ object ClassUtils {
             raw == String::class.java || raw == CharSequence::class.java -> ""
             raw == Boolean::class.javaObjectType || raw == Boolean::class.javaPrimitiveType -> false
             raw == Any::class.java -> Any()
-            else -> GsonHelper.d().fromJson<Any>(if (isNumber(raw)) "0" else "{}", type)
+            else -> GsonHelper.gson().fromJson<Any>(if (isNumber(raw)) "0" else "{}", type)
         }
     }
 

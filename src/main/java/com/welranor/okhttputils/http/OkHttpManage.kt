@@ -17,7 +17,7 @@ class OkHttpManage private constructor(val name: String, val okHttpClient: OkHtt
     var isJsonRequest = false
 
     /** Gson for request bodies and replies. */
-    var parseGson: Gson = GsonHelper.d()
+    var parseGson: Gson = GsonHelper.gson()
 
     private val commonHeaders: MutableMap<String, String> = ConcurrentHashMap()
 

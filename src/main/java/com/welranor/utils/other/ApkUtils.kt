@@ -16,6 +16,6 @@ object ApkUtils {
         val intent = Intent(Intent.ACTION_VIEW)
             .setDataAndType(AppUtils.getFileUri(file), "application/vnd.android.package-archive")
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        return IntentUtils.b(intent)
+        return IntentUtils.startNewTask(intent)
     }
 }

@@ -14,7 +14,7 @@ object DimensUtils {
     fun dp2px(dp: Number): Int = (dp.toFloat() * density + 0.5f).toInt()
 
     /** [dp] in pixels, unrounded, for sizes kept as Float (text sizes, strokes, dash lengths). */
-    fun a(dp: Float): Float = dp * density
+    fun dp2pxFloat(dp: Float): Float = dp * density
 
     /** [dp] in whole pixels with the density of [context]. */
     fun dip2px(context: Context, dp: Float): Int =

@@ -11,7 +11,7 @@ object IntentUtils {
     /**
      * Starts [intent] as a new task; false when no app can take it or the start fails.
      */
-    fun b(intent: Intent): Boolean {
+    fun startNewTask(intent: Intent): Boolean {
         val app = AppUtils.getApp()
         return try {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -28,6 +28,6 @@ object IntentUtils {
      */
     fun dialTo(phone: String?): Boolean {
         if (phone.isNullOrBlank()) return false
-        return b(Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone.trim())))
+        return startNewTask(Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone.trim())))
     }
 }

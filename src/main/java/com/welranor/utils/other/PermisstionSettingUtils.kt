@@ -10,7 +10,7 @@ import com.welranor.utils.AppUtils
  */
 object PermisstionSettingUtils {
     /** Opens this app's details page in the system settings; false when it cannot be opened. */
-    fun a(): Boolean = IntentUtils.b(
+    fun a(): Boolean = IntentUtils.startNewTask(
         Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", AppUtils.packageName, null))
     )
 }

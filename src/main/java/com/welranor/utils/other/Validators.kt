@@ -5,10 +5,10 @@ package com.welranor.utils.other
  */
 object Validators {
     /** Between [min] and [max] characters. */
-    fun b(min: Int, max: Int): String = "^[\\s\\S]{$min,$max}$"
+    fun lengthBetween(min: Int, max: Int): String = "^[\\s\\S]{$min,$max}$"
 
     /** Exactly [n] characters, such as a verification code. */
-    fun a(n: Int): String = "^[\\s\\S]{$n}$"
+    fun lengthOf(n: Int): String = "^[\\s\\S]{$n}$"
 
     /** At least [min] characters; 1 means "not empty". */
     fun lengthRegex(min: Int): String = "^[\\s\\S]{$min,}$"

@@ -16,7 +16,7 @@ class LoadBackDialog protected constructor():LoadDialog(null) {
     private fun createBackgroundDrawable(): GradientDrawable {
         val drawable = GradientDrawable()
         drawable.setColor(-0x67000000)
-        drawable.cornerRadius = DimensUtils.a(10f)
+        drawable.cornerRadius = DimensUtils.dp2pxFloat(10f)
         return drawable
     }
 

@@ -11,7 +11,7 @@ object CrcUtils {
      */
     object CRC16 {
         /** The CRC of [bytes], starting from [init]. */
-        fun a(bytes: ByteArray, init: Int): Int {
+        fun compute(bytes: ByteArray, init: Int): Int {
             var crc = init and 0xFFFF
             for (b in bytes) {
                 crc = crc xor ((b.toInt() and 0xFF) shl 8)

@@ -17,7 +17,7 @@ class BikeFrameTest {
         // Display (3) <- APP (4), sign 0xF103
         val body = byteArrayOf(3, 4) + HexUtils.intToBytes(0xF103, true) +
                 HexUtils.intToBytes(payload.size, true) + payload
-        val frame = byteArrayOf(2) + body + HexUtils.intToBytes(CrcUtils.CRC16.a(body, 0), true) + byteArrayOf(3)
+        val frame = byteArrayOf(2) + body + HexUtils.intToBytes(CrcUtils.CRC16.compute(body, 0), true) + byteArrayOf(3)
 
         // Worked out by hand: little-endian fields, CRC-16/XMODEM of bytes 1..7 = 0xCC6A.
         assertArrayEquals(
@@ -30,8 +30,8 @@ class BikeFrameTest {
         assertEquals(0xF103, HexUtils.littleEndianToInt(frame.e(3, 2)))
         val data = frame.d(7, frame.size - 10)
         assertArrayEquals(payload, data)
-        assertEquals(CrcUtils.CRC16.a(frame.d(1, 6 + data.size), 0), HexUtils.littleEndianToInt(frame.e(7 + data.size, 2)))
+        assertEquals(CrcUtils.CRC16.compute(frame.d(1, 6 + data.size), 0), HexUtils.littleEndianToInt(frame.e(7 + data.size, 2)))
         // Standard check value of CRC-16/XMODEM.
-        assertEquals(0x31C3, CrcUtils.CRC16.a("123456789".toByteArray(), 0))
+        assertEquals(0x31C3, CrcUtils.CRC16.compute("123456789".toByteArray(), 0))
     }
 }

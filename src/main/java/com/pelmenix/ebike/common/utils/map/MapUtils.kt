@@ -73,7 +73,7 @@ object MapUtils {
                 "com.google.android.maps.MapsActivity"
             )
             mapIntent.addCategory(Intent.CATEGORY_DEFAULT)
-            IntentUtils.b(mapIntent)
+            IntentUtils.startNewTask(mapIntent)
         } else if (ApkUtils.c("com.autonavi.minimap")) { // 高德
             latlng = gpsLatlng.toGcj02()
             val intent = Intent(Intent.ACTION_VIEW)
@@ -81,7 +81,7 @@ object MapUtils {
             intent.addCategory(Intent.CATEGORY_DEFAULT)
             val uri = Uri.parse("androidamap://route?sourceApplication=" + ResUtils.getString(R.string.my_app_name) + "&sname=我的位置&dlat=" + latlng.latitude + "&dlon=" + latlng.longitude + "&dname=" + dname + "&dev=0&m=0&t=0")
             intent.data = uri
-            IntentUtils.b(intent)
+            IntentUtils.startNewTask(intent)
         } else if (ApkUtils.c("com.baidu.BaiduMap")) { // 百度
             latlng = gpsLatlng.toBd09()
             val intent = Intent(Intent.ACTION_VIEW)
@@ -92,7 +92,7 @@ object MapUtils {
                         "&mode=driving&sy=3&index=0&target=1&coord_type=bd09ll"
             )
             intent.data = uri
-            IntentUtils.b(intent)
+            IntentUtils.startNewTask(intent)
         } else if (ApkUtils.c("com.tencent.map")) {// 腾讯
             latlng = gpsLatlng.toGcj02()
             val intent = Intent(Intent.ACTION_VIEW)
@@ -104,7 +104,7 @@ object MapUtils {
                         "&policy=1&referer=myapp"
             )
             intent.data = uri
-            IntentUtils.b(intent)
+            IntentUtils.startNewTask(intent)
         } else {
             val  msg =ResUtils.getString(R.string.ui_showmessage_map_install)
             SuperToast.show(msg)

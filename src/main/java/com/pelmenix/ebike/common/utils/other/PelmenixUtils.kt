@@ -87,12 +87,12 @@ object PelmenixUtils {
             val intentApp = AppUtils.getApp().packageManager.getLaunchIntentForPackage(packname)
             // Returns only if a launch intent exists and IntentUtils.b reports success. Otherwise
             // it falls back to the browser.
-            if (intentApp != null && IntentUtils.b(intentApp)) {
+            if (intentApp != null && IntentUtils.startNewTask(intentApp)) {
                 return
             }
         }
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(webUrl))
-        IntentUtils.b(intent)
+        IntentUtils.startNewTask(intent)
     }
 
     fun openAppMarket(apkUrl: String) {
@@ -104,7 +104,7 @@ object PelmenixUtils {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         // 先跳转到应用商店，如果失败，就直接跳转到网页下载
-        if (!IntentUtils.b(intentApp)) {
+        if (!IntentUtils.startNewTask(intentApp)) {
             openUrl(apkUrl)
         }
     }
@@ -117,13 +117,13 @@ object PelmenixUtils {
         if (schemeUrl.isNotEmpty()) {
             val intentApp = Intent(Intent.ACTION_VIEW, Uri.parse(schemeUrl))
             // 如果打开APP的页面失败，就跳转到外部浏览器
-            if (IntentUtils.b(intentApp)) {
+            if (IntentUtils.startNewTask(intentApp)) {
                 return
             }
         }
 
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(webUrl))
-        IntentUtils.b(intent)
+        IntentUtils.startNewTask(intent)
     }
 
     /*
@@ -132,7 +132,7 @@ object PelmenixUtils {
     fun openUrl(url: String) {
         if (url.isNotEmpty()) {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-            IntentUtils.b(intent)
+            IntentUtils.startNewTask(intent)
         }
     }
 

@@ -198,8 +198,8 @@ class ChartLineTextureView @JvmOverloads constructor(
         with(AppUtils) { initAppEditMode() }
         mainColor = ResUtils.getColor(R.color.colorPrimary)
         mainColor2 = ResUtils.getColor(R.color.colorPrimary)
-        mainStrokeWidth = DimensUtils.a(1f)
-        mainStrokeWidth2 = DimensUtils.a(1f)
+        mainStrokeWidth = DimensUtils.dp2pxFloat(1f)
+        mainStrokeWidth2 = DimensUtils.dp2pxFloat(1f)
         isNestedScrollingEnabled = true
 
         // region 生命周期监听

@@ -80,7 +80,7 @@ class MyRoutersChartLineView @JvmOverloads constructor(
         Paint().apply {
             color = Color.RED
             style = Paint.Style.STROKE
-            strokeWidth = DimensUtils.a(1f)
+            strokeWidth = DimensUtils.dp2pxFloat(1f)
             // 框连接处更圆滑
             isAntiAlias = true
             strokeJoin = Paint.Join.ROUND
@@ -94,7 +94,7 @@ class MyRoutersChartLineView @JvmOverloads constructor(
         Paint().apply {
             isAntiAlias = true
             color = ResUtils.getColor(R.color.gray_92)
-            textSize = DimensUtils.a(7f)
+            textSize = DimensUtils.dp2pxFloat(7f)
         }
     }
 
@@ -104,7 +104,7 @@ class MyRoutersChartLineView @JvmOverloads constructor(
     val mainPaint by lazy {
         Paint().apply {
             style = Paint.Style.FILL
-            strokeWidth = DimensUtils.a(2f)
+            strokeWidth = DimensUtils.dp2pxFloat(2f)
             isAntiAlias = true
         }
     }
@@ -359,7 +359,7 @@ class MyRoutersChartLineView @JvmOverloads constructor(
         //X轴起点,留出 y轴文字的距离
         startX = getTextBounds(yLevel.max().toString()).width().toFloat() + DimensUtils.dp2px(10)
         //y轴起点位置
-        startY = DimensUtils.a(20f)
+        startY = DimensUtils.dp2pxFloat(20f)
         //Y轴底部,留出 x轴文字的距离
         bottomY =
             (height - (getTextBounds(xFormat(0)).height() + DimensUtils.dp2px(15))).toFloat()

@@ -103,7 +103,7 @@ class RidingModeChartLineView @JvmOverloads constructor(context: Context, attrs:
             isAntiAlias = true
             strokeWidth = 2f
             style = Paint.Style.STROKE
-            pathEffect = DashPathEffect(floatArrayOf(DimensUtils.a(3f), DimensUtils.a(3f)), 0f)
+            pathEffect = DashPathEffect(floatArrayOf(DimensUtils.dp2pxFloat(3f), DimensUtils.dp2pxFloat(3f)), 0f)
         }
     }
 
@@ -111,7 +111,7 @@ class RidingModeChartLineView @JvmOverloads constructor(context: Context, attrs:
      * 虚线
      */
     val xuxianEffects by lazy {
-        DashPathEffect(floatArrayOf(DimensUtils.a(4f), DimensUtils.a(4f)), 0f)
+        DashPathEffect(floatArrayOf(DimensUtils.dp2pxFloat(4f), DimensUtils.dp2pxFloat(4f)), 0f)
     }
 
     // 指示值画笔
@@ -119,7 +119,7 @@ class RidingModeChartLineView @JvmOverloads constructor(context: Context, attrs:
         Paint().apply {
             isAntiAlias = true
             color = ResUtils.getColor(R.color.gray_92)
-            textSize = DimensUtils.a(7f)
+            textSize = DimensUtils.dp2pxFloat(7f)
         }
     }
     // 线条画笔
@@ -127,7 +127,7 @@ class RidingModeChartLineView @JvmOverloads constructor(context: Context, attrs:
         Paint().apply {
             color = Color.WHITE
             style = Paint.Style.STROKE
-            strokeWidth = DimensUtils.a(2f)
+            strokeWidth = DimensUtils.dp2pxFloat(2f)
             isAntiAlias = true
             strokeJoin = Paint.Join.ROUND
         }
@@ -137,7 +137,7 @@ class RidingModeChartLineView @JvmOverloads constructor(context: Context, attrs:
         Paint().apply {
             isAntiAlias = true
             typeface = Typeface.DEFAULT_BOLD
-            textSize = DimensUtils.a(12f)
+            textSize = DimensUtils.dp2pxFloat(12f)
         }
     }
     // 路径
@@ -171,7 +171,7 @@ class RidingModeChartLineView @JvmOverloads constructor(context: Context, attrs:
                 val rect = measureText(y.toString())
                 // 绘制Y轴刻度  起始点X 要预留给当前yLevel最大文本的宽度
                 canvas.drawText(
-                    y.toString(), yLevelWidth - rect.width() + DimensUtils.a(1f),
+                    y.toString(), yLevelWidth - rect.width() + DimensUtils.dp2pxFloat(1f),
                     bottomY - heightSpecSize * index + rect.height() / 2f, textLevelPaint
                 )
             }
@@ -186,12 +186,12 @@ class RidingModeChartLineView @JvmOverloads constructor(context: Context, attrs:
             //对应间隔的X轴 坐标
             val dx = startX + (widthSpecSize * index)
             //X轴下方的刻度线
-            canvas.drawLine(dx, bottomY, dx, bottomY + DimensUtils.a(5f), borderPaint)
+            canvas.drawLine(dx, bottomY, dx, bottomY + DimensUtils.dp2pxFloat(5f), borderPaint)
 
             // 计算文本宽度
             val rect = measureText(xS)
             //dx居中处理
-            canvas.drawText(xS, dx - rect.width() / 2, height - rect.height() + DimensUtils.a(1f), textLevelPaint)
+            canvas.drawText(xS, dx - rect.width() / 2, height - rect.height() + DimensUtils.dp2pxFloat(1f), textLevelPaint)
         }
     }
 
@@ -233,12 +233,12 @@ class RidingModeChartLineView @JvmOverloads constructor(context: Context, attrs:
             val rect = Rect()
             textMainPaint.getTextBounds(b, 0, b.length, rect)
             // 偏移
-            val yOffset = dy - DimensUtils.a(4f)
+            val yOffset = dy - DimensUtils.dp2pxFloat(4f)
             // 水平文字不超出屏幕
             val xOffset = if (dx + rect.width() >= yAnd2) {
                 // A label that would reach the right edge is right-aligned 1 dp before it instead
                 // of starting at the point.
-                width - rect.width() - DimensUtils.a(1f)
+                width - rect.width() - DimensUtils.dp2pxFloat(1f)
             } else {
                 dx
             }
@@ -258,7 +258,7 @@ class RidingModeChartLineView @JvmOverloads constructor(context: Context, attrs:
             touchRect.top = targetY - rect.height()
             touchRect.right = xOffset + rect.width()
             // The hit area reaches 4 dp below the baseline, down to where the line sits.
-            touchRect.bottom = targetY + DimensUtils.a(4f)
+            touchRect.bottom = targetY + DimensUtils.dp2pxFloat(4f)
             touchRects.put(rmChartLineData, touchRect)
             // 绘制文字
             canvas.drawText(b, xOffset, targetY, textMainPaint)
@@ -278,11 +278,11 @@ class RidingModeChartLineView @JvmOverloads constructor(context: Context, attrs:
         maxY = (yLevel.maxOrNull() ?: 1) - (yLevel.minOrNull() ?: 0)
         maxX = (xLevel.maxOrNull() ?: 1) - (xLevel.minOrNull() ?: 0)
         // 原点
-        startX = measureText(yLevel.max().toString()).width().toFloat() + DimensUtils.a(10f)
+        startX = measureText(yLevel.max().toString()).width().toFloat() + DimensUtils.dp2pxFloat(10f)
         // 原点上方留点空间
-        startY = DimensUtils.a(20f)
+        startY = DimensUtils.dp2pxFloat(20f)
         // 底部预留
-        bottomY = height - (measureText(xLevel.max().toString()).height() + DimensUtils.a(15f))
+        bottomY = height - (measureText(xLevel.max().toString()).height() + DimensUtils.dp2pxFloat(15f))
         //高度间隔
         heightSpec = (bottomY - startY) / (maxY * 1f)
         //宽度间隔

@@ -25,7 +25,7 @@ fun HttpRequest.applyResultGson(it: HttpServiceMethod<*>): HttpRequest {
     // Only the MultiTypeResult parse type gets its own Gson; all other types use the manager's
     // shared parseGson.
     val gson: Gson = if (it.parseType == "MultiTypeResult") {
-        val builder = GsonHelper.f()
+        val builder = GsonHelper.multiTypeBuilder()
         val type = unwrapTypeArgument(it.resultType)
         // 以 "type" 为 key，按返回类型的确切 type 解析
         builder.j("type").h(type).a().b().create()

@@ -130,7 +130,7 @@ class EBikeManage internal constructor() {
                 bikeInfo.post(this)
                 //第一次，缓存一下
                 if (beforeFirst) {
-                    StoreUtils.putString(SpKey.bikeDetailsKey(), GsonHelper.d().toJson(this), "default")
+                    StoreUtils.putString(SpKey.bikeDetailsKey(), GsonHelper.gson().toJson(this), "default")
                 }
                 constInfo?.apply {
                     updateSn(motorSn, imei, getSelectedBleMac())
@@ -167,7 +167,7 @@ class EBikeManage internal constructor() {
             val cache = withContext(f()) {
                 val json = StoreUtils.getString(SpKey.bikeListKey(), "", "default")
                 if (json.isNullOrEmpty()) null
-                else GsonHelper.d().fromJson<List<BikeListData.Bike>>(
+                else GsonHelper.gson().fromJson<List<BikeListData.Bike>>(
                     json,
                     object : TypeToken<List<BikeListData.Bike>>() {}.type
                 )
@@ -190,7 +190,7 @@ class EBikeManage internal constructor() {
                         // An empty list is not stored but is still handled, which clears the
                         // stored list and details.
                         if (isNotEmpty()) {
-                            StoreUtils.putString(SpKey.bikeListKey(), GsonHelper.d().toJson(this), "default")
+                            StoreUtils.putString(SpKey.bikeListKey(), GsonHelper.gson().toJson(this), "default")
                         }
                         handleBikeListResult(this, isSwitch, isDelete)
                     }
@@ -328,7 +328,7 @@ class EBikeManage internal constructor() {
     suspend fun getCacheBikeInfo(): BikeInfoData? {
         val cache = withContext(f()) {
             val json = StoreUtils.getString(SpKey.bikeDetailsKey(), "", "default")
-            if (json.isNullOrEmpty()) null else GsonHelper.d().fromJson(json, BikeInfoData::class.java)
+            if (json.isNullOrEmpty()) null else GsonHelper.gson().fromJson(json, BikeInfoData::class.java)
         }
         if (cache != null) {
             // A cached detail is also pushed into bikeInfo before the network result arrives.

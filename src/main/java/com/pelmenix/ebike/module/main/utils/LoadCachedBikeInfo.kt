@@ -11,6 +11,6 @@ internal fun loadCachedBikeInfo(): BikeInfoData? {
     return if (cachedInfo.isNullOrEmpty()) {
         null
     } else {
-        GsonHelper.d().fromJson(cachedInfo, BikeInfoData::class.java)
+        GsonHelper.gson().fromJson(cachedInfo, BikeInfoData::class.java)
     }
 }

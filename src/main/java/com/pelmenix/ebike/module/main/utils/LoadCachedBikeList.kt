@@ -13,7 +13,7 @@ internal fun loadCachedBikeList(): List<BikeListData.Bike>? {
         null
     } else {
         // The TypeToken keeps the List element type, so entries parse as Bike objects.
-        GsonHelper.d().fromJson<List<BikeListData.Bike>>(
+        GsonHelper.gson().fromJson<List<BikeListData.Bike>>(
             cached,
             object : TypeToken<List<BikeListData.Bike>>() {}.type,
         )

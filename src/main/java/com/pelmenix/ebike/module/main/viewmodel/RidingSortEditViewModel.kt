@@ -27,9 +27,9 @@ class RidingSortEditViewModel : BaseViewModel() {
         val json = StoreUtils.getString(storeKey, "", "default")
         val list: ArrayList<TongjiSordData> = ArrayList(
             runCatching {
-                if (type == 1) GsonHelper.d().fromJson<ArrayList<StatisticsItemData>>(
+                if (type == 1) GsonHelper.gson().fromJson<ArrayList<StatisticsItemData>>(
                     json, object : TypeToken<ArrayList<StatisticsItemData>>() {}.type
-                ) else GsonHelper.d().fromJson<ArrayList<TrendItemData>>(
+                ) else GsonHelper.gson().fromJson<ArrayList<TrendItemData>>(
                     json, object : TypeToken<ArrayList<TrendItemData>>() {}.type
                 )
             }.getOrNull().orEmpty()
@@ -52,7 +52,7 @@ class RidingSortEditViewModel : BaseViewModel() {
      * 保存当前的顺序和使用状态
      */
     fun saveSort() {
-        StoreUtils.putString(storeKey, GsonHelper.d().toJson(sortData.value.orEmpty()), "default")
+        StoreUtils.putString(storeKey, GsonHelper.gson().toJson(sortData.value.orEmpty()), "default")
         EventBus.get("RIDING_EDIT_SORT_CHANG").post(type)
     }
 }

@@ -59,7 +59,7 @@ class RidingStatisticsViewModel : BaseViewModel() {
      */
     fun getDefaultData() = launch {
         val defaultString = StoreUtils.getString("RIDING_STATISTICS_SORT", "", "default")
-        val defaultList = GsonHelper.d().fromJson<ArrayList<StatisticsItemData>>(
+        val defaultList = GsonHelper.gson().fromJson<ArrayList<StatisticsItemData>>(
             defaultString,
             object : TypeToken<ArrayList<StatisticsItemData>>() {}.type
         ) ?: let {
@@ -87,7 +87,7 @@ class RidingStatisticsViewModel : BaseViewModel() {
             }
             StoreUtils.putString(
                 "RIDING_STATISTICS_SORT",
-                GsonHelper.d().toJson(defaultList),
+                GsonHelper.gson().toJson(defaultList),
                 "default"
             )
         }

@@ -93,7 +93,7 @@ class RidingTrendViewModel : BaseViewModel() {
         }
         return viewModelScope.launch(context) {
             delay(0L)
-            var datas: MutableList<TrendItemData?>? = GsonHelper.d().fromJson<MutableList<TrendItemData?>?>(
+            var datas: MutableList<TrendItemData?>? = GsonHelper.gson().fromJson<MutableList<TrendItemData?>?>(
                 StoreUtils.getString("RIDING_TREND_SORT_V2", ""),
                 object : TypeToken<MutableList<TrendItemData?>>() {}.type
             )

@@ -107,7 +107,7 @@ class GeofenceDistanceView @JvmOverloads constructor(
             // 左下角坐标
             var bottomLeftX = cx + DimensUtils.dp2px(15)
             // The baseline sits above the centre, so the label stays above the radius line.
-            var bottomLeftY = cy - DimensUtils.a(5f)
+            var bottomLeftY = cy - DimensUtils.dp2pxFloat(5f)
             val minX = cx + radius - DimensUtils.dp2px(3)
             val maxX = bottomLeftX + rect.width()
             // If the circle's right edge, pulled in by 3, falls inside the label's horizontal
@@ -115,7 +115,7 @@ class GeofenceDistanceView @JvmOverloads constructor(
             // text. E.g. bottomLeftX 115, label width 40 (maxX 155) and minX 130 give bottomLeftX
             // 130 + 5 = 135.
             if (minX > bottomLeftX && minX < maxX) {
-                bottomLeftX += (minX - bottomLeftX) + DimensUtils.a(5f)
+                bottomLeftX += (minX - bottomLeftX) + DimensUtils.dp2pxFloat(5f)
             }
             canvas.drawText(text, bottomLeftX, bottomLeftY, textPaint)
         }

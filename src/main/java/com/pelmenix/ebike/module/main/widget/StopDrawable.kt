@@ -94,13 +94,13 @@ class StopDrawable(
     }
 
     override fun draw(canvas: Canvas) {
-        val w = view.width - DimensUtils.a(1f)
-        val h = view.height - DimensUtils.a(1f)
+        val w = view.width - DimensUtils.dp2pxFloat(1f)
+        val h = view.height - DimensUtils.dp2pxFloat(1f)
         canvas.save()
         // Shifting by half a pixel keeps the one-pixel-smaller circles centred in the view.
-        canvas.translate(DimensUtils.a(1f) / 2f, DimensUtils.a(1f) / 2f)
+        canvas.translate(DimensUtils.dp2pxFloat(1f) / 2f, DimensUtils.dp2pxFloat(1f) / 2f)
         if (progress > 0) {
-            val strokeWidth = paint.strokeWidth - DimensUtils.a(1f)
+            val strokeWidth = paint.strokeWidth - DimensUtils.dp2pxFloat(1f)
             val offset = strokeWidth
             canvas.drawCircle(w / 2f, h / 2f, w / 2f, bgPaint2)
             val offsetIn = DimensUtils.dp2px(8)

@@ -22,7 +22,7 @@ object SplashUtils {
         val str = StoreUtils.getString("SPLASH_DATA_V2", "", "default")
         // Nothing stored, so return null instead of parsing.
         if (str.isNullOrEmpty()) return null
-        return GsonHelper.d().fromJson<SplashData?>(
+        return GsonHelper.gson().fromJson<SplashData?>(
             str, SplashData::class.java
         )
     }
@@ -80,7 +80,7 @@ object SplashUtils {
         // Writes under the same key and store name that loadSplashData reads.
         StoreUtils.putString(
             "SPLASH_DATA_V2",
-            GsonHelper.d().toJson(splashData), "default"
+            GsonHelper.gson().toJson(splashData), "default"
         )
     }
 }

@@ -118,7 +118,7 @@ open class BikeMessage(
         bytes += HexUtils.intToBytes(sign, true)
         bytes += lengthBytes()
         bytes += payload
-        return CrcUtils.CRC16.a(bytes, 0)
+        return CrcUtils.CRC16.compute(bytes, 0)
     }
 
 

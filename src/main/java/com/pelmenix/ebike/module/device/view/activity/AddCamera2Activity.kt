@@ -102,8 +102,8 @@ class AddCamera2Activity : BaseMvvmActivity<AddCamera2ViewModel>() {
             editCheck.apply {
                 // Both fields are registered with editCheck, which was created with actionQr as
                 // its view.
-                a(EditCheck.EditCheckData(ssidEt, Validators.b(1, 64)))
-                a(EditCheck.EditCheckData(passwordEt, Validators.b(8, 64)))
+                a(EditCheck.EditCheckData(ssidEt, Validators.lengthBetween(1, 64)))
+                a(EditCheck.EditCheckData(passwordEt, Validators.lengthBetween(8, 64)))
                 actionQr.onClick {
                     // The text is passed exactly as entered, with no trimming, together with the
                     // hiddenSwitch state.

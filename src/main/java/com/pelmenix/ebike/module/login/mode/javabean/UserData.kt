@@ -25,7 +25,7 @@ data class UserData(
      * Stores this user as the logged-in one and tells the listeners (the HTTP headers follow it).
      */
     fun save() {
-        val json = GsonHelper.d().toJson(this)
+        val json = GsonHelper.gson().toJson(this)
         StoreUtils.putString(KEY_USER, json)
         StoreUtils.putString(KEY_LAST_USER, json)
         current = this
@@ -40,7 +40,7 @@ data class UserData(
         private var current: UserData? = null
 
         private fun load(key: String): UserData? = StoreUtils.getString(key).takeIf { it.isNotEmpty() }?.let {
-            runCatching { GsonHelper.d().fromJson(it, UserData::class.java) }.getOrNull()
+            runCatching { GsonHelper.gson().fromJson(it, UserData::class.java) }.getOrNull()
         }
 
         fun getUserData(): UserData? = current ?: load(KEY_USER)?.also { current = it }

@@ -42,7 +42,7 @@ class ForgotPassActivity : BaseMvvmActivity<ForgotPassViewModel>() {
             editHelper.add(
                 EditHelper.EditHelperData(
                     codeEditText,
-                    Validators.a(4),
+                    Validators.lengthOf(4),
                     ResUtils.getString(R.string.ui_showmessage_login_input_code)
                 )
             )
@@ -50,7 +50,7 @@ class ForgotPassActivity : BaseMvvmActivity<ForgotPassViewModel>() {
             editHelper.add(
                 EditHelper.EditHelperData(
                     passWordEditText,
-                    Validators.b(6,40),
+                    Validators.lengthBetween(6,40),
                     ResUtils.getString(R.string.ui_showmessage_login_input_password)
                 )
             )
@@ -58,7 +58,7 @@ class ForgotPassActivity : BaseMvvmActivity<ForgotPassViewModel>() {
             editHelper.add(
                 EditHelper.EditHelperData(
                     rePassWordEditText,
-                    Validators.b(6,40),
+                    Validators.lengthBetween(6,40),
                     ResUtils.getString(R.string.ui_showmessage_login_input_password)
                 )
             )

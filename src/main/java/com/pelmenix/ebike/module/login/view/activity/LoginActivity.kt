@@ -69,14 +69,14 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
         editHelper.add(
             EditHelper.EditHelperData(
                 binding.userNameEditText,
-                Validators.b(2, 40),
+                Validators.lengthBetween(2, 40),
                 ResUtils.getString(R.string.ui_showmessage_login_input_username)
             )
         )
         editHelper.add(
             EditHelper.EditHelperData(
                 binding.passWordEditText,
-                Validators.b(6, 40),
+                Validators.lengthBetween(6, 40),
                 ResUtils.getString(R.string.ui_showmessage_login_input_password)
             )
         )

@@ -72,7 +72,7 @@ class LoginBindActivity(
         editHelper.add(
             EditHelper.EditHelperData(
                 binding.codeEditText,
-                Validators.a(4),
+                Validators.lengthOf(4),
                 ResUtils.getString(R.string.ui_showmessage_login_input_code)
             )
         )

@@ -60,7 +60,7 @@ class RegisterActivity : BaseMvvmActivity<RegisterViewModel>() {
         applyLineBackground(binding.rePassWordEditText)
         editHelper.add(
             EditHelper.EditHelperData(
-                binding.userNameEditText, Validators.b(2, 40), ResUtils.getString(R.string.ui_showmessage_login_input_username)
+                binding.userNameEditText, Validators.lengthBetween(2, 40), ResUtils.getString(R.string.ui_showmessage_login_input_username)
             )
         )
         editHelper.add(
@@ -70,19 +70,19 @@ class RegisterActivity : BaseMvvmActivity<RegisterViewModel>() {
         )
         editHelper.add(
             EditHelper.EditHelperData(
-                binding.codeEditText, Validators.a(4), ResUtils.getString(R.string.ui_showmessage_login_input_code)
+                binding.codeEditText, Validators.lengthOf(4), ResUtils.getString(R.string.ui_showmessage_login_input_code)
             )
         )
         editHelper.add(
             EditHelper.EditHelperData(
-                binding.passWordEditText, Validators.b(6, 40), ResUtils.getString(R.string.ui_showmessage_login_input_password)
+                binding.passWordEditText, Validators.lengthBetween(6, 40), ResUtils.getString(R.string.ui_showmessage_login_input_password)
             )
         )
         // The confirmation field uses the same 6–40 rule and message as the password; equality is
         // checked separately on sign-up.
         editHelper.add(
             EditHelper.EditHelperData(
-                binding.rePassWordEditText, Validators.b(6, 40), ResUtils.getString(R.string.ui_showmessage_login_input_password)
+                binding.rePassWordEditText, Validators.lengthBetween(6, 40), ResUtils.getString(R.string.ui_showmessage_login_input_password)
             )
         )
 

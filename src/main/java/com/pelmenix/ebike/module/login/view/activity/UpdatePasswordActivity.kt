@@ -70,7 +70,7 @@ class UpdatePasswordActivity : BaseMvvmActivity<UpdatePasswordViewModel>() {
                 editHelper.add(
                     EditHelper.EditHelperData(
                         codeEditText,
-                        Validators.a(4),
+                        Validators.lengthOf(4),
                         ResUtils.getString(R.string.ui_showmessage_login_input_code)
                     )
                 )
@@ -78,7 +78,7 @@ class UpdatePasswordActivity : BaseMvvmActivity<UpdatePasswordViewModel>() {
                 editHelper.add(
                     EditHelper.EditHelperData(
                         oldPasswordEditText,
-                        Validators.b(6, 20),
+                        Validators.lengthBetween(6, 20),
                         ResUtils.getString(R.string.login_old_password)
                     )
                 )
@@ -88,7 +88,7 @@ class UpdatePasswordActivity : BaseMvvmActivity<UpdatePasswordViewModel>() {
             editHelper.add(
                 EditHelper.EditHelperData(
                     passWordEditText,
-                    Validators.b(6, 40),
+                    Validators.lengthBetween(6, 40),
                     ResUtils.getString(R.string.ui_showmessage_login_input_password)
                 )
             )
@@ -97,7 +97,7 @@ class UpdatePasswordActivity : BaseMvvmActivity<UpdatePasswordViewModel>() {
             editHelper.add(
                 EditHelper.EditHelperData(
                     rePassWordEditText,
-                    Validators.b(6, 40),
+                    Validators.lengthBetween(6, 40),
                     ResUtils.getString(R.string.ui_showmessage_login_input_password)
                 )
             )

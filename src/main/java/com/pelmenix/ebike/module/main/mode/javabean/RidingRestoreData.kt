@@ -80,13 +80,13 @@ class RidingRestoreData {
 
     /** Kept apart from the ride's id (the ride stores that under ridingIdKey as the server gives it). */
     fun save() {
-        StoreUtils.putString(SpKey.ridingReportDataKey(), GsonHelper.d().toJson(this), "default")
+        StoreUtils.putString(SpKey.ridingReportDataKey(), GsonHelper.gson().toJson(this), "default")
     }
 
     companion object {
         /** The saved data of the ride [ridingId], if it was saved. */
         fun get(ridingId: String): RidingRestoreData? = runCatching {
-            GsonHelper.d().fromJson(StoreUtils.getString(SpKey.ridingReportDataKey(), "", "default"), RidingRestoreData::class.java)
+            GsonHelper.gson().fromJson(StoreUtils.getString(SpKey.ridingReportDataKey(), "", "default"), RidingRestoreData::class.java)
         }.getOrNull()?.takeIf { it.ridingId == ridingId }
 
         suspend fun clean() = withContextIO {

@@ -51,7 +51,7 @@ data class UserInfoData(
      * Stores this as the current user's info and tells the pages (EventBus "USER_INFO").
      */
     fun save() {
-        StoreUtils.putString(KEY_USER_INFO, GsonHelper.d().toJson(this))
+        StoreUtils.putString(KEY_USER_INFO, GsonHelper.gson().toJson(this))
         current = this
         EventBus["USER_INFO"].post(null)
     }
@@ -66,7 +66,7 @@ data class UserInfoData(
          */
         val userInfo: UserInfoData?
             get() = current ?: StoreUtils.getString(KEY_USER_INFO).takeIf { it.isNotEmpty() }?.let {
-                runCatching { GsonHelper.d().fromJson(it, UserInfoData::class.java) }.getOrNull()
+                runCatching { GsonHelper.gson().fromJson(it, UserInfoData::class.java) }.getOrNull()
             }?.also { current = it }
     }
 }
