@@ -22,7 +22,7 @@ object ActivityUtils {
      */
     fun b(checkTasks: Boolean = false): Int {
         if (isForeground) return 0
-        if (ActivityManager.get().i().any { it !is NotifyActivity }) return 1
+        if (ActivityManager.get().openActivities().any { it !is NotifyActivity }) return 1
         if (checkTasks) {
             val manager = AppUtils.getApp().getSystemService(Context.ACTIVITY_SERVICE) as SystemActivityManager
             val hasTask = runCatching {

@@ -30,26 +30,26 @@ class ActivityManager private constructor() {
     /**
      * The open activities, oldest first.
      */
-    fun i(): List<Activity> = activities.toList()
+    fun openActivities(): List<Activity> = activities.toList()
 
     /**
      * Finishes every open activity.
      */
-    fun g() {
+    fun finishAll() {
         activities.toList().forEach { it.finish() }
     }
 
     /**
      * Finishes [activity].
      */
-    fun f(activity: Activity) {
+    fun finish(activity: Activity) {
         activity.finish()
     }
 
     /**
      * Finishes every open activity of [cls]; with [noAnim] without the closing animation.
      */
-    fun k(cls: Class<*>, noAnim: Boolean) {
+    fun finishAll(cls: Class<*>, noAnim: Boolean) {
         activities.filter { cls.isInstance(it) }.forEach {
             it.finish()
             if (noAnim) {

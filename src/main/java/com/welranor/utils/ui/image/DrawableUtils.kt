@@ -76,7 +76,7 @@ object DrawableUtils {
     /**
      * Colours for [normal], and for [pressed] while pressed or selected.
      */
-    fun b(@ColorRes normal: Int, @ColorRes pressed: Int): ColorStateList = ColorStateList(
+    fun pressedColors(@ColorRes normal: Int, @ColorRes pressed: Int): ColorStateList = ColorStateList(
         arrayOf(intArrayOf(android.R.attr.state_pressed), intArrayOf(android.R.attr.state_selected), intArrayOf()),
         intArrayOf(ResUtils.getColor(pressed), ResUtils.getColor(pressed), ResUtils.getColor(normal))
     )
@@ -84,16 +84,16 @@ object DrawableUtils {
     /**
      * [normal], or [selected] while the view is selected.
      */
-    fun j(normal: Drawable, selected: Drawable): Drawable = StateListDrawable().apply {
+    fun selectedDrawable(normal: Drawable, selected: Drawable): Drawable = StateListDrawable().apply {
         addState(intArrayOf(android.R.attr.state_selected), selected)
         addState(intArrayOf(), normal)
     }
 
     /**
-     * [j] from drawable resources.
+     * [selectedDrawable] from drawable resources.
      */
-    fun i(@DrawableRes normal: Int, @DrawableRes selected: Int): Drawable =
-        j(ResUtils.getDrawable(normal), ResUtils.getDrawable(selected))
+    fun selectedDrawable(@DrawableRes normal: Int, @DrawableRes selected: Int): Drawable =
+        selectedDrawable(ResUtils.getDrawable(normal), ResUtils.getDrawable(selected))
 
     /**
      * Puts a drawable beside the text: [direction] 1 left, 2 top, 3 right, 4 bottom. [size] sets

@@ -24,7 +24,7 @@ class SuperToast private constructor(private val text: CharSequence?) {
     /**
      * Shows the message as an error (longer on screen).
      */
-    fun b() {
+    fun showError() {
         ToastUtils.show(text, Toast.LENGTH_LONG)
     }
 
@@ -42,7 +42,7 @@ class SuperToast private constructor(private val text: CharSequence?) {
         /**
          * Shows an error that came from a page; nothing when the page is already gone.
          */
-        fun j(text: CharSequence?, context: Context?) {
+        fun showPageError(text: CharSequence?, context: Context?) {
             if ((context as? android.app.Activity)?.isFinishing == true) return
             showError(text)
         }

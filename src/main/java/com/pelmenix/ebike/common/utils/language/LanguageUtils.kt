@@ -139,7 +139,7 @@ object LanguageUtils {
         StoreUtils.putString("LOCALE_COUNTRY", locale.country)
         wrapContext(AppUtils.getApp())
         EventBus.get<Any?>("CHANG_LANGUAGE").post(null)
-        ActivityManager.get().i().forEach {
+        ActivityManager.get().openActivities().forEach {
             // The activity passed as curr is not recreated; the caller handles it.
             if (it != curr)
                 ActivityCompat.recreate(it)

@@ -205,7 +205,7 @@ object AppUpdate {
                                     progressDialog.dismiss()
                                 }
                                 //强制退出
-                                ActivityManager.get().g()
+                                ActivityManager.get().finishAll()
                             }
 
                             downloadInfo.completedSize = 0
@@ -269,7 +269,7 @@ object AppUpdate {
             binding.actionUpdate.setOnSingleClickListener {
                 data.jump()
                 if (data.forceFlag == 1) {
-                    ActivityManager.get().g()
+                    ActivityManager.get().finishAll()
                 }
                 dismiss()
             }

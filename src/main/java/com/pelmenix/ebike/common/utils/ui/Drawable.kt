@@ -11,7 +11,7 @@ import com.pelmenix.ebike.common.R
 fun applyLineBackground(textView: TextView) {
     val lineHeight = DimensUtils.dp2px(1)
     val lineWidth = DimensUtils.dp2px(1000)
-    val drawable = DrawableUtils.j(
+    val drawable = DrawableUtils.selectedDrawable(
         DrawableUtils.createShapeDrawable(solidColor = R.color.edit_line_main),
         selected = DrawableUtils.createShapeDrawable(solidColor = R.color.colorPrimary)
     )

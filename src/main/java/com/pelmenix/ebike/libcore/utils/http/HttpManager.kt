@@ -215,7 +215,7 @@ class HttpManager private constructor() {
                         } else {
                             // With no usable activity there is no dialog, so the message is
                             // toasted and refresh and logout run at once.
-                            SuperToast.get(response.message).b()
+                            SuperToast.get(response.message).showError()
                             if (response.code == 10401) {
                                 RouterManage.loginService()?.refreshToken()
                                 RouterManage.loginService()?.logout()
@@ -235,7 +235,7 @@ class HttpManager private constructor() {
                                 showTokenErrorDialog(activity, response.message, response.code)
                             }
                         } else {
-                            SuperToast.get(response.message).b()
+                            SuperToast.get(response.message).showError()
                             if (response.code == 10003) {
                                 RouterManage.loginService()?.refreshToken()
                                 RouterManage.loginService()?.logout()

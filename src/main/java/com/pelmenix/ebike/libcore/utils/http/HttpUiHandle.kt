@@ -181,7 +181,7 @@ class HttpUiHandle private constructor(
     fun showError(data: ContextData, isToast: Boolean = true) {
         if (!showError) return
         if (isToast && showErrorToast) {
-            SuperToast.j(data.text, contextRef.get())
+            SuperToast.showPageError(data.text, contextRef.get())
         }
         MainHandle.runOnMain {
             loadSwitch?.showRetry(data)

@@ -162,13 +162,13 @@ class RidingStatusLayout @JvmOverloads constructor(
                 startIcon.setImageResource(R.drawable.ic_riding_pause)
                 UiUtils.r(startIcon, 0, null, null, null, 0L, null)
                 startGroup.setCardBackgroundColor(
-                    DrawableUtils.b(R.color.riding_action_paush, pressed = R.color.riding_action_paush_pressed)
+                    DrawableUtils.pressedColors(R.color.riding_action_paush, pressed = R.color.riding_action_paush_pressed)
                 )
             } else {
                 startIcon.setImageResource(R.drawable.ic_riding_start)
                 UiUtils.r(startIcon, DimensUtils.dp2px(5), null, null, null, 0L, null)
                 startGroup.setCardBackgroundColor(
-                    DrawableUtils.b(R.color.home_card_color, pressed = R.color.home_card_color_pressed)
+                    DrawableUtils.pressedColors(R.color.home_card_color, pressed = R.color.home_card_color_pressed)
                 )
             }
             val isStop = RidingManage.instance.isStopped

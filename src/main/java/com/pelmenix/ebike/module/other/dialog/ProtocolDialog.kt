@@ -103,7 +103,7 @@ class ProtocolDialog(context: Context, private var onOk: () -> Unit) :
         }
         // The cancel path never calls onOk.
         binding.cancelText.setOnClickListener {
-            ActivityManager.get().g()
+            ActivityManager.get().finishAll()
             ToastUtils.a()
             dismiss()
         }

@@ -54,7 +54,7 @@ class WelcomeActivity : BaseActivity() {
         // otherwise it stays stored.
         PullJumpManage.storePendingFromIntent(intent)
         if (RouterManage.homeService()?.isRiding() == true) {
-            ActivityManager.get().f(this)
+            ActivityManager.get().finish(this)
             PullJumpManage.flushPending(this)
         }
     }

@@ -123,7 +123,7 @@ class AddCamera3Activity : BaseMvvmActivity<AddCamera3ViewModel>() {
                     finish()
                     RouterJump.openCameraMain()
                 } else {
-                    SuperToast.j(msg, this)
+                    SuperToast.showPageError(msg, this)
 
                 }
             }

@@ -112,7 +112,7 @@ class CameraReConnectActivity : BaseMvvmActivity<AddCamera1ViewModel>() {
                     }
                 } else {
                     // A failure only shows a toast. The periodic loop keeps retrying.
-                    SuperToast.j(error, activity)
+                    SuperToast.showPageError(error, activity)
                 }
             }
         }

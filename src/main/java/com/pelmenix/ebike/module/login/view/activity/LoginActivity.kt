@@ -156,7 +156,7 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel>() {
         // page is closed, and the main screen is not opened.
         if (LoginInterceptor.hasInterceptedRoute()) {
             LoginInterceptor.continueInterceptedRoute()
-            ActivityManager.get().k(LoginActivity::class.java, true)
+            ActivityManager.get().finishAll(LoginActivity::class.java, true)
         } else {
             RouterJump.openMain()
             finishNoAnim()

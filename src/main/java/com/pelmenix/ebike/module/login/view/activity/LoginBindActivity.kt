@@ -113,9 +113,9 @@ class LoginBindActivity(
             // after-login action opens the main screen.
             if (LoginInterceptor.hasInterceptedRoute()) {
                 LoginInterceptor.continueInterceptedRoute()
-                ActivityManager.get().k(LoginActivity::class.java, true)
+                ActivityManager.get().finishAll(LoginActivity::class.java, true)
             } else {
-                ActivityManager.get().k(LoginActivity::class.java, false)
+                ActivityManager.get().finishAll(LoginActivity::class.java, false)
                 RouterJump.openMain()
                 finishNoAnim()
             }

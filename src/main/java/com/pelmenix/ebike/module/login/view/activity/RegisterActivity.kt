@@ -128,9 +128,9 @@ class RegisterActivity : BaseMvvmActivity<RegisterViewModel>() {
             // A route held back by LoginInterceptor is resumed instead of opening the main screen.
             if (LoginInterceptor.hasInterceptedRoute()) {
                 LoginInterceptor.continueInterceptedRoute()
-                ActivityManager.get().k(LoginActivity::class.java, true)
+                ActivityManager.get().finishAll(LoginActivity::class.java, true)
             } else {
-                ActivityManager.get().k(LoginActivity::class.java, false)
+                ActivityManager.get().finishAll(LoginActivity::class.java, false)
                 RouterJump.openMain()
                 finishNoAnim()
             }

@@ -211,14 +211,14 @@ class BikeLocaltionActivity : BaseMvvmActivity<BikeLocaltionViewModel>() {
             locationCard.setOnClickListener {
                 mapView.startLocation()
             }
-            lockCard.setCardBackgroundColor(DrawableUtils.b(R.color.white, R.color.color_3C))
+            lockCard.setCardBackgroundColor(DrawableUtils.pressedColors(R.color.white, R.color.color_3C))
             lockIcon.setImageDrawable(
-                DrawableUtils.i(
+                DrawableUtils.selectedDrawable(
                     R.drawable.main_ic_unlock2,
                     R.drawable.main_ic_lock2
                 )
             )
-            lightCard.setCardBackgroundColor(DrawableUtils.b(R.color.white, R.color.color_3C))
+            lightCard.setCardBackgroundColor(DrawableUtils.pressedColors(R.color.white, R.color.color_3C))
             // The card's selected state is not changed here; it follows isLock from the next
             // locationData emission.
             lockCard.setOnSingleClickListener {

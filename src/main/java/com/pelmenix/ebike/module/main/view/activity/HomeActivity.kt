@@ -62,7 +62,7 @@ class HomeActivity : BaseActivity(), AHBottomNavigation.OnTabSelectedListener {
             SuperToast.get(ResUtils.getString(R.string.ui_showmessage_exit)).show()
             lastBackPressTime = System.currentTimeMillis()
         } else {
-            ActivityManager.get().g()
+            ActivityManager.get().finishAll()
             UmSdkUtils.instance.killProcess()
         }
     }
