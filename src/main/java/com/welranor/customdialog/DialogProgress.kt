@@ -27,14 +27,14 @@ class DialogProgress(context: Context) : BaseDialog(
     /**
      * Sets the message.
      */
-    fun E(text: CharSequence?) {
+    fun setMessage(text: CharSequence?) {
         messageView.text = text
     }
 
     /**
      * Sets the progress, 0 to 100.
      */
-    fun C(progress: Int) {
+    fun setProgress(progress: Int) {
         val value = progress.coerceIn(0, 100)
         progressBar.progress = value
         percentView.text = "$value%"

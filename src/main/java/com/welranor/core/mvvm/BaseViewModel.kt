@@ -72,7 +72,7 @@ open class BaseViewModel : ViewModel(), SimpleLifecycleObserver {
     /**
      * The page's context, if the page is still there.
      */
-    fun l(): Context? = when (val owner = lifecycleOwner) {
+    fun pageContext(): Context? = when (val owner = lifecycleOwner) {
         is Context -> owner
         is Fragment -> owner.context
         else -> null

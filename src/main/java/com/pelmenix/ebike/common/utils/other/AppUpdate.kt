@@ -111,7 +111,7 @@ object AppUpdate {
             DialogProgress(currentActivity()!!).apply {
                 setCancelable(false)
                 setOnShowListener {
-                    E(ResUtils.getString(R.string.ui_showmessage_app_update_download))
+                    setMessage(ResUtils.getString(R.string.ui_showmessage_app_update_download))
                 }
             }
         }
@@ -178,7 +178,7 @@ object AppUpdate {
                                     not
                                 )
                             } else {
-                                progressDialog.C(percent.toInt())
+                                progressDialog.setProgress(percent.toInt())
                             }
 
 

@@ -222,7 +222,7 @@ class HttpUiHandle private constructor(
      * 对话框里的请求用对话框的 context，加载框显示在对话框之上
      */
     private fun currentContext(): Context? =
-        attachedView?.get()?.context ?: contextRef.get() ?: viewModel?.l()
+        attachedView?.get()?.context ?: contextRef.get() ?: viewModel?.pageContext()
 
     private fun findActivity(): Activity? {
         var context = currentContext()

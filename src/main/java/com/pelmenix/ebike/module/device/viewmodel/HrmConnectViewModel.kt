@@ -47,7 +47,7 @@ class HrmConnectViewModel : BaseViewModel() {
 
 
     val bindUiHandle: HttpUiHandle by lazy {
-        HttpUiHandle.create(l()).apply {
+        HttpUiHandle.create(pageContext()).apply {
             setCanceledOnTouchOutside(false)
             // Cancelling the loading dialog drops the connection still in progress.
             setOnCancel {

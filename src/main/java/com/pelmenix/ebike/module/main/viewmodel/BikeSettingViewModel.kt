@@ -149,7 +149,7 @@ class BikeSettingViewModel : BaseViewModel() {
         // The connection is checked again because this can run after awaiting the network call.
         if (BleManager.instance.isConnected()) {
             updateSpeedLimitText()
-            SpeedLimitDialog(l()!!,
+            SpeedLimitDialog(pageContext()!!,
                         speedLimit,
                         5,
                         configResult!!.dataX.speedLimit

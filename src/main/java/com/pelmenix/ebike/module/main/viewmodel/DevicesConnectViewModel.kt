@@ -63,7 +63,7 @@ class DevicesConnectViewModel : BaseViewModel() {
      * Built on first use. Errors are not toasted, and a failed request clears the selection.
      */
     val bindUiHandle: HttpUiHandle by lazy {
-        HttpUiHandle.create(l()).apply {
+        HttpUiHandle.create(pageContext()).apply {
             showErrorToast = false
             onError = {
                 selectedDevice = null
@@ -160,7 +160,7 @@ class DevicesConnectViewModel : BaseViewModel() {
             } else {
                 //弹窗， 添加车辆
                 BikeBindInputDialog(
-                    l()!!,
+                    pageContext()!!,
                     "My eBike",
                     onCancel = {
                         //取消绑定, 断开连接
