@@ -30,7 +30,7 @@ abstract class BaseDialog(
     /**
      * The context the dialog was created with (usually the activity).
      */
-    fun o(): Context = ownerContext
+    fun ownerContext(): Context = ownerContext
 
     open fun getWidth(): Int? = width
 
@@ -43,7 +43,7 @@ abstract class BaseDialog(
         setContentView(binding.root)
         window?.let { window ->
             val params = window.attributes
-            s(params)
+            setupWindow(params)
             window.attributes = params
         }
         initView()
@@ -57,7 +57,7 @@ abstract class BaseDialog(
     /**
      * Window size, gravity, dim and background, applied before [initView].
      */
-    open fun s(params: WindowManager.LayoutParams) {
+    open fun setupWindow(params: WindowManager.LayoutParams) {
         getWidth()?.let { params.width = it }
         getHeight()?.let { params.height = it }
         params.gravity = gravity
@@ -69,10 +69,10 @@ abstract class BaseDialog(
     /**
      * Runs when the dialog goes away; release timers and listeners here.
      */
-    open fun t() {}
+    open fun onGone() {}
 
     override fun onStop() {
         super.onStop()
-        t()
+        onGone()
     }
 }

@@ -81,8 +81,8 @@ abstract class BaseSheetDialog(
     /**
      * The sheet draws its own background; the window stays transparent and full height.
      */
-    override fun s(params: WindowManager.LayoutParams) {
-        super.s(params)
+    override fun setupWindow(params: WindowManager.LayoutParams) {
+        super.setupWindow(params)
         params.height = WindowManager.LayoutParams.MATCH_PARENT
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }

@@ -11,7 +11,7 @@ open class LoadDialog(context: Context?) : BaseDialog(
     context ?: currentActivity() ?: throw IllegalStateException("no activity to show the loading dialog on"),
     R.style.Dialog_NoAnim
 ) {
-    val loadView: LoadView by lazy { LoadView(o()) }
+    val loadView: LoadView by lazy { LoadView(ownerContext()) }
 
     override val binding: ViewBinding by lazy { ViewBinding { loadView } }
 

@@ -94,7 +94,7 @@ class CommonSelectListDialog<T>(
 
         binding.recycleView.layoutManager = LinearLayoutManager(context)
         binding.recycleView.addItemDecoration(
-            HorizontalDivider(o(), 1, ResUtils.getColor(R.color.gray_ee))
+            HorizontalDivider(ownerContext(), 1, ResUtils.getColor(R.color.gray_ee))
         )
         // The adapter is attached after the layout manager and divider are set.
         binding.recycleView.adapter = adapter

@@ -92,7 +92,7 @@ class ShareDialog(context: Context, val item: List<Item>) : BaseDialog(
         CommonAdapter<Item>(
             context, item, CommonDialogShareItemBinding::class.java,
             onItemClick = {
-                val owner = o().g()
+                val owner = ownerContext().g()
                 var launchContext: CoroutineContext = EmptyCoroutineContext
                 val scope = owner.lifecycleScope
                 // Fall back to the app-wide exception handler when none is set

@@ -23,9 +23,9 @@ class LoadBackDialog protected constructor():LoadDialog(null) {
     override fun initView() {
         super.initView()
     }
-        override fun s(params: WindowManager.LayoutParams) {
-            super.s(params)
-            // Runs after super.s(params), so any window background set by that call is replaced.
+        override fun setupWindow(params: WindowManager.LayoutParams) {
+            super.setupWindow(params)
+            // Runs after super.setupWindow(params), so any window background set by that call is replaced.
             window?.setBackgroundDrawable(createBackgroundDrawable())
         }
 }

@@ -8,9 +8,9 @@ import com.pelmenix.ebike.libcore.R
  * The constructor is protected and the class is final, so only this class can create an instance.
  */
 class LoadTransDialog protected constructor():LoadDialog(null) {
-    override fun s(params: WindowManager.LayoutParams) {
-        super.s(params)
-        // Runs after super.s(params), so this resource replaces any background that call set.
+    override fun setupWindow(params: WindowManager.LayoutParams) {
+        super.setupWindow(params)
+        // Runs after super.setupWindow(params), so this resource replaces any background that call set.
         window?.setBackgroundDrawableResource(R.color.translucent)
     }
 }

@@ -67,7 +67,7 @@ class BikeBindInputDialog(
                 coroutineContext = coroutineContext.plus(BaseUtils.exceptionHandler!!)
             }
         }
-        (o() as LifecycleOwner).lifecycleScope.launch(coroutineContext) {
+        (ownerContext() as LifecycleOwner).lifecycleScope.launch(coroutineContext) {
             delay(0L)
             val res = ApiMain.api.bikeModels(HttpUiHandle.create(this@BikeBindInputDialog))
             // A failed response or an already dismissed dialog drops the result, leaving

@@ -264,8 +264,8 @@ class BikeSelectDialog(
 
     }
 
-    override fun s(params: WindowManager.LayoutParams) {
-        super.s(params)
+    override fun setupWindow(params: WindowManager.LayoutParams) {
+        super.setupWindow(params)
     }
 
     override fun show() {

@@ -64,7 +64,7 @@ class SharePreviewDialog(
                     Manifest.permission.READ_EXTERNAL_STORAGE),
                     message = ResUtils.getString(com.pelmenix.ebike.common.R.string.permission_share_file)
                 ) {
-                    ShareDialog.show(o()) { item ->
+                    ShareDialog.show(ownerContext()) { item ->
                         val handle = HttpUiHandle.create(context)
                         // Loading is shown as non-cancelable so it stays up while the image file
                         // is written.

@@ -109,8 +109,8 @@ class ProtocolDialog(context: Context, private var onOk: () -> Unit) :
         }
     }
 
-    override fun s(params: WindowManager.LayoutParams) {
-        super.s(params)
+    override fun setupWindow(params: WindowManager.LayoutParams) {
+        super.setupWindow(params)
         // Set after super.s, so this width wins. For example, 80% of 1080 is 864.
         params.width = (ScreenUtils.i() * 0.8f).toInt()
     }

@@ -62,7 +62,7 @@ class DeleteAccoutDialog(
     }
     val componentActivity: ComponentActivity?
         get() {
-            return o() as? ComponentActivity
+            return ownerContext() as? ComponentActivity
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -180,8 +180,8 @@ class DeleteAccoutDialog(
         }
     }
 
-    override fun t() {
-        super.t()
+    override fun onGone() {
+        super.onGone()
         // Touching the lazy timer here creates it if it was never used.
         countDownTimer.c()
     }

@@ -64,7 +64,7 @@ class DeleteAllActDialog(context: Context, val onSuccess: () -> Unit) :
                 // With clickInterval at 500 this sets isClickable to false, so taps are ignored
                 // until the postDelayed below sets it back after 500 ms.
                 okAction.isClickable = clickInterval <= 0
-                val activity = o()
+                val activity = ownerContext()
                 // When the host is not a ComponentActivity no request is sent, but the button is
                 // still re-enabled below.
                 if (activity is ComponentActivity) {
