@@ -32,7 +32,7 @@ class SuperRecyclerViewTest {
             val page = pageHelp.currentPage
             requested += page
             val rows = (1..10).map { "p$page-$it" }
-            if (isStart) adapter.setDatas(rows, true) else adapter.A(rows)
+            if (isStart) adapter.setDatas(rows, true) else adapter.addDatas(rows)
             pageHelp.setPageInfo(page, 2)
             list.isRefreshing = false
         }

@@ -78,7 +78,7 @@ abstract class BaseAdapter<T, VH : RecyclerView.ViewHolder>(
     /**
      * 在末尾追加数据并通知插入的条目
      */
-    fun A(datas: List<T>?) {
+    fun addDatas(datas: List<T>?) {
         if (datas.isNullOrEmpty()) return
         val start = itemCount
         this.datas.addAll(datas)
@@ -89,7 +89,7 @@ abstract class BaseAdapter<T, VH : RecyclerView.ViewHolder>(
      * 清空数据
      * @param isNotify 是否刷新列表（列表本来就是空的就不必刷新）
      */
-    fun C(isNotify: Boolean) {
+    fun clearDatas(isNotify: Boolean) {
         datas.clear()
         if (isNotify) notifyDataSetChanged()
     }
@@ -97,26 +97,26 @@ abstract class BaseAdapter<T, VH : RecyclerView.ViewHolder>(
     /**
      * 当前所在的 RecyclerView
      */
-    fun e0(): RecyclerView? = recyclerView
+    fun attachedRecyclerView(): RecyclerView? = recyclerView
 
     /**
      * 条目点击监听（类型、父布局、条目 View、数据、位置）
      */
-    fun L0(listener: (viewType: Int, parent: ViewGroup, view: View, data: T, position: Int) -> Unit) {
+    fun setOnItemClick(listener: (viewType: Int, parent: ViewGroup, view: View, data: T, position: Int) -> Unit) {
         itemClickListener = listener
     }
 
     /**
      * 条目长按监听，返回 true 表示已处理
      */
-    fun T0(listener: (viewType: Int, parent: ViewGroup, view: View, data: T, position: Int) -> Boolean) {
+    fun setOnItemLongClick(listener: (viewType: Int, parent: ViewGroup, view: View, data: T, position: Int) -> Boolean) {
         itemLongClickListener = listener
     }
 
     /**
      * 条目被点击
      */
-    open fun j0(viewType: Int, parent: ViewGroup, view: View, data: T, position: Int) {
+    open fun onItemClick(viewType: Int, parent: ViewGroup, view: View, data: T, position: Int) {
         itemClickListener?.invoke(viewType, parent, view, data, position)
         onItemClick?.invoke(data)
     }
@@ -132,7 +132,7 @@ abstract class BaseAdapter<T, VH : RecyclerView.ViewHolder>(
     /**
      * 按布局 id 创建条目 View
      */
-    open fun F(parent: ViewGroup, layoutId: Int, viewType: Int): View =
+    open fun createItemView(parent: ViewGroup, layoutId: Int, viewType: Int): View =
         LayoutInflater.from(context).inflate(layoutId, parent, false)
 
     /**
@@ -142,7 +142,7 @@ abstract class BaseAdapter<T, VH : RecyclerView.ViewHolder>(
         holder.itemView.setOnClickListener { view ->
             val position = holder.adapterPosition - (positionOffset?.invoke() ?: 0)
             val data = getItemData(position) ?: return@setOnClickListener
-            j0(viewType, parent, view, data, position)
+            onItemClick(viewType, parent, view, data, position)
         }
         holder.itemView.setOnLongClickListener { view ->
             val position = holder.adapterPosition - (positionOffset?.invoke() ?: 0)

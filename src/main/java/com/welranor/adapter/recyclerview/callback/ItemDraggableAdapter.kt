@@ -88,7 +88,7 @@ open class ItemDraggableAdapter<T>(
 
     override fun itemLongClicked(viewType: Int, parent: ViewGroup, view: View, data: T, position: Int): Boolean {
         if (super.itemLongClicked(viewType, parent, view, data, position)) return true
-        val recyclerView = e0() ?: return false
+        val recyclerView = attachedRecyclerView() ?: return false
         if (!isDragEnabled || dragCallback?.longPressDragEnabled != true) return false
         val holder = recyclerView.findContainingViewHolder(view) ?: return false
         if (!f(holder)) return false

@@ -48,7 +48,7 @@ open class CommonAdapter<T>(
     /**
      * 本适配器在 MultipleAdapter 中的下标，不在其中时为 -1
      */
-    fun t(): Int = indexInMultiple
+    fun multipleIndex(): Int = indexInMultiple
 
     override fun getItemViewType(position: Int): Int = isFillRowNoMode
 
@@ -59,7 +59,7 @@ open class CommonAdapter<T>(
                 .invoke(null, LayoutInflater.from(context), parent, false) as ViewBinding
             ViewHolder(context, binding.root, binding)
         } else {
-            ViewHolder(context, F(parent, layoutId, viewType))
+            ViewHolder(context, createItemView(parent, layoutId, viewType))
         }
         bindItemEvents(holder, parent, viewType)
         return holder
@@ -68,7 +68,7 @@ open class CommonAdapter<T>(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.adapter = this
         val item = getItemData(position) ?: return
-        u0(holder, item)
+        bindItem(holder, item)
         if (position == itemCount - 1) onLoadData?.invoke()
     }
 
@@ -84,7 +84,7 @@ open class CommonAdapter<T>(
     /**
      * 绑定一条数据，默认交给 [convert]
      */
-    open fun u0(holder: ViewHolder, item: T) {
+    open fun bindItem(holder: ViewHolder, item: T) {
         convert?.invoke(holder, item)
     }
 }

@@ -29,26 +29,26 @@ class MultipleAdapterHelp(val recyclerView: RecyclerView) {
         recyclerView.adapter = adapter
     }
 
-    fun g(): MultipleAdapter = adapter
+    fun multipleAdapter(): MultipleAdapter = adapter
 
     /**
      * 在末尾加一组
      */
-    fun c(adapter: CommonAdapter<*>) {
+    fun addAdapter(adapter: CommonAdapter<*>) {
         this.adapter.F(adapter)
     }
 
     /**
      * 清空全部分组，重新开始加载时调用
      */
-    fun f() {
+    fun clear() {
         adapter.H()
     }
 
     /**
      * 列表是否为空（没有任何条目）
      */
-    fun l(): Boolean = adapter.itemCount == 0
+    fun isEmpty(): Boolean = adapter.itemCount == 0
 
     /**
      * 按组的 LayoutStyle.width 给同一组的条目之间留出间距

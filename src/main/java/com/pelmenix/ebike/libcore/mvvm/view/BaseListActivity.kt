@@ -63,7 +63,7 @@ abstract class BaseListActivity<VM : BaseListViewModel> : BaseMvvmActivity<VM>()
     override fun onLoadingStart() {
         // C receives true only when the adapter has at least one item.
         if (getAdapter() is BaseAdapter<*, *>) {
-            (getAdapter() as BaseAdapter<*, *>).C(getAdapter().itemCount != 0)
+            (getAdapter() as BaseAdapter<*, *>).clearDatas(getAdapter().itemCount != 0)
         } else if (getAdapter() is MultipleAdapter) {
             (getAdapter() as MultipleAdapter).H()
             // Only MultipleAdapter is reattached here; for any other adapter type only the scroll

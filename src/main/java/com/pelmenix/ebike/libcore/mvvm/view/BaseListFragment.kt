@@ -53,7 +53,7 @@ abstract class BaseListFragment<VM : BaseListViewModel> : BaseMvvmFragment<VM>()
     override fun onLoadingStart() {
         // C receives true only when the adapter has at least one item.
         if (getAdapter() is BaseAdapter<*, *>) {
-            (getAdapter() as BaseAdapter<*, *>).C(getAdapter().itemCount != 0)
+            (getAdapter() as BaseAdapter<*, *>).clearDatas(getAdapter().itemCount != 0)
         } else if (getAdapter() is MultipleAdapter) {
             val mAdapter: MultipleAdapter = getAdapter() as MultipleAdapter
             mAdapter.H()

@@ -37,13 +37,13 @@ class AddImageAdapter(
      * Computed once, on the first view created; 0 means not yet computed.
      */
     private var itemWidth = 0
-    override fun F(parent: ViewGroup, layoutId: Int, viewType: Int): View {
-        val view = super.F(parent, layoutId, viewType)
+    override fun createItemView(parent: ViewGroup, layoutId: Int, viewType: Int): View {
+        val view = super.createItemView(parent, layoutId, viewType)
         if (itemWidth == 0) {
             itemWidth = contentWidth - DimensUtils.dp2px(24)
             // The list must use a GridLayoutManager, or this cast throws. Example: 900 left after
             // the 24 inset, with 3 spans, gives 300-wide cells.
-            itemWidth /= (e0()!!.layoutManager as GridLayoutManager).spanCount
+            itemWidth /= (attachedRecyclerView()!!.layoutManager as GridLayoutManager).spanCount
         }
         // Cells are square, itemWidth on both sides.
         view!!.layoutParams = (RecyclerView.LayoutParams(itemWidth, itemWidth))
@@ -67,7 +67,7 @@ class AddImageAdapter(
         return if (isMaxReached() || position != itemCount - 1) super.getItemViewType(position) else ITEM_TYPE_ADD
     }
 
-    override fun u0(holder: ViewHolder, item: MediaSelectData) {
+    override fun bindItem(holder: ViewHolder, item: MediaSelectData) {
         val imageView = holder.k<ImageView>(R.id.imgView)
         holder.q(R.id.numberTv, holder.itemViewType == ITEM_TYPE_ADD)
         if (holder.itemViewType == ITEM_TYPE_ADD) {
@@ -122,8 +122,8 @@ class AddImageAdapter(
         viewHolder.itemView.scaleY = 1.0f
     }
 
-    override fun j0(viewType: Int, parent: ViewGroup, view: View, data: MediaSelectData, position: Int) {
-        super.j0(viewType, parent, view, data, position)
+    override fun onItemClick(viewType: Int, parent: ViewGroup, view: View, data: MediaSelectData, position: Int) {
+        super.onItemClick(viewType, parent, view, data, position)
         if (isMaxReached() || position != itemCount - 1) {
             //点击图片
             val imageDatas = mutableListOf<ImageData>()

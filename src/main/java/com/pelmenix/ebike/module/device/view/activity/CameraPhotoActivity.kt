@@ -51,32 +51,32 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
                     //适配器唯一标志
                     val headerAdapterKey = groupTime
                     //找到对应key组的header
-                    val headerAdapter = g().J(headerAdapterKey)
+                    val headerAdapter = multipleAdapter().J(headerAdapterKey)
                     //找不到
                     if (headerAdapter == null) {
                         //那就添加header 和 容器
-                        c(createAdapterHeader(groupTime))
+                        addAdapter(createAdapterHeader(groupTime))
                         // The header is added before its container, so the container sits right
                         // after the header, which is where later pages look for it.
-                        c(createAdapter(photoList))
+                        addAdapter(createAdapter(photoList))
                         return@forEach
                     }
                     //header的下一个位置应该是container
-                    val containerLayoutAdapter = g().K<CommonAdapter<CameraPhotoData>>(headerAdapter.t() + 1)
+                    val containerLayoutAdapter = multipleAdapter().K<CommonAdapter<CameraPhotoData>>(headerAdapter.multipleIndex() + 1)
                     //如果已有container
                     if (containerLayoutAdapter != null) {
                         //直接添加 照片
-                        containerLayoutAdapter.A(photoList)
+                        containerLayoutAdapter.addDatas(photoList)
                         // A later page with the same group time appends to the existing section
                         // instead of creating a second header.
                         return@forEach
                     }
                     //没找到，也是添加header 和 容器
-                    c(createAdapterHeader(groupTime))
-                    c(createAdapter(photoList))
+                    addAdapter(createAdapterHeader(groupTime))
+                    addAdapter(createAdapter(photoList))
                 }
 
-                if (l()) {
+                if (isEmpty()) {
                     this@CameraPhotoActivity.showActivityToast()
                 }
             }
@@ -101,7 +101,7 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
 
     override fun onLoadingStart() {
         super.onLoadingStart()
-        adapterHelp.f()
+        adapterHelp.clear()
     }
 
     override fun onLoadClick(data: ContextData) {

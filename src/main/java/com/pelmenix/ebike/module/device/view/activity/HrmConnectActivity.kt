@@ -47,13 +47,13 @@ class HrmConnectActivity : BaseMvvmActivity<HrmConnectViewModel>() {
     override fun initData() {
         super.initData()
         viewModel.devices.observe(this) {
-            adapterHelp.g().K<CommonAdapter<HrmConnectData>>(1)?.apply {
+            adapterHelp.multipleAdapter().K<CommonAdapter<HrmConnectData>>(1)?.apply {
                 setDatas(it)
                 notifyDataSetChanged()
             }
         }
         viewModel.scannedDevices.observe(this) {
-            adapterHelp.g().K<CommonAdapter<HrmConnectData>>(3)?.apply {
+            adapterHelp.multipleAdapter().K<CommonAdapter<HrmConnectData>>(3)?.apply {
                 setDatas(it)
                 notifyDataSetChanged()
             }
@@ -66,18 +66,18 @@ class HrmConnectActivity : BaseMvvmActivity<HrmConnectViewModel>() {
         binding
         // The order here puts the type-1 list second and the type-2 list fourth, matching the 1
         // and 3 passed to K in initData().
-        adapterHelp.g().F(
+        adapterHelp.multipleAdapter().F(
             createHeader(context, ResUtils.getString(R.string.device_hrm_connect_my_sensors))
         )
-        adapterHelp.g().F(createAdapter(type = 1))
-        adapterHelp.g().F(
+        adapterHelp.multipleAdapter().F(createAdapter(type = 1))
+        adapterHelp.multipleAdapter().F(
             createHeaderStyle1(
                 context,
                 ResUtils.getString(R.string.device_hrm_connect_available_sensorss),
                 true
             )
         )
-        adapterHelp.g().F(createAdapter(type = 2))
+        adapterHelp.multipleAdapter().F(createAdapter(type = 2))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -123,7 +123,7 @@ class HrmConnectActivity : BaseMvvmActivity<HrmConnectViewModel>() {
                                 StoreUtils.remove(SpKey.hrmMacInfoKey(), "default")
                                 // The type doubles as the lookup argument, which lines up only
                                 // because the saved list was added second.
-                                adapterHelp.g().K<CommonAdapter<HrmConnectData>>(type)?.dataHandle?.remove(
+                                adapterHelp.multipleAdapter().K<CommonAdapter<HrmConnectData>>(type)?.dataHandle?.remove(
                                     it, true
                                 )
                             }

@@ -55,13 +55,13 @@ class DevicesConnectActivity : BaseMvvmActivity<DevicesConnectViewModel>() {
     override fun initData() {
         super.initData()
         viewModel.myDevices.observe(this) {
-            adapterHelp.g().K<CommonAdapter<DevicesConnectData>>(1)?.apply {
+            adapterHelp.multipleAdapter().K<CommonAdapter<DevicesConnectData>>(1)?.apply {
                 setDatas(it)
                 notifyDataSetChanged()
             }
         }
         viewModel.scanDevices.observe(this) {
-            adapterHelp.g().K<CommonAdapter<DevicesConnectData>>(3)?.apply {
+            adapterHelp.multipleAdapter().K<CommonAdapter<DevicesConnectData>>(3)?.apply {
                 setDatas(it)
                 notifyDataSetChanged()
             }
@@ -71,22 +71,22 @@ class DevicesConnectActivity : BaseMvvmActivity<DevicesConnectViewModel>() {
     override fun initView() {
         toolBar?.setBack(this)
         binding
-        adapterHelp.g().F(
+        adapterHelp.multipleAdapter().F(
             createHeaderStyle1(
                 context,
                 ResUtils.getString(R.string.ui_page_ebike_my_device)
             )
         )
-        adapterHelp.g().F(
+        adapterHelp.multipleAdapter().F(
             createAdapter(1)
         )
-        adapterHelp.g().F(
+        adapterHelp.multipleAdapter().F(
             createHeaderStyle1(
                 context,
                 ResUtils.getString(R.string.ui_page_ebike_other_devices), true
             )
         )
-        adapterHelp.g().F(
+        adapterHelp.multipleAdapter().F(
             createAdapter(2)
         )
     }
@@ -125,7 +125,7 @@ class DevicesConnectActivity : BaseMvvmActivity<DevicesConnectViewModel>() {
                             // The row is marked disconnected locally after the fixed delay, not
                             // from a disconnect callback.
                             it.isConnect = false
-                            this@DevicesConnectActivity.adapterHelp.g()
+                            this@DevicesConnectActivity.adapterHelp.multipleAdapter()
                                 .K<RecyclerView.Adapter<*>>(viewType)?.notifyDataSetChanged()
                             handle.hideLoading()
                         }

@@ -120,7 +120,7 @@ class OtaActivity : BaseMvvmActivity<OtaViewModel>() {
             ivUpgrade.clearAnimation()
             when (it) {
                 0 -> {
-                    adapter.C(false)
+                    adapter.clearDatas(false)
                     adapter.setDatas(viewModel.upgradeListLiveData.value, true)
                 }
 

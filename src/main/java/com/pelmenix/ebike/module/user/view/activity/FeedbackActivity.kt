@@ -110,7 +110,7 @@ class FeedbackActivity : BaseMvvmActivity<FeedbackViewModel>() {
             recyclerView.addItemDecoration(GridDivider(DimensUtils.dp2px(6), 0))
             recyclerView.itemAnimator = AddImageItemAnimator()
             // 长按非添加条目时开始拖拽排序
-            addImageAdapter.T0 { _, _, view, data, _ ->
+            addImageAdapter.setOnItemLongClick { _, _, view, data, _ ->
                 if (!addImageAdapter.isAddItem(data)) {
                     // The add item never starts a drag. Returning true consumes the long click.
                     itemTouchHelper.startDrag(recyclerView.getChildViewHolder(view))

@@ -94,7 +94,7 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
                                 , showBgColorRes = R.color.color_785252)
                         }.apply {
                             // opens the image viewer at the tapped position
-                            L0 { _, _, _, _, position ->
+                            setOnItemClick { _, _, _, _, position ->
                                 RouterJump.openImageLock(position, datas.map { ImageData(it) })
                             }
                         }
