@@ -41,7 +41,7 @@ class ItemDragAndSwipeCallback(
         viewHolder: RecyclerView.ViewHolder,
         target: RecyclerView.ViewHolder,
     ): Boolean {
-        if (!adapter.i(viewHolder, target)) return false
+        if (!adapter.canSwap(viewHolder, target)) return false
         adapter.moveItem(adapter.positionOf(viewHolder), adapter.positionOf(target))
         return true
     }
@@ -52,12 +52,12 @@ class ItemDragAndSwipeCallback(
     override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
         super.onSelectedChanged(viewHolder, actionState)
         if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && viewHolder != null) {
-            adapter.d(viewHolder)
+            adapter.onDragStart(viewHolder)
         }
     }
 
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         super.clearView(recyclerView, viewHolder)
-        adapter.l(viewHolder)
+        adapter.onDragEnd(viewHolder)
     }
 }

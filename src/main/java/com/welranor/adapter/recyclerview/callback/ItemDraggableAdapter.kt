@@ -37,37 +37,37 @@ open class ItemDraggableAdapter<T>(
     /**
      * 打开或关闭拖拽
      */
-    fun R0(enabled: Boolean) {
+    fun setDragEnabled(enabled: Boolean) {
         isDragEnabled = enabled
     }
 
-    fun S0(listener: OnItemDragListener?) {
+    fun setOnItemDragListener(listener: OnItemDragListener?) {
         onItemDragListener = listener
     }
 
     /**
      * 长按这一行是否开始拖拽
      */
-    open fun f(viewHolder: RecyclerView.ViewHolder): Boolean = true
+    open fun canDrag(viewHolder: RecyclerView.ViewHolder): Boolean = true
 
     /**
-     * source 能否和 target 互换位置，默认问 [OnItemDragListener.b]
+     * source 能否和 target 互换位置，默认问 [OnItemDragListener.canMove]
      */
-    open fun i(source: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean =
-        onItemDragListener?.b(source, positionOf(source), target, positionOf(target)) ?: true
+    open fun canSwap(source: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean =
+        onItemDragListener?.canMove(source, positionOf(source), target, positionOf(target)) ?: true
 
     /**
      * 拖拽开始
      */
-    open fun d(viewHolder: RecyclerView.ViewHolder) {
-        onItemDragListener?.c(viewHolder, positionOf(viewHolder))
+    open fun onDragStart(viewHolder: RecyclerView.ViewHolder) {
+        onItemDragListener?.onItemDragStart(viewHolder, positionOf(viewHolder))
     }
 
     /**
      * 拖拽结束
      */
-    open fun l(viewHolder: RecyclerView.ViewHolder) {
-        onItemDragListener?.a(viewHolder, positionOf(viewHolder))
+    open fun onDragEnd(viewHolder: RecyclerView.ViewHolder) {
+        onItemDragListener?.onItemDragEnd(viewHolder, positionOf(viewHolder))
     }
 
     /**
@@ -91,7 +91,7 @@ open class ItemDraggableAdapter<T>(
         val recyclerView = attachedRecyclerView() ?: return false
         if (!isDragEnabled || dragCallback?.longPressDragEnabled != true) return false
         val holder = recyclerView.findContainingViewHolder(view) ?: return false
-        if (!f(holder)) return false
+        if (!canDrag(holder)) return false
         // The ItemTouchHelper attached to the list is one of its item decorations.
         for (index in 0 until recyclerView.itemDecorationCount) {
             val helper = recyclerView.getItemDecorationAt(index) as? ItemTouchHelper ?: continue

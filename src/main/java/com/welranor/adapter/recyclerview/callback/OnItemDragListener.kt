@@ -9,15 +9,15 @@ interface OnItemDragListener {
     /**
      * 拖拽结束（松手），pos 是条目最终的位置
      */
-    fun a(viewHolder: RecyclerView.ViewHolder, pos: Int)
+    fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder, pos: Int)
 
     /**
      * source（from）能否移动到 target（to）的位置
      */
-    fun b(source: RecyclerView.ViewHolder, from: Int, target: RecyclerView.ViewHolder, to: Int): Boolean
+    fun canMove(source: RecyclerView.ViewHolder, from: Int, target: RecyclerView.ViewHolder, to: Int): Boolean
 
     /**
      * 拖拽开始
      */
-    fun c(viewHolder: RecyclerView.ViewHolder, pos: Int)
+    fun onItemDragStart(viewHolder: RecyclerView.ViewHolder, pos: Int)
 }

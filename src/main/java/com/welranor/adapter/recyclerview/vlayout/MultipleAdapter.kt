@@ -35,7 +35,7 @@ class MultipleAdapter : RecyclerView.Adapter<ViewHolder>() {
     /**
      * 在末尾加一组
      */
-    fun F(adapter: CommonAdapter<*>) {
+    fun addAdapter(adapter: CommonAdapter<*>) {
         val start = itemCount
         adapter.indexInMultiple = adapters.size
         adapter.positionOffset = { (positionOffset?.invoke() ?: 0) + startOf(adapter) }
@@ -51,7 +51,7 @@ class MultipleAdapter : RecyclerView.Adapter<ViewHolder>() {
     /**
      * 清空全部分组
      */
-    fun H() {
+    fun clearAdapters() {
         adapters.forEach { adapter ->
             observers.remove(adapter)?.let { adapter.unregisterAdapterDataObserver(it) }
             recyclerView?.let { adapter.onDetachedFromRecyclerView(it) }
@@ -68,13 +68,13 @@ class MultipleAdapter : RecyclerView.Adapter<ViewHolder>() {
     /**
      * 按 keyName 找一组
      */
-    fun J(key: String): CommonAdapter<*>? = adapters.firstOrNull { it.keyName == key }
+    fun findAdapter(key: String): CommonAdapter<*>? = adapters.firstOrNull { it.keyName == key }
 
     /**
      * 第 index 组，类型不对或越界时为 null
      */
     @Suppress("UNCHECKED_CAST")
-    fun <T> K(index: Int): T? = adapters.getOrNull(index) as? T
+    fun <T> adapterAt(index: Int): T? = adapters.getOrNull(index) as? T
 
     /**
      * 位置所在的组和组内位置

@@ -35,14 +35,14 @@ class MultipleAdapterHelp(val recyclerView: RecyclerView) {
      * 在末尾加一组
      */
     fun addAdapter(adapter: CommonAdapter<*>) {
-        this.adapter.F(adapter)
+        this.adapter.addAdapter(adapter)
     }
 
     /**
      * 清空全部分组，重新开始加载时调用
      */
     fun clear() {
-        adapter.H()
+        adapter.clearAdapters()
     }
 
     /**

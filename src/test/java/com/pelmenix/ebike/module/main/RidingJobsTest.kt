@@ -53,7 +53,7 @@ class RidingJobsTest {
         val first = (list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.nameView)!!).text
         // Drag the first tile below the second: the touch helper moves it, then the drag ends.
         page.adapter.moveItem(0, 1)
-        page.adapter.l(list.findViewHolderForAdapterPosition(1)!!)
+        page.adapter.onDragEnd(list.findViewHolderForAdapterPosition(1)!!)
         // Take the (now) first tile out of use.
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.actionUse)!!.performClick()
         StartEnv.settle(100)

@@ -65,7 +65,7 @@ abstract class BaseListActivity<VM : BaseListViewModel> : BaseMvvmActivity<VM>()
         if (getAdapter() is BaseAdapter<*, *>) {
             (getAdapter() as BaseAdapter<*, *>).clearDatas(getAdapter().itemCount != 0)
         } else if (getAdapter() is MultipleAdapter) {
-            (getAdapter() as MultipleAdapter).H()
+            (getAdapter() as MultipleAdapter).clearAdapters()
             // Only MultipleAdapter is reattached here; for any other adapter type only the scroll
             // runs.
             getRecyclerView2().adapter = getAdapter()

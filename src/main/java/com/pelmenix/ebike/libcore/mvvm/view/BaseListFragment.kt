@@ -56,7 +56,7 @@ abstract class BaseListFragment<VM : BaseListViewModel> : BaseMvvmFragment<VM>()
             (getAdapter() as BaseAdapter<*, *>).clearDatas(getAdapter().itemCount != 0)
         } else if (getAdapter() is MultipleAdapter) {
             val mAdapter: MultipleAdapter = getAdapter() as MultipleAdapter
-            mAdapter.H()
+            mAdapter.clearAdapters()
             // Only MultipleAdapter is reattached here; for other adapter types only the scroll
             // runs.
             getRecyclerView3().adapter = getAdapter()

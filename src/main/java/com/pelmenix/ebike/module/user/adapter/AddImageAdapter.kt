@@ -96,28 +96,28 @@ class AddImageAdapter(
 
     fun isAddItem(data: MediaSelectData) = ADD_IMAGE == data.b
 
-    override fun f(viewHolder: RecyclerView.ViewHolder): Boolean {
+    override fun canDrag(viewHolder: RecyclerView.ViewHolder): Boolean {
         //不能拖动
         return false
     }
 
-    override fun i(source: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
+    override fun canSwap(source: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
         //不能互换
         if (source.itemViewType == ITEM_TYPE_ADD || target.itemViewType == ITEM_TYPE_ADD) {
             return false
         }
-        return super.i(source, target)
+        return super.canSwap(source, target)
     }
 
-    override fun d(viewHolder: RecyclerView.ViewHolder) {
-        super.d(viewHolder)
-        // Enlarges the item by 10%; l() returns it to normal size.
+    override fun onDragStart(viewHolder: RecyclerView.ViewHolder) {
+        super.onDragStart(viewHolder)
+        // Enlarges the item by 10%; onDragEnd() returns it to normal size.
         viewHolder.itemView.scaleX = 1.1f
         viewHolder.itemView.scaleY = 1.1f
     }
 
-    override fun l(viewHolder: RecyclerView.ViewHolder) {
-        super.l(viewHolder)
+    override fun onDragEnd(viewHolder: RecyclerView.ViewHolder) {
+        super.onDragEnd(viewHolder)
         viewHolder.itemView.scaleX = 1.0f
         viewHolder.itemView.scaleY = 1.0f
     }

@@ -51,7 +51,7 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
                     //适配器唯一标志
                     val headerAdapterKey = groupTime
                     //找到对应key组的header
-                    val headerAdapter = multipleAdapter().J(headerAdapterKey)
+                    val headerAdapter = multipleAdapter().findAdapter(headerAdapterKey)
                     //找不到
                     if (headerAdapter == null) {
                         //那就添加header 和 容器
@@ -62,7 +62,7 @@ class CameraPhotoActivity : BaseMvvmActivity<CameraPhotoViewModel>() {
                         return@forEach
                     }
                     //header的下一个位置应该是container
-                    val containerLayoutAdapter = multipleAdapter().K<CommonAdapter<CameraPhotoData>>(headerAdapter.multipleIndex() + 1)
+                    val containerLayoutAdapter = multipleAdapter().adapterAt<CommonAdapter<CameraPhotoData>>(headerAdapter.multipleIndex() + 1)
                     //如果已有container
                     if (containerLayoutAdapter != null) {
                         //直接添加 照片

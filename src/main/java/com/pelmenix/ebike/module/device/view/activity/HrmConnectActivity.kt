@@ -47,13 +47,13 @@ class HrmConnectActivity : BaseMvvmActivity<HrmConnectViewModel>() {
     override fun initData() {
         super.initData()
         viewModel.devices.observe(this) {
-            adapterHelp.multipleAdapter().K<CommonAdapter<HrmConnectData>>(1)?.apply {
+            adapterHelp.multipleAdapter().adapterAt<CommonAdapter<HrmConnectData>>(1)?.apply {
                 setDatas(it)
                 notifyDataSetChanged()
             }
         }
         viewModel.scannedDevices.observe(this) {
-            adapterHelp.multipleAdapter().K<CommonAdapter<HrmConnectData>>(3)?.apply {
+            adapterHelp.multipleAdapter().adapterAt<CommonAdapter<HrmConnectData>>(3)?.apply {
                 setDatas(it)
                 notifyDataSetChanged()
             }
@@ -66,18 +66,18 @@ class HrmConnectActivity : BaseMvvmActivity<HrmConnectViewModel>() {
         binding
         // The order here puts the type-1 list second and the type-2 list fourth, matching the 1
         // and 3 passed to K in initData().
-        adapterHelp.multipleAdapter().F(
+        adapterHelp.multipleAdapter().addAdapter(
             createHeader(context, ResUtils.getString(R.string.device_hrm_connect_my_sensors))
         )
-        adapterHelp.multipleAdapter().F(createAdapter(type = 1))
-        adapterHelp.multipleAdapter().F(
+        adapterHelp.multipleAdapter().addAdapter(createAdapter(type = 1))
+        adapterHelp.multipleAdapter().addAdapter(
             createHeaderStyle1(
                 context,
                 ResUtils.getString(R.string.device_hrm_connect_available_sensorss),
                 true
             )
         )
-        adapterHelp.multipleAdapter().F(createAdapter(type = 2))
+        adapterHelp.multipleAdapter().addAdapter(createAdapter(type = 2))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -123,7 +123,7 @@ class HrmConnectActivity : BaseMvvmActivity<HrmConnectViewModel>() {
                                 StoreUtils.remove(SpKey.hrmMacInfoKey(), "default")
                                 // The type doubles as the lookup argument, which lines up only
                                 // because the saved list was added second.
-                                adapterHelp.multipleAdapter().K<CommonAdapter<HrmConnectData>>(type)?.dataHandle?.remove(
+                                adapterHelp.multipleAdapter().adapterAt<CommonAdapter<HrmConnectData>>(type)?.dataHandle?.remove(
                                     it, true
                                 )
                             }

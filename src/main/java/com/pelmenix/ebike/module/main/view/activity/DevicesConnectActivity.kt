@@ -55,13 +55,13 @@ class DevicesConnectActivity : BaseMvvmActivity<DevicesConnectViewModel>() {
     override fun initData() {
         super.initData()
         viewModel.myDevices.observe(this) {
-            adapterHelp.multipleAdapter().K<CommonAdapter<DevicesConnectData>>(1)?.apply {
+            adapterHelp.multipleAdapter().adapterAt<CommonAdapter<DevicesConnectData>>(1)?.apply {
                 setDatas(it)
                 notifyDataSetChanged()
             }
         }
         viewModel.scanDevices.observe(this) {
-            adapterHelp.multipleAdapter().K<CommonAdapter<DevicesConnectData>>(3)?.apply {
+            adapterHelp.multipleAdapter().adapterAt<CommonAdapter<DevicesConnectData>>(3)?.apply {
                 setDatas(it)
                 notifyDataSetChanged()
             }
@@ -71,22 +71,22 @@ class DevicesConnectActivity : BaseMvvmActivity<DevicesConnectViewModel>() {
     override fun initView() {
         toolBar?.setBack(this)
         binding
-        adapterHelp.multipleAdapter().F(
+        adapterHelp.multipleAdapter().addAdapter(
             createHeaderStyle1(
                 context,
                 ResUtils.getString(R.string.ui_page_ebike_my_device)
             )
         )
-        adapterHelp.multipleAdapter().F(
+        adapterHelp.multipleAdapter().addAdapter(
             createAdapter(1)
         )
-        adapterHelp.multipleAdapter().F(
+        adapterHelp.multipleAdapter().addAdapter(
             createHeaderStyle1(
                 context,
                 ResUtils.getString(R.string.ui_page_ebike_other_devices), true
             )
         )
-        adapterHelp.multipleAdapter().F(
+        adapterHelp.multipleAdapter().addAdapter(
             createAdapter(2)
         )
     }
@@ -126,7 +126,7 @@ class DevicesConnectActivity : BaseMvvmActivity<DevicesConnectViewModel>() {
                             // from a disconnect callback.
                             it.isConnect = false
                             this@DevicesConnectActivity.adapterHelp.multipleAdapter()
-                                .K<RecyclerView.Adapter<*>>(viewType)?.notifyDataSetChanged()
+                                .adapterAt<RecyclerView.Adapter<*>>(viewType)?.notifyDataSetChanged()
                             handle.hideLoading()
                         }
                     } else {

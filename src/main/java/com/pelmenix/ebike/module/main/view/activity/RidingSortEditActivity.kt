@@ -88,15 +88,15 @@ class RidingSortEditActivity : BaseMvvmActivity<RidingSortEditViewModel>() {
                     viewModel.saveSort()
                 }
             }).apply {
-            R0(true)
-            S0(object : OnItemDragListener {
-                override fun a(viewHolder: RecyclerView.ViewHolder, pos: Int) {
+            setDragEnabled(true)
+            setOnItemDragListener(object : OnItemDragListener {
+                override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder, pos: Int) {
                     viewModel.saveSort()
                 }
 
                 // A move is allowed only when both rows were bound with the same isUse. For
                 // example, a used row cannot be dragged among unused ones.
-                override fun b(
+                override fun canMove(
                     source: RecyclerView.ViewHolder, from: Int,
                     target: RecyclerView.ViewHolder, to: Int
                 ): Boolean {
@@ -104,7 +104,7 @@ class RidingSortEditActivity : BaseMvvmActivity<RidingSortEditViewModel>() {
                     return source.itemView.tag == target.itemView.tag
                 }
 
-                override fun c(viewHolder: RecyclerView.ViewHolder, pos: Int) {
+                override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder, pos: Int) {
                 }
             })
         }
