@@ -31,7 +31,7 @@ open class ViewHolder(
     /**
      * 所属的适配器
      */
-    fun b(): BaseAdapter<*, *>? = adapter
+    fun ownerAdapter(): BaseAdapter<*, *>? = adapter
 
     /**
      * 条目在所属适配器中的位置（去掉外层适配器的头部和前面的分组），没有位置时为 [RecyclerView.NO_POSITION]
@@ -46,12 +46,12 @@ open class ViewHolder(
     /**
      * 是否第一个条目
      */
-    fun h(): Boolean = positionInside == 0
+    fun isFirst(): Boolean = positionInside == 0
 
     /**
      * 是否最后一个条目
      */
-    fun i(): Boolean {
+    fun isLast(): Boolean {
         val count = adapter?.itemCount ?: return false
         return count > 0 && positionInside == count - 1
     }
@@ -59,26 +59,26 @@ open class ViewHolder(
     /**
      * 按 id 找子 View
      */
-    fun <V : View> k(id: Int): V = itemView.findViewById<V>(id)!!
+    fun <V : View> getView(id: Int): V = itemView.findViewById<V>(id)!!
 
     /**
      * 设置文字
      */
-    fun p(id: Int, text: CharSequence?) {
-        k<TextView>(id).text = text
+    fun setText(id: Int, text: CharSequence?) {
+        getView<TextView>(id).text = text
     }
 
     /**
      * 显示（true）或隐藏（false，GONE）子 View
      */
-    fun q(id: Int, visible: Boolean) {
-        k<View>(id).visibility = if (visible) View.VISIBLE else View.GONE
+    fun setVisible(id: Int, visible: Boolean) {
+        getView<View>(id).visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     /**
      * 子 View 的点击事件
      */
-    fun o(id: Int, click: (View?) -> Unit) {
-        k<View>(id).setOnClickListener(click)
+    fun setOnClick(id: Int, click: (View?) -> Unit) {
+        getView<View>(id).setOnClickListener(click)
     }
 }

@@ -68,19 +68,19 @@ class AddImageAdapter(
     }
 
     override fun bindItem(holder: ViewHolder, item: MediaSelectData) {
-        val imageView = holder.k<ImageView>(R.id.imgView)
-        holder.q(R.id.numberTv, holder.itemViewType == ITEM_TYPE_ADD)
+        val imageView = holder.getView<ImageView>(R.id.imgView)
+        holder.setVisible(R.id.numberTv, holder.itemViewType == ITEM_TYPE_ADD)
         if (holder.itemViewType == ITEM_TYPE_ADD) {
-            holder.q(R.id.actionDelete, false)
+            holder.setVisible(R.id.actionDelete, false)
             imageView.setImageResource(R.mipmap.user_icon_publish_add)
             // Shows the slot the next image would fill, e.g. 3 chosen gives "4 / 9".
-            holder.p(R.id.numberTv, "${datas.size + 1} / $DEFAULT_ITEM_COUNT")
+            holder.setText(R.id.numberTv, "${datas.size + 1} / $DEFAULT_ITEM_COUNT")
         } else {
-            holder.q(R.id.actionDelete, true)
+            holder.setVisible(R.id.actionDelete, true)
             imageView.loadImageWithOptions(item.b, radiusDp = 4f, requestOptions = RequestOptions.overrideOf(itemWidth * 2))
         }
         // Bound for every holder; on the add cell the button is hidden.
-        holder.o(R.id.actionDelete) { view: View? ->
+        holder.setOnClick(R.id.actionDelete) { view: View? ->
             dataHandle.remove(item, true)
         }
     }

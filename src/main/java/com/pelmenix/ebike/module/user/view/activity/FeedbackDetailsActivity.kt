@@ -43,7 +43,7 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
         CommonAdapter<FeedbackHistoryData>(this, null, UserItemFeedbackDetailsBinding::class.java) {
             with(binding<UserItemFeedbackDetailsBinding>()) {
                 name.text = it.name
-                line1.isVisible = !h() && !i()
+                line1.isVisible = !isFirst() && !isLast()
 
                 if (it.isMe()) {
                     if (it.headImg.isNotEmpty()) {

@@ -64,7 +64,7 @@ class NavFavorActivity : BaseActivity() {
                     // The favor is deleted before the row goes to the adapter's DataHandle. If the
                     // adapter is not a DataHandle, only the delete happens.
                     t.deleteFavor()
-                    (this.b()?.dataHandle as? DataHandle<MapNavPlaceData>)?.remove(t, true)
+                    (this.ownerAdapter()?.dataHandle as? DataHandle<MapNavPlaceData>)?.remove(t, true)
                     view.postDelayed({ view.isClickable = true }, 500L)
                 }
                 val actionPointSave = b.placesView.binding.saveButton
