@@ -208,23 +208,23 @@ class BikeInfoViewModel : BaseListViewModel() {
                     },
                     // 2 显示器SN
                     viewModelScope.async {
-                        getBleData10(type, data)
+                        getBleDataSerialNumber(type, data)
                     },
                     // 3 软件版本
                     viewModelScope.async {
-                        getBleData12(type, data)
+                        getBleDataSoftwareVersion(type, data)
                     },
                     // 4 引导版本
                     viewModelScope.async {
-                        getBleData11(type, data)
+                        getBleDataBootVersion(type, data)
                     },
                     // 5 硬件版本
                     viewModelScope.async {
-                        getBleData13(type, data)
+                        getBleDataHardwareVersion(type, data)
                     },
                     // 6 协议版本
                     viewModelScope.async {
-                        getBleData14(type, data)
+                        getBleDataProtocol(type, data)
                     }
                 )
                 // Each await suspends until its loader ends. The first loader that throws rethrows
@@ -323,7 +323,7 @@ class BikeInfoViewModel : BaseListViewModel() {
                 val jobList = listOf(
                     // 1 电池状态
                     viewModelScope.async {
-                        getBleData16(type, data)
+                        getBleDataErrorCode(type, data)
                     },
                     // 2 电池电压
                     viewModelScope.async {

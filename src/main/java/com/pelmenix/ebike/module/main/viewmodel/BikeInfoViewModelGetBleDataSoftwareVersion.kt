@@ -7,7 +7,7 @@ import com.pelmenix.ebike.module.main.R
 import com.pelmenix.ebike.module.main.mode.javabean.BikeBindData
 import com.pelmenix.ebike.module.main.mode.javabean.BikeOtherInfoData
 
-suspend fun BikeInfoViewModel.getBleData12(
+suspend fun BikeInfoViewModel.getBleDataSoftwareVersion(
     bikeType: BleBikeType,
     bikeBindData: BikeBindData
 ): String? {

@@ -8,7 +8,7 @@ import com.pelmenix.ebike.module.main.R
 import com.pelmenix.ebike.module.main.mode.javabean.BikeBindData
 import com.pelmenix.ebike.module.main.mode.javabean.BikeOtherInfoData
 
-suspend fun BikeInfoViewModel.getBleData16(
+suspend fun BikeInfoViewModel.getBleDataErrorCode(
     bikeType: BleBikeType,
     bikeBindData: BikeBindData
 ) {

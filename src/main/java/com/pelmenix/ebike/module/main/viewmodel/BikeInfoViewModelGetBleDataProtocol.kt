@@ -7,19 +7,17 @@ import com.pelmenix.ebike.module.main.R
 import com.pelmenix.ebike.module.main.mode.javabean.BikeBindData
 import com.pelmenix.ebike.module.main.mode.javabean.BikeOtherInfoData
 
-/**
- * The serial is stored on displayInfo even when null, but the listed entry always gets a string,
- * empty when nothing was read.
- */
-suspend fun BikeInfoViewModel.getBleData10(
+suspend fun BikeInfoViewModel.getBleDataProtocol(
     bikeType: BleBikeType,
     bikeBindData: BikeBindData
 ): String? {
-    return BleMsgGet.serialNumber(bikeType).also { info ->
-        bikeBindData.displayInfo.sn = info
+    // The protocol read is returned unchanged; displayInfo keeps a possible null, and the listed
+    // entry shows empty text instead of null.
+    return BleMsgGet.protocol(bikeType).also { info ->
+        bikeBindData.displayInfo.protocol = info
         upsertInfo(
             BikeOtherInfoData(
-                ResUtils.getString(R.string.ui_page_ebike_display_sn),
+                ResUtils.getString(R.string.ui_page_ebike_protocal),
                 info ?: ""
             )
         )

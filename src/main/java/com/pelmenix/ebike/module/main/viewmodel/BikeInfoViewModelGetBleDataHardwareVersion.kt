@@ -7,17 +7,17 @@ import com.pelmenix.ebike.module.main.R
 import com.pelmenix.ebike.module.main.mode.javabean.BikeBindData
 import com.pelmenix.ebike.module.main.mode.javabean.BikeOtherInfoData
 
-suspend fun BikeInfoViewModel.getBleData14(
+suspend fun BikeInfoViewModel.getBleDataHardwareVersion(
     bikeType: BleBikeType,
     bikeBindData: BikeBindData
 ): String? {
-    // The protocol read is returned unchanged; displayInfo keeps a possible null, and the listed
-    // entry shows empty text instead of null.
-    return BleMsgGet.protocol(bikeType).also { info ->
-        bikeBindData.displayInfo.protocol = info
+    // also keeps the returned value as read, so null still reaches callers and displayInfo; only
+    // the listed entry substitutes an empty string for it.
+    return BleMsgGet.hardwareVersion(bikeType).also { info ->
+        bikeBindData.displayInfo.hardwareVersion = info
         upsertInfo(
             BikeOtherInfoData(
-                ResUtils.getString(R.string.ui_page_ebike_protocal),
+                ResUtils.getString(R.string.ui_page_ebike_hardware_version),
                 info ?: ""
             )
         )

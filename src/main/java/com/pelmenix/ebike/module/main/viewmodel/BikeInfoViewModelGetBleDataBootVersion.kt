@@ -7,7 +7,7 @@ import com.pelmenix.ebike.module.main.R
 import com.pelmenix.ebike.module.main.mode.javabean.BikeBindData
 import com.pelmenix.ebike.module.main.mode.javabean.BikeOtherInfoData
 
-suspend fun BikeInfoViewModel.getBleData11(
+suspend fun BikeInfoViewModel.getBleDataBootVersion(
     bikeType: BleBikeType,
     bikeBindData: BikeBindData
 ): String? {

@@ -7,17 +7,19 @@ import com.pelmenix.ebike.module.main.R
 import com.pelmenix.ebike.module.main.mode.javabean.BikeBindData
 import com.pelmenix.ebike.module.main.mode.javabean.BikeOtherInfoData
 
-suspend fun BikeInfoViewModel.getBleData13(
+/**
+ * The serial is stored on displayInfo even when null, but the listed entry always gets a string,
+ * empty when nothing was read.
+ */
+suspend fun BikeInfoViewModel.getBleDataSerialNumber(
     bikeType: BleBikeType,
     bikeBindData: BikeBindData
 ): String? {
-    // also keeps the returned value as read, so null still reaches callers and displayInfo; only
-    // the listed entry substitutes an empty string for it.
-    return BleMsgGet.hardwareVersion(bikeType).also { info ->
-        bikeBindData.displayInfo.hardwareVersion = info
+    return BleMsgGet.serialNumber(bikeType).also { info ->
+        bikeBindData.displayInfo.sn = info
         upsertInfo(
             BikeOtherInfoData(
-                ResUtils.getString(R.string.ui_page_ebike_hardware_version),
+                ResUtils.getString(R.string.ui_page_ebike_display_sn),
                 info ?: ""
             )
         )
