@@ -17,7 +17,7 @@ abstract class CommonHeaderAdapter<T>(
      * 标题布局里的 View
      */
     class StickyViewHolder(val itemView: View) {
-        fun <V : View> c(id: Int): V = itemView.findViewById<V>(id)!!
+        fun <V : View> getView(id: Int): V = itemView.findViewById<V>(id)!!
     }
 
     var datas: List<T> = data ?: emptyList()
@@ -31,7 +31,7 @@ abstract class CommonHeaderAdapter<T>(
     /**
      * 更新数据（和列表适配器的数据一致）
      */
-    fun g(list: List<T>?) {
+    fun setData(list: List<T>?) {
         datas = list ?: emptyList()
         cache.clear()
     }
@@ -39,17 +39,17 @@ abstract class CommonHeaderAdapter<T>(
     /**
      * 把分组的第一条数据绑定到标题
      */
-    abstract fun d(holder: StickyViewHolder, t: T)
+    abstract fun bindHeader(holder: StickyViewHolder, t: T)
 
     /**
      * position 是否开始一个新分组
      */
-    abstract fun f(position: Int, data: T): Boolean
+    abstract fun isGroupStart(position: Int, data: T): Boolean
 
     /**
      * position 是否开始一个新分组（越界为 false）
      */
-    fun isHeader(position: Int): Boolean = datas.getOrNull(position)?.let { f(position, it) } == true
+    fun isHeader(position: Int): Boolean = datas.getOrNull(position)?.let { isGroupStart(position, it) } == true
 
     /**
      * position 所在分组的起始位置，前面没有分组开始时为 -1
@@ -68,7 +68,7 @@ abstract class CommonHeaderAdapter<T>(
      */
     fun headerView(parent: ViewGroup, start: Int): View {
         val holder = cache.getOrPut(start) {
-            StickyViewHolder(LayoutInflater.from(context).inflate(layoutId, parent, false)).also { d(it, datas[start]) }
+            StickyViewHolder(LayoutInflater.from(context).inflate(layoutId, parent, false)).also { bindHeader(it, datas[start]) }
         }
         val view = holder.itemView
         if (view.width != parent.width - parent.paddingLeft - parent.paddingRight || view.isLayoutRequested) {

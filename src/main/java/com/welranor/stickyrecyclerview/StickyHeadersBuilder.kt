@@ -16,21 +16,21 @@ class StickyHeadersBuilder {
     private var adapter: RecyclerView.Adapter<*>? = null
     private var headerAdapter: CommonHeaderAdapter<*>? = null
 
-    fun c(recyclerView: RecyclerView): StickyHeadersBuilder = apply { this.recyclerView = recyclerView }
+    fun recyclerView(recyclerView: RecyclerView): StickyHeadersBuilder = apply { this.recyclerView = recyclerView }
 
     /**
      * 当前分组的标题是否停在列表顶部
      */
-    fun d(sticky: Boolean): StickyHeadersBuilder = apply { this.sticky = sticky }
+    fun sticky(sticky: Boolean): StickyHeadersBuilder = apply { this.sticky = sticky }
 
     /**
      * 列表的适配器
      */
-    fun b(adapter: RecyclerView.Adapter<*>): StickyHeadersBuilder = apply { this.adapter = adapter }
+    fun adapter(adapter: RecyclerView.Adapter<*>): StickyHeadersBuilder = apply { this.adapter = adapter }
 
-    fun e(headerAdapter: CommonHeaderAdapter<*>): StickyHeadersBuilder = apply { this.headerAdapter = headerAdapter }
+    fun headerAdapter(headerAdapter: CommonHeaderAdapter<*>): StickyHeadersBuilder = apply { this.headerAdapter = headerAdapter }
 
-    fun a(): RecyclerView.ItemDecoration {
+    fun build(): RecyclerView.ItemDecoration {
         val headers = checkNotNull(headerAdapter) { "The header adapter is set with e()" }
         val itemAdapter = checkNotNull(adapter) { "The list adapter is set with b()" }
         val decoration = StickyHeadersDecoration(headers, itemAdapter, sticky)

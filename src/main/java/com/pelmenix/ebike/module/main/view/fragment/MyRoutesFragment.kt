@@ -74,13 +74,13 @@ class MyRoutesFragment : BaseSuperListFragment<MyRoutesViewModel>() {
             R.layout.main_item_my_routes_header,
             null
         ) {
-            override fun d(holder: StickyViewHolder, t: MyRouterData.RidingRecord) {
+            override fun bindHeader(holder: StickyViewHolder, t: MyRouterData.RidingRecord) {
                 // The header shows the date of the record that opens its group.
-                holder.c<TextView>(R.id.titleTv).text = t.localizedDate
+                holder.getView<TextView>(R.id.titleTv).text = t.localizedDate
             }
 
             // A new sticky header starts at records flagged as header
-            override fun f(position: Int, data: MyRouterData.RidingRecord): Boolean {
+            override fun isGroupStart(position: Int, data: MyRouterData.RidingRecord): Boolean {
                 return data.isHeader
             }
         }
@@ -91,9 +91,9 @@ class MyRoutesFragment : BaseSuperListFragment<MyRoutesViewModel>() {
         // which both pass true, while load-more passes false.
         getRefreshLayout3().isEnabled = false
         getRecyclerView3().addItemDecoration(
-            StickyHeadersBuilder().c(getRecyclerView3()).d(true)
-                .b(adapter)
-                .e(adapterHeader).a()
+            StickyHeadersBuilder().recyclerView(getRecyclerView3()).sticky(true)
+                .adapter(adapter)
+                .headerAdapter(adapterHeader).build()
         )
     }
 
@@ -121,7 +121,7 @@ class MyRoutesFragment : BaseSuperListFragment<MyRoutesViewModel>() {
         // The header adapter and the item adapter get the same list each time it changes, so both
         // always work from the same records.
         viewModel.ridingRecords.observe(this) { list ->
-            adapterHeader.g(list)
+            adapterHeader.setData(list)
             adapter.setDatas(list)
             adapter.notifyDataSetChanged()
             if (adapter.isEmpty()) {

@@ -49,15 +49,15 @@ class MyMessageActivity : BaseSuperListActivity<MyMessageViewModel>() {
                     R.layout.user_item_my_message_header,
                     null
                 ) {
-                    override fun d(holder: StickyViewHolder, t: MyMessageData) {
-                        holder.c<TextView>(R.id.titleTv).text = t.date
+                    override fun bindHeader(holder: StickyViewHolder, t: MyMessageData) {
+                        holder.getView<TextView>(R.id.titleTv).text = t.date
                     }
 
                     /**
                      * Only rows flagged isHeader start a sticky group. The header shows that row's
                      * date.
                      */
-                    override fun f(position: Int, data: MyMessageData): Boolean {
+                    override fun isGroupStart(position: Int, data: MyMessageData): Boolean {
                         return data.isHeader
                     }
                 }
@@ -117,7 +117,7 @@ class MyMessageActivity : BaseSuperListActivity<MyMessageViewModel>() {
         // The header adapter gets the same list as the item adapter, so header positions line up
         // with rows.
         data.observe(this, { list ->
-            getHeaderAdapter().g(list)
+            getHeaderAdapter().setData(list)
             getAdapter().setDatas(list)
             getAdapter().notifyDataSetChanged()
             if (getAdapter().isEmpty()) this@MyMessageActivity.showActivityToast()
@@ -131,11 +131,11 @@ class MyMessageActivity : BaseSuperListActivity<MyMessageViewModel>() {
         // must hold the same list.
         getRecyclerView2().addItemDecoration(
             StickyHeadersBuilder()
-                .c(getRecyclerView2())
-                .d(true)
-                .b(getAdapter())
-                .e(getHeaderAdapter())
-                .a()
+                .recyclerView(getRecyclerView2())
+                .sticky(true)
+                .adapter(getAdapter())
+                .headerAdapter(getHeaderAdapter())
+                .build()
         )
     }
 
