@@ -16,16 +16,16 @@ class LoadBackDialog protected constructor():LoadDialog(null) {
     private fun createBackgroundDrawable(): GradientDrawable {
         val drawable = GradientDrawable()
         drawable.setColor(-0x67000000)
-        drawable.cornerRadius = DimensUtils.a(10f)
+        drawable.cornerRadius = DimensUtils.dp2pxFloat(10f)
         return drawable
     }
 
     override fun initView() {
         super.initView()
     }
-        override fun s(params: WindowManager.LayoutParams) {
-            super.s(params)
-            // Runs after super.s(params), so any window background set by that call is replaced.
+        override fun setupWindow(params: WindowManager.LayoutParams) {
+            super.setupWindow(params)
+            // Runs after super.setupWindow(params), so any window background set by that call is replaced.
             window?.setBackgroundDrawable(createBackgroundDrawable())
         }
 }

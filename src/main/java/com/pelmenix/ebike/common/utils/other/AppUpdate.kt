@@ -111,7 +111,7 @@ object AppUpdate {
             DialogProgress(currentActivity()!!).apply {
                 setCancelable(false)
                 setOnShowListener {
-                    E(ResUtils.getString(R.string.ui_showmessage_app_update_download))
+                    setMessage(ResUtils.getString(R.string.ui_showmessage_app_update_download))
                 }
             }
         }
@@ -178,7 +178,7 @@ object AppUpdate {
                                     not
                                 )
                             } else {
-                                progressDialog.C(percent.toInt())
+                                progressDialog.setProgress(percent.toInt())
                             }
 
 
@@ -205,7 +205,7 @@ object AppUpdate {
                                     progressDialog.dismiss()
                                 }
                                 //强制退出
-                                ActivityManager.get().g()
+                                ActivityManager.get().finishAll()
                             }
 
                             downloadInfo.completedSize = 0
@@ -269,7 +269,7 @@ object AppUpdate {
             binding.actionUpdate.setOnSingleClickListener {
                 data.jump()
                 if (data.forceFlag == 1) {
-                    ActivityManager.get().g()
+                    ActivityManager.get().finishAll()
                 }
                 dismiss()
             }

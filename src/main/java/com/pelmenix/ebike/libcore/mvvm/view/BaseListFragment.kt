@@ -53,10 +53,10 @@ abstract class BaseListFragment<VM : BaseListViewModel> : BaseMvvmFragment<VM>()
     override fun onLoadingStart() {
         // C receives true only when the adapter has at least one item.
         if (getAdapter() is BaseAdapter<*, *>) {
-            (getAdapter() as BaseAdapter<*, *>).C(getAdapter().itemCount != 0)
+            (getAdapter() as BaseAdapter<*, *>).clearDatas(getAdapter().itemCount != 0)
         } else if (getAdapter() is MultipleAdapter) {
             val mAdapter: MultipleAdapter = getAdapter() as MultipleAdapter
-            mAdapter.H()
+            mAdapter.clearAdapters()
             // Only MultipleAdapter is reattached here; for other adapter types only the scroll
             // runs.
             getRecyclerView3().adapter = getAdapter()

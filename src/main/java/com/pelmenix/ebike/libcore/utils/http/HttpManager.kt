@@ -206,7 +206,7 @@ class HttpManager private constructor() {
                             // The dialog is only shown directly on the main looper; from any other
                             // thread it is handed to MainHandle.
                             if (Looper.getMainLooper() != Looper.myLooper()) {
-                                MainHandle.f {
+                                MainHandle.runOnMain {
                                     showTokenErrorDialog(activity, response.message, response.code)
                                 }
                             } else {
@@ -215,7 +215,7 @@ class HttpManager private constructor() {
                         } else {
                             // With no usable activity there is no dialog, so the message is
                             // toasted and refresh and logout run at once.
-                            SuperToast.get(response.message).b()
+                            SuperToast.get(response.message).showError()
                             if (response.code == 10401) {
                                 RouterManage.loginService()?.refreshToken()
                                 RouterManage.loginService()?.logout()
@@ -228,14 +228,14 @@ class HttpManager private constructor() {
                         val activity = currentActivity()
                         if (activity != null && !activity.isFinishing) {
                             if (Looper.getMainLooper() != Looper.myLooper()) {
-                                MainHandle.f {
+                                MainHandle.runOnMain {
                                     showTokenErrorDialog(activity, response.message, response.code)
                                 }
                             } else {
                                 showTokenErrorDialog(activity, response.message, response.code)
                             }
                         } else {
-                            SuperToast.get(response.message).b()
+                            SuperToast.get(response.message).showError()
                             if (response.code == 10003) {
                                 RouterManage.loginService()?.refreshToken()
                                 RouterManage.loginService()?.logout()
@@ -261,7 +261,7 @@ class HttpManager private constructor() {
                 baseUrl = custom.trimEnd('/')
                 return
             }
-            if (StoreUtils.a("BASE_URL_TYPE", "default")) {
+            if (StoreUtils.contains("BASE_URL_TYPE", "default")) {
                 // Stored types 1 and 2 return early; any other stored value, or none, falls
                 // through to the default below.
                 when (StoreUtils.getInt("BASE_URL_TYPE", 1, "default")) {

@@ -66,8 +66,7 @@ class TestActivity : BaseActivity() {
 
 
     override fun getDelegate(): AppCompatDelegate {
-        val delegate = super.getDelegate()
-        return delegate
+        return super.getDelegate()
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
@@ -98,7 +97,7 @@ class TestActivity : BaseActivity() {
         BleDeviceType.BIKE.bleCall.reset()
         // The bike callback is reset before the fixed frame is parsed; the parsed result is only
         // logged.
-        val lit = BleBikeGattCallback().parseData(HexUtils.g("0302040105000a00323034563134000533dcda03"))
+        val lit = BleBikeGattCallback().parseData(HexUtils.hexToBytes("0302040105000a00323034563134000533dcda03"))
         LogUtils.d("aaaa $lit")
 
     }
@@ -372,7 +371,7 @@ class TestActivity : BaseActivity() {
                             // other call, "正式地址" passes 1 and "测试地址" passes 2, so reordering the
                             // list changes the values.
                             if (i == 0) {
-                                StoreUtils.s("BASE_URL_TYPE", "default")
+                                StoreUtils.remove("BASE_URL_TYPE", "default")
                             } else {
                                 StoreUtils.putInt("BASE_URL_TYPE", i, "default")
                             }

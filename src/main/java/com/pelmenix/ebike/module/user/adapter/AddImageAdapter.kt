@@ -37,13 +37,13 @@ class AddImageAdapter(
      * Computed once, on the first view created; 0 means not yet computed.
      */
     private var itemWidth = 0
-    override fun F(parent: ViewGroup, layoutId: Int, viewType: Int): View {
-        val view = super.F(parent, layoutId, viewType)
+    override fun createItemView(parent: ViewGroup, layoutId: Int, viewType: Int): View {
+        val view = super.createItemView(parent, layoutId, viewType)
         if (itemWidth == 0) {
             itemWidth = contentWidth - DimensUtils.dp2px(24)
             // The list must use a GridLayoutManager, or this cast throws. Example: 900 left after
             // the 24 inset, with 3 spans, gives 300-wide cells.
-            itemWidth /= (e0()!!.layoutManager as GridLayoutManager).spanCount
+            itemWidth /= (attachedRecyclerView()!!.layoutManager as GridLayoutManager).spanCount
         }
         // Cells are square, itemWidth on both sides.
         view!!.layoutParams = (RecyclerView.LayoutParams(itemWidth, itemWidth))
@@ -67,20 +67,20 @@ class AddImageAdapter(
         return if (isMaxReached() || position != itemCount - 1) super.getItemViewType(position) else ITEM_TYPE_ADD
     }
 
-    override fun u0(holder: ViewHolder, item: MediaSelectData) {
-        val imageView = holder.k<ImageView>(R.id.imgView)
-        holder.q(R.id.numberTv, holder.itemViewType == ITEM_TYPE_ADD)
+    override fun bindItem(holder: ViewHolder, item: MediaSelectData) {
+        val imageView = holder.getView<ImageView>(R.id.imgView)
+        holder.setVisible(R.id.numberTv, holder.itemViewType == ITEM_TYPE_ADD)
         if (holder.itemViewType == ITEM_TYPE_ADD) {
-            holder.q(R.id.actionDelete, false)
+            holder.setVisible(R.id.actionDelete, false)
             imageView.setImageResource(R.mipmap.user_icon_publish_add)
             // Shows the slot the next image would fill, e.g. 3 chosen gives "4 / 9".
-            holder.p(R.id.numberTv, "${datas.size + 1} / $DEFAULT_ITEM_COUNT")
+            holder.setText(R.id.numberTv, "${datas.size + 1} / $DEFAULT_ITEM_COUNT")
         } else {
-            holder.q(R.id.actionDelete, true)
+            holder.setVisible(R.id.actionDelete, true)
             imageView.loadImageWithOptions(item.b, radiusDp = 4f, requestOptions = RequestOptions.overrideOf(itemWidth * 2))
         }
         // Bound for every holder; on the add cell the button is hidden.
-        holder.o(R.id.actionDelete) { view: View? ->
+        holder.setOnClick(R.id.actionDelete) { view: View? ->
             dataHandle.remove(item, true)
         }
     }
@@ -96,34 +96,34 @@ class AddImageAdapter(
 
     fun isAddItem(data: MediaSelectData) = ADD_IMAGE == data.b
 
-    override fun f(viewHolder: RecyclerView.ViewHolder): Boolean {
+    override fun canDrag(viewHolder: RecyclerView.ViewHolder): Boolean {
         //不能拖动
         return false
     }
 
-    override fun i(source: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
+    override fun canSwap(source: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
         //不能互换
         if (source.itemViewType == ITEM_TYPE_ADD || target.itemViewType == ITEM_TYPE_ADD) {
             return false
         }
-        return super.i(source, target)
+        return super.canSwap(source, target)
     }
 
-    override fun d(viewHolder: RecyclerView.ViewHolder) {
-        super.d(viewHolder)
-        // Enlarges the item by 10%; l() returns it to normal size.
+    override fun onDragStart(viewHolder: RecyclerView.ViewHolder) {
+        super.onDragStart(viewHolder)
+        // Enlarges the item by 10%; onDragEnd() returns it to normal size.
         viewHolder.itemView.scaleX = 1.1f
         viewHolder.itemView.scaleY = 1.1f
     }
 
-    override fun l(viewHolder: RecyclerView.ViewHolder) {
-        super.l(viewHolder)
+    override fun onDragEnd(viewHolder: RecyclerView.ViewHolder) {
+        super.onDragEnd(viewHolder)
         viewHolder.itemView.scaleX = 1.0f
         viewHolder.itemView.scaleY = 1.0f
     }
 
-    override fun j0(viewType: Int, parent: ViewGroup, view: View, data: MediaSelectData, position: Int) {
-        super.j0(viewType, parent, view, data, position)
+    override fun onItemClick(viewType: Int, parent: ViewGroup, view: View, data: MediaSelectData, position: Int) {
+        super.onItemClick(viewType, parent, view, data, position)
         if (isMaxReached() || position != itemCount - 1) {
             //点击图片
             val imageDatas = mutableListOf<ImageData>()

@@ -43,7 +43,7 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
         CommonAdapter<FeedbackHistoryData>(this, null, UserItemFeedbackDetailsBinding::class.java) {
             with(binding<UserItemFeedbackDetailsBinding>()) {
                 name.text = it.name
-                line1.isVisible = !h() && !i()
+                line1.isVisible = !isFirst() && !isLast()
 
                 if (it.isMe()) {
                     if (it.headImg.isNotEmpty()) {
@@ -94,7 +94,7 @@ class FeedbackDetailsActivity : BaseMvvmActivity<FeedbackDetailsViewModel>() {
                                 , showBgColorRes = R.color.color_785252)
                         }.apply {
                             // opens the image viewer at the tapped position
-                            L0 { _, _, _, _, position ->
+                            setOnItemClick { _, _, _, _, position ->
                                 RouterJump.openImageLock(position, datas.map { ImageData(it) })
                             }
                         }
