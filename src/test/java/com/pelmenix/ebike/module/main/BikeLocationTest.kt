@@ -11,6 +11,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.pelmenix.ebike.common.dialog.CommonSelectListDialog
+import com.pelmenix.ebike.common.dialog.ShareDialog
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.common.utils.map.MyLatLng
 import com.pelmenix.ebike.common.utils.map.localtion.LocationUtils
@@ -86,5 +87,15 @@ class BikeLocationTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         StartEnv.runUntil("the share link") { backend.locationShares.isNotEmpty() }
         assertEquals(1.0, (backend.locationShares.values.single().second - System.currentTimeMillis()) / 3_600_000.0, 0.01)
+
+        // The link goes to the app picked, started for its result: a new task would cancel that result at once.
+        StartEnv.runUntil("the share sheet") { StartEnv.shownDialog() is ShareDialog }
+        val sheet = (StartEnv.shownDialog() as ShareDialog).binding.recycleView
+        sheet.measure(0, 0)
+        sheet.layout(0, 0, 1080, 1920)
+        sheet.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val sent = StartEnv.nextPage("the link sent to the app")
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.isNotEmpty())
+        assertEquals(0, sent.flags and Intent.FLAG_ACTIVITY_NEW_TASK)
     }
 }

@@ -60,7 +60,6 @@ object ShareManage {
          */
         fun createIntent(): Intent? {
             val intent = Intent(Intent.ACTION_SEND).apply {
-                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 addCategory(Intent.CATEGORY_DEFAULT)
                 // An empty package skips targeting. With a class name that exact activity is
                 // launched, otherwise any matching activity inside the package.
@@ -128,7 +127,6 @@ object ShareManage {
 
                     }
                 }
-                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             return intent
         }
