@@ -22,6 +22,7 @@ import com.pelmenix.ebike.ble.bluetooth.liveData
 import com.pelmenix.ebike.ble.bluetooth.message.base.BleHrmBatteryMessage
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.libcore.constant.SpKey
+import com.pelmenix.ebike.libcore.router.RouterManage
 import com.pelmenix.ebike.module.device.utils.HeartRateManage
 import com.pelmenix.ebike.module.device.view.activity.HrmConnectActivity
 import com.pelmenix.ebike.module.device.view.activity.HrmInfoActivity
@@ -174,6 +175,7 @@ class HrmInfoTest : HrmFlow() {
         StartEnv.runUntil("the battery level") {
             (BleHrmBatteryMessage.defalt.liveData.value as? BleHrmBatteryMessage)?.batteryLevel == monitor.battery
         }
+        assertEquals(monitor.battery, RouterManage.deviceService()!!.getBatteryLevel())
 
         tap("Delete device")
         StartEnv.shownDialog()!!.findViewById<View>(com.afollestad.materialdialogs.R.id.md_button_positive)!!.performClick()

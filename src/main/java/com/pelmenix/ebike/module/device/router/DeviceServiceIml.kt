@@ -7,6 +7,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.welranor.core.BaseUtils
 import com.welranor.utils.other.store.StoreUtils
 import com.welranor.utils.ui.topComponentActivity
+import com.pelmenix.ebike.ble.bluetooth.liveData
+import com.pelmenix.ebike.ble.bluetooth.message.base.BleHrmBatteryMessage
 import com.pelmenix.ebike.common.utils.jump.RouterJump
 import com.pelmenix.ebike.libcore.constant.SpKey
 import com.pelmenix.ebike.libcore.router.service.IDeviceService
@@ -67,6 +69,6 @@ class DeviceServiceIml : IDeviceService {
     }
 
     override fun getBatteryLevel(): Int {
-        return HeartRateManage.get().heartRate
+        return (BleHrmBatteryMessage.defalt.liveData.value as? BleHrmBatteryMessage)?.batteryLevel ?: 0
     }
 }
