@@ -167,6 +167,10 @@ class UserJobsTest {
         row(me.root, "Log out").performClick()
         assertEquals(LoginActivity::class.java.name, StartEnv.nextPage("the login page").component?.className)
         assertFalse(UserData.isLogin())
+        // The login form keeps the user's name, and no token stays stored with it.
+        val last = UserData.getUserLastData()!!
+        assertTrue(last.userName.isNotEmpty())
+        assertEquals("" to "", last.token to last.refreshToken)
     }
 
     @Test

@@ -27,7 +27,7 @@ data class UserData(
     fun save() {
         val json = GsonHelper.gson().toJson(this)
         StoreUtils.putString(KEY_USER, json)
-        StoreUtils.putString(KEY_LAST_USER, json)
+        StoreUtils.putString(KEY_LAST_USER, GsonHelper.gson().toJson(copy(token = "", refreshToken = "")))
         current = this
         EventBus["LOGIN"].post(this)
     }
@@ -46,7 +46,7 @@ data class UserData(
         fun getUserData(): UserData? = current ?: load(KEY_USER)?.also { current = it }
 
         /**
-         * The user of the last login, kept after logout.
+         * The user of the last login, kept after logout without its tokens.
          */
         fun getUserLastData(): UserData? = load(KEY_LAST_USER)
 
