@@ -70,4 +70,12 @@ open class XLiveData<T> : MutableLiveData<T>() {
     fun unObserve(observer: Observer<in T>) {
         removeObserver(wrappers.remove(observer) ?: return)
     }
+
+    /**
+     * Also called by LiveData itself when an owner is destroyed: the wrapper's entry goes with it.
+     */
+    override fun removeObserver(observer: Observer<in T>) {
+        super.removeObserver(observer)
+        wrappers.entries.removeAll { it.value === observer }
+    }
 }
