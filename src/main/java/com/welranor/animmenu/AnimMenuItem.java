@@ -184,7 +184,7 @@ public class AnimMenuItem extends View implements ValueAnimator.AnimatorUpdateLi
         // Text is anchored at the start point rotated 50 degrees about the centre of bounds.
         Point point = rotatePoint(startX, startY, bounds.centerX(), bounds.centerY(), 50);
 
-        canvas.drawText(builder.text, point.x - getTextWidth() / 2, point.y - dy, textPaint);
+        canvas.drawText(builder.text, point.x, point.y - dy, textPaint);
     }
 
 
