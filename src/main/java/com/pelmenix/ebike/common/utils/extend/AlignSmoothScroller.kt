@@ -1,9 +1,10 @@
 package com.pelmenix.ebike.common.utils.extend
 
+import android.content.Context
 import android.util.DisplayMetrics
 import androidx.recyclerview.widget.LinearSmoothScroller
 
-class AlignSmoothScroller protected constructor() : LinearSmoothScroller(null) {
+class AlignSmoothScroller protected constructor(context: Context) : LinearSmoothScroller(context) {
     //更改对齐方式
     override fun calculateDtToFit(
         viewStart: Int,
