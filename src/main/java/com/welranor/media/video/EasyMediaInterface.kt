@@ -12,8 +12,8 @@ interface EasyMediaInterface {
     val isPlaying: Boolean
 
     /**
-     * Runs with (this engine, the data, the new underlying player) each time a player is created for [prepare],
-     * before it loads anything: the place to tune the player (e.g. its buffering).
+     * Runs with (this engine, the data, the engine that builds the player) each time [prepare] is about to create
+     * a player: the place to tune the player to come (e.g. an IjkExo3MediaPlayer's setLoadControl for its buffering).
      */
     var onPlayerCreate: ((EasyMediaInterface, VideoData, Any) -> Unit)?
 

@@ -111,7 +111,7 @@ object JpushUtils {
         val loginService = RouterManage.loginService()
         // Nothing is bound while logged out; no error is reported.
         if (loginService != null && loginService.isLoggedIn())
-            // The alias is the login refresh token.
+            // The alias is the user's id, which the login service hands out as getRefreshToken.
             JPushInterface.setAlias(AppUtils.getApp(), aliasSequence, loginService.getRefreshToken())
     }
 

@@ -64,7 +64,7 @@ class FeedbackHistoryActivity : BaseSuperListActivity<FeedbackHistoryViewModel>(
                     null, null, R.color.color_00EEB5, null, 0, 0f, 40f, 0, null, null
                 )
                 // Shows the first character of the signed-in user's name, not the feedback
-                // author's; the trimmed name must be non-empty or substring throws.
+                // author's; an empty name shows nothing.
                 binding.headerNameTv.text =
                     (RouterManage.userService()?.avatarUrl ?: "").trim().toString().take(1)
             }
